@@ -1,0 +1,16 @@
+package app.ads;
+
+import aderrors.AdError2;
+
+/**
+ * Load events are ignored, and the holder argument is not kept.
+ */
+public class AdLoadListener implements adcallbacks.AdLoadListener {
+    public AdLoadListener(MediaListAdapter.ItemViewHolder listener) {}
+
+    @Override
+    public void onAdLoad(String id) { }
+
+    @Override
+    public void onError(String id, AdError2 error) { }
+}

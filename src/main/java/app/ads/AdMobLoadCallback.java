@@ -1,0 +1,38 @@
+package app.ads;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.player.activities.EasyPlexMainPlayer;
+
+// Callback to handle AdMob's listener:
+public class AdMobLoadCallback extends InterstitialAdLoadCallback {
+    /**
+     * Shows an AdMob interstitial as soon as it loads. The owner's context must be an
+     * EasyPlexMainPlayer.
+     */
+    public final MediaAdapter owner;
+    public final Media media;
+
+    public AdMobLoadCallback(MediaAdapter owner, Media media) {
+        this.owner = owner;
+        this.media = media;
+    }
+
+    @Override
+    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+        // On failure only the reference is cleared. No ad is shown and playback is not started
+        // here.
+        owner.adMobAd = null;
+    }
+
+    @Override
+    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+        owner.adMobAd = interstitialAd;
+        owner.adMobAd.show((EasyPlexMainPlayer) owner.context);
+        interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
+    }
+}

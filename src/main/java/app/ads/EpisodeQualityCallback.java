@@ -1,0 +1,100 @@
+package app.ads;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.pritania.R;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.player.activities.EasyPlexMainPlayer;
+import resolver.MediaQualityLoader;
+import links.EpisodeItem;
+import stream.MediaModel;
+
+import java.util.ArrayList;
+
+/**
+ * Resolver callback for the first video picked in playMediaOrChooseQuality.
+ */
+public class EpisodeQualityCallback implements MediaQualityLoader.QualityCallback {
+
+
+    public final MediaListAdapter2 adapter;
+    public final Media media;
+    public final String title;
+    public final String url;
+    public final int quality;
+
+    /**
+     * language is not stored; both paths use "0". url receives the media title from the caller.
+     */
+    public EpisodeQualityCallback(MediaListAdapter2 adapter, Media media, String epTitle, String language, String url, int epPosition) {
+        this.adapter = adapter;
+        this.media = media;
+        this.title = epTitle;
+        this.url = url;
+        this.quality = epPosition;
+    }
+
+    @Override
+    public void onQualitiesLoaded(ArrayList qualities, boolean isMultiquality) {
+        if (isMultiquality) {
+            if (qualities != null) {
+                // Labels keep list order, so QualityClickListener can index into the same
+                // qualities list.
+                CharSequence[] charQualities = new CharSequence[qualities.size()];
+                for (int i = 0; i < qualities.size(); i++) {
+                    charQualities[i] = ((EpisodeItem) qualities.get(i)).quality;
+                }
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(adapter.context.getString(R.string.select_qualities));
+                builder.setCancelable(true);
+                builder.setItems(charQualities, new QualityClickListener(this, media, title, "0", qualities, url, quality));
+                builder.show();
+
+            } else {
+                Toast.makeText(adapter.context, "NULL", Toast.LENGTH_SHORT).show();
+            }
+
+        } else {
+            // Single quality: plays the first resolved item. The list must not be empty.
+            adapter.streamInfo = MediaModel.create(
+                    media.getId(),
+                    null,
+                    title,
+                    "0",
+                    media.getOriginalName(),
+                    ((EpisodeItem) qualities.get(0)).url,
+                    url,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    media.getPremium(),
+                    quality,
+                    null,
+                    media.getBackdropPath(),
+                    media.getPosterPath(),
+                    media.getExternalId(),
+                    media.getRating(),
+                    adapter.genre,
+                    null,
+                    media.getDrmLicense()
+            );
+            ((EasyPlexMainPlayer) adapter.context).playMedia(adapter.streamInfo);
+        }
+
+
+    }
+
+    @Override
+    public void onError() {
+        Toast.makeText(adapter.context, "Error", Toast.LENGTH_SHORT).show();
+
+    }
+}

@@ -1,0 +1,62 @@
+package app.ads;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.pritania.data.local.entity.Media;
+
+/**
+ * Shows the interstitial as soon as it loads, and starts streaming the media only once it is
+ * dismissed.
+ */
+public class FacebookInterstitialListener2 implements InterstitialAdListener {
+    public final MediaAdapter owner;
+    public final InterstitialAd ad;
+    public final Media media;
+
+    public FacebookInterstitialListener2(
+            MediaAdapter owner,
+            InterstitialAd ad,
+            Media media) {
+        this.owner = owner;
+        this.ad = ad;
+        this.media = media;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // This shows the ad stored at construction, not the callback argument.
+        this.ad.show();
+    }
+
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        owner.startStreaming(media);
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    /**
+     * Errors are ignored, and nothing in this listener starts streaming on error.
+     */
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+    }
+
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.logging.Logger;
+
+public class InterstitialDismissCallback extends FullScreenContentCallback {
+    public final InterstitialLoadCallback parent;
+
+    public InterstitialDismissCallback(InterstitialLoadCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // An interstitial is shown once, so the reference is cleared. The episode starts only
+        // after the ad is dismissed.
+        parent.owner.helper.interstitialAd = null;
+        Logger.log("The ad was dismissed.");
+        parent.owner.startEpisode(
+                parent.media,
+                parent.position,
+                parent.context
+        );
+    }
+
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        Logger.log("The ad was shown.");
+    }
+}

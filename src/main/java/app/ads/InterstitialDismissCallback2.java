@@ -1,0 +1,28 @@
+package app.ads;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Clears the adapter's AdMob ad and then plays the loader's episode once the interstitial is
+ * dismissed.
+ */
+public class InterstitialDismissCallback2 extends FullScreenContentCallback {
+    public final AnimeEpisodeAdapter.MediaItemHolder.Loader owner;
+
+    public InterstitialDismissCallback2(AnimeEpisodeAdapter.MediaItemHolder.Loader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Cleared before playback because a dismissed interstitial cannot be shown again.
+        owner.holder.adapter.adMobAd = null;
+        logging.Logger.log("The ad was dismissed.");
+        owner.holder.playEpisode(owner.media);
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        logging.Logger.log("The ad was shown.");
+    }
+}

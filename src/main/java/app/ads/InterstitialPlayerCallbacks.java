@@ -1,0 +1,58 @@
+package app.ads;
+
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.InterstitialCallbacks;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.player.activities.EasyPlexMainPlayer;
+
+/**
+ * Episode-side Appodeal handler: shows the interstitial on load and plays the episode when it
+ * closes. Failures are ignored and start nothing.
+ */
+public class InterstitialPlayerCallbacks implements InterstitialCallbacks {
+    public final AnimeEpisodeAdapter.MediaItemHolder owner;
+    public final Media media;
+
+    public InterstitialPlayerCallbacks(AnimeEpisodeAdapter.MediaItemHolder owner, Media media) {
+        this.owner = owner;
+        this.media = media;
+    }
+
+    @Override
+    public void onInterstitialLoaded(boolean b) {
+        // The adapter's context must be an EasyPlexMainPlayer or the cast throws
+        // ClassCastException.
+        Appodeal.show((EasyPlexMainPlayer) owner.adapter.context, Appodeal.INTERSTITIAL);
+    }
+
+    @Override
+    public void onInterstitialFailedToLoad() {
+
+    }
+
+    @Override
+    public void onInterstitialShown() {
+
+    }
+
+    @Override
+    public void onInterstitialShowFailed() {
+
+    }
+
+    @Override
+    public void onInterstitialClicked() {
+
+    }
+
+    @Override
+    public void onInterstitialClosed() {
+        owner.playEpisode(media);
+    }
+
+    @Override
+    public void onInterstitialExpired() {
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.ads;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.pritania.data.local.entity.Media;
+
+/**
+ * Same flow as IronSourceListener, but playback resumes through a view holder.
+ */
+public class IronSourceAdapterListener implements InterstitialListener {
+
+    public final MediaInterstitialAdapter.MediaViewHolder viewHolder;
+    public final Media stream;
+
+    public IronSourceAdapterListener(MediaInterstitialAdapter.MediaViewHolder viewHolder, Media stream) {
+        this.viewHolder = viewHolder;
+        this.stream = stream;
+    }
+
+    @Override
+    public void onInterstitialAdReady() {
+        // Placement comes from the adapter's app config at show time.
+        IronSource.showInterstitial(viewHolder.adapter.appConfig.getSettings().getIronsourceInterstitialPlacement());
+    }
+
+    @Override
+    public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+
+    }
+
+    @Override
+    public void onInterstitialAdOpened() {
+
+    }
+
+    @Override
+    public void onInterstitialAdClosed() {
+
+        // Only a close resumes playback; a failed load or show leaves it stopped.
+        viewHolder.startPlayback(stream);
+    }
+
+    @Override
+    public void onInterstitialAdShowSucceeded() {
+
+    }
+
+    @Override
+    public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+
+    }
+
+    @Override
+    public void onInterstitialAdClicked() {
+
+    }
+
+}

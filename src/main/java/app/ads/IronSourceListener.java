@@ -1,0 +1,60 @@
+package app.ads;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.pritania.data.local.entity.Media;
+
+/**
+ * Shows the interstitial at the configured placement as soon as it is ready, and starts playback
+ * when it closes.
+ */
+public class IronSourceListener implements InterstitialListener {
+
+    public final MediaAdapter adapter;
+    public final Media stream;
+
+    public IronSourceListener(MediaAdapter adapter, Media media) {
+        this.adapter = adapter;
+        this.stream = media;
+    }
+
+    @Override
+    public void onInterstitialAdReady() {
+        // Shown at once, with no wait for a user action.
+        IronSource.showInterstitial(adapter.appConfig.getSettings().getIronsourceInterstitialPlacement());
+    }
+
+    @Override
+    public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+
+    }
+
+    @Override
+    public void onInterstitialAdOpened() {
+
+    }
+
+    @Override
+    public void onInterstitialAdClosed() {
+
+        // Only a close resumes playback; the load and show failure callbacks are empty.
+        adapter.startPlayback(stream);
+    }
+
+    @Override
+    public void onInterstitialAdShowSucceeded() {
+
+    }
+
+    @Override
+    public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+
+    }
+
+    @Override
+    public void onInterstitialAdClicked() {
+
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.ads;
+
+import com.pritania.data.local.entity.Media;
+
+/**
+ * Plays the episode once an ad ends. Every other event, errors included, is ignored, so a failed
+ * ad never starts playback through this listener.
+ */
+public class MediaAdEndListener implements adevents.AdEventListener {
+    public final AnimeEpisodeAdapter.MediaItemHolder listener;
+    public final Media media;
+
+    public MediaAdEndListener(AnimeEpisodeAdapter.MediaItemHolder itemListener, Media media) {
+        this.listener = itemListener;
+        this.media = media;
+    }
+
+    @Override
+    public void onAdStart(String s) {
+
+    }
+
+    /**
+     * Only the three-argument end event plays; the one-argument overload below is left empty.
+     */
+    @Override
+    public void onAdEnd(String s, boolean b, boolean b1) {
+        listener.playEpisode(media);
+    }
+
+    @Override
+    public void onAdEnd(String s) {
+
+    }
+
+    @Override
+    public void creativeId(String s) {
+
+    }
+
+    @Override
+    public void onAdClick(String s) {
+
+    }
+
+    @Override
+    public void onAdViewed(String s) {
+
+    }
+
+    @Override
+    public void onAdLeftApplication(String s) {
+
+    }
+
+    @Override
+    public void onAdRewarded(String s) {
+
+    }
+
+    @Override
+    public void onError(String s, aderrors.AdError2 error) {
+
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.view.WindowManager;
+
+import app.ads.click.AdClickListener;
+import app.ads.click.DialogShowHelper2;
+import app.ads.click.EpisodeCountHelper;
+import app.ads.click.GoProClickListener;
+import com.google.android.exoplayer2.ui.DialogHelper;
+import com.google.android.exoplayer2.ui.DialogLayoutParams;
+import com.google.android.exoplayer2.ui.DialogParamsHelper;
+import com.pritania.R;
+import com.pritania.data.local.entity.Media;
+import ui.EpisodeDetailHandler;
+import util.MessageHelper;
+import subscription.SubscriptionToken;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Handles a loaded Media by choosing between playback, the watch-ads-to-unlock dialog and a
+ * premium-required message.
+ */
+public class MediaAdSubscriber implements EpisodeDetailHandler {
+
+    public final MediaInterstitialAdapter.MediaViewHolder viewHolder;
+    public final Media media;
+
+    public MediaAdSubscriber(MediaInterstitialAdapter.MediaViewHolder viewHolder, Media media) {
+        this.viewHolder = viewHolder;
+        this.media = media;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull SubscriptionToken s) {
+
+    }
+
+    @Override
+    public void onNext(@NotNull Object stream) {
+        Media iStream = (Media) stream;
+        // Only a non-null empty link on the first episode counts as unavailable. Seasons and
+        // episodes must not be empty.
+        if (iStream.getSeasons().get(0).getEpisodes().get(0).getLink() != null &&
+                iStream.getSeasons().get(0).getEpisodes().get(0).getLink().isEmpty()) {
+            MessageHelper.showStreamUnavailable(viewHolder.adapter.context);
+        } else {
+            // Premium items play when the stored count is exactly 1.
+            if (iStream.getPremium() == 1 && EpisodeCountHelper.getCount(viewHolder.adapter.prefs) == 1) {
+                viewHolder.adapter.remoteConfig.getSettings();
+                viewHolder.startPlayback(iStream);
+            } else if (viewHolder.adapter.appConfig.getSettings().getWatchAdsToUnlock() == 1 && media.getPremium() != 1
+                    && EpisodeCountHelper.getCount(viewHolder.adapter.prefs) == 0) {
+                MediaInterstitialAdapter.MediaViewHolder cast = viewHolder;
+                Dialog dialog = new Dialog(cast.adapter.context);
+                int layout = R.layout.watch_to_unlock;
+                WindowManager.LayoutParams layoutParams = DialogLayoutParams.create(0,
+                        DialogHelper.prepare(dialog, 1, layout, false));
+                DialogParamsHelper.apply(dialog, layoutParams);
+
+                // -2 is WRAP_CONTENT. These values are set after apply and passed again to
+                // showDialogWithClick.
+                layoutParams.width = -2;
+                layoutParams.height = -2;
+                dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdClickListener(cast, iStream, dialog));
+                dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(cast, dialog));
+                DialogShowHelper2.showDialogWithClick(dialog, 27, dialog.findViewById(R.id.bt_close), layoutParams);
+            } else {
+                // Free items play whenever unlock by ads is turned off.
+                if (viewHolder.adapter.appConfig.getSettings().getWatchAdsToUnlock() == 0 && iStream.getPremium() == 0) {
+                    viewHolder.startPlayback(iStream);
+                } else {
+                    if (EpisodeCountHelper.getCount(viewHolder.adapter.prefs) == 1 && iStream.getPremium() == 0) {
+                        viewHolder.startPlayback(iStream);
+                    } else {
+                        // Reached by premium items whose count is not 1, among other cases.
+                        MessageHelper.showPremiumRequired(viewHolder.adapter.context);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+/**
+ * Ignores load and error events alike. The holder passed in is not kept.
+ */
+public class NoOpAdListener implements adevents.AdLoadListener {
+    public NoOpAdListener(MediaAdapter.MediaViewHolder owner) {
+    }
+
+    @Override
+    public void onError(String tid, aderrors.AdError2 err) {
+    }
+
+    @Override
+    public void onAdLoad(String tid) {
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.ads;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import app.ads.click.MediaIdMatcher;
+import app.ads.click.ResumeUtil;
+
+import com.pritania.data.model.media.Resume;
+
+import org.jetbrains.annotations.NotNull;
+
+import episodes.EpisodeItem;
+import observers.EpisodeDetailHandler;
+import util.DrawableUtil;
+import disposables.SubscriptionToken;
+
+/**
+ * Shows saved playback progress on one episode row. Only onNext acts; subscribe, error and
+ * completion events are ignored.
+ */
+public class ResumeProgressObserver implements EpisodeDetailHandler {
+
+    public final InterstitialAdsHelper.InterstitialAdsHolder holder;
+    public final EpisodeItem source;
+
+    public ResumeProgressObserver(InterstitialAdsHelper.InterstitialAdsHolder holder, EpisodeItem source) {
+        this.holder = holder;
+        this.source = source;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull SubscriptionToken d) {
+
+    }
+
+    @SuppressLint("TimberArgCount")
+    @Override
+    public void onNext(@NotNull Object o) {
+        Resume resume = (Resume) o;
+        // Progress is shown only for a resume entry of this item that belongs to the current owner
+        if (resume.getMediaId() != null && resume.getPosition() != null && MediaIdMatcher.isMediaId(source, resume.getMediaId()) && DrawableUtil.ownerIdOf(holder.helper.session).equals(resume.getOwnerId())) {
+
+            // Position as a percentage of duration, e.g. position 30 of duration 120 gives 25.0,
+            // which the cast truncates to 25 for the bar.
+            double remaining = resume.getPosition() * 100.0 / resume.getDuration();
+            holder.binding.progressBar.setVisibility(View.VISIBLE);
+            holder.binding.progressBar.setProgress((int) remaining);
+            holder.binding.remainingTimeText.setText(DrawableUtil.formatDuration(ResumeUtil.remainingTime(resume, resume.getDuration()), true));
+
+        } else {
+            // A resume that fails any check zeroes the bar before hiding it and hides the
+            // remaining-time text.
+            holder.binding.progressBar.setProgress(0);
+            holder.binding.progressBar.setVisibility(View.GONE);
+            holder.binding.remainingTimeText.setVisibility(View.GONE);
+        }
+
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,70 @@
+package app.ads;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.pritania.data.model.media.Resume;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.Objects;
+
+import app.ads.click.MediaIdMatcher;
+import episode.EpisodeItem;
+import ui.EpisodeDetailHandler;
+import subscription.SubscriptionToken;
+import util.DrawableUtil;
+
+public class ResumeProgressSubscriber implements EpisodeDetailHandler {
+    public final RewardedAdsHelper.RewardedAdsHolder holder;
+    public final EpisodeItem episode;
+
+    public ResumeProgressSubscriber(RewardedAdsHelper.RewardedAdsHolder holder, EpisodeItem episode) {
+        this.holder = holder;
+        this.episode = episode;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull SubscriptionToken s) {
+
+    }
+
+    @SuppressLint("TimberArgCount")
+    @Override
+    public void onNext(@NotNull Object o) {
+        Resume resume = (Resume) o;
+        // Progress shows only when media id and position exist, the id matches this episode, and
+        // the resume belongs to the current user.
+        if (Objects.nonNull(resume.getMediaId()) && Objects.nonNull(resume.getPosition()) && MediaIdMatcher.isMediaId(episode, resume.getMediaId()) && DrawableUtil.getUserId(holder.helper.userId).equals(resume.getUserId())) {
+            // 100.0 keeps the division in floating point: position 300 of duration 1200 gives
+            // 25.0.
+            double progress = resume.getPosition().intValue() * 100.0 / resume.getDuration().intValue();
+            // Round the progress to the nearest integer
+            int roundedProgress = (int) Math.round(progress);
+            holder.binding.progressBar.setVisibility(View.VISIBLE);
+            holder.binding.progressBar.setProgress((int) progress);
+            // The text uses the rounded value while the bar truncates: 24.6 gives bar 24 and "75
+            // min remaining".
+            holder.binding.remainingText.setText((100 - roundedProgress) + " min remaining");
+
+        } else {
+            // Any non-matching resume resets and hides both views, so no earlier progress stays
+            // visible.
+            holder.binding.progressBar.setProgress(0);
+            holder.binding.progressBar.setVisibility(View.GONE);
+            holder.binding.remainingText.setVisibility(View.GONE);
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void onError(@NotNull Throwable throwable) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.ads.click;
+
+import android.widget.Toast;
+
+import com.pritania.R;
+
+import episodes.EpisodeItem;
+import hosts.MediaQualityLoader;
+import qualities.StreamQuality;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Receives the resolved qualities for one episode download. It either asks the user to pick one or
+ * downloads the only result directly.
+ */
+public class QualityPickerCallback implements MediaQualityLoader.QualityCallback {
+public final EpisodeDownloadAdapter owner;
+    public final EpisodeItem source;
+    public final List qualities;
+    public final int position;
+
+
+
+    @Override
+    public void showQualities(final ArrayList<StreamQuality> results, boolean multiple) {
+        // When multiple is true, each quality label becomes one dialog item. The tapped item's
+        // index selects the same position in results.
+        if (multiple) {
+            if (results != null) {
+                CharSequence[] strArr = new CharSequence[results.size()];
+                for (int i = 0; i < results.size(); i++) {
+                    strArr[i] = results.get(i).quality;
+                }
+
+                androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2( this.owner.context, R.style.MyAlertDialogTheme);
+                builder.a.d = this.owner.context.getString(R.string.select_qualities);
+                builder.a.m = true;
+                builder.a.q = strArr;
+                builder.a.s = new QualityChoiceListener(this, source, results, qualities, position);
+                builder.n();
+            } else {
+                // A null result list only shows a toast, and nothing is downloaded.
+                Toast.makeText(this.owner.context, "NULL", 0).show();
+            }
+        } else {
+            // With a single result, item 0 is used directly. This assumes results is non-null and
+            // non-empty, or it throws.
+            this.owner.download(this.source, results.get(0).url, this.qualities, this.position);
+
+        }
+    }
+
+    @Override
+    public void onError() {
+        // A failure only shows a short toast. There is no retry.
+        Toast.makeText(this.owner.context, "Error", 0).show();
+    }
+
+    public QualityPickerCallback(EpisodeDownloadAdapter episodeDownloadAdapter, EpisodeItem episodeItem, List arrayList, int position) {
+        this.owner = episodeDownloadAdapter;
+        this.source = episodeItem;
+        this.qualities = arrayList;
+        this.position = position;
+    }
+}

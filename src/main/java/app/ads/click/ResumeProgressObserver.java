@@ -1,0 +1,73 @@
+package app.ads.click;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.pritania.data.model.media.Resume;
+
+import org.jetbrains.annotations.NotNull;
+
+import episodes.Episode;
+import util.DrawableUtil;
+
+/**
+ * Shows resume progress for one episode, but only when the saved position belongs to this episode
+ * and to the user signed in now.
+ */
+public class ResumeProgressObserver implements ui.j_2 {
+    public final AdManager2.DetailsPresenter host;
+    public final Episode episode;
+
+    public ResumeProgressObserver(AdManager2.DetailsPresenter host, Episode episode) {
+        this.host = host;
+        this.episode = episode;
+    }
+
+    @SuppressLint({"TimberArgCount", "SetTextI18n"})
+    @Override
+    public void onNext(@NotNull Object obj) {
+        Resume resume = (Resume) obj;
+        boolean shouldShowProgress = false;
+        String resumeMediaId;
+        // A missing media id or position falls through to the branch that hides the views.
+        if (resume.getMediaId() != null && resume.getPosition() != null) {
+            resumeMediaId = resume.getMediaId();
+            if (MediaIdMatcher.isMediaId(episode, resumeMediaId)) {
+                String userSignedIn = DrawableUtil.getUserId(host.root.context);
+                // Compared against the local user id, so a position saved by another account is
+                // never shown.
+                if (userSignedIn.equals(resume.getUserId())) {
+                    shouldShowProgress = true;
+                }
+            }
+        }
+
+        if (shouldShowProgress) {
+            // Percent of duration, cut to an int. Position 30 with duration 120 gives 25.
+            double progress = (double) resume.getPosition() * 100.0D / (double) resume.getDuration();
+            host.binding.resumeProgressBar.setVisibility(View.VISIBLE);
+            host.binding.resumeProgressBar.setProgress((int) progress);
+            long remaining = ResumeUtil.remainingTime(resume, resume.getDuration());
+            host.binding.timeRemaining.setText(DrawableUtil.formatDuration(remaining, true));
+        } else {
+            // Reset to 0 before hiding, so a reused view shows no stale progress.
+            host.binding.resumeProgressBar.setProgress(0);
+            host.binding.resumeProgressBar.setVisibility(View.GONE);
+            host.binding.timeRemaining.setVisibility(View.GONE);
+        }
+
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void onError(@NotNull Throwable throwable) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void a(@NotNull vi.b_2 disposable) {
+    }
+}

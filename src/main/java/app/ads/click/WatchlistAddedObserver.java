@@ -1,0 +1,47 @@
+package app.ads.click;
+
+import android.widget.Toast;
+
+import com.pritania.ui.animes.AnimeDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import watchlist.WatchlistResponse;
+
+/**
+ * Subscriber for an add-to-watchlist call. onNext shows a toast and logs a line. The subscription,
+ * error and completion callbacks do nothing.
+ */
+public class WatchlistAddedObserver implements ui.j_2 {
+
+    public final AnimeDetailsActivity activity;
+
+     public WatchlistAddedObserver(AnimeDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+     @Override
+    public void onNext(@NotNull Object value) {
+
+        WatchlistResponse response = (WatchlistResponse) value;
+
+        Toast.makeText(activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        er.a_2.c("Added To Watchlist");
+
+    }
+
+     @Override
+    public void a(@NotNull vi.b_2 subscription) {
+
+    }
+
+    @Override
+    public void onError(@NotNull Throwable error) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

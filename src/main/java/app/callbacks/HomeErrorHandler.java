@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import com.pritania.ui.viewmodels.HomeViewModel;
+
+/**
+ * Sends any Throwable to HomeViewModel.handleError. Every kind takes the same path.
+ */
+public final class HomeErrorHandler implements xi.c_2 {
+    public final int kind;
+    public final HomeViewModel viewModel;
+
+    public HomeErrorHandler(HomeViewModel homeViewModel, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            default:
+                this.viewModel = homeViewModel;
+                break;
+        }
+    }
+
+    @Override // xi.c_2
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            default:
+                // The cast throws ClassCastException for any value that is not a Throwable.
+                HomeViewModel.handleError(this.viewModel, (Throwable) obj);
+                break;
+        }
+    }
+}

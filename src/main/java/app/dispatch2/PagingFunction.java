@@ -1,0 +1,120 @@
+package app.dispatch2;
+
+import com.pritania.ui.viewmodels.CastersViewModel;
+import com.pritania.ui.viewmodels.MovieDetailViewModel;
+import com.pritania.ui.viewmodels.NetworksViewModel;
+
+import detailsources.CastersDataSourceFactory;
+import detailsources.MovieDetailDataSourceFactory;
+
+import listing.ListingViewModel;
+
+import results.ResultsViewModel;
+
+import sources.MediaDataSourceFactory;
+
+/**
+ * One function type whose behaviour is chosen by kind, each kind tied to the source type its
+ * constructor takes.
+ */
+public final class PagingFunction implements n.a_2 {
+
+    // selects the mapping done by apply()
+    public final int kind;
+
+    public final Object source;
+
+    public PagingFunction(ResultsViewModel resultsViewModel) {
+        this.kind = 2;
+        this.source = resultsViewModel;
+    }
+
+    public PagingFunction(CastersViewModel castersViewModel) {
+        this.kind = 3;
+        this.source = castersViewModel;
+    }
+
+    public PagingFunction(ListingViewModel factory) {
+        this.kind = 1;
+        this.source = factory;
+    }
+
+    public PagingFunction(MovieDetailViewModel movieDetailViewModel) {
+        this.kind = 4;
+        this.source = movieDetailViewModel;
+    }
+
+    public PagingFunction(NetworksViewModel networksViewModel) {
+        this.kind = 5;
+        this.source = networksViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+
+        // The constructor decides how source is cast, so a kind paired with the wrong source fails
+        // with ClassCastException.
+        switch (this.kind) {
+            // No constructor sets kind 0; this branch expects source to be a String.
+            case 0:
+                ((s1.a_2) obj).D((String) source);
+                return null;
+            case 1:
+                // For kinds 1 to 5 the input is the key used to build the data source for that
+                // page.
+                String listingKey = (String) obj;
+                ListingViewModel factory = (ListingViewModel) this.source;
+                // A fresh data source factory is built on each call, so results are never shared
+                // between keys.
+                MediaDataSourceFactory listingSource = new MediaDataSourceFactory(listingKey, factory.repository.api);
+                k1.i_2.b_2 listingConfig = factory.pagedListConfig;
+                // The config is checked only after the data source has been built, yet nothing has
+                // been loaded by then.
+                if (listingConfig == null) {
+                    throw new IllegalArgumentException("PagedList.Config must be provided");
+                }
+                return new k1.f_2(l.a_2.d, null, listingSource, listingConfig, l.a_2.c, l.a_2.d).b;
+            case 2:
+                String resultsKey = (String) obj;
+                ResultsViewModel resultsViewModel = (ResultsViewModel) this.source;
+                MediaDataSourceFactory resultsSource = new MediaDataSourceFactory(resultsKey, resultsViewModel.repository.api);
+                k1.i_2.b_2 resultsConfig = resultsViewModel.pagedListConfig;
+                if (resultsConfig == null) {
+                    throw new IllegalArgumentException("PagedList.Config must be provided");
+                }
+                return new k1.f_2(l.a_2.d, null, resultsSource, resultsConfig, l.a_2.c, l.a_2.d).b;
+            case 3:
+                String castersKey = (String) obj;
+                CastersViewModel castersViewModel = (CastersViewModel) this.source;
+                CastersDataSourceFactory castersSource = new CastersDataSourceFactory(castersKey, castersViewModel.repository.api);
+                k1.i_2.b_2 castersConfig = castersViewModel.pagedListConfig;
+                if (castersConfig == null) {
+                    throw new IllegalArgumentException("PagedList.Config must be provided");
+                }
+                return new k1.f_2(l.a_2.d, null, castersSource, castersConfig, l.a_2.c, l.a_2.d).b;
+            case 4:
+                String movieKey = (String) obj;
+                MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) this.source;
+                // Unlike the other branches, the movie detail source also takes the view model's
+                // selection.
+                MovieDetailDataSourceFactory movieSource = new MovieDetailDataSourceFactory(movieKey, movieDetailViewModel.repository.api, movieDetailViewModel.selection);
+                k1.i_2.b_2 movieConfig = movieDetailViewModel.pagedListConfig;
+                if (movieConfig == null) {
+                    throw new IllegalArgumentException("PagedList.Config must be provided");
+                }
+                return new k1.f_2(l.a_2.d, null, movieSource, movieConfig, l.a_2.c, l.a_2.d).b;
+            // Kind 5, the networks view model, is the only one reaching here, so any unknown kind
+            // is treated as networks.
+            default:
+                String networksKey = (String) obj;
+                NetworksViewModel networksViewModel = (NetworksViewModel) this.source;
+                MediaDataSourceFactory networksSource = new MediaDataSourceFactory(networksKey, networksViewModel.repository.api);
+                k1.i_2.b_2 networksConfig = networksViewModel.pagedListConfig;
+                if (networksConfig == null) {
+                    throw new IllegalArgumentException("PagedList.Config must be provided");
+                }
+                return new k1.f_2(l.a_2.d, null, networksSource, networksConfig, l.a_2.c, l.a_2.d).b;
+        }
+
+    }
+}

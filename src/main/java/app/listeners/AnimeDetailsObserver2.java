@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.animes.AnimeDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.listeners.EpisodesAdapter.MediaHandler;
+import ui.j_2;
+
+/**
+ * Opens AnimeDetailsActivity with the loaded Media under "movie". Errors are ignored, so a failed
+ * load opens nothing.
+ */
+public class AnimeDetailsObserver2 implements j_2 {
+    public final MediaHandler holder;
+
+    public AnimeDetailsObserver2(MediaHandler holder) {
+        this.holder = holder;
+    }
+
+
+    @Override
+    public void a(@NotNull vi.b_2 disposable) {
+
+    }
+
+    @Override
+    public void onNext(@NotNull Object o) {
+        // onNext expects a Media; any other type throws ClassCastException.
+        Media media = (Media) o;
+        Intent detailsIntent = new Intent(holder.owner.context, AnimeDetailsActivity.class);
+        detailsIntent.putExtra("movie", media);
+        holder.owner.context.startActivity(detailsIntent);
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import com.pritania.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.responses.StatusResponse;
+
+/**
+ * Sets the favorite flag and icon from the server's status response.
+ */
+public class FavoriteObserver implements ui.j_2 {
+
+    public final MediaFragment.MediaPresenter holder;
+
+    public FavoriteObserver(MediaFragment.MediaPresenter holder)
+    {
+        this.holder = holder;
+    }
+    @Override
+    public void a(@NotNull vi.b_2 d) {
+
+    }
+
+    @Override
+    public void onNext(@NotNull Object o) {
+
+        StatusResponse statusResponse = (StatusResponse) o;
+
+
+        // Only status 1 counts as favorite. Any other value clears the flag and shows the add
+        // icon, so the flag and icon always change together.
+        if (statusResponse.getStatus() == 1) {
+            holder.outer.favorite = true;
+            holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+        } else {
+            holder.outer.favorite = false;
+            holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+        }
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

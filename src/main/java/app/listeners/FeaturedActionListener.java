@@ -1,0 +1,104 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.pritania.R;
+import com.pritania.data.local.entity.Series;
+import com.pritania.data.model.featureds.Featured;
+
+/**
+ * Runs one request per click, chosen by the action code given at construction; the host and
+ * featured item are read at click time.
+ */
+public final class FeaturedActionListener implements android.view.View.OnClickListener {
+    public final MediaFragment.MediaPresenter host;
+    public final Featured featured;
+    public final int action;
+
+    public FeaturedActionListener(MediaFragment.MediaPresenter host0, Featured featured0, int action0) {
+        this.action = action0;
+        switch (action0) {
+            default:
+                this.host = host0;
+                this.featured = featured0;
+                return;
+        }
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // Codes 0 to 6 each have their own case. Any other value falls to the stream lookup in
+        // default, so a new code needs its own case placed before default.
+        switch (this.action) {
+            case 0:
+                // The id is sent as text, and the API key is read from the current settings on
+                // each click rather than once when the listener is built.
+                this.host.this$0.mediaRepository.api.getSerie(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().apiKey)
+                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new ValleVoObserver(this.host, this.featured));
+                return;
+            case 1:
+                this.host.this$0.mediaRepository.api.getSerie(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().apiKey)
+                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new SeriePlayObserver(this.host));
+                return;
+            case 2:
+                // Uses the online watchlist when it is enabled and the user is signed in, else the local one
+                if (this.host.this$0.settingsManager.getSettings().getFavoriteOnline() == 1 && this.host.this$0.tokenManager.getToken().getAccessToken() != null) {
+                    // In the online path the icon changes as soon as the request is queued,
+                    // without waiting for the server, so it shows the requested state even if the
+                    // call later fails.
+                    if (this.host.this$0.inWatchlist) {
+                        this.host.this$0.accountRepository.api.removeFromWatchlist(String.valueOf(this.featured.getId()))
+                                .g(mj.a_2.b).d(ti.b_2.a()).c().b(new WatchlistRemovedObserver(this.host));
+                        this.host.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
+                    } else {
+                        er.a_2.c("Added To Watchlist");
+                        this.host.this$0.accountRepository.api.addToWatchlist(String.valueOf(this.featured.getId()))
+                                .g(mj.a_2.b).d(ti.b_2.a()).c().b(new WatchlistAddedObserver(this.host));
+                        this.host.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
+                    }
+                } else {
+                    // The local path stores this series on the host before the watchlist work is
+                    // queued.
+                    this.host.this$0.series = new Series(String.valueOf(this.featured.getId()), String.valueOf(this.featured.getId()), this.featured.getPosterPath(), this.featured.getTitle());
+                    // The id goes to text and back, so parseInt throws NumberFormatException if it
+                    // is not a plain integer.
+                    if (this.host.this$0.mediaRepository.isInWatchlist(Integer.parseInt(String.valueOf(this.featured.getId())))) {
+                        er.a_2.c("Removed From Watchlist");
+                        // The remove path passes code 1 and the add path code 2. The subscription
+                        // joins the host's compositeDisposable and is disposed with it.
+                        this.host.this$0.compositeDisposable.b(new cj.a_2(new WatchlistAction(this.host, 1)).d(mj.a_2.b).a());
+                        this.host.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
+                        Toast.makeText(this.host.this$0.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+                    } else {
+                        er.a_2.c("Added To Watchlist");
+                        this.host.this$0.compositeDisposable.b(new cj.a_2(new WatchlistAction(this.host, 2)).d(mj.a_2.b).a());
+                        this.host.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
+                        Toast.makeText(this.host.this$0.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                return;
+            case 3:
+                this.host.this$0.mediaRepository.getMovie(String.valueOf(this.featured.getId()))
+                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new MovieDetailsObserver(this.host));
+                return;
+            case 4:
+                this.host.this$0.animeRepository.getAnime(String.valueOf(this.featured.getId()))
+                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new AnimeDetailsObserver(this.host));
+                return;
+            case 5:
+                this.host.this$0.animeRepository.getAnime(String.valueOf(this.featured.getId()))
+                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new AnimePlayObserver(this.host));
+                return;
+            case 6:
+                this.host.this$0.animeRepository.getAnime(String.valueOf(this.featured.getId()))
+                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new AnimeTrailerObserver(this.host));
+                return;
+            default:
+                // Uses the server key from settings, not the API key used by the series lookups.
+                this.host.this$0.mediaRepository.api.getStream(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().getServerKey())
+                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new StreamDetailsObserver(this.host));
+                return;
+        }
+    }
+}

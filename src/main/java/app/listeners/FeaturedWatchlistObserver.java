@@ -1,0 +1,90 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.pritania.R;
+import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.featureds.Featured;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.ads.click.SubscribeUtil;
+import app.listeners.FeaturedAdapter.StreamPresenterBase;
+import logging.Logger;
+import ui.j_2;
+import utils.MessageHelper;
+
+/**
+ * Toggles a featured item in the watchlist once its Media has loaded, either on the server or in
+ * the local database.
+ */
+public class FeaturedWatchlistObserver implements j_2 {
+    public final Featured featured;
+    public final StreamPresenterBase holder;
+
+    public FeaturedWatchlistObserver(StreamPresenterBase holder, Featured featured) {
+        this.holder = holder;
+        this.featured = featured;
+    }
+
+    @Override
+    public void a(@NotNull vi.b_2 disposable) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        Media media = (Media) o;
+        // The server path needs the setting at 1 and a user id. Otherwise control falls through to
+        // the local database.
+        if (holder.owner.settingsManager.getSettings().getServerWatchlist() == 1) {
+            if (holder.owner.authManager.getUserInfo().getId() != null){
+                // Server state comes from owner.inWatchlist, not the database. The icon changes
+                // right away, before the request answers.
+                if (holder.owner.inWatchlist) {
+                    holder.owner.mediaRepository.api.removeFromWatchlist(String.valueOf(featured.getId())).g(mj.a_2.c).d(ti.b_2.a()).b(new WatchlistRemoveObserver3(this));
+                    holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+                }else {
+                    Logger.log("Added To Watchlist");
+                    holder.owner.mediaRepository.api.addToWatchlist(String.valueOf(featured.getId())).g(mj.a_2.c).d(ti.b_2.a()).b(new WatchlistAddObserver(this));
+                    holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                }
+                // Returning here keeps the local toggle below from running as well.
+                return;
+            }
+
+        }
+
+        // The featured id must be numeric; otherwise parseInt throws NumberFormatException.
+        if (holder.owner.database.isInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
+            Logger.log("Removed From Watchlist");
+            // The database write runs through SubscribeUtil and is added to the owner's
+            // compositeDisposable.
+            SubscribeUtil.subscribe(new cj.a_2(() -> holder.owner.database.removeFromWatchlist(media)),
+                    mj.a_2.b, holder.owner.compositeDisposable);
+            holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+            Toast.makeText(holder.owner.context, "Removed From Watchlist", Toast.LENGTH_SHORT)
+                    .show();
+
+        } else {
+            Logger.log("Added To Watchlist");
+            SubscribeUtil.subscribe(new cj.a_2(() -> holder.owner.database.addToWatchlist(media)),
+                    mj.a_2.b, holder.owner.compositeDisposable);
+            holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+            Toast.makeText(holder.owner.context, "Added To Watchlist", Toast.LENGTH_SHORT)
+                    .show();
+
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // A failed Media load only shows the generic error.
+        MessageHelper.showError(holder.owner.context);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import com.pritania.data.local.entity.History;
+import throwing.CompletionAction;
+import repository.MediaHelperData;
+
+public final class HistoryDeleteTask implements CompletionAction {
+
+    public final int kind;
+    public final HomeFragment.HomeSectionHolder owner;
+
+    public HistoryDeleteTask(HomeFragment.HomeSectionHolder ownerLocal, int startAppAdRewardListener) {
+        kind = startAppAdRewardListener;
+        owner = ownerLocal;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                HomeFragment fragment = owner.outer;
+                MediaHelperData mediaHelper = fragment.mediaHelper;
+                History history = fragment.history;
+                mediaHelper.historyDao.delete(history);
+                break;
+            }
+            default: {
+                HomeFragment fragment = owner.outer;
+                MediaHelperData mediaHelper = fragment.mediaHelper;
+                History history = fragment.history;
+                mediaHelper.historyDao.delete(history);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.listeners;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.genres.Genre;
+
+import java.util.List;
+
+import a9.MediaItemBinding;
+import app.ads.click.RatingBinder;
+import app.ads.click.StatusBinder;
+import app.ui.clicks.ClickDispatcher;
+import vb.DrawableUtil;
+
+public class MediaAdapter extends RecyclerView.Adapter {
+
+    public List<Media> items;
+    public Context context;
+
+    @Override
+    public int getItemCount() {
+        List<Media> a1 = this.items;
+        // A null list is treated as empty, so the adapter is safe to attach before items are set.
+        return a1 != null ? a1.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        MediaViewHolder mediaViewHolder = (MediaViewHolder) viewHolder;
+        Media media = this.items.get(i);
+        mediaViewHolder.binding.title.setText(media.getTitle());
+        // newLabel is only ever made visible here, so a recycled holder keeps whatever state it
+        // was last given.
+        if (media.getNewFlag() == 1) {
+            mediaViewHolder.binding.newLabel.setVisibility(View.VISIBLE);
+        }
+        if (media.getHighlighted() == 1) {
+            mediaViewHolder.binding.highlightLabel.setVisibility(View.VISIBLE);
+        } else {
+            mediaViewHolder.binding.highlightLabel.setVisibility(View.GONE);
+        }
+        mediaViewHolder.binding.title.setText(media.getTitle());
+        mediaViewHolder.binding.itemLayout.setOnClickListener(new ClickDispatcher(mediaViewHolder, media));
+        if (media.getHighlighted() == 1) {
+            mediaViewHolder.binding.highlightLabel.setVisibility(View.VISIBLE);
+        } else {
+            mediaViewHolder.binding.highlightLabel.setVisibility(View.GONE);
+        }
+        // The 2.0f factor is passed as is to RatingBinder together with the media.
+        RatingBinder.bind(media, 2.0f, mediaViewHolder.binding.ratingBar);
+        StatusBinder.bind(media, mediaViewHolder.binding.status);
+        DrawableUtil.loadImage(this.context, mediaViewHolder.binding.image, media.getPosterPath());
+        // Each genre overwrites the text, so only the last genre's name stays shown. An empty list
+        // leaves the previous text.
+        for (Genre genre : media.getGenres()) {
+            mediaViewHolder.binding.genre.setText(genre.getName());
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MediaViewHolder(MediaItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    }
+
+    public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public static final int TYPE = 0;
+        public final MediaItemBinding binding;
+
+        public MediaViewHolder(MediaItemBinding mediaItemBinding) {
+            super(mediaItemBinding.root);
+            this.binding = mediaItemBinding;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.WindowManager;
+
+import com.pritania.R;
+import com.pritania.data.local.entity.Media;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.ads.click.DialogHelper;
+import app.ads.click.EpisodeCountHelper;
+import reactive.SubscriptionToken;
+import ui.EpisodeDetailHandler;
+import util.MessageHelper;
+
+public class MediaPlayObserver implements EpisodeDetailHandler {
+
+    public final MediaFragment.MediaPresenter owner;
+
+    public MediaPlayObserver(MediaFragment.MediaPresenter presenter) {
+        owner = presenter;
+    }
+
+    @Override
+    public void onNext(@NotNull Object t) {
+        Media value = (Media) t;
+        if (value.getEpisodeSources().get(0).getEpisodes().get(0).getLink() != null && value.getEpisodeSources().get(0).getEpisodes().get(0).getLink().isEmpty()) {
+            MessageHelper.showEmptyLinkMessage(owner.outer.context);
+        } else if (value.getPremium() == 1 && EpisodeCountHelper.getCount(owner.outer.episodeList) == 1) {
+            owner.outer.adHelper.show();
+            owner.playMedia(value);
+        } else if (owner.outer.settingsProvider.getSettings().getEnableWebview() == 1) {
+            Dialog myDialog = new Dialog(owner.outer.context);
+            WindowManager.LayoutParams matchParentParams = com.google.android.exoplayer2.ui.i_2.a(0,
+                    com.google.android.exoplayer2.ui.h_2.a(myDialog, 1, R.layout.episode_webview, false));
+            com.google.android.exoplayer2.ui.m_2.a(myDialog, matchParentParams);
+            matchParentParams.gravity = Gravity.BOTTOM;
+            matchParentParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            matchParentParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+
+            owner.outer.countDownTimer = new AdWebViewTimer(this, 10000, 1000, myDialog, value);
+            owner.outer.countDownTimer.start();
+            DialogHelper.showDialogWithParams(myDialog, matchParentParams);
+        } else if (owner.outer.settingsProvider.getSettings().getEnableAdUnlock() == 1 && value.getPremium() != 1 && EpisodeCountHelper.getCount(owner.outer.episodeList) == 0) {
+            MediaFragment.MediaPresenter.openMedia(owner, value, "serie");
+        } else if (owner.outer.settingsProvider.getSettings().getEnableAds() == 0 && value.getPremium() == 0) {
+            owner.playMedia(value);
+        } else if (EpisodeCountHelper.getCount(owner.outer.episodeList) == 1 && value.getPremium() == 0) {
+            owner.playMedia(value);
+        } else {
+            MessageHelper.showPremiumMessage(owner.outer.context);
+        }
+    }
+
+    @Override
+    public void onSubscribe(@NotNull SubscriptionToken d) {
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e1) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.listeners;
+
+import config.AdsManager;
+
+public final class ProfileMatcher {
+
+    public static boolean matchesProfileName(AdsManager adsManager, String str) {
+        return str.equals(adsManager.getSettings().getProfileName());
+    }
+}

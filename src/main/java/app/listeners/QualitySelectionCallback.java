@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.pritania.R;
+import com.pritania.data.model.episode.LatestEpisodes;
+
+import java.util.ArrayList;
+
+import app.loaders.MediaQualityLoader;
+import app.options.EpisodeItem;
+
+/**
+ * Handles the loaded qualities for one episode. It either lets the user pick from a list or plays
+ * the first entry straight away.
+ */
+public class QualitySelectionCallback implements MediaQualityLoader.QualityCallback {
+
+    public final LiveDataObserver.MediaHandler owner;
+
+    public final LatestEpisodes episode;
+
+    public QualitySelectionCallback(LiveDataObserver.MediaHandler owner,LatestEpisodes episode)
+    {
+        this.owner = owner;
+        this.episode = episode;
+
+    }
+
+    @Override
+    public void onResult(ArrayList<EpisodeItem> qualities, boolean showList) {
+        if (showList) {
+
+            if (qualities != null) {
+                // Label i is qualities.get(i).name, so a chosen dialog position maps back to the
+                // same list entry.
+                CharSequence[] sequences = new CharSequence[qualities.size()];
+
+
+                for (int i = 0; i < qualities.size(); i++) {
+                    sequences[i] = qualities.get(i).name;
+                }
+
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.fragment.context, R.style.MyAlertDialogTheme);
+                String SelectQuality = owner.fragment.context.getString(R.string.select_qualities);
+                builder.setTitle(SelectQuality);
+                builder.setCancelable(true);
+
+
+                // The listener gets the same list the labels came from, which keeps positions and
+                // entries aligned.
+                builder.setItems(sequences, new QualityItemClickListener(this, episode, qualities));
+
+                builder.show();
+
+
+            } else {
+
+                Toast.makeText(owner.fragment.context, "NULL", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+
+
+            // Without the list, the first quality plays directly, which needs a non-null,
+            // non-empty list.
+            LiveDataObserver.MediaHandler.playEpisode(owner,episode, qualities.get(0).url);
+        }
+    }
+
+    @Override
+    public void onError() {
+
+        Toast.makeText(owner.fragment.context, "Error", Toast.LENGTH_SHORT).show();
+
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.streaming.StreamingetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.listeners.FeaturedAdapter.StreamPresenterBase;
+import ui.j_2;
+
+/**
+ * Opens StreamingetailsActivity with the loaded Media under "movie". Errors are ignored, so a
+ * failed load opens nothing.
+ */
+public class StreamingDetailsObserver implements j_2 {
+    public final StreamPresenterBase holder;
+
+    public StreamingDetailsObserver(StreamPresenterBase holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(@NotNull vi.b_2 disposable) {
+
+    }
+
+    @Override
+    public void onNext(@NotNull Object o) {
+        // onNext expects a Media; any other type throws ClassCastException.
+        Media media = (Media) o;
+        Intent detailsIntent = new Intent(holder.owner.context, StreamingetailsActivity.class);
+        detailsIntent.putExtra("movie", media);
+        holder.owner.context.startActivity(detailsIntent);
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.trailer.TrailerPreviewActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import adhelpers.InterstitialAdHelper;
+import app.listeners.FeaturedAdapter.StreamPresenterBase;
+import ui.j_2;
+import utils.MessageHelper;
+import utils.NetworkUtils;
+
+/**
+ * Opens the trailer screen for the loaded Media, unless the Wi-Fi-only check blocks it.
+ */
+public class TrailerObserver implements j_2 {
+    public final StreamPresenterBase holder;
+
+    public TrailerObserver(StreamPresenterBase holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(@NotNull vi.b_2 disposable) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        Media movie = (Media) o;
+        // wifi_check defaults to false. The warning appears only when it is enabled and the device
+        // is on mobile data, and then nothing opens.
+        if (holder.owner.preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(holder.owner.context)) {
+            MessageHelper.showWifiWarning(holder.owner.context);
+            return;
+        }
+        Intent detailsIntent = new Intent(holder.owner.context, TrailerPreviewActivity.class);
+        detailsIntent.putExtra("movie", movie);
+        holder.owner.context.startActivity(detailsIntent);
+        // The interstitial is requested after the trailer activity has been started.
+        InterstitialAdHelper.show(holder.owner.context);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        MessageHelper.showError(holder.owner.context);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

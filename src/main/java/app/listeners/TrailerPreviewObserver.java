@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.trailer.TrailerPreviewActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import ads.InterstitialAdHelper;
+import reactive.SubscriptionToken;
+import ui.EpisodeDetailHandler;
+import util.MessageHelper;
+import util.NetworkUtils;
+
+public class TrailerPreviewObserver implements EpisodeDetailHandler {
+
+    public final MediaFragment.MediaPresenter owner;
+
+    public TrailerPreviewObserver(MediaFragment.MediaPresenter presenter) {
+        owner = presenter;
+    }
+
+    @Override
+    public void onNext(Object t) {
+        Media value = (Media) t;
+        if (owner.outer.preferences.getBoolean("wifi_check", false) && NetworkUtils.isWifi(owner.outer.context)) {
+            MessageHelper.showWifiWarning(owner.outer.context);
+        } else {
+            Intent intent = new Intent(owner.outer.context, TrailerPreviewActivity.class);
+            intent.putExtra("movie", value);
+            owner.outer.context.startActivity(intent);
+            InterstitialAdHelper.show(owner.outer.context);
+        }
+    }
+
+    @Override
+    public void onSubscribe(@NotNull SubscriptionToken d) {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

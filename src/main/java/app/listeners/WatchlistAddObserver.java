@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.responses.StatusResponse;
+
+/**
+ * Confirms an add with a toast. The response status is not inspected.
+ */
+public class WatchlistAddObserver implements ui.j_2 {
+
+    public final FeaturedWatchlistObserver owner;
+
+    public WatchlistAddObserver(FeaturedWatchlistObserver owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(@NotNull vi.b_2 d) {
+
+    }
+
+
+    @Override
+    public void onNext(@NotNull Object o) {
+
+        StatusResponse result = (StatusResponse) o;
+        // Concatenation renders getGenres() through its toString.
+        Toast.makeText(owner.holder.fragment.context, "Added " + owner.media.getGenres() + " To Watchlist", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

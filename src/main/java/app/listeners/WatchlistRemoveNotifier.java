@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import org.jetbrains.annotations.NotNull;
+
+import model.WatchlistResponse;
+import reactive.SubscriptionToken;
+import ui.EpisodeDetailHandler;
+
+public class WatchlistRemoveNotifier implements EpisodeDetailHandler {
+
+    public final MediaFragment.MediaPresenter owner;
+
+    public WatchlistRemoveNotifier(MediaFragment.MediaPresenter presenter) {
+        owner = presenter;
+    }
+
+    @Override
+    public void onNext(@NotNull Object t) {
+        WatchlistResponse watchlistResponse = (WatchlistResponse) t;
+        Toast.makeText(owner.outer.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSubscribe(@NotNull SubscriptionToken d) {
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.responses.StatusResponse;
+
+/**
+ * Shows a removal toast on each emission, whatever status the response carries.
+ */
+public class WatchlistRemoveObserver3 implements ui.j_2 {
+
+    public final FeaturedWatchlistObserver owner;
+
+
+    public WatchlistRemoveObserver3(FeaturedWatchlistObserver owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(@NotNull vi.b_2 d) {
+
+    }
+
+
+    @Override
+    public void onNext(@NotNull Object o) {
+
+        // The cast throws if the emission is not a StatusResponse.
+        StatusResponse result = (StatusResponse) o;
+        Toast.makeText(owner.holder.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.movie.callbacks;
+
+import com.appnext.core.callbacks.OnAdClosed;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.moviedetails.MovieNotificationLaunchActivity;
+
+import lists.MediaListAdapter;
+
+/**
+ * Reacts to a closed ad by opening the media's details. kind tells which owner type was stored and
+ * sets the cast used in onAdClosed.
+ */
+public final class NotificationAdClosedListener implements OnAdClosed {
+  public final int kind;
+  public final Object owner;
+  public final Media media;
+
+  @Override
+  public final void onAdClosed() {
+    switch (kind) {
+      case 0: {
+        MovieNotificationLaunchActivity activity =
+            (MovieNotificationLaunchActivity) owner;
+        activity.openDetails(media);
+        return;
+      }
+      // Every kind other than 0 treats owner as a list item holder.
+      default: {
+        MediaListAdapter.ItemViewHolder holder =
+            (MediaListAdapter.ItemViewHolder) owner;
+        holder.openDetails(media);
+        return;
+      }
+    }
+  }
+
+  public NotificationAdClosedListener(MovieNotificationLaunchActivity host, Media media) {
+    this.kind = 0;
+    this.owner = host;
+    this.media = media;
+  }
+
+  public NotificationAdClosedListener(MediaListAdapter.ItemViewHolder holder, Media media) {
+    this.kind = 1;
+    this.owner = holder;
+    this.media = media;
+  }
+}

@@ -1,0 +1,65 @@
+package app.ui.playback;
+
+import com.pritania.data.local.entity.History;
+
+import aderror.AdError2;
+import adlistener.AdEventListener;
+
+/**
+ * Grants the reward only from the three-argument onAdEnd, whatever completed and clicked hold.
+ * onAdRewarded and the one-argument onAdEnd do nothing.
+ */
+public class AdEndRewardListener implements AdEventListener {
+    public final RequestCodes owner;
+    public final History history;
+
+    public AdEndRewardListener(RequestCodes owner, History history) {
+        this.owner = owner;
+        this.history = history;
+    }
+
+    @Override
+    public void onAdStart(String s) {
+
+    }
+
+    @Override
+    public void onAdEnd(String s) {
+
+    }
+
+    @Override
+    public void onAdEnd(String adUnitId, boolean completed, boolean clicked) {
+        owner.grantReward(history);
+    }
+
+    @Override
+    public void onError(String s, AdError2 adError) {
+
+    }
+
+    @Override
+    public void onAdClick(String s) {
+
+    }
+
+    @Override
+    public void onAdViewed(String s) {
+
+    }
+
+    @Override
+    public void onAdRewarded(String s) {
+
+    }
+
+    @Override
+    public void creativeId(String s) {
+
+    }
+
+    @Override
+    public void onAdLeftApplication(String s) {
+
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.playback;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.pritania.R;
+
+import app.ads.click.StreamChoiceClickListener;
+import cast.CastMediaInfo;
+import loader.MediaQualityLoader;
+import stream.EpisodeItem;
+
+import java.util.ArrayList;
+
+/**
+ * Receives fetched stream qualities. It either lets the user pick one in a dialog or plays the
+ * first one at once.
+ */
+public class QualityPickerListener implements MediaQualityLoader.QualityCallback {
+
+    public final RequestCodes.HistoryDeleteCallback owner;
+    public final CastMediaInfo playbackController;
+
+    public QualityPickerListener(RequestCodes.HistoryDeleteCallback owner, CastMediaInfo playbackController) {
+        this.owner = owner;
+        this.playbackController = playbackController;
+    }
+
+    @Override
+    public void onQualitiesFetched(ArrayList<EpisodeItem> result, boolean showChoices) {
+        if (showChoices) {
+            if (result != null) {
+                // Labels keep list order, so the index tapped in the dialog refers to the same
+                // entry in result.
+                CharSequence[] qualities = new CharSequence[result.size()];
+                for (int i = 0; i < result.size(); i++) {
+                    qualities[i] = result.get(i).label;
+                }
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.outer.owner.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(owner.outer.owner.context.getString(R.string.select_qualities));
+                builder.setCancelable(true);
+                builder.setItems(qualities, new StreamChoiceClickListener(this, result, qualities, playbackController, owner.history));
+                builder.show();
+            } else {
+                // A null result only shows a short toast, and no dialog opens.
+                Toast.makeText(owner.outer.owner.context, "NULL", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            //directly play source
+            owner.outer.playSource(playbackController, owner.history, 0, result.get(0).link);
+        }
+    }
+
+
+    @Override
+    public void onError() {
+        Toast.makeText(owner.outer.owner.context, "Error", Toast.LENGTH_SHORT).show();
+    }
+}

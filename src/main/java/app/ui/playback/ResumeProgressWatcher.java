@@ -1,0 +1,60 @@
+package app.ui.playback;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.pritania.data.model.media.Resume;
+
+import app.movie.callbacks.ConfigReader;
+import util.DrawableUtil;
+import subscription.SubscriptionToken;
+
+import org.jetbrains.annotations.NotNull;
+
+import handler.EpisodeDetailHandler;
+
+/**
+ * Shows resume progress for an emitted Resume. Subscribe, error and completion events do nothing.
+ */
+public class ResumeProgressWatcher implements EpisodeDetailHandler {
+
+    public final RequestCodes owner;
+
+    public ResumeProgressWatcher(RequestCodes owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull SubscriptionToken d) {
+    }
+
+    @Override
+    @SuppressLint("TimberArgCount")
+    public void onNext(@NotNull Object o) {
+
+        Resume resume = (Resume) o;
+
+        // Requires a position, a non-null current user id, a user id equal to
+        // ConfigReader.getIntervalSetting, and this device's id.
+        if (resume.getPosition() == null || owner.owner.episodeSource.getCurrentUser().getId() == null || ConfigReader.getIntervalSetting(owner.owner.episodeSource) != resume.getUserId() || !resume.getDeviceId().equals(DrawableUtil.getDeviceId(owner.owner.context)))
+            return;
+
+        double percentage = (double) resume.getPosition() * 100 / resume.getDuration();
+        // Truncation feeds the bar and rounding feeds the label. For 29.6% that gives 29 on the
+        // bar and "70m" on the label.
+        int remaining = (int) (100 - (int) Math.round(percentage));
+
+        owner.holder.progressLayout.setVisibility(View.VISIBLE);
+        owner.holder.progressBar.setProgress((int) percentage);
+        owner.holder.remainingText.setText(remaining + "m");
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void onError(@NotNull Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

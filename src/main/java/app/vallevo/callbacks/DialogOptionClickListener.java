@@ -1,0 +1,72 @@
+package app.vallevo.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import f6.QualityItem;
+import vb.DrawableUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for one quality choice in a dialog. Action 0 opens the stream player, 1 the
+ * external player, and any other value the web player. Each opens the chosen item's url for the
+ * episode, then hides the dialog.
+ */
+public final class DialogOptionClickListener
+implements View.OnClickListener {
+    public final int action;
+    public final Dialog dialog;
+    public final EpisodeAdapter.EpisodeRewardCallback.QualityCallback holder;
+    public final ArrayList items;
+    public final int position;
+    public final q8.EpisodeItem profile;
+
+    public DialogOptionClickListener(EpisodeAdapter.EpisodeRewardCallback.QualityCallback qualityCallback, ArrayList arrayList, int n10, q8.EpisodeItem episodeItem, Dialog dialog, int n11) {
+        this.action = n11;
+        this.holder = qualityCallback;
+        this.items = arrayList;
+        this.position = n10;
+        this.profile = episodeItem;
+        this.dialog = dialog;
+    }
+
+    /**
+     * position must be a valid index into items, and that item must be a QualityItem, or this
+     * throws.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            default: {
+                EpisodeAdapter.EpisodeRewardCallback.QualityCallback qualityCallback = this.holder;
+                ArrayList arrayList = this.items;
+                int n10 = this.position;
+                q8.EpisodeItem episodeItem = this.profile;
+                Dialog dialog = this.dialog;
+                DrawableUtil.startWebPlayer(qualityCallback.reward.handler.context, ((QualityItem) arrayList.get(n10)).url, episodeItem, qualityCallback.reward.handler.settingsManager);
+                dialog.hide();
+                return;
+            }
+            case 1: {
+                EpisodeAdapter.EpisodeRewardCallback.QualityCallback qualityCallback = this.holder;
+                ArrayList arrayList = this.items;
+                int n10 = this.position;
+                q8.EpisodeItem episodeItem = this.profile;
+                Dialog dialog = this.dialog;
+                DrawableUtil.startExternalPlayer(qualityCallback.reward.handler.context, ((QualityItem) arrayList.get(n10)).url, episodeItem, qualityCallback.reward.handler.settingsManager);
+                dialog.hide();
+                return;
+            }
+            // Case 0 falls out of the switch into the stream player code below.
+            case 0:
+        }
+        EpisodeAdapter.EpisodeRewardCallback.QualityCallback qualityCallback = this.holder;
+        ArrayList arrayList = this.items;
+        int n10 = this.position;
+        q8.EpisodeItem episodeItem = this.profile;
+        Dialog dialog = this.dialog;
+        DrawableUtil.startStreamPlayer(qualityCallback.reward.handler.context, ((QualityItem) arrayList.get(n10)).url, episodeItem, qualityCallback.reward.handler.settingsManager);
+        dialog.hide();
+    }
+}

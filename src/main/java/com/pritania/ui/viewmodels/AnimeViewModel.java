@@ -1,0 +1,97 @@
+package com.pritania.ui.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.report.Report;
+
+import er.Logger;
+
+import app.ads.click.LifecycleStateFactory;
+import app.ads.click.SchedulerUtils;
+
+import ja.AdsManager;
+
+import m8.CastMediaInfo;
+
+import mj.IoScheduler;
+
+import p8.CastMember;
+
+import app.callbacks.AnimeErrorHandler;
+
+import vi.DisposableGroup;
+
+import z8.AnimeRepository;
+import z8.MediaHelperData;
+
+/**
+ * ViewModel to retrieve info for a media overview
+ */
+public class AnimeViewModel extends ViewModel {
+
+    // Rx
+    public final DisposableGroup disposables = new DisposableGroup(0);
+
+    // The media details
+    public final MutableLiveData<Media> media = new MutableLiveData<>();
+    // The report
+    public final MutableLiveData<Report> report = new MutableLiveData<>();
+    /**
+     * These three fields start empty. Nothing in this class writes to them.
+     */
+    public final MutableLiveData<CastMember> castMember;
+    public final MutableLiveData<CastMediaInfo> primaryMediaInfo;
+    public final MutableLiveData<CastMediaInfo> secondaryMediaInfo;
+
+    // API
+    public final AnimeRepository animeRepository;
+    public final MediaHelperData apiService;
+    public final AdsManager sessionManager;
+
+    /**
+     * Only stores collaborators and creates holders. Nothing is fetched until loadMedia is called.
+     */
+    public AnimeViewModel(final AnimeRepository animeRepository, MediaHelperData apiService,
+                          AdsManager sessionManager) {
+        new MutableLiveData<>();
+        castMember = new MutableLiveData<>();
+        primaryMediaInfo = new MutableLiveData<>();
+        secondaryMediaInfo = new MutableLiveData<>();
+        this.animeRepository = animeRepository;
+        this.apiService = apiService;
+        this.sessionManager = sessionManager;
+    }
+
+    // -----------------------------------------------------------------------
+
+    public static void logError(AnimeViewModel model, Throwable e) {
+        // Logs only the message, with no stack trace. The model argument is not used.
+        Logger.log("In onError()%s", e.getMessage());
+    }
+
+    /**
+     * API Call to retrieve media details
+     *
+     * @param mediaSlug ID of selected media
+     */
+    public void loadMedia(String mediaSlug) {
+        // add
+        disposables.add(SchedulerUtils.applySchedulers(animeRepository.getAnime(mediaSlug)
+                .subscribeOn(IoScheduler.IO))
+                .subscribe(LifecycleStateFactory.createStateProvider(media, media, 0),
+                        new AnimeErrorHandler(this, 0))
+        );
+    }
+
+    /**
+     * Clear disposables
+     */
+    @Override public void onCleared() {
+        // Clearing the group ends the subscriptions added in loadMedia once the model is
+        // discarded.
+        super.onCleared();
+        disposables.clear();
+    }
+}

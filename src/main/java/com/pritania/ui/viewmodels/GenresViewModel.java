@@ -1,0 +1,216 @@
+package com.pritania.ui.viewmodels;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.genres.GenresByID;
+
+import d8.ShowSourceA;
+import d8.ShowSourceB;
+import d8.ShowSourceC;
+import d8.ShowSourceD;
+import d8.ShowSourceE;
+
+import app.ads.click.LifecycleStateFactory;
+import app.ads.click.SchedulerUtils;
+
+import g8.GenreSourceA;
+import g8.GenreSourceB;
+import g8.GenreSourceC;
+import g8.GenreSourceD;
+import g8.GenreSourceE;
+
+import app.events.CallbackDispatcher;
+
+import i8.MediaSourceA;
+import i8.MediaSourceB;
+import i8.MediaSourceC;
+import i8.MediaSourceD;
+import i8.MediaSourceE;
+
+import ja.AdsManager;
+
+import k1.ListData;
+import k1.ListDataBuilder;
+
+import l.AppExecutors;
+
+import mj.IoScheduler;
+
+import app.callbacks.GenresPagedListFunction;
+
+import vi.DisposableGroup;
+
+import app.network.ApiService;
+
+import z8.MediaHelperData;
+
+/**
+ * ViewModel to retrieve genres and the media lists of the genres screen
+ */
+public class GenresViewModel extends ViewModel {
+
+
+    // API
+    public final MediaHelperData apiService;
+
+    // Rx
+    public final DisposableGroup disposables = new DisposableGroup(0);
+
+    /**
+     * Fifteen paged media lists, each backed by its own source and built up front in the
+     * constructor. There is also a genre list and a query that drives filterByQuery.
+     */
+    public final MutableLiveData<GenresByID> genres = new MutableLiveData<>();
+    public final MutableLiveData<String> genreQuery = new MutableLiveData<>();
+    /**
+     * Both configs carry identical values. They are kept as separate objects so each can be tuned
+     * on its own.
+     */
+    public final ListData.Config pagingConfig;
+    public final ListData.Config prefetchPagingConfig;
+    // the media
+    public final LiveData<ListData<Media>> mediaListOne;
+    public final LiveData<ListData<Media>> mediaListTwo;
+    public final LiveData<ListData<Media>> mediaListThree;
+    public final LiveData<ListData<Media>> mediaListFour;
+    public final LiveData<ListData<Media>> mediaListFive;
+    public final LiveData<ListData<Media>> mediaListSix;
+    public final LiveData<ListData<Media>> mediaListSeven;
+    public final LiveData<ListData<Media>> mediaListEight;
+    public final LiveData<ListData<Media>> mediaListNine;
+    public final LiveData<ListData<Media>> mediaListTen;
+    public final LiveData<ListData<Media>> mediaListEleven;
+    public final LiveData<ListData<Media>> mediaListTwelve;
+    public final LiveData<ListData<Media>> mediaListThirteen;
+    public final LiveData<ListData<Media>> mediaListFourteen;
+    public final LiveData<ListData<Media>> mediaListFifteen;
+
+    /**
+     * Every source and list is created when the model is constructed, whether or not a screen
+     * observes it.
+     */
+    public GenresViewModel(MediaHelperData apiService,
+                           ApiService repository,
+                           AdsManager sessionManager) {
+        new MutableLiveData<>();
+        this.pagingConfig = new ListData.Config(12, 12, false, 12, Integer.MAX_VALUE);
+        this.prefetchPagingConfig = new ListData.Config(12, 12, false, 12, Integer.MAX_VALUE);
+
+        this.apiService = apiService;
+
+        // List numbers do not follow source letters. For example, list One reads GenreSourceD and
+        // list Five reads GenreSourceA. Check this mapping before swapping a source. Every source
+        // gets the same repository and session manager.
+        GenreSourceD mediaOneSource = new GenreSourceD(repository, sessionManager);
+        GenreSourceC mediaTwoSource = new GenreSourceC(repository, sessionManager);
+        GenreSourceB mediaThreeSource = new GenreSourceB(repository, sessionManager);
+        GenreSourceE mediaFourSource = new GenreSourceE(repository, sessionManager);
+        GenreSourceA mediaFiveSource = new GenreSourceA(repository, sessionManager);
+        MediaSourceA mediaSixSource = new MediaSourceA(repository, sessionManager);
+        MediaSourceB mediaSevenSource = new MediaSourceB(repository, sessionManager);
+        MediaSourceC mediaEightSource = new MediaSourceC(repository, sessionManager);
+        MediaSourceD mediaNineSource = new MediaSourceD(repository, sessionManager);
+        MediaSourceE mediaTenSource = new MediaSourceE(repository, sessionManager);
+        ShowSourceA mediaElevenSource = new ShowSourceA(repository, sessionManager);
+        ShowSourceB mediaTwelveSource = new ShowSourceB(repository, sessionManager);
+        ShowSourceC mediaThirteenSource = new ShowSourceC(repository, sessionManager);
+        ShowSourceD mediaFourteenSource = new ShowSourceD(repository, sessionManager);
+        ShowSourceE mediaFifteenSource = new ShowSourceE(repository, sessionManager);
+
+        // Lists One to Four use firstListConfig, and Five to Fifteen use secondListConfig. Both
+        // currently hold the same values.
+        ListData.Config firstListConfig = new ListData.Config(12, 12, false, 12, Integer.MAX_VALUE);
+        ListData.Config secondListConfig = new ListData.Config(12, 12, false, 12, Integer.MAX_VALUE);
+
+        new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR, null, mediaFiveSource, firstListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR);
+
+        // The double cast through raw LiveData is unchecked. If a source yields items that are not
+        // Media, the failure shows up only where an element is read, not here. The same pattern
+        // repeats for every list below.
+        mediaListSeven = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaSevenSource, secondListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListEight = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaEightSource, secondListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListSix = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaSixSource, secondListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListNine = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaNineSource, secondListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListTen = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaTenSource, secondListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListEleven = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaElevenSource, secondListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListTwelve = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaTwelveSource, secondListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListThirteen = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaThirteenSource, secondListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListFourteen = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaFourteenSource, secondListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListFifteen = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaFifteenSource, secondListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListFive = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaFiveSource, secondListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListThree = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaThreeSource, firstListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListTwo = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaTwoSource, firstListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListOne = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaOneSource, firstListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+        mediaListFour = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+                null, mediaFourSource, firstListConfig,
+                AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
+    }
+
+
+    // -----------------------------------------------------------------------
+
+    /**
+     * Filter current list of media by query
+     */
+    public LiveData<ListData<Media>> filterByQuery() {
+
+        // filtered data
+        return Transformations.switchMap(genreQuery,
+                new GenresPagedListFunction(this, 0));
+    }
+
+    /**
+     * Retrieve all genres
+     */
+    public void loadGenres() {
+        // call
+        disposables.add(SchedulerUtils.applySchedulers(apiService.getGenres().subscribeOn(IoScheduler.IO))
+                .subscribe(LifecycleStateFactory.createStateProvider(genres, genres, 5),
+                        new CallbackDispatcher(this))
+        );
+    }
+
+    // -----------------------------------------------------------------------
+
+    /**
+     * Clear disposables
+     */
+    @Override public void onCleared() {
+        // Ends the genre subscriptions once the model is discarded.
+        super.onCleared();
+        disposables.clear();
+    }
+}

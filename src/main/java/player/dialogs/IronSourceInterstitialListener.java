@@ -1,0 +1,53 @@
+package player.dialogs;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.player.activities.EasyPlexMainPlayer;
+
+/**
+ * Only two callbacks act. The interstitial is shown as soon as it is ready, and media loading
+ * starts once it is closed.
+ */
+public class IronSourceInterstitialListener implements InterstitialListener {
+    public final EasyPlexMainPlayer player;
+    public final Media media;
+
+    public IronSourceInterstitialListener(EasyPlexMainPlayer player, Media media) {
+        this.player = player;
+        this.media = media;
+    }
+
+    @Override
+    public void onInterstitialAdClicked() {
+    }
+
+    @Override
+    public void onInterstitialAdClosed() {
+        // This is the only path here that starts loading; load and show failures do nothing.
+        this.player.loadMedia(this.media);
+    }
+
+    @Override
+    public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+    }
+
+    @Override
+    public void onInterstitialAdOpened() {
+    }
+
+    @Override
+    public void onInterstitialAdReady() {
+        // The placement is read from the user settings each time an ad becomes ready.
+        IronSource.showInterstitial(this.player.userSettings.getSettings().getIronsourceInterstitialPlacement());
+    }
+
+    @Override
+    public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+    }
+
+    @Override
+    public void onInterstitialAdShowSucceeded() {
+    }
+}

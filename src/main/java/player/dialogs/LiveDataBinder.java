@@ -1,0 +1,14 @@
+package player.dialogs;
+
+import androidx.lifecycle.h0_2;
+
+import com.pritania.ui.player.activities.EasyPlexMainPlayer;
+
+public final class LiveDataBinder {
+    /**
+     * Registers a PlayerLiveDataObserver for this type against the given lifecycle owner.
+     */
+    public static void observeLiveData(EasyPlexMainPlayer player, int type, h0_2 liveData, EasyPlexMainPlayer owner) {
+        liveData.observe(owner, new PlayerLiveDataObserver(player, type));
+    }
+}

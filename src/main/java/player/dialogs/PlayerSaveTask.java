@@ -1,0 +1,73 @@
+package player.dialogs;
+
+import com.pritania.ui.player.activities.EasyPlexMainPlayer;
+
+import repository.MediaHelperData;
+import throwing.CompletionAction;
+
+/**
+ * Completion action that saves either the player's resume entry or its history entry, chosen by
+ * the mode fixed at construction.
+ */
+public final class PlayerSaveTask implements CompletionAction {
+    public final int mode;
+
+    public final EasyPlexMainPlayer player;
+
+    public PlayerSaveTask(EasyPlexMainPlayer player, int mode) {
+        this.mode = mode;
+        this.player = player;
+    }
+
+    // Modes 0 and 1 save the resume entry, every other mode saves the history entry
+    @Override
+    public final void run() {
+        EasyPlexMainPlayer player;
+        MediaHelperData mediaHelperData;
+        // Each branch reads player.resume or player.history when run() executes, not when the task
+        // is built, so it saves whatever the player holds at completion.
+        switch (this.mode) {
+            case 0:
+                player = this.player;
+                mediaHelperData = player.mediaHelperData;
+                mediaHelperData.resumeRepository.save(player.resume);
+                return;
+            case 1:
+                player = this.player;
+                mediaHelperData = player.mediaHelperData;
+                mediaHelperData.resumeRepository.save(player.resume);
+                return;
+            case 2:
+                player = this.player;
+                mediaHelperData = player.mediaHelperData;
+                mediaHelperData.historyRepository.save(player.history);
+                return;
+            case 3:
+                player = this.player;
+                mediaHelperData = player.mediaHelperData;
+                mediaHelperData.historyRepository.save(player.history);
+                return;
+            case 4:
+                player = this.player;
+                mediaHelperData = player.mediaHelperData;
+                mediaHelperData.historyRepository.save(player.history);
+                return;
+            case 5:
+                player = this.player;
+                mediaHelperData = player.mediaHelperData;
+                mediaHelperData.historyRepository.save(player.history);
+                return;
+            case 6:
+                player = this.player;
+                mediaHelperData = player.mediaHelperData;
+                mediaHelperData.historyRepository.save(player.history);
+                return;
+            // Any mode outside 0 to 6, including negative values, saves the history entry.
+            default:
+                player = this.player;
+                mediaHelperData = player.mediaHelperData;
+                mediaHelperData.historyRepository.save(player.history);
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package throwing;
+
+public interface ThrowingBiConsumer<T1, T2> {
+
+}

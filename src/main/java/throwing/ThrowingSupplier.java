@@ -1,0 +1,8 @@
+package throwing;
+
+@FunctionalInterface
+public interface ThrowingSupplier<T> {
+
+    public abstract T get() throws Throwable;
+
+}

@@ -1,0 +1,40 @@
+package ui.media;
+
+import android.widget.Toast;
+
+import disposables.SubscriptionToken;
+import media.WatchlistAdapter.WatchlistViewHolder;
+import org.jetbrains.annotations.NotNull;
+import reactive.EpisodeDetailHandler;
+import responses.WatchlistResponse;
+
+/**
+ * Shows a toast once a watchlist removal emits a response; the response itself is unused and
+ * errors are ignored.
+ */
+public class WatchlistRemovedObserver implements EpisodeDetailHandler {
+    public final WatchlistViewHolder holder;
+
+    public WatchlistRemovedObserver(WatchlistViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onNext(@NotNull Object data) {
+        WatchlistResponse watchlistResponse = (WatchlistResponse) data;
+        // The 0 duration equals Toast.LENGTH_SHORT.
+        Toast.makeText(this.holder.owner.context, "Removed From Watchlist", 0).show();
+    }
+
+    @Override
+    public void onSubscribe(@NotNull SubscriptionToken d) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+    }
+}

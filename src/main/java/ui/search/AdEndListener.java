@@ -1,0 +1,67 @@
+package ui.search;
+
+import com.pritania.data.local.entity.Media;
+
+import dg.n_2;
+import fg.a_2;
+
+/**
+ * Plays the chosen source only from the three-argument onAdEnd. The one-argument onAdEnd and
+ * onAdRewarded stay empty.
+ */
+public class AdEndListener implements n_2 {
+    public AdEndListener(
+            final MediaStreamActions.ActivityCounter activity,
+            final String string,
+            final Media mediaItem
+    ) {
+        this.host = activity;
+        this.rewardType = string;
+        this.media = mediaItem;
+    }
+
+    public final MediaStreamActions.ActivityCounter host;
+    public final Media media;
+    public final String rewardType;
+
+    @Override
+    public void creativeId(String string) {}
+
+    @Override
+    public void onAdClick(String string) {}
+
+    @Override
+    public void onAdEnd(String string) {}
+
+    /**
+     * fetched and complete are not checked, so an ad that ends unfinished still starts playback.
+     * An unknown or null type plays nothing.
+     */
+    @Override
+    public void onAdEnd(String placementId, boolean fetched, boolean complete) {
+        if ("0".equals(this.rewardType)) {
+            this.host.playSource0(this.media);
+        } else if ("1".equals(this.rewardType)) {
+            this.host.playSource1(this.media);
+        } else if ("2".equals(this.rewardType)) {
+            this.host.playSource2(this.media);
+        } else if ("streaming".equals(this.rewardType)) {
+            this.host.playStreaming(this.media);
+        }
+    }
+
+    @Override
+    public void onAdLeftApplication(String string) {}
+
+    @Override
+    public void onAdRewarded(String string) {}
+
+    @Override
+    public void onAdStart(String string) {}
+
+    @Override
+    public void onAdViewed(String string) {}
+
+    @Override
+    public void onError(String string, a_2 error) {}
+}

@@ -1,0 +1,56 @@
+package ui.search;
+
+import com.pritania.data.local.entity.Media;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.ads.click.EpisodeCountHelper;
+import messages.MessageHelper;
+import ui.j_2;
+import vi.b_2;
+
+/**
+ * Takes a Media item and decides whether source 1 plays directly, behind an unlock ad, or not at
+ * all.
+ */
+public class Source1MediaObserver implements j_2 {
+    public Source1MediaObserver(final MediaStreamActions.ActivityCounter host) {
+        this.host = host;
+    }
+
+    public final MediaStreamActions.ActivityCounter host;
+
+    @Override
+    public void a(@NotNull b_2 subscriptionToken) {}
+
+    @Override
+    public void onComplete() {}
+
+    @Override
+    public void onError(@NotNull Throwable e) {}
+
+    @Override
+    public void onNext(@NotNull Object media) {
+        final Media item = (Media) media;
+        // Only the first episode of the first source is checked. An empty list throws
+        // IndexOutOfBoundsException instead of showing the message.
+        if (item.getEpisodeSources().get(0).getEpisodes().get(0).getLink().isEmpty()) {
+            MessageHelper.showLinkUnavailable(this.host.outer.context);
+            return;
+        }
+        // Branches are tested in order. Premium items play only when the count is 1. A free item
+        // with ads on and count 0 gets an unlock ad tagged "1".
+        if (item.getPremium() == 1 && EpisodeCountHelper.getCount(this.host.outer.countSource) == 1) {
+            this.host.outer.premiumAccess.grant();
+            this.host.playSource1(item);
+        } else if (this.host.outer.settingsManager.getSettings().getAdsEnabled() == 1 && item.getPremium() != 1 && EpisodeCountHelper.getCount(this.host.outer.countSource) == 0) {
+            MediaStreamActions.ActivityCounter.showUnlockAd(this.host, item, "1");
+        } else if (this.host.outer.settingsManager.getSettings().getAdsEnabled() == 0 && item.getPremium() == 0) {
+            this.host.playSource1(item);
+        } else if (EpisodeCountHelper.getCount(this.host.outer.countSource) == 1 && item.getPremium() == 0) {
+            this.host.playSource1(item);
+        } else {
+            MessageHelper.showPremiumRequired(this.host.outer.context);
+        }
+    }
+}
