@@ -1360,7 +1360,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         ((PlayerState) getController()).playerReady.set(Boolean.TRUE);
 
         PlayerViewModel2 controllerState = getController();
-        String qualityNormal = EasyPlexApp.appContext.getString(R.string.speed_normal);
+        String qualityNormal = EasyPlexApp.c.getString(R.string.speed_normal);
         ObservableField<String> speedField = ((PlayerState) controllerState).speedLabel;
         // This is a reference comparison, so an equal string from another instance still resets
         // the label and notifies.
