@@ -1,0 +1,33 @@
+package com.pritania.data.model.featureds;
+
+/**
+ * A title featured at the top of the home screen.
+ */
+public class Featured {
+
+    private int id;
+    private String title;
+    private String posterPath;
+    private String link;
+    private String type;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPosterPath() {
+        return posterPath;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getType() {
+        return type;
+    }
+}
