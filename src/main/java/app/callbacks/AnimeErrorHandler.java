@@ -6,7 +6,7 @@ import com.pritania.ui.viewmodels.AnimeViewModel;
  * Passes a Throwable from an error callback to AnimeViewModel.handleError. Every kind takes the
  * same path.
  */
-public final class AnimeErrorHandler implements xi.c_2 {
+public final class AnimeErrorHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final AnimeViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class AnimeErrorHandler implements xi.c_2 {
         switch (this.kind) {
             default:
                 // The cast means anything that is not a Throwable throws ClassCastException here.
-                AnimeViewModel.handleError(this.viewModel, (Throwable) obj);
+                AnimeViewModel.logError(this.viewModel, (Throwable) obj);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import com.pritania.ui.viewmodels.HomeViewModel;
 /**
  * Sends any Throwable to HomeViewModel.handleError. Every kind takes the same path.
  */
-public final class HomeErrorHandler implements xi.c_2 {
+public final class HomeErrorHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final HomeViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class HomeErrorHandler implements xi.c_2 {
         switch (this.kind) {
             default:
                 // The cast throws ClassCastException for any value that is not a Throwable.
-                HomeViewModel.handleError(this.viewModel, (Throwable) obj);
+                HomeViewModel.logError(this.viewModel, (Throwable) obj);
                 break;
         }
     }

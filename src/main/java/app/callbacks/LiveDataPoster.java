@@ -9,16 +9,16 @@ import com.pritania.data.model.report.Report;
 import com.pritania.data.model.suggestions.Suggest;
 
 import details.DetailData;
-import listing.ListingItem;
-import listing.ListingPage;
-import mediainfo.CastMediaInfo;
+import auth.SubscriptionStatus;
+import subscription.SubscriptionInfo;
+import cast.CastMediaInfo;
 import watchlist.WatchlistResponse;
 
 /**
  * Forwards a value delivered to a one-argument callback into a LiveData. Only the kind picks the
  * cast; the target LiveData is the same for every kind.
  */
-public final class LiveDataPoster implements xi.c_2 {
+public final class LiveDataPoster implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MutableLiveData liveData;
 
@@ -108,13 +108,13 @@ public final class LiveDataPoster implements xi.c_2 {
                 this.liveData.postValue((Suggest) obj);
                 break;
             case 23:
-                this.liveData.postValue((ListingPage) obj);
+                this.liveData.postValue((SubscriptionInfo) obj);
                 break;
             case 24:
                 this.liveData.postValue((WatchlistResponse) obj);
                 break;
             case 25:
-                this.liveData.postValue((ListingItem) obj);
+                this.liveData.postValue((SubscriptionStatus) obj);
                 break;
             case 26:
                 this.liveData.postValue((WatchlistResponse) obj);
@@ -123,7 +123,7 @@ public final class LiveDataPoster implements xi.c_2 {
                 this.liveData.postValue((WatchlistResponse) obj);
                 break;
             case 28:
-                this.liveData.postValue((ListingPage) obj);
+                this.liveData.postValue((SubscriptionInfo) obj);
                 break;
             // Every kind above 28, and any negative kind, falls here and is cast to
             // WatchlistResponse.

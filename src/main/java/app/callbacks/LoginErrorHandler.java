@@ -5,7 +5,7 @@ import com.pritania.ui.viewmodels.LoginViewModel;
 /**
  * Sends any Throwable to LoginViewModel.handleError. Every kind takes the same path.
  */
-public final class LoginErrorHandler implements xi.c_2 {
+public final class LoginErrorHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final LoginViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class LoginErrorHandler implements xi.c_2 {
         switch (this.kind) {
             default:
                 // The cast throws ClassCastException for any value that is not a Throwable.
-                LoginViewModel.handleError(this.viewModel, (Throwable) obj);
+                LoginViewModel.logError(this.viewModel, (Throwable) obj);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import com.pritania.ui.viewmodels.SettingsViewModel;
 /**
  * Sends any Throwable to SettingsViewModel.handleError. Every kind takes the same path.
  */
-public final class SettingsErrorHandler implements xi.c_2 {
+public final class SettingsErrorHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final SettingsViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package app.network;
 
-import br.y_2;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -8,23 +8,23 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import ql.f0_2;
-import ql.i0_2;
-import ql.j0_2;
-import ql.m0_2;
-import ql.z_2;
+import okhttp3.Authenticator;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import sj.m_2;
-import sj.s_2;
+import okhttp3.Route;
+import java.util.Collections;
 
 import app.api.MapUtils;
-import prefs.PlayerSettings;
+import config.PlayerSettings;
 import auth.AuthResponse;
 
 /**
  * Refreshes the access token when the server asks for authentication.
  */
-public class TokenAuthenticator implements ql.c_2 {
+public class TokenAuthenticator implements Authenticator {
 
     /**
      * Holds the stored token pair; the refresh result is written back here before the retry.
@@ -42,53 +42,52 @@ public class TokenAuthenticator implements ql.c_2 {
      * caller.
      */
     @Override
-    public f0_2 a(m0_2 route, @NotNull j0_2 response)
+    public Request authenticate(Route route, @NotNull okhttp3.Response response)
             throws IOException {
         AuthResponse currentAuth = session.getToken();
 
         // Refreshes synchronously on the calling thread, since a new request has to be returned
         // from this method.
-        y_2 refreshResponse = ServiceGenerator
+        Response<AuthResponse> refreshResponse = ServiceGenerator
                 .createService(ApiService.class)
-                .refreshToken(currentAuth.getRefreshToken()+"a")
+                .refreshToken(currentAuth.getRefreshToken())
                 .execute();
 
-        if (refreshResponse.a()) {
-            AuthResponse refreshedAuth = (AuthResponse) refreshResponse.b;
+        if (refreshResponse.isSuccessful()) {
+            AuthResponse refreshedAuth = refreshResponse.body();
             session.saveToken(refreshedAuth);
 
             // Retry original request with new token
-            f0_2 request = response.b;
+            Request request = response.request();
             // Copies url, method and body so the retry is the same request apart from its
             // Authorization header.
-            z_2 url = request.b;
-            String method = request.c;
-            i0_2 body = request.e;
+            HttpUrl url = request.url();
+            String method = request.method();
+            RequestBody body = request.body();
             Map tags;
             // Copies the tags into a new map so the original request's tags are never changed.
-            if (request.f.isEmpty()) {
+            if (request.getTags$okhttp().isEmpty()) {
                 tags = new LinkedHashMap<>();
             } else {
-                tags = s_2.o(request.f);
+                tags = new LinkedHashMap<>(request.getTags$okhttp());
             }
-            ql.y_2.a_2 headers = request.d.h();
-            String value = "Bearer " + ((AuthResponse) refreshResponse.b).getAccessToken();
+            Headers.Builder headers = request.headers().newBuilder();
+            String value = "Bearer " + refreshResponse.body().getAccessToken();
             // Checks the header name and value first, so a bad character in the new token raises
             // an exception before anything is set.
-            ql.y_2.b_2 headerChecks = ql.y_2.b;
-            headerChecks.a("Authorization");
-            headerChecks.b(value, "Authorization");
+            Headers.Companion headerChecks = Headers.Companion;
+            headerChecks.of("Authorization", value);
             // Removes any old Authorization value first, so the retry carries exactly one header
             // and not the expired token too.
-            headers.f("Authorization");
-            headers.c("Authorization", value);
+            headers.removeAll("Authorization");
+            headers.add("Authorization", value);
             if (url == null) {
                 throw new IllegalStateException("url == null");
             }
-            ql.y_2 builtHeaders = headers.d();
+            Headers builtHeaders = headers.build();
             // Empty tags share one constant map; non-empty tags are wrapped as read-only.
-            Map immutableTags = tags.isEmpty() ? m_2.a : MapUtils.unmodifiableCopy(tags, "Collections.unmodifiableMap(LinkedHashMap(this))");
-            return new f0_2(url, method, builtHeaders, body, immutableTags);
+            Map immutableTags = tags.isEmpty() ? Collections.emptyMap() : MapUtils.unmodifiableCopy(tags, "Collections.unmodifiableMap(LinkedHashMap(this))");
+            return new Request(url, method, builtHeaders, body, immutableTags);
         }
 
         // Refresh failed → logout

@@ -9,7 +9,7 @@ public final class LifecycleStateFactory {
      * viewLifecycleOwner is only null-checked, and the poster is built from liveData and
      * resolvedId alone.
      */
-    public static LiveDataPoster createStateProvider(androidx.lifecycle.h0_2 viewLifecycleOwner, androidx.lifecycle.h0_2 liveData, int resolvedId) {
+    public static LiveDataPoster createStateProvider(androidx.lifecycle.MutableLiveData viewLifecycleOwner, androidx.lifecycle.MutableLiveData liveData, int resolvedId) {
         Objects.requireNonNull(viewLifecycleOwner);
         return new LiveDataPoster(liveData, resolvedId);
     }

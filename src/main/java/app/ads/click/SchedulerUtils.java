@@ -1,7 +1,7 @@
 package app.ads.click;
 
 public final class SchedulerUtils {
-    public static ui.h_2 applySchedulers(ui.h_2 observable) {
-        return observable.d(ti.b_2.a()).c();
+    public static io.reactivex.Observable applySchedulers(io.reactivex.Observable observable) {
+        return observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
     }
 }

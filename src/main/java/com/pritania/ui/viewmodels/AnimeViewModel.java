@@ -6,25 +6,25 @@ import androidx.lifecycle.ViewModel;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.report.Report;
 
-import er.Logger;
+import logging.Logger;
 
 import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
 
-import ja.AdsManager;
+import managers.AdsManager;
 
-import m8.CastMediaInfo;
+import cast.CastMediaInfo;
 
-import mj.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import p8.CastMember;
+import credits.CreditsResponse;
 
 import app.callbacks.AnimeErrorHandler;
 
-import vi.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import z8.AnimeRepository;
-import z8.MediaHelperData;
+import repository.AnimeRepository;
+import repository.MediaHelperData;
 
 /**
  * ViewModel to retrieve info for a media overview
@@ -32,7 +32,7 @@ import z8.MediaHelperData;
 public class AnimeViewModel extends ViewModel {
 
     // Rx
-    public final DisposableGroup disposables = new DisposableGroup(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     // The media details
     public final MutableLiveData<Media> media = new MutableLiveData<>();
@@ -41,7 +41,7 @@ public class AnimeViewModel extends ViewModel {
     /**
      * These three fields start empty. Nothing in this class writes to them.
      */
-    public final MutableLiveData<CastMember> castMember;
+    public final MutableLiveData<CreditsResponse> castMember;
     public final MutableLiveData<CastMediaInfo> primaryMediaInfo;
     public final MutableLiveData<CastMediaInfo> secondaryMediaInfo;
 
@@ -79,7 +79,7 @@ public class AnimeViewModel extends ViewModel {
     public void loadMedia(String mediaSlug) {
         // add
         disposables.add(SchedulerUtils.applySchedulers(animeRepository.getAnime(mediaSlug)
-                .subscribeOn(IoScheduler.IO))
+                .subscribeOn(Schedulers.io()))
                 .subscribe(LifecycleStateFactory.createStateProvider(media, media, 0),
                         new AnimeErrorHandler(this, 0))
         );

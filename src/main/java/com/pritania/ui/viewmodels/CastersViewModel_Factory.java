@@ -1,12 +1,12 @@
 package com.pritania.ui.viewmodels;
 
-import ja.AdsManager;
+import managers.AdsManager;
 
 import qj.Provider;
 
 import app.network.ApiService;
 
-import z8.MediaHelperData;
+import repository.MediaHelperData;
 
 /**
  * Provider for CastersViewModel. Every get() returns a new instance built from the API provider's

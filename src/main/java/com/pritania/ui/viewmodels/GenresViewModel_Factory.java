@@ -1,12 +1,12 @@
 package com.pritania.ui.viewmodels;
 
-import ja.AdsManager;
+import managers.AdsManager;
 
 import qj.Provider;
 
 import app.network.ApiService;
 
-import z8.MediaHelperData;
+import repository.MediaHelperData;
 
 /**
  * factory class that will eventually create an instance of GenresViewModel

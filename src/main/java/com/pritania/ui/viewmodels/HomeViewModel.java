@@ -3,35 +3,35 @@ package com.pritania.ui.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import bj.CallbackObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import com.easyplex.easyplexsupportedhosts.Utils.Uti;
 import com.pritania.data.model.genres.GenresByID;
 import com.pritania.data.model.suggestions.Suggest;
 
-import er.Logger;
+import logging.Logger;
 
 import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
 
-import ja.AdsManager;
+import managers.AdsManager;
 
-import m8.CastMediaInfo;
+import cast.CastMediaInfo;
 
-import mj.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.callbacks.HomeErrorHandler;
 import app.callbacks.LiveDataPoster;
 
-import ui.ChainedObservable;
+import io.reactivex.Observable;
 
-import vi.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import throwing.CompletionAction;
+import io.reactivex.functions.Action;
 
-import z8.MediaHelperData;
+import repository.MediaHelperData;
 
-import zi.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * ViewModel to retrieve info for home screen
@@ -47,7 +47,7 @@ public class HomeViewModel extends ViewModel {
     public final AdsManager sessionManager;
 
     // Rx
-    public final DisposableGroup disposables = new DisposableGroup(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     // The home results
     public final MutableLiveData<CastMediaInfo> trending = new MutableLiveData<>();
@@ -87,19 +87,19 @@ public class HomeViewModel extends ViewModel {
      * Send suggestions
      */
     public void loadSuggestions(String email, String suggestion) {
-        ChainedObservable observable = SchedulerUtils.applySchedulers(apiService.api.sendSuggestion
-                (sessionManager.getSession().token, email, suggestion
-                        ).subscribeOn(IoScheduler.IO));
+        Observable observable = SchedulerUtils.applySchedulers(apiService.api.sendSuggestion
+                (sessionManager.getSettings().apiToken, email, suggestion
+                        ).subscribeOn(Schedulers.io()));
 
         // call
         LiveDataPoster onNext = LifecycleStateFactory.createStateProvider(suggestions, suggestions,
                  22);
         HomeErrorHandler onError = new HomeErrorHandler(this, 16);
-        CompletionAction onComplete = RxFunctions.EMPTY_ACTION;
+        Action onComplete = Functions.EMPTY_ACTION;
         // An explicit observer is used so the completion and subscribe callbacks can be no-ops.
         // The observer itself is then added to the group so onCleared can end it.
-        CallbackObserver observer = new CallbackObserver<>(onNext, onError, onComplete, RxFunctions.EMPTY_CONSUMER);
-        observable.subscribeObserver(observer);
+        LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
+        observable.subscribe(observer);
         disposables.add(observer);
     }
 

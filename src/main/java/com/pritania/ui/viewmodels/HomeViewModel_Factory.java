@@ -1,10 +1,10 @@
 package com.pritania.ui.viewmodels;
 
-import ja.AdsManager;
+import managers.AdsManager;
 
-import qj.Provider;
+import javax.inject.Provider;
 
-import z8.MediaHelperData;
+import repository.MediaHelperData;
 
 /**
  * factory class that will eventually create an instance of HomeViewModel

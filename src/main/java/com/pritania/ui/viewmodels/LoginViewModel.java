@@ -4,26 +4,26 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import er.Logger;
+import logging.Logger;
 
 import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
 
-import mj.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import o8.SubscriptionInfo;
-import o8.SubscriptionStatus;
+import subscription.SubscriptionInfo;
+import auth.SubscriptionStatus;
 
-import s8.WatchlistResponse;
+import watchlist.WatchlistResponse;
 
 import app.callbacks.LoginErrorHandler;
 
-import vi.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.network.Resource;
 
 import z8.AddPlanCallback;
-import z8.StreamSettingsData;
+import repository.StreamSettingsData;
 import z8.UpdatePaypalCallback;
 
 /**
@@ -35,7 +35,7 @@ public class LoginViewModel extends ViewModel {
     public final StreamSettingsData repository;
 
     // Rx
-    public final DisposableGroup disposables = new DisposableGroup(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Results of the auth requests below. Each method writes to one fixed holder.
@@ -75,7 +75,7 @@ public class LoginViewModel extends ViewModel {
     public void login() {
 
         // call
-        disposables.add(SchedulerUtils.applySchedulers(repository.getSubscriptionInfo().subscribeOn(IoScheduler.IO))
+        disposables.add(SchedulerUtils.applySchedulers(repository.getSubscriptionInfo().subscribeOn(Schedulers.io()))
                 .subscribe(
                         LifecycleStateFactory.createStateProvider(verifyResult,
                                 verifyResult, 28),
@@ -90,7 +90,7 @@ public class LoginViewModel extends ViewModel {
 
         // call
         disposables.add(SchedulerUtils.applySchedulers(repository.api.fetchUser()
-                .subscribeOn(IoScheduler.IO))
+                .subscribeOn(Schedulers.io()))
                 .subscribe(
                         LifecycleStateFactory.createStateProvider(resetResult,
                                 resetResult, 23),
@@ -105,7 +105,7 @@ public class LoginViewModel extends ViewModel {
 
         // call
         disposables.add(SchedulerUtils.applySchedulers(repository.api.fetchSubscriptionStatus()
-                .subscribeOn(IoScheduler.IO))
+                .subscribeOn(Schedulers.io()))
                 .subscribe(
                         LifecycleStateFactory.createStateProvider(logoutResult,
                                 logoutResult, 25),
@@ -121,7 +121,7 @@ public class LoginViewModel extends ViewModel {
                                                                   String name, String action, String number, String publicPayTransId) {
         StreamSettingsData repository = this.repository;
         MutableLiveData<Resource<SubscriptionInfo>> result = new MutableLiveData<>();
-        repository.api.addPlan(id, name, action, number, publicPayTransId)
+        repository.api.addPlanToUser(id, name, action, number, publicPayTransId)
                 .enqueue(new AddPlanCallback(repository, result));
         return result;
     }

@@ -1,8 +1,8 @@
 package com.pritania.ui.viewmodels;
 
-import qj.Provider;
+import javax.inject.Provider;
 
-import z8.StreamSettingsData;
+import repository.StreamSettingsData;
 
 /**
  * factory class that will eventually create an instance of LoginViewModel

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.pritania.EasyPlexApp;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.login.LoginActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,15 +16,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import auth.AuthResponse;
+import backend.LocalBackend;
+import config.PlayerSettings;
+import injection.AppInitializer;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    @Test
-    public void launcherHandsOnToTheMainScreen() {
+    @Rule
+    public LocalBackend backend = new LocalBackend();
+    public PlayerSettings tokenManager;
+
+    private Intent start() throws InterruptedException {
         try (ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup()) {
-            assertTrue(EasyPlexApp.c instanceof EasyPlexApp);
-            Intent next = Shadows.shadowOf(c.get()).getNextStartedActivity();
-            assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
-            assertTrue(c.get().isFinishing());
+            LocalBackend.await(() -> c.get().isFinishing());
+            assertEquals("Pritania", c.get().settingsManager.getSettings().appName);
+            return Shadows.shadowOf(c.get()).getNextStartedActivity();
         }
+    }
+
+    @Test
+    public void loadsTheSettingsThenHandsOnToLoginWithoutAStoredLogin() throws InterruptedException {
+        assertEquals(LoginActivity.class.getName(), start().getComponent().getClassName());
+    }
+
+    @Test
+    public void handsOnToTheMainScreenWithAStoredLogin() throws InterruptedException {
+        AuthResponse stored = new AuthResponse();
+        stored.accessToken = "stored";
+        AppInitializer.inject(this);
+        tokenManager.saveToken(stored);
+        assertEquals(BaseActivity.class.getName(), start().getComponent().getClassName());
     }
 }

@@ -1,0 +1,68 @@
+package com.pritania.ui.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritania.R;
+import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.viewmodels.LoginViewModel;
+
+import auth.AuthResponse;
+import config.PlayerSettings;
+import injection.AppInitializer;
+import managers.ConfigHolder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The login screen: signs in with email and password, stores the login and the account, then
+ * opens the main screen.
+ */
+public class LoginActivity extends AppCompatActivity {
+    public ViewModelProvider.Factory viewModelFactory;
+    public PlayerSettings tokenManager;
+    public ConfigHolder authManager;
+    public LoginViewModel loginViewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AppInitializer.inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
+        // The account is fetched with the new login; once it is stored the main screen opens.
+        loginViewModel.resetResult.observe(this, user -> {
+            authManager.saveUser(user);
+            startActivity(new Intent(this, BaseActivity.class));
+            finish();
+        });
+        findViewById(R.id.btn_login).setOnClickListener(v -> login(
+                ((EditText) findViewById(R.id.tv_email)).getText().toString(),
+                ((EditText) findViewById(R.id.tv_password)).getText().toString()));
+    }
+
+    public void login(String email, String password) {
+        loginViewModel.repository.api.login(email, password).enqueue(new Callback<AuthResponse>() {
+            @Override
+            public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                if (response.isSuccessful()) {
+                    tokenManager.saveToken(response.body());
+                    loginViewModel.register();
+                } else {
+                    Toast.makeText(LoginActivity.this, R.string.login_failed, Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AuthResponse> call, Throwable t) {
+                Toast.makeText(LoginActivity.this, R.string.login_failed, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package episodes;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One episode as the backend's episode lookup sends it, with its video links.
+ */
+public class EpisodeData {
+    public String id;
+    public String name;
+    @SerializedName("episode_number")
+    public int episodeNumber;
+    public List<MediaSource> videos;
+}

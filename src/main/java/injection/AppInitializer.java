@@ -1,0 +1,111 @@
+package injection;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritania.EasyPlexApp;
+import com.pritania.ui.viewmodels.AnimeViewModel;
+import com.pritania.ui.viewmodels.AnimeViewModel_Factory;
+import com.pritania.ui.viewmodels.HomeViewModel;
+import com.pritania.ui.viewmodels.HomeViewModel_Factory;
+import com.pritania.ui.viewmodels.LoginViewModel;
+import com.pritania.ui.viewmodels.LoginViewModel_Factory;
+import com.pritania.ui.viewmodels.SettingsViewModel;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.network.ApiService;
+import app.network.ServiceGenerator;
+import config.PlayerSettings;
+import managers.AdsManager;
+import managers.ConfigHolder;
+import repository.AnimeRepository;
+import repository.MediaHelperData;
+import repository.StreamSettingsData;
+
+/**
+ * The injection graph: makes the managers, repositories and view-model factories once for the
+ * application, and fills a screen's fields of those types before the screen is created.
+ */
+public final class AppInitializer {
+    private static AppInitializer graph;
+
+    public final Context context;
+    /** Every object the graph hands out, by the type a field declares. */
+    public final Map<Class<?>, Object> instances = new HashMap<>();
+    public final Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> viewModels = new HashMap<>();
+
+    private AppInitializer(Context context) {
+        this.context = context;
+        SharedPreferences prefs = context.getSharedPreferences("Preferences", 0);
+        AdsManager settingsManager = new AdsManager(prefs);
+        PlayerSettings tokenManager = new PlayerSettings(prefs);
+        ApiService api = ServiceGenerator.createServiceWithAuth(ApiService.class, tokenManager);
+        MediaHelperData mediaRepository = new MediaHelperData(api);
+        StreamSettingsData authRepository = new StreamSettingsData(api);
+        AnimeRepository animeRepository = new AnimeRepository(api, settingsManager);
+        instances.put(SharedPreferences.class, prefs);
+        instances.put(AdsManager.class, settingsManager);
+        instances.put(PlayerSettings.class, tokenManager);
+        instances.put(ConfigHolder.class, new ConfigHolder(prefs));
+        instances.put(ApiService.class, api);
+        instances.put(MediaHelperData.class, mediaRepository);
+        instances.put(StreamSettingsData.class, authRepository);
+        instances.put(AnimeRepository.class, animeRepository);
+
+        viewModels.put(LoginViewModel.class, new LoginViewModel_Factory(() -> authRepository));
+        viewModels.put(HomeViewModel.class, new HomeViewModel_Factory(() -> mediaRepository, () -> settingsManager));
+        viewModels.put(AnimeViewModel.class, new AnimeViewModel_Factory(() -> animeRepository,
+                () -> mediaRepository, () -> settingsManager));
+        viewModels.put(SettingsViewModel.class, () -> new SettingsViewModel(mediaRepository));
+        instances.put(ViewModelProvider.Factory.class, new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) viewModels.get(modelClass).get();
+            }
+        });
+    }
+
+    /**
+     * The graph of the running application, made on first use.
+     */
+    public static synchronized AppInitializer get() {
+        if (graph == null || graph.context != EasyPlexApp.c) {
+            graph = new AppInitializer(EasyPlexApp.c);
+        }
+        return graph;
+    }
+
+    /**
+     * Sets each field of target, declared in its class or the app's classes above it, whose type
+     * the graph hands out and which is still null.
+     */
+    public static void inject(Object target) {
+        AppInitializer graph = get();
+        for (Class<?> type = target.getClass(); type != null && !type.getName().startsWith("android"); type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                Object value = graph.instances.get(field.getType());
+                if (value == null || Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    if (field.get(target) == null) {
+                        field.set(target, value);
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package settings;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The app's settings as the backend sends them for the app's API code.
+ */
+public class SettingsResponse {
+    /**
+     * The API code these settings belong to: the {code} value of later calls.
+     */
+    @SerializedName("api_token")
+    public String apiToken;
+    @SerializedName("app_name")
+    public String appName;
+    @SerializedName("login_enabled")
+    public int loginEnabled;
+
+    public int getLoginEnabled() {
+        return loginEnabled;
+    }
+}

@@ -1,0 +1,64 @@
+package com.pritania.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.EditText;
+
+import com.pritania.R;
+import com.pritania.ui.base.BaseActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import app.network.ApiService;
+import backend.LocalBackend;
+import config.PlayerSettings;
+import injection.AppInitializer;
+import managers.ConfigHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    @Rule
+    public LocalBackend backend = new LocalBackend();
+    public PlayerSettings tokenManager;
+    public ConfigHolder authManager;
+    public ApiService api;
+
+    private void login() throws InterruptedException {
+        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
+            LoginActivity screen = c.get();
+            ((EditText) screen.findViewById(R.id.tv_email)).setText("demo@pritania.local");
+            ((EditText) screen.findViewById(R.id.tv_password)).setText("demo1234");
+            screen.findViewById(R.id.btn_login).performClick();
+            LocalBackend.await(screen::isFinishing);
+            assertEquals(BaseActivity.class.getName(),
+                    Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
+        AppInitializer.inject(this);
+    }
+
+    /** The account is fetched with the bearer token the login stored. */
+    @Test
+    public void loginStoresTheTokenAndTheAccountThenOpensTheMainScreen() throws InterruptedException {
+        login();
+        assertNotNull(tokenManager.getToken().getAccessToken());
+        assertEquals("demo@pritania.local", authManager.getUser().email);
+        assertEquals(0, authManager.getUser().getPremium());
+    }
+
+    @Test
+    public void aRejectedTokenIsRefreshedAndTheCallRetried() throws Exception {
+        login();
+        String before = tokenManager.getToken().getAccessToken();
+        backend.server.expireAccessTokens();
+        assertEquals("demo@pritania.local", api.fetchUser().blockingFirst().email);
+        assertNotEquals(before, tokenManager.getToken().getAccessToken());
+    }
+}
