@@ -3,6 +3,7 @@ package repository;
 import app.network.ApiService;
 import io.reactivex.Observable;
 import subscription.SubscriptionInfo;
+import watchlist.WatchlistResponse;
 
 /**
  * The account repository: sign-in, account and subscription calls of the backend.
@@ -19,5 +20,12 @@ public class StreamSettingsData {
      */
     public Observable<SubscriptionInfo> getSubscriptionInfo() {
         return api.fetchUser();
+    }
+
+    /**
+     * Takes an anime out of the account's favourites.
+     */
+    public Observable<WatchlistResponse> removeFavorite(String id) {
+        return api.removeAnimeFromFavorites(id);
     }
 }

@@ -433,13 +433,13 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     // castEnabled holds the current online-favorite state. The flag and the icon
                     // flip immediately, without waiting for the request result.
                     if (instance12.castEnabled) {
-                        instance12.adHelper.apiService.removeFavorite(media.getId())
+                        instance12.adHelper.api.removeStreamingFromFavorites(media.getId())
                                 .subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get())
                                 .subscribe(new FavoriteRemoveObserver(instance12));
                         instance12.castEnabled = false;
                         instance12.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        instance12.adHelper.apiService.addFavorite(media.getId())
+                        instance12.adHelper.api.addStreamingToFavorites(media.getId())
                                 .subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get())
                                 .subscribe(new FavoriteAddObserver(instance12, media));
                         instance12.castEnabled = true;

@@ -34,11 +34,11 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
             case 0:
                 // The id is sent as text, and the API key is read from the current settings on
                 // each click rather than once when the listener is built.
-                this.host.this$0.mediaRepository.api.getSerie(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().apiKey)
+                this.host.this$0.mediaRepository.api.fetchSeriesShow(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().apiKey)
                         .g(mj.a_2.b).d(ti.b_2.a()).c().b(new ValleVoObserver(this.host, this.featured));
                 return;
             case 1:
-                this.host.this$0.mediaRepository.api.getSerie(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().apiKey)
+                this.host.this$0.mediaRepository.api.fetchSeriesShow(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().apiKey)
                         .g(mj.a_2.b).d(ti.b_2.a()).c().b(new SeriePlayObserver(this.host));
                 return;
             case 2:
@@ -48,12 +48,12 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
                     // without waiting for the server, so it shows the requested state even if the
                     // call later fails.
                     if (this.host.this$0.inWatchlist) {
-                        this.host.this$0.accountRepository.api.removeFromWatchlist(String.valueOf(this.featured.getId()))
+                        this.host.this$0.accountRepository.api.removeMovieFromFavorites(String.valueOf(this.featured.getId()))
                                 .g(mj.a_2.b).d(ti.b_2.a()).c().b(new WatchlistRemovedObserver(this.host));
                         this.host.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
                         er.a_2.c("Added To Watchlist");
-                        this.host.this$0.accountRepository.api.addToWatchlist(String.valueOf(this.featured.getId()))
+                        this.host.this$0.accountRepository.api.addMovieToFavorites(String.valueOf(this.featured.getId()))
                                 .g(mj.a_2.b).d(ti.b_2.a()).c().b(new WatchlistAddedObserver(this.host));
                         this.host.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
@@ -96,7 +96,7 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
                 return;
             default:
                 // Uses the server key from settings, not the API key used by the series lookups.
-                this.host.this$0.mediaRepository.api.getStream(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().getServerKey())
+                this.host.this$0.mediaRepository.api.fetchStreamShow(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().getServerKey())
                         .g(mj.a_2.b).d(ti.b_2.a()).c().b(new StreamDetailsObserver(this.host));
                 return;
         }

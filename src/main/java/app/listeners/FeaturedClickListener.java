@@ -106,7 +106,7 @@ public final class FeaturedClickListener
                     if (mediaFragment.isInWatchlist) {
                         StreamSettingsData streamSettingsData = mediaFragment.streamSettings;
                         String l = String.valueOf(featured.getId());
-                        streamSettingsData.api.removeFromWatchlist(l).g(mj.a_2.b).d(ti.b_2.a()).c().b(
+                        streamSettingsData.api.removeMovieFromFavorites(l).g(mj.a_2.b).d(ti.b_2.a()).c().b(
                                 new RemoveFromQueueObserver(holder));
                         // The icon is switched at once, without waiting for the request to finish.
                         holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
@@ -114,7 +114,7 @@ public final class FeaturedClickListener
                         er.a_2.c((String)"Added To Watchlist");
                         StreamSettingsData streamSettingsData = mediaFragment.streamSettings;
                         String l = String.valueOf(featured.getId());
-                        streamSettingsData.api.addToWatchlist(l).g(mj.a_2.b).d(ti.b_2.a()).c().b(
+                        streamSettingsData.api.addMovieToFavorites(l).g(mj.a_2.b).d(ti.b_2.a()).c().b(
                                 new AddToQueueObserver(holder));
                         holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                     }

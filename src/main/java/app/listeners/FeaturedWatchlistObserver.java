@@ -42,11 +42,11 @@ public class FeaturedWatchlistObserver implements j_2 {
                 // Server state comes from owner.inWatchlist, not the database. The icon changes
                 // right away, before the request answers.
                 if (holder.owner.inWatchlist) {
-                    holder.owner.mediaRepository.api.removeFromWatchlist(String.valueOf(featured.getId())).g(mj.a_2.c).d(ti.b_2.a()).b(new WatchlistRemoveObserver3(this));
+                    holder.owner.mediaRepository.api.removeMovieFromFavorites(String.valueOf(featured.getId())).g(mj.a_2.c).d(ti.b_2.a()).b(new WatchlistRemoveObserver3(this));
                     holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                 }else {
                     Logger.log("Added To Watchlist");
-                    holder.owner.mediaRepository.api.addToWatchlist(String.valueOf(featured.getId())).g(mj.a_2.c).d(ti.b_2.a()).b(new WatchlistAddObserver(this));
+                    holder.owner.mediaRepository.api.addMovieToFavorites(String.valueOf(featured.getId())).g(mj.a_2.c).d(ti.b_2.a()).b(new WatchlistAddObserver(this));
                     holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                 }
                 // Returning here keeps the local toggle below from running as well.

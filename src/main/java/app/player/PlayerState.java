@@ -255,7 +255,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
         PlayerViewModel viewModel = easyPlexMainPlayer.viewModel;
         DisposableGroup disposables = viewModel.disposables;
         MediaHelperData repository = viewModel.mediaRepository;
-        ChainedObservable request = SchedulerUtils.wrap(repository.apiService.getGenres(repository.settingsManager.getSettings().apiToken).subscribeOn(IoScheduler.io));
+        ChainedObservable request = SchedulerUtils.wrap(repository.api.fetchGenresList(repository.settingsManager.getSettings().apiToken).subscribeOn(IoScheduler.io));
         h0_2<GenresByID> genres = viewModel.genres;
         PlayerViewModelBinder.subscribe(viewModel, 3, request, LiveDataPoster.create(genres, genres, 11), disposables);
         LiveDataBinder.bind(easyPlexMainPlayer, 1, easyPlexMainPlayer.viewModel.genres, easyPlexMainPlayer);
@@ -808,7 +808,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
                 String kind = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceKind();
                 String token = easyPlexMainPlayer.userSettings.getSettings().apiToken;
                 DisposableGroup disposables = viewModel.disposables;
-                ChainedObservable request = SchedulerUtils.wrap(viewModel.mediaRepository.apiService.getSeriesSeason(kind, token).subscribeOn(IoScheduler.io));
+                ChainedObservable request = SchedulerUtils.wrap(viewModel.mediaRepository.api.fetchSeriesSeason(kind, token).subscribeOn(IoScheduler.io));
                 h0_2<MediaSource> seasons = viewModel.seasons;
                 PlayerViewModelBinder.subscribe(viewModel, 4, request, LiveDataPoster.create(seasons, seasons, 12), disposables);
                 LiveDataBinder.bind(easyPlexMainPlayer, 3, easyPlexMainPlayer.viewModel.seasons, easyPlexMainPlayer);
@@ -817,7 +817,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
                 String kind = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceKind();
                 String token = easyPlexMainPlayer.userSettings.getSettings().apiToken;
                 DisposableGroup disposables = viewModel.disposables;
-                ChainedObservable request = SchedulerUtils.wrap(viewModel.mediaRepository.apiService.getAnimeSeason(kind, token).subscribeOn(IoScheduler.io));
+                ChainedObservable request = SchedulerUtils.wrap(viewModel.mediaRepository.api.fetchAnimeSeason(kind, token).subscribeOn(IoScheduler.io));
                 h0_2<MediaSource> seasons = viewModel.seasons;
                 PlayerViewModelBinder.subscribe(viewModel, 2, request, LiveDataPoster.create(seasons, seasons, 10), disposables);
                 LiveDataBinder.bind(easyPlexMainPlayer, 4, easyPlexMainPlayer.viewModel.seasons, easyPlexMainPlayer);

@@ -89,7 +89,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // cache() makes the request run at most once even if more observers subscribe
                     // later; it runs on the io scheduler and delivers on the main thread so the
                     // LiveData can be set directly.
-                    ChainedObservable chainedObservable = playerViewModel.repository.api.getSerieEpisodes(mediaId, string).subscribeOn(ThreadSchedulers.io).observeOn(MainThreadScheduler.get()).cache();
+                    ChainedObservable chainedObservable = playerViewModel.repository.api.fetchSeriesEpisode(mediaId, string).subscribeOn(ThreadSchedulers.io).observeOn(MainThreadScheduler.get()).cache();
                     MutableLiveData<EpisodeData> liveData = playerViewModel.episodeLiveData;
                     Objects.requireNonNull(liveData);
                     DetailLiveDataPoster consumer = new DetailLiveDataPoster(liveData, 17);
@@ -109,7 +109,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     String mediaId = ((PlayerState) activity.getPlayerController()).getSeriesId();
                     String string = activity.settingsManager.getSettings().apiKey;
                     DisposableGroup compositeDisposable = playerViewModel.compositeDisposable;
-                    ChainedObservable chainedObservable = playerViewModel.repository.api.getAnimeEpisodes(mediaId, string).subscribeOn(ThreadSchedulers.io).observeOn(MainThreadScheduler.get()).cache();
+                    ChainedObservable chainedObservable = playerViewModel.repository.api.fetchAnimeEpisode(mediaId, string).subscribeOn(ThreadSchedulers.io).observeOn(MainThreadScheduler.get()).cache();
                     MutableLiveData<EpisodeData> liveData = playerViewModel.episodeLiveData;
                     Objects.requireNonNull(liveData);
                     DetailLiveDataPoster consumer = new DetailLiveDataPoster(liveData, 16);
@@ -124,7 +124,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     String mediaId = ((PlayerState) activity.getPlayerController()).getMediaId();
                     String string = activity.settingsManager.getSettings().apiKey;
                     DisposableGroup compositeDisposable = playerViewModel.compositeDisposable;
-                    ChainedObservable chainedObservable = playerViewModel.repository.api.getStreamingDetail(mediaId, string).subscribeOn(ThreadSchedulers.io).observeOn(MainThreadScheduler.get()).cache();
+                    ChainedObservable chainedObservable = playerViewModel.repository.api.fetchStreamShow(mediaId, string).subscribeOn(ThreadSchedulers.io).observeOn(MainThreadScheduler.get()).cache();
                     MutableLiveData<Media> liveData = playerViewModel.mediaLiveData;
                     Objects.requireNonNull(liveData);
                     DetailLiveDataPoster consumer = new DetailLiveDataPoster(liveData, 15);

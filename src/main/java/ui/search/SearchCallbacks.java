@@ -68,7 +68,7 @@ public final class SearchCallbacks implements Consumer, Function {
         String searchQuery = (String) obj;
         // The request is subscribed on the background scheduler so the network call stays off the
         // main thread.
-        return searchFragment.viewModel.repository.api.search(searchQuery, searchFragment.searchFilter.getSettings().key).subscribeOn(AppSchedulers.background);
+        return searchFragment.viewModel.repository.api.searchById(searchQuery, searchFragment.searchFilter.getSettings().key).subscribeOn(AppSchedulers.background);
     }
 
     public SearchCallbacks(SearchFragment fragment, int kind) {

@@ -21,15 +21,21 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        backend.BackendServer.start(java.net.URI.create(util.AppSettings.baseUrl).getPort());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.pritania");
         String launcher = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launch, 0).get(0).activityInfo.name;
         Activity screen = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class)).setup().get();
         for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
             System.out.println("screen: " + screen.getClass().getName());
             Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+            // a screen may hand on after a backend call: wait up to 3 s for it
+            for (int wait = 0; wait < 300 && next == null; wait++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+                next = Shadows.shadowOf(screen).getNextStartedActivity();
+            }
             if (next == null) {
                 break;
             }

@@ -772,7 +772,7 @@ public final class AdClickListener implements View.OnClickListener {
                 Dialog dialog11 = (Dialog) this.extra;
                 // Removes the item from the remote watchlist, then the same 300 ms follow-up as
                 // the local delete variants.
-                watchlistViewHolder.outer.mediaRepository.service.deleteFromWatchlist(media5.getId()).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get()).toCompletable().subscribe(new WatchlistRemovedObserver(watchlistViewHolder));
+                watchlistViewHolder.outer.mediaRepository.api.removeMovieFromFavorites(media5.getId()).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get()).toCompletable().subscribe(new WatchlistRemovedObserver(watchlistViewHolder));
                 dialog11.dismiss();
                 new Handler(Looper.getMainLooper()).postDelayed(new TaggedRunnable(watchlistViewHolder), 300L);
                 return;

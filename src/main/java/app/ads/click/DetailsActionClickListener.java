@@ -99,7 +99,7 @@ public final class DetailsActionClickListener implements View.OnClickListener {
                     } else {
                         StreamSettingsData streamSettings = activity.streamSettings;
                         String id = media2.getId();
-                        streamSettings.service.addFavorite(id)
+                        streamSettings.api.addAnimeToFavorites(id)
                                 .subscribeOn(IoScheduler.IO)
                                 .observeOn(MainScheduler.mainThread())
                                 .toCompletable()

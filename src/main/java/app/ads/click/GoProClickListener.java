@@ -828,7 +828,7 @@ public final class GoProClickListener implements View.OnClickListener {
             // The media id is sent as a String with the settings token. The fetch runs on IO and
             // the result reaches MediaObserver on the main thread; cache() lets any later
             // subscriber to this chain reuse the result instead of fetching again.
-            holder.outer.mediaHelper.api.fetchMedia(String.valueOf(media.getId()), holder.outer.settingsProvider.getSettings().token).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).cache().subscribe(new MediaObserver(holder));
+            holder.outer.mediaHelper.api.fetchMediaDetail(String.valueOf(media.getId()), holder.outer.settingsProvider.getSettings().token).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).cache().subscribe(new MediaObserver(holder));
             break;
          }
       }

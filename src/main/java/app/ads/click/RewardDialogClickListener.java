@@ -161,7 +161,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     // cache() makes the request run at most once, however many observers
                     // subscribe. The result is delivered on the main thread, so the LiveData can
                     // be set directly.
-                    final observables.ChainedObservable observable = animeViewModel.repository.api.report(authId, mediaId, message).subscribeOn(schedulers.SchedulerHolder.IO).observeOn(threads.UiSchedulers.mainThread()).cache();
+                    final observables.ChainedObservable observable = animeViewModel.repository.api.sendReport(authId, mediaId, message).subscribeOn(schedulers.SchedulerHolder.IO).observeOn(threads.UiSchedulers.mainThread()).cache();
                     // The trailing 4 is passed through to the poster and the error handler. What
                     // it selects is decided inside those classes.
                     final observers.CallbackObserver observer = new observers.CallbackObserver<>(new app.callbacks.LiveDataPoster(animeViewModel.reportLiveData, 4), new app.callbacks.AnimeErrorHandler(animeViewModel, 4), functions.RxFunctions.EMPTY_ACTION, functions.RxFunctions.EMPTY_CONSUMER);

@@ -176,7 +176,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
         MediaHelperData repository = detailViewModel.mediaRepository;
         String token = detailViewModel.tokenManager.getToken().accessToken;
         ChainedObservable<CastMediaInfo> relatedSource =
-            repository.apiService.getRelated(mediaId, token);
+            repository.api.fetchRelatedMedia(mediaId, token);
         TaskScheduler ioScheduler = BackgroundSchedulers.IO;
         // cache() lets any later subscriber get the same result without a second request. The
         // observer goes into the view model's disposable group so its lifetime follows the view
@@ -284,7 +284,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
           MediaHelperData resumeRepository = resumeViewModel.mediaRepository;
           String resumeToken = resumeViewModel.tokenManager.getToken().accessToken;
           ChainedObservable resumeObservable =
-              resumeRepository.apiService.getResumeById(id, resumeToken)
+              resumeRepository.api.fetchMovieResume(id, resumeToken)
                   .subscribeOn(ioScheduler)
                   .observeOn(MainThreadSchedulers.mainThread())
                   .cache();
@@ -600,7 +600,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
           String mediaKey = media.getId();
           DisposableGroup loginDisposables = loginViewModel.compositeDisposable;
           ChainedObservable watchlistObservable =
-              loginViewModel.authRepository.apiService.isMovieInWatchlist(mediaKey)
+              loginViewModel.repository.api.isMovieFavorite(mediaKey)
                   .subscribeOn(ioScheduler)
                   .observeOn(MainThreadSchedulers.mainThread())
                   .cache();

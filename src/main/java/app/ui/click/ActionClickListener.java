@@ -206,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 AppRepository repository = host.viewModel.repository;
                 h0_2 liveData = new h0_2<>();
-                repository.api.getMailStatus().enqueue(new StatusCallback(repository, liveData));
+                repository.api.resendEmail().enqueue(new StatusCallback(repository, liveData));
                 liveData.observe(host.getViewLifecycleOwner(), new MailConfirmationObserver(host, mailNoButton, mailYesButton, closeButton));
 
                 successDialog.findViewById(R.id.bt_close).setOnClickListener(new AdClickListener(adsLabel, mailNoButton, closeButton));

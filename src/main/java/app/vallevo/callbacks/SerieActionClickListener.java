@@ -51,7 +51,7 @@ public final class SerieActionClickListener implements View.OnClickListener {
                         activity.isFavorite = false;
                         activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        activity.mediaRepository.api.addFavorite(media.getId())
+                        activity.mediaRepository.api.addSerieToFavorites(media.getId())
                                 .subscribeOn(IoScheduler.io)
                                 .observeOn(MainScheduler.get())
                                 .cache()

@@ -209,7 +209,7 @@ public final class ValleVoObserver implements Observer {
         DisposableGroup compositeDisposable = serieDetailViewModel.compositeDisposable;
         MediaHelperData mediaHelperData = serieDetailViewModel.mediaRepository;
         String apiKey = serieDetailViewModel.settingsManager.getSettings().apiKey;
-        ChainedObservable<CastMediaInfo> relatedRequest = mediaHelperData.apiService.getRelatedSeries(serieId, apiKey);
+        ChainedObservable<CastMediaInfo> relatedRequest = mediaHelperData.api.fetchRelatedSeries(serieId, apiKey);
         Scheduler ioScheduler = IoScheduler.SCHEDULER;
         // The request runs on the IO scheduler and delivers on the main scheduler, so the LiveData
         // post and views are touched there.
@@ -238,7 +238,7 @@ public final class ValleVoObserver implements Observer {
                 int externalId = Integer.parseInt(media.getExternalId());
                 DisposableGroup castDisposable = castViewModel.compositeDisposable;
                 MediaHelperData castRepository = castViewModel.mediaRepository;
-                ChainedObservable castObservable = castRepository.externalApiService.getSerieCredits(externalId, castRepository.settingsManager.getSettings().getCastApiKey()).subscribeOn(ioScheduler).observeOn(MainScheduler.get()).cache();
+                ChainedObservable castObservable = castRepository.externalApiService.fetchTvCredits(externalId, castRepository.settingsManager.getSettings().getCastApiKey()).subscribeOn(ioScheduler).observeOn(MainScheduler.get()).cache();
                 MutableLiveData<CastMember> castData = castViewModel.castData;
                 DetailLiveDataPoster castPoster = new DetailLiveDataPoster(castData, 24);
                 SerieDetailErrorHandler castErrorHandler = new SerieDetailErrorHandler(castViewModel, 2);
@@ -397,7 +397,7 @@ public final class ValleVoObserver implements Observer {
             LoginViewModel loginViewModel = valleVoActivity.loginViewModel;
             String id = media.getId();
             DisposableGroup loginDisposable = loginViewModel.compositeDisposable;
-            ChainedObservable watchlistObservable = loginViewModel.authRepository.apiService.getWatchlistStatus(id).subscribeOn(ioScheduler).observeOn(MainScheduler.get()).cache();
+            ChainedObservable watchlistObservable = loginViewModel.repository.api.isSerieFavorite(id).subscribeOn(ioScheduler).observeOn(MainScheduler.get()).cache();
             MutableLiveData<WatchlistResponse> watchlistData = loginViewModel.watchlistData;
             LiveDataPoster liveDataPoster = new LiveDataPoster(watchlistData, 27);
             LoginErrorHandler loginErrorHandler = new LoginErrorHandler(loginViewModel, 4);

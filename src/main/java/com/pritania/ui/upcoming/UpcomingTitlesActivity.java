@@ -99,7 +99,7 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndr
         DisposableGroup disposables = model.disposables;
         MediaHelperData apiService = model.apiService;
         String token = model.sessionManager.getSession().token;
-        ChainedObservable observable = SchedulerUtils.applySchedulers(apiService.api.getUpcomingById(movieId, token)
+        ChainedObservable observable = SchedulerUtils.applySchedulers(apiService.api.fetchUpcomingShow(movieId, token)
                 .subscribeOn(IoScheduler.IO));
         MutableLiveData<Upcoming> mediaDetails = model.mediaDetails;
         // The subscription is held by the ViewModel's group, not the activity. It is cleared in

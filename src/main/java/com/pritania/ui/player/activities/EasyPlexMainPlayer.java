@@ -1139,7 +1139,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         String seasonId = ((PlayerState) getController()).seasonId.mValue;
         String apiToken = settingsManager.getSettings().apiToken;
         DisposableBag bag = viewModel.compositeDisposable;
-        ChainedObservable episodesSource = ObservableWrapper.wrap(viewModel.repository.apiService.getAnimeEpisodes(seasonId, apiToken).subscribeOn(SchedulerProvider.IO));
+        ChainedObservable episodesSource = ObservableWrapper.wrap(viewModel.repository.api.fetchAnimeSeason(seasonId, apiToken).subscribeOn(SchedulerProvider.IO));
         MutableLiveData<CastMediaInfo> episodesData = viewModel.episodesLiveData;
         PlayerSubscriptions.subscribe(viewModel, 11, episodesSource, LiveDataObservers.create(episodesData, episodesData, 19), bag);
 
@@ -1166,7 +1166,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         String seasonId = ((PlayerState) getController()).seasonId.mValue;
         String apiToken = settingsManager.getSettings().apiToken;
         DisposableBag bag = viewModel.compositeDisposable;
-        ChainedObservable episodesSource = ObservableWrapper.wrap(viewModel.repository.apiService.getSeasonEpisodes(seasonId,
+        ChainedObservable episodesSource = ObservableWrapper.wrap(viewModel.repository.api.fetchSeriesSeason(seasonId,
                                                                apiToken)
                                                  .subscribeOn(SchedulerProvider.IO));
         MutableLiveData<CastMediaInfo> episodesData = viewModel.episodesLiveData;
