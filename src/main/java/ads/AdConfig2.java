@@ -7,7 +7,7 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 import api.BackupApiClient;
-import ql.d0_2;
+import okhttp3.OkHttpClient;
 import retrieval.PrimaryApiClient;
 
 public class AdConfig2 {
@@ -31,22 +31,22 @@ public class AdConfig2 {
      */
     public String getPrimaryKey() {
         // reading the client loads its holder class
-        d0_2 client = PrimaryApiClient.CLIENT;
+        OkHttpClient client = PrimaryApiClient.CLIENT;
         return new String(Base64.decode("MA==".getBytes(StandardCharsets.UTF_8), 0));
     }
 
     public String getSecondaryKey() {
-        d0_2 client = PrimaryApiClient.CLIENT;
+        OkHttpClient client = PrimaryApiClient.CLIENT;
         return new String(Base64.decode("TEVHSVQ=".getBytes(StandardCharsets.UTF_8), 0));
     }
 
     public String getTertiaryKey() {
-        d0_2 client = PrimaryApiClient.CLIENT;
+        OkHttpClient client = PrimaryApiClient.CLIENT;
         return new String(Base64.decode("TEVHSVQ=".getBytes(StandardCharsets.UTF_8), 0));
     }
 
     public String getFallbackKey() {
-        d0_2 client = BackupApiClient.CLIENT;
+        OkHttpClient client = BackupApiClient.CLIENT;
         return new String(Base64.decode("MA==".getBytes(StandardCharsets.UTF_8), 0));
     }
 

@@ -1,5 +1,6 @@
 package injection;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -22,6 +23,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import ads.AdConfig2;
 import app.network.ApiService;
 import app.network.ServiceGenerator;
 import config.PlayerSettings;
@@ -45,13 +47,15 @@ public final class AppInitializer {
 
     private AppInitializer(Context context) {
         this.context = context;
-        SharedPreferences prefs = context.getSharedPreferences("Preferences", 0);
+        AdConfig2 adConfig = new AdConfig2();
+        SharedPreferences prefs = adConfig.getPreferences((Application) context);
         AdsManager settingsManager = new AdsManager(prefs);
         PlayerSettings tokenManager = new PlayerSettings(prefs);
         ApiService api = ServiceGenerator.createServiceWithAuth(ApiService.class, tokenManager);
         MediaHelperData mediaRepository = new MediaHelperData(api);
         StreamSettingsData authRepository = new StreamSettingsData(api);
         AnimeRepository animeRepository = new AnimeRepository(api, settingsManager);
+        instances.put(AdConfig2.class, adConfig);
         instances.put(SharedPreferences.class, prefs);
         instances.put(AdsManager.class, settingsManager);
         instances.put(PlayerSettings.class, tokenManager);

@@ -11,7 +11,7 @@ import app.ui.clicks.ClickDispatcher;
 
 import java.util.List;
 
-import config.AdsManager;
+import managers.AdsManager;
 import databinding.ItemEpisodeBinding;
 import episodes.EpisodeData;
 import model.MediaModel;

@@ -41,7 +41,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.ads.UnityAdsImplementation;
 
-import config.AdsManager;
+import managers.AdsManager;
 import config.ConfigHolder;
 import config.PlayerSettings;
 import databinding.ItemMediaBinding;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemEpisodeBinding;
 import app.episode.EpisodeData;
-import app.managers.AdsManager;
+import managers.AdsManager;
 import app.model.MediaModel;
 
 import java.util.List;

@@ -34,7 +34,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.ads.UnityAdsImplementation;
 import com.google.android.exoplayer2.ui.CastAvailability;
-import config.AdsManager;
+import managers.AdsManager;
 import config.ConfigHolder;
 import config.PlayerSettings;
 import player.dialogs.AppodealInitializer;
@@ -42,7 +42,7 @@ import stream.MediaModel;
 import util.AppSettings;
 import util.DrawableUtil;
 import video.EpisodeData;
-import data.MediaHelperData;
+import repository.MediaHelperData;
 
 import java.util.Objects;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindings.ItemEpisodeBinding;
 import media.MediaModel;
 import servers.EpisodeData;
-import settings.AdsManager;
+import managers.AdsManager;
 
 import java.util.List;
 

@@ -11,8 +11,8 @@ import com.pritania.data.model.featureds.Featured;
 
 import java.util.Objects;
 
-import app.repository.MediaHelperData;
-import app.repository.StreamSettingsData;
+import repository.MediaHelperData;
+import repository.StreamSettingsData;
 
 /**
  * One click handler for the featured-item actions, chosen by kind: 0 opens a link, 1 and 2 fetch

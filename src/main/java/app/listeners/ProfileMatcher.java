@@ -1,6 +1,6 @@
 package app.listeners;
 
-import config.AdsManager;
+import managers.AdsManager;
 
 public final class ProfileMatcher {
 

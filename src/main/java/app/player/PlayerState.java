@@ -79,7 +79,7 @@ import singles.ChainedObservable;
 
 import utils.DrawableUtil;
 
-import mediadata.MediaHelperData;
+import repository.MediaHelperData;
 
 import models.MediaModel;
 import sources.MediaSource;

@@ -49,7 +49,7 @@ import databinding.ActivityEasyplexPlayerBinding;
 import logging.PlayerEventLogger;
 import managers.AdsManager;
 import managers.ConfigHolder;
-import managers.SettingsManager;
+import managers.AdsManager;
 import model.MediaModel;
 import playback.PlayerController;
 import playback.PlayerHost;
@@ -95,7 +95,7 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
     public AdsManager adConfig;
     public boolean isAllowed;
     public ConfigHolder remoteConfigHolder;
-    public SettingsManager userSettings;
+    public AdsManager userSettings;
     public String extraKey;
     public String prefKey;
     public String prefDefault;

@@ -34,7 +34,7 @@ import disposables.DisposableGroup;
 import functions.Function;
 import fusion.ScalarSource;
 import helpers.ImageLoader;
-import helpers.MediaHelperData;
+import repository.MediaHelperData;
 import internal.Checks;
 import internal.RxFunctions;
 import listeners.SearchActionClickListener;

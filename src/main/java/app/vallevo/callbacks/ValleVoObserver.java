@@ -66,7 +66,7 @@ import vb.GridSpacingDecoration;
 import vi.DisposableGroup;
 import throwing.CompletionAction;
 import throwing.ThrowingConsumer;
-import z8.MediaHelperData;
+import repository.MediaHelperData;
 import zi.RxFunctions;
 
 import java.text.ParseException;

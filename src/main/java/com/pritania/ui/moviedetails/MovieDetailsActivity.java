@@ -67,7 +67,7 @@ import com.pritania.ui.viewmodels.MovieDetailViewModel;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.vungle.warren.VungleBanner;
 
-import common.AppInitializer;
+import injection.AppInitializer;
 import common.CastAvailabilityChecker;
 
 import app.ads.click.DialogShowHelper2;
@@ -82,7 +82,7 @@ import app.listeners.DialogActionListener;
 import app.tasks.TaggedRunnable;
 
 import config.ConfigHolder;
-import config.AdsManager;
+import managers.AdsManager;
 import config.PlayerSettings;
 
 import extractor.MediaQualityLoader;
@@ -301,7 +301,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // settingsProvider is read right after super.onCreate, so it has to be populated before
         // that point.
-        AppInitializer.initialize(this);
+        AppInitializer.inject(this);
 
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and showing the window on non-secure displays.

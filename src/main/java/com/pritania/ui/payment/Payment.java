@@ -39,7 +39,7 @@ import com.stripe.android.model.PaymentMethodCreateParams;
 import com.stripe.android.model.StripeIntent;
 import com.stripe.android.view.CardInputWidget;
 
-import support.AppInitializer;
+import injection.AppInitializer;
 
 import java.lang.ref.WeakReference;
 
@@ -115,7 +115,7 @@ public class Payment extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInitializer.init(this);
+        AppInitializer.inject(this);
 
         setContentView(R.layout.payment_activity);
 

@@ -19,7 +19,7 @@ import com.pritania.data.model.plans.Plan;
 import com.pritania.ui.viewmodels.LoginViewModel;
 import com.paypal.checkout.paymentbutton.PaymentButton;
 
-import support.AppInitializer;
+import injection.AppInitializer;
 
 import javax.inject.Inject;
 
@@ -57,7 +57,7 @@ public class PaymentPaypal extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInitializer.init(this);
+        AppInitializer.inject(this);
 
         setContentView(R.layout.payment_paypal);
 

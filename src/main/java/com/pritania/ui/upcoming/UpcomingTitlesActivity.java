@@ -16,14 +16,14 @@ import com.pritania.R;
 import com.pritania.data.model.upcoming.Upcoming;
 import com.pritania.ui.viewmodels.UpcomingViewModel;
 
-import d.AppInitializer;
+import injection.AppInitializer;
 
 import app.ads.click.LiveDataSetterFactory;
 import app.ads.click.SchedulerUtils;
 
 import app.ui.click.UpcomingObserver;
 
-import ja.AdsManager;
+import managers.AdsManager;
 
 import jh.AndroidInjector;
 import jh.DispatchingAndroidInjector;
@@ -39,7 +39,7 @@ import vb.FlagUtil;
 
 import vi.DisposableGroup;
 
-import z8.MediaHelperData;
+import repository.MediaHelperData;
 
 /**
  * A Upcoming Titles Details screen that offers media overview.

@@ -7,7 +7,7 @@ import k1.ListData;
 
 import vi.DisposableGroup;
 
-import z8.MediaHelperData;
+import repository.MediaHelperData;
 
 /**
  * Holds a query value and a paging config. It takes only the API service.

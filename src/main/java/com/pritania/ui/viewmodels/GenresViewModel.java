@@ -31,7 +31,7 @@ import i8.MediaSourceC;
 import i8.MediaSourceD;
 import i8.MediaSourceE;
 
-import ja.AdsManager;
+import managers.AdsManager;
 
 import k1.ListData;
 import k1.ListDataBuilder;
@@ -46,7 +46,7 @@ import vi.DisposableGroup;
 
 import app.network.ApiService;
 
-import z8.MediaHelperData;
+import repository.MediaHelperData;
 
 /**
  * ViewModel to retrieve genres and the media lists of the genres screen
