@@ -173,7 +173,7 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
         // When the subclass returns null, the view keeps its own controller.
         View controllerView = getCustomControllerView();
         if (controllerView != null) {
-            View placeholder = playerView.findViewById(com.applovin.sdk.R.id.exo_controller_placeholder);
+            View placeholder = playerView.findViewById(R.id.exo_controller_placeholder);
             if (placeholder != null) {
                 playerView.controllerView = controllerView;
                 ViewGroup parent = (ViewGroup) placeholder.getParent();

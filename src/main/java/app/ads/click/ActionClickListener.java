@@ -211,7 +211,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int id = view.getId();
                     // Dispatch is by clicked view id: container, play_pause, play_upcoming and
                     // stop_upcoming. Any other id does nothing.
-                    if (id != com.appodeal.ads.R.id.container) {
+                    if (id != R.id.container) {
                         if (id != R.id.play_pause) {
                             if (id != R.id.play_upcoming) {
                                 if (id == R.id.stop_upcoming) {

@@ -535,7 +535,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
                   .maxBannerContainer.addView(adView);
               adView.loadAd();
               adView.setListener(new MaxBannerListener(m));
-              adView.setRevenueListener(com.criteo.publisher.p0_2.l);
+              adView.setRevenueListener(ad -> { });
             }
           }
         } else {

@@ -376,7 +376,7 @@ public final class ValleVoObserver implements Observer {
                 valleVoActivity.binding.maxBannerContainer.addView(maxAdView);
                 maxAdView.loadAd();
                 maxAdView.setListener(new AnimeListPresenter(valleVoActivity));
-                maxAdView.setRevenueListener(com.criteo.publisher.n0_2.i);
+                maxAdView.setRevenueListener(ad -> { });
             }
         } else {
             valleVoActivity.binding.facebookBannerContainer.setVisibility(8);

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's MaxError: the error a failed load or display reports.
+package com.applovin.mediation;
+
+public interface MaxError {
+}

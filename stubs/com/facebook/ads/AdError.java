@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network's AdError: the error a failed ad reports.
+package com.facebook.ads;
+
+public class AdError {
+}
