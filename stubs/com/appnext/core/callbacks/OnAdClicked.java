@@ -1,0 +1,6 @@
+// Stand-in for Appnext's OnAdClicked callback: told when an ad clicked.
+package com.appnext.core.callbacks;
+
+public interface OnAdClicked {
+    void adClicked();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Smaato's SmaDeepLink: an ad's deep link.
+package com.smaato.sdk.deeplink;
+
+public class SmaDeepLink {
+}

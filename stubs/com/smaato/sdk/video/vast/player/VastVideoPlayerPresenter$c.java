@@ -1,0 +1,7 @@
+// Stand-in for Smaato's obfuscated inner class VastVideoPlayerPresenter$c (a click handler); the
+// first commit reads only its outer instance this$0.
+package com.smaato.sdk.video.vast.player;
+
+public class VastVideoPlayerPresenter$c {
+    public VastVideoPlayerPresenter this$0;
+}
