@@ -1,7 +1,7 @@
 package app.ads;
 
-import adload.AdLoadListener;
-import aderror.AdError2;
+import com.vungle.warren.AdLoadListener;
+import com.vungle.warren.AdError2;
 
 /**
  * Every callback is empty, and the view holder argument is not kept.

@@ -1,11 +1,11 @@
 package app.ads;
 
-import aderrors.AdError2;
+import com.vungle.warren.AdError2;
 
 /**
  * Load events are ignored, and the holder argument is not kept.
  */
-public class AdLoadListener implements adcallbacks.AdLoadListener {
+public class AdLoadListener implements com.vungle.warren.AdLoadListener {
     public AdLoadListener(MediaListAdapter.ItemViewHolder listener) {}
 
     @Override

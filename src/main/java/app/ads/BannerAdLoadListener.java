@@ -1,7 +1,7 @@
 package app.ads;
 
-import callbacks.AdLoadListener;
-import errors.AdError2;
+import com.vungle.warren.AdLoadListener;
+import com.vungle.warren.AdError2;
 
 /**
  * Load results are ignored, and the holder argument is not kept.

@@ -6,7 +6,7 @@ import com.pritania.data.local.entity.Media;
  * Plays the episode once an ad ends. Every other event, errors included, is ignored, so a failed
  * ad never starts playback through this listener.
  */
-public class MediaAdEndListener implements adevents.AdEventListener {
+public class MediaAdEndListener implements com.vungle.warren.AdEventListener {
     public final AnimeEpisodeAdapter.MediaItemHolder listener;
     public final Media media;
 
@@ -59,7 +59,7 @@ public class MediaAdEndListener implements adevents.AdEventListener {
     }
 
     @Override
-    public void onError(String s, aderrors.AdError2 error) {
+    public void onError(String s, com.vungle.warren.AdError2 error) {
 
     }
 

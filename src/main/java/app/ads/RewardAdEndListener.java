@@ -6,7 +6,7 @@ import com.pritania.data.local.entity.Media;
  * Plays media when an ad ends. The two booleans of onAdEnd are not consulted, and onAdRewarded
  * does nothing, so any end plays.
  */
-public class RewardAdEndListener implements adevents.AdEventListener {
+public class RewardAdEndListener implements com.vungle.warren.AdEventListener {
     public final MediaAdapter.MediaViewHolder vh;
     public final Media media;
 
@@ -59,7 +59,7 @@ public class RewardAdEndListener implements adevents.AdEventListener {
     }
 
     @Override
-    public void onError(String s, aderrors.AdError2 err) {
+    public void onError(String s, com.vungle.warren.AdError2 err) {
 
     }
 

@@ -2,8 +2,8 @@ package app.ads;
 
 import com.pritania.data.local.entity.Media;
 
-import callbacks.AdEventListener;
-import errors.AdError2;
+import com.vungle.warren.AdEventListener;
+import com.vungle.warren.AdError2;
 
 /**
  * Plays the media when a rewarded ad ends.

@@ -1,7 +1,7 @@
 package app.ads;
 
-import adcallbacks.AdEventListener;
-import aderrors.AdError2;
+import com.vungle.warren.AdEventListener;
+import com.vungle.warren.AdError2;
 import com.pritania.data.local.entity.Media;
 
 /**

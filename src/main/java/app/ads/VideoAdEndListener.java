@@ -2,9 +2,9 @@ package app.ads;
 
 import android.content.Context;
 
-import callbacks.AdEventListener;
+import com.vungle.warren.AdEventListener;
 import episodes.EpisodeItem;
-import errors.AdError2;
+import com.vungle.warren.AdError2;
 
 /**
  * Returns the episode item, its index and the context to the owner when a video ad ends.

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.content.Context;
 
-import app.adevents.AdEventListener;
-import app.aderrors.AdPlayError;
+import com.vungle.warren.AdEventListener;
+import com.vungle.warren.AdError2;
 import app.episodes.EpisodeItem;
 
 /**
@@ -60,6 +60,6 @@ public class VideoAdListener implements AdEventListener {
     }
 
     @Override
-    public void onError(String s, AdPlayError adError) {
+    public void onError(String s, AdError2 adError) {
     }
 }

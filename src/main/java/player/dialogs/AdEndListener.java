@@ -3,14 +3,14 @@ package player.dialogs;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
-import aderrors.VideoAdError;
-import videoads.AdPlayListener;
+import com.vungle.warren.AdError2;
+import com.vungle.warren.AdEventListener;
 
 /**
  * Only the three-argument onAdEnd starts media loading. The one-argument onAdEnd and every other
  * callback do nothing.
  */
-public class AdEndListener implements AdPlayListener {
+public class AdEndListener implements AdEventListener {
     public final EasyPlexMainPlayer player;
     public final Media media;
 
@@ -54,6 +54,6 @@ public class AdEndListener implements AdPlayListener {
     }
 
     @Override
-    public void onError(String str, VideoAdError videoAdError) {
+    public void onError(String str, AdError2 videoAdError) {
     }
 }

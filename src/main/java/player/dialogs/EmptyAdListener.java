@@ -2,8 +2,8 @@ package player.dialogs;
 
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
-import aderrors.VideoAdError;
-import videoads.AdLoadListener;
+import com.vungle.warren.AdError2;
+import com.vungle.warren.AdLoadListener;
 
 /**
  * Ignores every ad callback; the player argument is not kept.
@@ -17,6 +17,6 @@ public class EmptyAdListener implements AdLoadListener {
     }
 
     @Override
-    public void onError(String str, VideoAdError videoAdError) {
+    public void onError(String str, AdError2 videoAdError) {
     }
 }

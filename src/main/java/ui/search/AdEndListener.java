@@ -2,14 +2,14 @@ package ui.search;
 
 import com.pritania.data.local.entity.Media;
 
-import dg.n_2;
-import fg.a_2;
+import com.vungle.warren.AdEventListener;
+import com.vungle.warren.AdError2;
 
 /**
  * Plays the chosen source only from the three-argument onAdEnd. The one-argument onAdEnd and
  * onAdRewarded stay empty.
  */
-public class AdEndListener implements n_2 {
+public class AdEndListener implements AdEventListener {
     public AdEndListener(
             final MediaStreamActions.ActivityCounter activity,
             final String string,
@@ -63,5 +63,5 @@ public class AdEndListener implements n_2 {
     public void onAdViewed(String string) {}
 
     @Override
-    public void onError(String string, a_2 error) {}
+    public void onError(String string, AdError2 error) {}
 }

@@ -1,17 +1,17 @@
 package ui.search;
 
-import dg.l_2;
-import fg.a_2;
+import com.vungle.warren.AdLoadListener;
+import com.vungle.warren.AdError2;
 
 /**
  * Accepts load and error callbacks and does nothing with either.
  */
-public class EmptyAdLoadListener implements l_2 {
+public class EmptyAdLoadListener implements AdLoadListener {
     public EmptyAdLoadListener(final MediaStreamActions.ActivityCounter host) {}
 
     @Override
     public void onAdLoad(String string) {}
 
     @Override
-    public void onError(String string, a_2 error) {}
+    public void onError(String string, AdError2 error) {}
 }

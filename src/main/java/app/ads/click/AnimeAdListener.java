@@ -2,8 +2,8 @@ package app.ads.click;
 
 import com.pritania.ui.animes.AnimeDetailsActivity;
 
-import adcallbacks.AdEventListener;
-import aderrors.AdError2;
+import com.vungle.warren.AdEventListener;
+import com.vungle.warren.AdError2;
 
 /**
  * Every AdEventListener callback is a no-op, and the activity passed to the constructor is not

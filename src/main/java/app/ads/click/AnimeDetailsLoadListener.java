@@ -2,8 +2,8 @@ package app.ads.click;
 
 import com.pritania.ui.animes.AnimeDetailsActivity;
 
-import adcallbacks.AdLoadListener;
-import aderrors.AdError2;
+import com.vungle.warren.AdLoadListener;
+import com.vungle.warren.AdError2;
 
 /**
  * Keeps no reference to the activity. Load and error events do nothing.

@@ -1,7 +1,7 @@
 package app.ads.click;
 
-import adcallbacks.AdLoadListener;
-import aderrors.AdError2;
+import com.vungle.warren.AdLoadListener;
+import com.vungle.warren.AdError2;
 
 /**
  * Takes the presenter but keeps no reference to it. Load and error events both do nothing.

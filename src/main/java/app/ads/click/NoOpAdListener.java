@@ -6,7 +6,7 @@ import com.pritania.ui.animes.AnimeDetailsActivity;
  * Every callback is an empty body, so ad start, reward, click, error and end events passed here
  * are dropped. The activity passed to the constructor is not kept.
  */
-public class NoOpAdListener implements dg.n_2 {
+public class NoOpAdListener implements com.vungle.warren.AdEventListener {
 
     public NoOpAdListener(AnimeDetailsActivity animeDetailsActivity) {
     }
@@ -33,7 +33,7 @@ public class NoOpAdListener implements dg.n_2 {
     }
 
     @Override
-    public void onError(String providerName, fg.a_2 error) {
+    public void onError(String providerName, com.vungle.warren.AdError2 error) {
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.ui.click;
 
 import com.pritania.ui.base.BaseActivity;
 
-import app.adcallbacks.AdEventListener;
-import app.aderrors.AdError2;
+import com.vungle.warren.AdEventListener;
+import com.vungle.warren.AdError2;
 
 public class RewardedAdListener implements AdEventListener {
     public RewardedAdListener(BaseActivity activity) {

@@ -2,8 +2,8 @@ package app.ui.playback;
 
 import com.pritania.data.local.entity.History;
 
-import aderror.AdError2;
-import adlistener.AdEventListener;
+import com.vungle.warren.AdError2;
+import com.vungle.warren.AdEventListener;
 
 /**
  * Grants the reward only from the three-argument onAdEnd, whatever completed and clicked hold.

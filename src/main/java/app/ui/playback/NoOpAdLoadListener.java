@@ -1,7 +1,7 @@
 package app.ui.playback;
 
-import aderror.AdError2;
-import adlistener.AdLoadListener;
+import com.vungle.warren.AdError2;
+import com.vungle.warren.AdLoadListener;
 
 /**
  * Ad load listener that ignores every event. The owner argument is not kept.

@@ -8,7 +8,7 @@ import com.pritania.ui.vallevo.ValleVoActivity;
  * Vungle callback that reacts only to errors, by showing a toast on the activity.
  */
 public class AdErrorToastListener
-implements dg.PlayAdCallback {
+implements com.vungle.warren.AdEventListener {
     public final ValleVoActivity activity;
 
     public AdErrorToastListener(ValleVoActivity valleVoActivity) {
@@ -48,7 +48,7 @@ implements dg.PlayAdCallback {
     }
 
     @Override
-    public void onError(String string2, fg.VungleException exception) {
+    public void onError(String string2, com.vungle.warren.AdError2 exception) {
         // A null message appears as the text "null" instead of throwing. Duration 0 is
         // Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, new StringBuilder().append("").append(exception.getMessage()).toString(), 0).show();

@@ -2,8 +2,8 @@ package app.vallevo.callbacks;
 
 import com.pritania.ui.vallevo.ValleVoActivity;
 
-import app.ads.errors.AdLoadError;
-import app.ads.listeners.AdLoadListener;
+import com.vungle.warren.AdError2;
+import com.vungle.warren.AdLoadListener;
 
 /**
  * Ad load listener with empty callbacks. The activity argument is not kept, so load success and
@@ -17,7 +17,7 @@ public class AdLoadErrorListener implements AdLoadListener {
 
     }
     @Override
-    public void onError(String adUnitId, AdLoadError error) {
+    public void onError(String adUnitId, AdError2 error) {
 
     }
 }

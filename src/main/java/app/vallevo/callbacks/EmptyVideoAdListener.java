@@ -7,7 +7,7 @@ import com.pritania.ui.vallevo.ValleVoActivity;
  * kept.
  */
 public class EmptyVideoAdListener
-implements dg.PlayAdCallback {
+implements com.vungle.warren.AdEventListener {
     public EmptyVideoAdListener(ValleVoActivity valleVoActivity) {
     }
 
@@ -44,6 +44,6 @@ implements dg.PlayAdCallback {
     }
 
     @Override
-    public void onError(String string2, fg.VungleException exception) {
+    public void onError(String string2, com.vungle.warren.AdError2 exception) {
     }
 }

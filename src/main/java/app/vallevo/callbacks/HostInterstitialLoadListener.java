@@ -1,7 +1,7 @@
 package app.vallevo.callbacks;
 
-import adcallback.AdLoadListener;
-import aderror.AdError2;
+import com.vungle.warren.AdLoadListener;
+import com.vungle.warren.AdError2;
 
 /**
  * Ignores both load success and errors. The host argument is not stored.

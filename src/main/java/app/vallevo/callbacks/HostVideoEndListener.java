@@ -1,7 +1,7 @@
 package app.vallevo.callbacks;
 
-import adcallback.AdEventListener;
-import aderror.AdError2;
+import com.vungle.warren.AdEventListener;
+import com.vungle.warren.AdError2;
 
 import episodes.EpisodeItem;
 

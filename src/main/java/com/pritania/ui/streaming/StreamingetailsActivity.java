@@ -78,10 +78,10 @@ import com.unity3d.services.banners.BannerView;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import adcallbacks.AdEventListener;
-import adcallbacks.AdLoadListener;
+import com.vungle.warren.AdEventListener;
+import com.vungle.warren.AdLoadListener;
 
-import aderrors.AdError2;
+import com.vungle.warren.AdError2;
 
 import app.ads.click.AdClickListener;
 import app.ads.click.AdClickedCallback;
