@@ -1,17 +1,24 @@
 package com.pritania.data.local.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * A movie or episode download kept in the local database.
  */
+@Entity(tableName = "download")
 public class Download {
 
+    @PrimaryKey
+    @NonNull
     private String id;
     private String tmdbId;
     private String backdropPath;
     private String title;
     private String link;
 
-    public Download(String id, String tmdbId, String backdropPath, String title, String link) {
+    public Download(@NonNull String id, String tmdbId, String backdropPath, String title, String link) {
         this.id = id;
         this.tmdbId = tmdbId;
         this.backdropPath = backdropPath;
@@ -19,6 +26,7 @@ public class Download {
         this.link = link;
     }
 
+    @NonNull
     public String getId() {
         return id;
     }

@@ -1,11 +1,18 @@
 package com.pritania.data.local.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * A watched movie, episode or stream kept in the local history (continue watching). The player
  * fills the public fields directly.
  */
+@Entity(tableName = "history")
 public class History {
 
+    @PrimaryKey
+    @NonNull
     private String id;
     private String tmdbId;
     private String poster;
@@ -42,7 +49,7 @@ public class History {
     private int autoPlay;
     private int streamType;
 
-    public History(String id, String tmdbId, String poster, String title, String backdropPath, String link) {
+    public History(@NonNull String id, String tmdbId, String poster, String title, String backdropPath, String link) {
         this.id = id;
         this.tmdbId = tmdbId;
         this.poster = poster;
@@ -51,6 +58,7 @@ public class History {
         this.link = link;
     }
 
+    @NonNull
     public String getId() {
         return id;
     }

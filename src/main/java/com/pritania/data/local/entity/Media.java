@@ -2,6 +2,10 @@ package com.pritania.data.local.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 import com.google.gson.Gson;
 import com.pritania.data.model.credits.Cast;
 import com.pritania.data.model.genres.Genre;
@@ -11,77 +15,93 @@ import java.util.List;
  * A movie, serie, anime or live stream as the backend sends it (lists, details and search),
  * with its seasons, videos and streams.
  */
+@Entity(tableName = "media")
 public class Media implements Parcelable {
 
-    private String id;
-    private String tmdbId;
-    private String externalId;
-    private String title;
-    private String name;
-    private String originalName;
-    private String originalTitle;
-    private String type;
-    private int mediaType;
-    private String mediaKey;
-    private String mediaCategory;
-    private String mediaStatus;
-    private String overview;
-    private String tagline;
-    private String posterPath;
-    private String backdropPath;
-    private String poster;
-    private String backdrop;
-    private String cover;
-    private String image;
-    private float voteAverage;
-    private float rating;
-    private String views;
-    private String releaseDate;
-    private String firstAirDate;
-    private String year;
-    private String releaseYear;
-    private Integer premium;
-    private int streamingPremium;
-    private int newEpisodes;
-    private int newFlag;
-    private int labelFlag;
-    private int highlighted;
-    private int isAnime;
-    private String link;
-    private String streamLink;
-    private int embed;
-    private int hls;
-    private int streamFormat;
-    private String server;
-    private String serverName;
-    private String referer;
-    private String drmLicense;
-    private String streamId;
-    private String videoId;
-    private String trailerUrl;
-    private String language;
-    private String extraInfo;
-    private String serieName;
-    private String episodeName;
-    private String seasonName;
-    private String genreName;
-    private String genre;
-    private String duration;
-    private int startMarker;
-    private int endMarker;
+    @PrimaryKey
+    @NonNull
+    public String id;
+    public String tmdbId;
+    public String externalId;
+    public String title;
+    public String name;
+    public String originalName;
+    public String originalTitle;
+    public String type;
+    public int mediaType;
+    public String mediaKey;
+    public String mediaCategory;
+    public String mediaStatus;
+    public String overview;
+    public String tagline;
+    public String posterPath;
+    public String backdropPath;
+    public String poster;
+    public String backdrop;
+    public String cover;
+    public String image;
+    public float voteAverage;
+    public float rating;
+    public String views;
+    public String releaseDate;
+    public String firstAirDate;
+    public String year;
+    public String releaseYear;
+    public Integer premium;
+    public int streamingPremium;
+    public int newEpisodes;
+    public int newFlag;
+    public int labelFlag;
+    public int highlighted;
+    public int isAnime;
+    public String link;
+    public String streamLink;
+    public int embed;
+    public int hls;
+    public int streamFormat;
+    public String server;
+    public String serverName;
+    public String referer;
+    public String drmLicense;
+    public String streamId;
+    public String videoId;
+    public String trailerUrl;
+    public String language;
+    public String extraInfo;
+    public String serieName;
+    public String episodeName;
+    public String seasonName;
+    public String genreName;
+    public String genre;
+    public String duration;
+    public int startMarker;
+    public int endMarker;
+    @Ignore
     private List<Genre> genres;
+    @Ignore
     private List<Cast> cast;
+    @Ignore
     private List seasons;
+    @Ignore
     private List videos;
+    @Ignore
     private List episodes;
+    @Ignore
     private List episodeList;
+    @Ignore
     private List episodeItems;
+    @Ignore
     private List episodeSources;
+    @Ignore
     private List sourceGroups;
+    @Ignore
     private List streams;
+    @Ignore
     private List streamingLinks;
+    @Ignore
     private List links;
 
+    @NonNull
     public String getId() {
         return id;
     }

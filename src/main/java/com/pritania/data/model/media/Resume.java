@@ -1,52 +1,33 @@
 package com.pritania.data.model.media;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Where the user stopped watching a movie or episode, kept by the backend.
+ * Where a user stopped watching a movie or episode: kept by the backend, or in the local
+ * database when resume is offline. The movie or episode id is both the key and the tmdb value.
  */
+@Entity(tableName = "resume")
 public class Resume {
 
-    private Integer id;
-    @SerializedName("user_resume_id")
-    private Integer userResumeId;
-    private Integer userId;
-    private String ownerId;
+    @PrimaryKey
+    @NonNull
     private String mediaId;
     private String tmdb;
-    private String episodeId;
+    @SerializedName("user_resume_id")
+    private Integer userId;
     private String deviceId;
     private Integer resumeWindow;
     private Integer resumePosition;
     private Integer movieDuration;
-    private Integer position;
-    private Integer currentPosition;
-    private Integer duration;
 
-    public Resume(String mediaId) {
+    public Resume(@NonNull String mediaId) {
         this.mediaId = mediaId;
     }
 
-    public Integer getId() {
-        return id;
-    }
-
-    public Integer getUserResumeId() {
-        return userResumeId;
-    }
-
-    public Integer getUserId() {
-        return userId;
-    }
-
-    public void setUserId(Integer userId) {
-        this.userId = userId;
-    }
-
-    public String getOwnerId() {
-        return ownerId;
-    }
-
+    @NonNull
     public String getMediaId() {
         return mediaId;
     }
@@ -59,8 +40,12 @@ public class Resume {
         this.tmdb = tmdb;
     }
 
-    public String getEpisodeId() {
-        return episodeId;
+    public Integer getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
     }
 
     public String getDeviceId() {
@@ -93,17 +78,5 @@ public class Resume {
 
     public void setMovieDuration(Integer movieDuration) {
         this.movieDuration = movieDuration;
-    }
-
-    public Integer getPosition() {
-        return position;
-    }
-
-    public Integer getCurrentPosition() {
-        return currentPosition;
-    }
-
-    public Integer getDuration() {
-        return duration;
     }
 }

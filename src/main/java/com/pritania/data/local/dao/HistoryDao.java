@@ -1,0 +1,29 @@
+package com.pritania.data.local.dao;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import com.pritania.data.local.entity.History;
+
+/**
+ * The watch history: one row per movie, serie or anime, replaced each time the player saves it.
+ */
+@Dao
+public interface HistoryDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(History history);
+
+    @Delete
+    void delete(History history);
+
+    @Query("DELETE FROM history")
+    void deleteAll();
+
+    /** The history row of a title of the given type ("0" movie, "1" serie, "anime"). */
+    @Query("SELECT * FROM history WHERE id = :id AND type = :type")
+    LiveData<History> getMedia(int id, String type);
+}

@@ -1,0 +1,27 @@
+package com.pritania.data.local.dao;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import com.pritania.data.local.entity.Media;
+
+/**
+ * The movies in the local watchlist (used when the watchlist is not synced with the server).
+ */
+@Dao
+public interface MediaDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(Media media);
+
+    @Delete
+    void delete(Media media);
+
+    @Query("DELETE FROM media")
+    void deleteAll();
+
+    @Query("SELECT EXISTS(SELECT 1 FROM media WHERE id = :id)")
+    boolean isInWatchlist(int id);
+}
