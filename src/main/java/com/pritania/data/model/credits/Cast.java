@@ -10,16 +10,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Cast implements Parcelable {
 
-    private int id;
     private String name;
     private int gender;
     @SerializedName("profile_path")
     private String profilePath;
-    private String character;
-
-    public int getId() {
-        return id;
-    }
 
     public String getName() {
         return name;
@@ -31,10 +25,6 @@ public class Cast implements Parcelable {
 
     public String getProfilePath() {
         return profilePath;
-    }
-
-    public String getCharacter() {
-        return character;
     }
 
     /** Carried between screens as its JSON form, so every field goes along. */

@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class LatestEpisodes {
 
-    private int id;
     private int serieId;
     private int animeId;
     private String mediaId;
@@ -20,18 +19,12 @@ public class LatestEpisodes {
     private String url;
     private Integer premium;
     private String embed;
-    private int hls;
     private int needsResolve;
     private int streamType;
-    private String server;
     private String header;
     private String userAgent;
     private List<Genre> genres;
     private List videos;
-
-    public int getId() {
-        return id;
-    }
 
     public int getSerieId() {
         return serieId;
@@ -89,20 +82,12 @@ public class LatestEpisodes {
         return embed;
     }
 
-    public int getHls() {
-        return hls;
-    }
-
     public int getNeedsResolve() {
         return needsResolve;
     }
 
     public int getStreamType() {
         return streamType;
-    }
-
-    public String getServer() {
-        return server;
     }
 
     public String getHeader() {

@@ -9,7 +9,6 @@ public class Featured {
     private String title;
     private String posterPath;
     private String link;
-    private String type;
 
     public int getId() {
         return id;
@@ -25,9 +24,5 @@ public class Featured {
 
     public String getLink() {
         return link;
-    }
-
-    public String getType() {
-        return type;
     }
 }

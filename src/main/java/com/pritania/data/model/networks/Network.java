@@ -1,7 +1,5 @@
 package com.pritania.data.model.networks;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
  * A TV network media can be browsed by.
  */
@@ -9,8 +7,6 @@ public class Network {
 
     private int id;
     private String name;
-    @SerializedName("logo_path")
-    private String logoPath;
 
     public int getId() {
         return id;
@@ -18,9 +14,5 @@ public class Network {
 
     public String getName() {
         return name;
-    }
-
-    public String getLogoPath() {
-        return logoPath;
     }
 }

@@ -1,18 +1,7 @@
 package com.pritania.data.model.report;
 
 /**
- * A report sent about a broken title, with the backend's reply.
+ * The backend's reply to a report about a broken title: the screens only check that one came.
  */
 public class Report {
-
-    private String title;
-    private String message;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -1,18 +1,7 @@
 package com.pritania.data.model.suggestions;
 
 /**
- * A title suggestion sent by the user, with the backend's reply.
+ * The backend's reply to a title suggestion: the screens only check that one came.
  */
 public class Suggest {
-
-    private String title;
-    private String message;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

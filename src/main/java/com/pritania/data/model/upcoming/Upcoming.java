@@ -10,34 +10,9 @@ import com.google.gson.Gson;
 public class Upcoming implements Parcelable {
 
     private int id;
-    private String title;
-    private String posterPath;
-    private String overview;
-    private String releaseDate;
-    private String trailerId;
 
     public int getId() {
         return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getPosterPath() {
-        return posterPath;
-    }
-
-    public String getOverview() {
-        return overview;
-    }
-
-    public String getReleaseDate() {
-        return releaseDate;
-    }
-
-    public String getTrailerId() {
-        return trailerId;
     }
 
     /** Carried between screens as its JSON form, so every field goes along. */
