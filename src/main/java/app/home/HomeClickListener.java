@@ -626,7 +626,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Logout order: the platform sign-in client and Facebook are signed out first,
                 // then every local store is cleared, then the splash screen is started. Starting
                 // the splash screen before clearing could let it read stale tokens or settings.
-                fragment.signInClient.f().b(fragment.requireActivity(), LiveDataObserver.INSTANCE);
+                fragment.signInClient.f().b(fragment.requireActivity(), TaskCompleteListener.INSTANCE);
             LoginManager.getInstance().logOut();
             // After these calls the token, status, settings and auth stores start empty, so code
             // that reads settings next should expect empty values.

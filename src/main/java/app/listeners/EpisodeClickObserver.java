@@ -92,7 +92,7 @@ public class EpisodeClickObserver implements j_2 {
                 } else {
                     // When a session exists and passes c(), the link goes to casting instead of a
                     // player.
-                    Session castSession = com.google.android.exoplayer2.ui.j_2.a(holder.owner.context);
+                    Session castSession = com.google.android.gms.cast.framework.CastContext.e(holder.owner.context).d().c();
                     if (castSession != null && castSession.c()) {
                         MediaHandler.castEpisode(holder, episode, episode.getLink());
                     } else {

@@ -742,8 +742,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final ActivityCounter.ClickC click = (ActivityCounter.ClickC) this.target;
                 final Media media = (Media) this.item;
                 final ArrayList qualities = (ArrayList) this.data;
-                // Session lookup goes through a helper here instead of CastContext.
-                final Session session = com.google.android.exoplayer2.ui.j_2.a(click.parent.owner.context);
+                final Session session = CastContext.e(click.parent.owner.context).d().c();
                 if ((session != null) && (session.c())) {
                     click.parent.castMedia(media, ((QualityOption) qualities.get(position)).url);
                 } else if (click.parent.owner.settingsManager.getSettings().getPlayerChooser() == 1) {

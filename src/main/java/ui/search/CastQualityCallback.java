@@ -63,7 +63,7 @@ public class CastQualityCallback implements MediaQualityLoader.QualityCallback {
             }
         } else {
             // With no session or an unconnected one, playback stays on the device.
-            Session session = com.google.android.exoplayer2.ui.j_2.a(this.parent.owner.context);
+            Session session = com.google.android.gms.cast.framework.CastContext.e(this.parent.owner.context).d().c();
             if (session == null || !session.c()) {
                 // Needs at least one quality; an empty or null list throws here.
                 this.parent.playStream(media, qualities.get(0).url, media.getId());

@@ -60,7 +60,7 @@ public class QualityPickerCallback implements MediaQualityLoader.QualityCallback
             }
         } else {
             // Falls back to local playback when no connected cast session exists.
-            Session session = com.google.android.exoplayer2.ui.j_2.a(this.parent.owner.context);
+            Session session = com.google.android.gms.cast.framework.CastContext.e(this.parent.owner.context).d().c();
             if (session == null || !session.c()) {
                 // Needs a non-empty list; null or empty qualities throws here.
                 this.parent.openStream(this.media, qualities.get(0).url, media.getId());
