@@ -1,14 +1,13 @@
 package http;
 
-import androidx.navigation.i_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
 
 import java.io.StringReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import sq.j_2;
-
-import text.ViewModelKeyBuilder;
+import strings.ViewModelKeyBuilder;
 
 public class HttpRequests {
     /**
@@ -35,9 +34,9 @@ public class HttpRequests {
         }
     }
 
-    public static rq.f_2 parse(String body) {
-        final j_2 p = new sq.b_2();
+    public static Document parse(String body) {
+        final Parser p = Parser.htmlParser();
         // The empty string is passed as the base URI for the parsed document.
-        return p.e(new StringReader(body), "", new i_2(p));
+        return p.parseInput(new StringReader(body), "");
     }
 }
