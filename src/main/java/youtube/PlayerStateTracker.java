@@ -4,13 +4,15 @@ import e4.StorageHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-import uc.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
-public final class PlayerStateTracker extends vc.a_2 {
+public final class PlayerStateTracker extends AbstractYouTubePlayerListener {
 
     public boolean playing;
     public boolean seeking;
-    public uc.c_2 error;
+    public PlayerConstants.PlayerError error;
     public float currentSecond;
 
     public String videoId;
@@ -18,7 +20,7 @@ public final class PlayerStateTracker extends vc.a_2 {
 
 
     @Override
-    public void e(@NotNull e_2 youTubePlayer, @NotNull uc.d_2 state) {
+    public void onStateChange(@NotNull YouTubePlayer youTubePlayer, @NotNull PlayerConstants.PlayerState state) {
 
         StorageHelper.checkNotNull(youTubePlayer, "youTubePlayer");
         StorageHelper.checkNotNull(state, "state");
@@ -36,13 +38,13 @@ public final class PlayerStateTracker extends vc.a_2 {
     }
 
     @Override
-    public void m(@NotNull e_2 youTubePlayer, float second) {
+    public void onCurrentSecond(@NotNull YouTubePlayer youTubePlayer, float second) {
         StorageHelper.checkNotNull(youTubePlayer, "youTubePlayer");
         this.currentSecond = second;
     }
 
     @Override
-    public void o(@NotNull e_2 youTubePlayer, @NotNull String videoId) {
+    public void onVideoId(@NotNull YouTubePlayer youTubePlayer, @NotNull String videoId) {
         StorageHelper.checkNotNull(youTubePlayer, "youTubePlayer");
         StorageHelper.checkNotNull(videoId, "videoId");
 
@@ -50,11 +52,11 @@ public final class PlayerStateTracker extends vc.a_2 {
     }
 
     @Override
-    public void q(@NotNull e_2 youTubePlayer, @NotNull uc.c_2 error) {
+    public void onError(@NotNull YouTubePlayer youTubePlayer, @NotNull PlayerConstants.PlayerError error) {
         StorageHelper.checkNotNull(youTubePlayer, "youTubePlayer");
         StorageHelper.checkNotNull(error, "error");
 
-        if (error == uc.c_2.HTML_5_PLAYER) {
+        if (error == PlayerConstants.PlayerError.HTML_5_PLAYER) {
             this.error = error;
         }
     }
