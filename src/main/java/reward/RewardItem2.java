@@ -1,10 +1,10 @@
 package reward;
 
-import e4.EpisodeHandlerA;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import u.PathJoiner;
+import strings.PathJoiner;
 
 public final class RewardItem2 implements Serializable {
 
@@ -22,7 +22,7 @@ public final class RewardItem2 implements Serializable {
         if (this != obj) {
             if (obj instanceof RewardItem2) {
                 RewardItem2 nativeAd = (RewardItem2) obj;
-                if (!EpisodeHandlerA.areEqual(this.name, nativeAd.name) || !EpisodeHandlerA.areEqual(this.value, nativeAd.value)) {
+                if (!Intrinsics.areEqual(this.name, nativeAd.name) || !Intrinsics.areEqual(this.value, nativeAd.value)) {
                     return false;
                 }
             } else {

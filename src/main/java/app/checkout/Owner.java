@@ -1,0 +1,7 @@
+package app.checkout;
+
+/**
+ * The owner of an app configuration; AppConfig keeps it as given.
+ */
+public class Owner {
+}
