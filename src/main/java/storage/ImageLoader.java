@@ -6,7 +6,10 @@ import android.view.MotionEvent;
 
 import actions.DefaultActions;
 
-import checks.NullChecks;
+import kotlin.ExceptionsKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import common.Utility;
 
@@ -19,10 +22,6 @@ import java.nio.charset.Charset;
 
 import tasks.TaskExecutor;
 import tasks.TaskExecutorImpl;
-
-import textio.DefaultCharsets;
-import textio.ExceptionSupport;
-import textio.TextReading;
 
 import util.GlideRequests;
 
@@ -50,14 +49,14 @@ public class ImageLoader implements Utility {
      * @see InputStreamReader
      */
     public static String readFileText(File file, Charset charset) throws IOException, IllegalAccessException, InvocationTargetException {
-        // Decoding always uses DefaultCharsets.defaultCharset.
-        Charset defaultCharset = DefaultCharsets.defaultCharset;
-        NullChecks.checkParameter(defaultCharset, "charset");
+        // Decoding always uses UTF-8, whatever charset is given.
+        Charset defaultCharset = Charsets.UTF_8;
+        Intrinsics.checkNotNullParameter(defaultCharset, "charset");
         FileInputStream stream = new FileInputStream(file);
         InputStreamReader reader = new InputStreamReader(stream, defaultCharset);
         String text;
         try {
-            text = TextReading.readText(reader);
+            text = TextStreamsKt.readText(reader);
         } catch (Throwable e) {
             try {
                 throw e;
@@ -66,7 +65,7 @@ public class ImageLoader implements Utility {
                     reader.close();
                 } catch (Throwable e1) {
                     if (e != e1) {
-                        ExceptionSupport.instance.addSuppressed(e, e1);
+                        ExceptionsKt.addSuppressed(e, e1);
                     }
                 }
             }
@@ -134,7 +133,7 @@ public class ImageLoader implements Utility {
     */
     public static synchronized StorageManager getStorage(Context con) {
         if (storageInstance == null) {
-            storageInstance = new StorageController(new DefaultStorageImpl(), new androidx.navigation.i_2(con));
+            storageInstance = new StorageController(new DefaultStorageImpl(), new SafStorage(con));
         }
         return storageInstance;
     }
@@ -173,7 +172,7 @@ public class ImageLoader implements Utility {
     }
 
     public static GlideRequests getGlide(Context context) {
-        return (GlideRequests) com.bumptech.glide.c_2.e(context);
+        return (GlideRequests) com.bumptech.glide.Glide.with(context);
     }
 
     public static void appendElement(Appendable sb, Object value) throws IOException {

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marks a class of static helpers.
+ */
+public interface Utility {
+}

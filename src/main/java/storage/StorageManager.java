@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * The app's shared storage, as ImageLoader.getStorage hands it out.
+ */
+public interface StorageManager {
+}

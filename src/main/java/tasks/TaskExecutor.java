@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * Runs tasks.
+ */
+public interface TaskExecutor {
+}
