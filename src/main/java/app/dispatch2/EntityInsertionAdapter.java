@@ -1,23 +1,25 @@
 package app.dispatch2;
 
-import androidx.room.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class EntityInsertionAdapter<T> extends SharedStatement {
-    public EntityInsertionAdapter(i_2 database) {
+public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
+    public EntityInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
-    public abstract void bind(s1.f_2 statement, T t);
+    public abstract void bind(SupportSQLiteStatement statement, T t);
 
     /**
      * The statement is always released, even when binding or execution throws.
      */
     public final int insertAndReturnId(T t) {
-        s1.f_2 acquire = acquire();
+        SupportSQLiteStatement acquire = acquire();
         try {
             bind(acquire, t);
-            // Returns the execution result as an int.
-            return acquire.E();
+            // Returns the new row id as an int.
+            return (int) acquire.executeInsert();
         } finally {
             release(acquire);
         }
