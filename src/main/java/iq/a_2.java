@@ -17,4 +17,9 @@ public final class a_2 {
     public static int q(int[] data) {
         return org.bouncycastle.util.Arrays.hashCode(data);
     }
+
+    /** A copy of the bytes in reverse order. */
+    public static byte[] x(byte[] data) {
+        return org.bouncycastle.util.Arrays.reverse(data);
+    }
 }

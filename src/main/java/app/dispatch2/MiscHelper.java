@@ -127,7 +127,7 @@ public class MiscHelper implements r_2, gh.d_2, z_2, do_.l_2 {
         this.primary = engine;
     }
 
-    public MiscHelper(androidx.room.i_2 database) {
+    public MiscHelper(androidx.room.RoomDatabase database) {
         this.kind = 0;
         // The set compares by identity, so equal but distinct objects are kept apart.
         this.primary = Collections.newSetFromMap(new IdentityHashMap());
@@ -191,7 +191,7 @@ public class MiscHelper implements r_2, gh.d_2, z_2, do_.l_2 {
             }
             device.put("name", name);
             Resources system = Resources.getSystem();
-            e4.j_2.h(system, "Resources.getSystem()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
             DisplayMetrics displayMetrics = system.getDisplayMetrics();
             JSONObject screen = new JSONObject();
             screen.put("density", Float.valueOf(displayMetrics.density));
@@ -199,7 +199,7 @@ public class MiscHelper implements r_2, gh.d_2, z_2, do_.l_2 {
             screen.put("width", displayMetrics.widthPixels);
             device.put("screen", screen);
             String osVersion = Build.VERSION.RELEASE;
-            e4.j_2.h(osVersion, "Build.VERSION.RELEASE");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(osVersion, "Build.VERSION.RELEASE");
             device.put("os_version", osVersion);
             String property = System.getProperty("java.vm.name");
             // Missing system properties are stored as empty strings, so the keys are always

@@ -1,0 +1,7 @@
+package app.checkout;
+
+/**
+ * A registry that MiscHelper keeps with a set of entries.
+ */
+public interface Registry {
+}

@@ -1,0 +1,7 @@
+package node;
+
+/**
+ * A node of a linked structure; MiscHelper keeps two of them.
+ */
+public interface Node {
+}
