@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pritania.EasyPlexApp;
+import com.pritania.data.local.db.EasyPlexDatabase;
 import com.pritania.ui.viewmodels.AnimeViewModel;
 import com.pritania.ui.viewmodels.AnimeViewModel_Factory;
 import com.pritania.ui.viewmodels.HomeViewModel;
@@ -52,15 +53,17 @@ public final class AppInitializer {
         AdsManager settingsManager = new AdsManager(prefs);
         PlayerSettings tokenManager = new PlayerSettings(prefs);
         ApiService api = ServiceGenerator.createServiceWithAuth(ApiService.class, tokenManager);
-        MediaHelperData mediaRepository = new MediaHelperData(api);
+        EasyPlexDatabase db = EasyPlexDatabase.build(context);
+        MediaHelperData mediaRepository = new MediaHelperData(api, db);
         StreamSettingsData authRepository = new StreamSettingsData(api);
-        AnimeRepository animeRepository = new AnimeRepository(api, settingsManager);
+        AnimeRepository animeRepository = new AnimeRepository(api, settingsManager, db.animesDao());
         instances.put(AdConfig2.class, adConfig);
         instances.put(SharedPreferences.class, prefs);
         instances.put(AdsManager.class, settingsManager);
         instances.put(PlayerSettings.class, tokenManager);
         instances.put(ConfigHolder.class, new ConfigHolder(prefs));
         instances.put(ApiService.class, api);
+        instances.put(EasyPlexDatabase.class, db);
         instances.put(MediaHelperData.class, mediaRepository);
         instances.put(StreamSettingsData.class, authRepository);
         instances.put(AnimeRepository.class, animeRepository);

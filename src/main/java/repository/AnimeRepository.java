@@ -1,5 +1,6 @@
 package repository;
 
+import com.pritania.data.local.dao.AnimesDao;
 import com.pritania.data.local.entity.Media;
 
 import app.network.ApiService;
@@ -7,15 +8,17 @@ import io.reactivex.Observable;
 import managers.AdsManager;
 
 /**
- * The anime repository: an anime's details from the backend.
+ * The anime repository: an anime's details from the backend and the local anime watchlist.
  */
 public class AnimeRepository {
     public final ApiService api;
     public final AdsManager settingsManager;
+    public final AnimesDao localDao;
 
-    public AnimeRepository(ApiService api, AdsManager settingsManager) {
+    public AnimeRepository(ApiService api, AdsManager settingsManager, AnimesDao localDao) {
         this.api = api;
         this.settingsManager = settingsManager;
+        this.localDao = localDao;
     }
 
     public Observable<Media> getAnime(String id) {

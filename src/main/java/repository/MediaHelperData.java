@@ -1,17 +1,38 @@
 package repository;
 
+import com.pritania.data.local.dao.AnimesDao;
+import com.pritania.data.local.dao.DownloadDao;
+import com.pritania.data.local.dao.HistoryDao;
+import com.pritania.data.local.dao.MediaDao;
+import com.pritania.data.local.dao.ResumeDao;
+import com.pritania.data.local.dao.SeriesDao;
+import com.pritania.data.local.db.EasyPlexDatabase;
+
 import app.network.ApiService;
 import io.reactivex.Observable;
 import watchlist.WatchlistResponse;
 
 /**
- * The media repository: lists, details and the account's favourites on the backend.
+ * The media repository: lists, details and the account's favourites on the backend, and the
+ * local watchlist, history, resume points and downloads.
  */
 public class MediaHelperData {
     public final ApiService api;
+    public final MediaDao mediaDao;
+    public final SeriesDao seriesDao;
+    public final AnimesDao animesDao;
+    public final HistoryDao historyDao;
+    public final ResumeDao resumeDao;
+    public final DownloadDao downloadDao;
 
-    public MediaHelperData(ApiService api) {
+    public MediaHelperData(ApiService api, EasyPlexDatabase db) {
         this.api = api;
+        this.mediaDao = db.mediaDao();
+        this.seriesDao = db.seriesDao();
+        this.animesDao = db.animesDao();
+        this.historyDao = db.historyDao();
+        this.resumeDao = db.resumeDao();
+        this.downloadDao = db.downloadDao();
     }
 
     /**

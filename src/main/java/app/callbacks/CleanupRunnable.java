@@ -5,7 +5,7 @@ import repository.MediaHelperData;
 /**
  * Clears one local table, chosen by the kind: 0 is media, 1 history, any other value resume.
  */
-public final class CleanupRunnable implements xi.a_2 {
+public final class CleanupRunnable implements io.reactivex.functions.Action {
     public final int kind;
     public final MediaHelperData repository;
 
