@@ -11,6 +11,8 @@ import com.pritania.EasyPlexApp;
 import com.pritania.data.local.db.EasyPlexDatabase;
 import com.pritania.ui.viewmodels.AnimeViewModel;
 import com.pritania.ui.viewmodels.AnimeViewModel_Factory;
+import com.pritania.ui.viewmodels.CastersViewModel;
+import com.pritania.ui.viewmodels.CastersViewModel_Factory;
 import com.pritania.ui.viewmodels.HomeViewModel;
 import com.pritania.ui.viewmodels.HomeViewModel_Factory;
 import com.pritania.ui.viewmodels.LoginViewModel;
@@ -72,6 +74,8 @@ public final class AppInitializer {
         viewModels.put(HomeViewModel.class, new HomeViewModel_Factory(() -> mediaRepository, () -> settingsManager));
         viewModels.put(AnimeViewModel.class, new AnimeViewModel_Factory(() -> animeRepository,
                 () -> mediaRepository, () -> settingsManager));
+        viewModels.put(CastersViewModel.class, new CastersViewModel_Factory(() -> mediaRepository, () -> api,
+                () -> settingsManager));
         viewModels.put(SettingsViewModel.class, () -> new SettingsViewModel(mediaRepository));
         instances.put(ViewModelProvider.Factory.class, new ViewModelProvider.Factory() {
             @Override

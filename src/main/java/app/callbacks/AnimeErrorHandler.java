@@ -3,7 +3,7 @@ package app.callbacks;
 import com.pritania.ui.viewmodels.AnimeViewModel;
 
 /**
- * Passes a Throwable from an error callback to AnimeViewModel.handleError. Every kind takes the
+ * Passes a Throwable from an error callback to AnimeViewModel.logError. Every kind takes the
  * same path.
  */
 public final class AnimeErrorHandler implements io.reactivex.functions.Consumer {

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.pritania.ui.viewmodels.HomeViewModel;
 
 /**
- * Sends any Throwable to HomeViewModel.handleError. Every kind takes the same path.
+ * Sends any Throwable to HomeViewModel.logError. Every kind takes the same path.
  */
 public final class HomeErrorHandler implements io.reactivex.functions.Consumer {
     public final int kind;

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.pritania.ui.viewmodels.LoginViewModel;
 
 /**
- * Sends any Throwable to LoginViewModel.handleError. Every kind takes the same path.
+ * Sends any Throwable to LoginViewModel.logError. Every kind takes the same path.
  */
 public final class LoginErrorHandler implements io.reactivex.functions.Consumer {
     public final int kind;

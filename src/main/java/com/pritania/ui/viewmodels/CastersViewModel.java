@@ -3,9 +3,9 @@ package com.pritania.ui.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import k1.ListData;
+import androidx.paging.PagedList;
 
-import vi.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import repository.MediaHelperData;
 
@@ -15,9 +15,9 @@ import repository.MediaHelperData;
 public class CastersViewModel extends ViewModel {
 
     // Rx
-    public final DisposableGroup disposables = new DisposableGroup(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<String> names;
-    public final ListData.Config pagingConfig;
+    public final PagedList.Config pagingConfig;
 
     // API
     public final MediaHelperData apiService;
@@ -28,7 +28,7 @@ public class CastersViewModel extends ViewModel {
         new MutableLiveData<>();
         // Uses the same five values as the configs in GenresViewModel. They are separate objects,
         // so changing one here leaves those alone.
-        pagingConfig = new ListData.Config(12, 12, false, 12, Integer.MAX_VALUE);
+        pagingConfig = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
         this.apiService = apiService;
     }
 
