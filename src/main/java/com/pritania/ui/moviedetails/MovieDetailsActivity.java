@@ -229,9 +229,9 @@ public class MovieDetailsActivity extends AppCompatActivity {
         // baseUrl and referer are static on MediaQualityLoader, so every loader shares them.
         // baseUrl is only overwritten when the config holds a non-empty value, otherwise the
         // earlier value stays.
-        if (settingsProvider.getConfig().getBaseUrl() != null &&
+        if (settingsProvider.getSettings().getBaseUrl() != null &&
                 !ConfigChecks.isBaseUrlEmpty(settingsProvider)) {
-            MediaQualityLoader.baseUrl = settingsProvider.getConfig().getBaseUrl();
+            MediaQualityLoader.baseUrl = settingsProvider.getSettings().getBaseUrl();
         }
         MediaQualityLoader.referer = AppSettings.referer;
         videoLoader.callback = new MediaQualityLoader.QualityCallback() {
@@ -269,7 +269,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
                     } else {
                         // Player mode 1 shows the in-app chooser dialog, and any other value goes
                         // to the external player.
-                        if (settingsProvider.getConfig().getPlayerMode() == 1) {
+                        if (settingsProvider.getSettings().getPlayerMode() == 1) {
                             showStreamDialog(media, position, quality.get(0).url, media.getEpisodes().get(position));
                         } else {
                             playInExternalPlayer(media, position, lastServerName, quality.get(0).url, episodeData);
@@ -305,14 +305,14 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and showing the window on non-secure displays.
-        if (settingsProvider.getConfig().getSecureWindow() == 1) {
+        if (settingsProvider.getSettings().getSecureWindow() == 1) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
         binding = DataBindingUtil.setContentView(this, R.layout.item_movie_detail);
         // The same VPN check runs again in onResume, so it also applies when the user returns to
         // the screen.
-        if (settingsProvider.getConfig().getVpnCheck() == 1 && isVpnActive) {
+        if (settingsProvider.getSettings().getVpnCheck() == 1 && isVpnActive) {
             binding.vpnButton.performClick();
             Toast.makeText(MovieDetailsActivity.this, R.string.vpn_message,
                     Toast.LENGTH_SHORT).show();
@@ -321,28 +321,28 @@ public class MovieDetailsActivity extends AppCompatActivity {
         // helper's count is not 1.
         if (EpisodeCountHelper.getCount(deviceChecker) != 1) {
             Appnext.init(this);
-            Appodeal.initialize(this, settingsProvider.getConfig().getAppodealKey(),
+            Appodeal.initialize(this, settingsProvider.getSettings().getAppodealKey(),
                     Appodeal.INTERSTITIAL |
                             Appodeal.BANNER |
                             Appodeal.REWARDED_VIDEO);
-            IronSource.init(this, settingsProvider.getConfig().getIronSourceKey(),
+            IronSource.init(this, settingsProvider.getSettings().getIronSourceKey(),
                     IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.REWARDED_VIDEO,
                     IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.BANNER);
             // The interstitial is created only for a non-null, non-empty id, so maxInterstitialAd
             // can stay null.
-            if (settingsProvider.getConfig().getInterstitialId() != null &&
-                    !settingsProvider.getConfig().getInterstitialId().isEmpty()) {
+            if (settingsProvider.getSettings().getInterstitialId() != null &&
+                    !settingsProvider.getSettings().getInterstitialId().isEmpty()) {
                 maxInterstitialAd = new MaxInterstitialAd(
-                        settingsProvider.getConfig().getInterstitialId(), this
+                        settingsProvider.getSettings().getInterstitialId(), this
                 );
                 maxInterstitialAd.loadAd();
             }
-            String rewardedNetwork = settingsProvider.getConfig().getRewardedNetwork();
+            String rewardedNetwork = settingsProvider.getSettings().getRewardedNetwork();
             // The AppLovin rewarded ad is loaded only when the configured network matches the
             // applovin string resource.
             if (getString(R.string.applovin).equals(rewardedNetwork)) {
                 maxRewardedAd = MaxRewardedAd.getInstance(
-                        settingsProvider.getConfig().getRewardedAppId(), this);
+                        settingsProvider.getSettings().getRewardedAppId(), this);
                 maxRewardedAd.loadAd();
             }
         }
@@ -379,7 +379,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         // destroyed.
         movieDetailViewModel.movieLiveData.observe(this, new MovieDetailsObserver(this, 0));
         // The rewarded ad is requested only when a unit id is configured.
-        if (settingsProvider.getConfig().getRewardedAdUnitId() != null) {
+        if (settingsProvider.getSettings().getRewardedAdUnitId() != null) {
             loadRewardedAd();
         }
         int flags = DrawableUtil.defaultFlags;
@@ -453,7 +453,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         if (queueMenuItem != null) {
             queueMenuItem.setVisible(castSession != null && castSession.isConnected());
         }
-        if (settingsProvider.getConfig().getVpnCheck() == 1 && isVpnActive) {
+        if (settingsProvider.getSettings().getVpnCheck() == 1 && isVpnActive) {
             binding.vpnButton.performClick();
             Toast.makeText(MovieDetailsActivity.this, R.string.vpn_message,
                     Toast.LENGTH_SHORT).show();
@@ -464,7 +464,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
                     Toast.LENGTH_SHORT).show();
             finishAffinity();
         }
-        if (settingsProvider.getConfig().getRootCheck() == 1 && rootAppInfo != null) {
+        if (settingsProvider.getSettings().getRootCheck() == 1 && rootAppInfo != null) {
             Toast.makeText(MovieDetailsActivity.this, R.string.root_warning,
                     Toast.LENGTH_SHORT).show();
             finishAffinity();
@@ -492,7 +492,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         if (rewardedAd == null) {
             AdRequest adRequest = AdRequestFactory.create();
             com.google.android.gms.ads.rewarded.RewardedAd.load(this,
-                    settingsProvider.getConfig().getRewardedAdUnitId(),
+                    settingsProvider.getSettings().getRewardedAdUnitId(),
                     adRequest, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -548,7 +548,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
         movieTitle.setText(m.getTitle());
         // List mode 1 binds the episode items, and any other value binds the episodes.
-        if (settingsProvider.getConfig().getListMode() == 1) {
+        if (settingsProvider.getSettings().getListMode() == 1) {
             List<EpisodeData> episodes = m.getEpisodeItems();
             listActionLauncher.bindData(episodes, download, this, m, mediaHelper, settingsProvider);
         } else {
@@ -577,7 +577,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
      * is used, so the episode list must not be empty.
      */
     public void playMedia(Media media) {
-        if (settingsProvider.getConfig().getQualityMode() == 1) {
+        if (settingsProvider.getSettings().getQualityMode() == 1) {
             String[] items = new String[media.getEpisodes().size()];
             for (int i = 0; i < media.getEpisodes().size(); i++) {
                 items[i] = media.getEpisodes().get(i).getTitle() +
@@ -618,7 +618,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
                     if (castSession != null && castSession.isConnected()) {
                         castToDevice(media, 0, media.getEpisodes().get(0).getUrl());
                     } else {
-                        if (settingsProvider.getConfig().getPlayerMode() == 1) {
+                        if (settingsProvider.getSettings().getPlayerMode() == 1) {
                             showStreamDialog(media, 0, media.getEpisodes().get(0).getUrl(),
                                     media.getEpisodes().get(0));
                         } else {

@@ -98,7 +98,7 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndr
         // is read once here, so a later session change does not resend the request.
         DisposableGroup disposables = model.disposables;
         MediaHelperData apiService = model.apiService;
-        String token = model.sessionManager.getSession().token;
+        String token = model.sessionManager.getSettings().apiToken;
         ChainedObservable observable = SchedulerUtils.applySchedulers(apiService.api.fetchUpcomingShow(movieId, token)
                 .subscribeOn(IoScheduler.IO));
         MutableLiveData<Upcoming> mediaDetails = model.mediaDetails;
