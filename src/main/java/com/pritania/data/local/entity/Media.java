@@ -1,12 +1,10 @@
 package com.pritania.data.local.entity;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.pritania.data.model.JsonParcel;
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
-import com.google.gson.Gson;
 import com.pritania.data.model.credits.Cast;
 import com.pritania.data.model.genres.Genre;
 import java.util.List;
@@ -16,7 +14,7 @@ import java.util.List;
  * with its seasons, videos and streams.
  */
 @Entity(tableName = "media")
-public class Media implements Parcelable {
+public class Media extends JsonParcel {
 
     @PrimaryKey
     @NonNull
@@ -378,26 +376,5 @@ public class Media implements Parcelable {
         return links;
     }
 
-    /** Carried between screens as its JSON form, so every field goes along. */
-    public static final Creator<Media> CREATOR = new Creator<Media>() {
-        @Override
-        public Media createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), Media.class);
-        }
-
-        @Override
-        public Media[] newArray(int size) {
-            return new Media[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
+    public static final Creator<Media> CREATOR = JsonParcel.creator(Media.class);
 }

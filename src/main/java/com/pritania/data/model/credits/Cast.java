@@ -1,14 +1,12 @@
 package com.pritania.data.model.credits;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-import com.google.gson.Gson;
+import com.pritania.data.model.JsonParcel;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * A cast member of a movie or serie.
  */
-public class Cast implements Parcelable {
+public class Cast extends JsonParcel {
 
     private String name;
     private int gender;
@@ -27,26 +25,5 @@ public class Cast implements Parcelable {
         return profilePath;
     }
 
-    /** Carried between screens as its JSON form, so every field goes along. */
-    public static final Creator<Cast> CREATOR = new Creator<Cast>() {
-        @Override
-        public Cast createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), Cast.class);
-        }
-
-        @Override
-        public Cast[] newArray(int size) {
-            return new Cast[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
+    public static final Creator<Cast> CREATOR = JsonParcel.creator(Cast.class);
 }

@@ -1,13 +1,11 @@
 package com.pritania.data.model.plans;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-import com.google.gson.Gson;
+import com.pritania.data.model.JsonParcel;
 
 /**
  * A subscription plan the user can buy.
  */
-public class Plan implements Parcelable {
+public class Plan extends JsonParcel {
 
     private int id;
     private String name;
@@ -40,26 +38,5 @@ public class Plan implements Parcelable {
         return clientSecret;
     }
 
-    /** Carried between screens as its JSON form, so every field goes along. */
-    public static final Creator<Plan> CREATOR = new Creator<Plan>() {
-        @Override
-        public Plan createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), Plan.class);
-        }
-
-        @Override
-        public Plan[] newArray(int size) {
-            return new Plan[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
+    public static final Creator<Plan> CREATOR = JsonParcel.creator(Plan.class);
 }
