@@ -44,9 +44,9 @@ import app.streaming.StreamingAdapter;
 import app.streaming.StreamingGridAdapter;
 import app.streaming.FavoriteRemoveObserver;
 import app.streaming.FavoriteAddObserver;
-import app.rx.schedulers.IoScheduler;
-import app.rx.android.MainScheduler;
-import app.rx.completable.ActionWrapper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import app.logging.Logger;
 
 /**
@@ -434,13 +434,13 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     // flip immediately, without waiting for the request result.
                     if (instance12.castEnabled) {
                         instance12.adHelper.api.removeStreamingFromFavorites(media.getId())
-                                .subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new FavoriteRemoveObserver(instance12));
                         instance12.castEnabled = false;
                         instance12.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     } else {
                         instance12.adHelper.api.addStreamingToFavorites(media.getId())
-                                .subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new FavoriteAddObserver(instance12, media));
                         instance12.castEnabled = true;
                         instance12.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
@@ -457,14 +457,14 @@ public final class GetCodeClickListener implements View.OnClickListener {
                         Logger.debug( "Serie Removed From Watchlist");
                         // The removal runs on the IO scheduler. Its disposable is kept in the view
                         // model's CompositeDisposable, not in the activity.
-                        detailViewModel.compositeDisposable.add(new ActionWrapper(new TaskDispatcher(detailViewModel,stream)).subscribeOn(IoScheduler.INSTANCE).subscribe());
+                        detailViewModel.compositeDisposable.add(new CompletableFromAction(new TaskDispatcher(detailViewModel,stream)).subscribeOn(Schedulers.io()).subscribe());
                         instance12.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(instance12, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
                         Logger.debug( "Added To Watchlist");
                         StreamingDetailViewModel detailViewModel = instance12.detailViewModel;
                         Logger.debug( "Serie Added To Watchlist");
-                        detailViewModel.compositeDisposable.add(new ActionWrapper(new WatchlistAddAction(detailViewModel,stream)).subscribeOn(IoScheduler.INSTANCE).subscribe());
+                        detailViewModel.compositeDisposable.add(new CompletableFromAction(new WatchlistAddAction(detailViewModel,stream)).subscribeOn(Schedulers.io()).subscribe());
                         instance12.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(instance12, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }

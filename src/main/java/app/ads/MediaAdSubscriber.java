@@ -12,9 +12,9 @@ import com.google.android.exoplayer2.ui.DialogLayoutParams;
 import com.google.android.exoplayer2.ui.DialogParamsHelper;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
-import ui.EpisodeDetailHandler;
+import io.reactivex.Observer;
 import util.MessageHelper;
-import subscription.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  * Handles a loaded Media by choosing between playback, the watch-ads-to-unlock dialog and a
  * premium-required message.
  */
-public class MediaAdSubscriber implements EpisodeDetailHandler {
+public class MediaAdSubscriber implements Observer {
 
     public final MediaInterstitialAdapter.MediaViewHolder viewHolder;
     public final Media media;
@@ -33,7 +33,7 @@ public class MediaAdSubscriber implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken s) {
+    public void onSubscribe(@NotNull Disposable s) {
 
     }
 

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * Decides whether loaded media plays, offers a watch-to-unlock dialog, or shows a message.
  * Branches are checked in order and the first match wins.
  */
-public class MediaCheckObserver implements ui.EpisodeDetailHandler {
+public class MediaCheckObserver implements io.reactivex.Observer {
     public final MediaAdapter.MediaViewHolder vh;
 
     public MediaCheckObserver(MediaAdapter.MediaViewHolder vh) {
@@ -27,7 +27,7 @@ public class MediaCheckObserver implements ui.EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull subscription.SubscriptionToken d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 

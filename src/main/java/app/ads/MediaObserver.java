@@ -13,11 +13,11 @@ import com.pritania.data.local.entity.Media;
 
 import java.util.Objects;
 
-import observers.EpisodeDetailHandler;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
-import subscriptions.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 
 import util.MessageHelper;
 
@@ -25,7 +25,7 @@ import util.MessageHelper;
  * Decides whether loaded media plays, shows the watch-to-unlock dialog or shows the locked
  * message.
  */
-public class MediaObserver implements EpisodeDetailHandler {
+public class MediaObserver implements Observer {
 
     public final MediaListAdapter2.MediaViewHolder owner;
 
@@ -35,7 +35,7 @@ public class MediaObserver implements EpisodeDetailHandler {
 
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken subscriptionToken) {
+    public void onSubscribe(@NotNull Disposable subscriptionToken) {
     }
 
     @Override

@@ -11,15 +11,15 @@ import com.pritania.data.model.media.Resume;
 import org.jetbrains.annotations.NotNull;
 
 import episodes.EpisodeItem;
-import observers.EpisodeDetailHandler;
+import io.reactivex.Observer;
 import util.DrawableUtil;
-import disposables.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows saved playback progress on one episode row. Only onNext acts; subscribe, error and
  * completion events are ignored.
  */
-public class ResumeProgressObserver implements EpisodeDetailHandler {
+public class ResumeProgressObserver implements Observer {
 
     public final InterstitialAdsHelper.InterstitialAdsHolder holder;
     public final EpisodeItem source;
@@ -30,7 +30,7 @@ public class ResumeProgressObserver implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

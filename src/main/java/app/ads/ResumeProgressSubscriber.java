@@ -11,11 +11,11 @@ import java.util.Objects;
 
 import app.ads.click.MediaIdMatcher;
 import episode.EpisodeItem;
-import ui.EpisodeDetailHandler;
-import subscription.SubscriptionToken;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import util.DrawableUtil;
 
-public class ResumeProgressSubscriber implements EpisodeDetailHandler {
+public class ResumeProgressSubscriber implements Observer {
     public final RewardedAdsHelper.RewardedAdsHolder holder;
     public final EpisodeItem episode;
 
@@ -25,7 +25,7 @@ public class ResumeProgressSubscriber implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken s) {
+    public void onSubscribe(@NotNull Disposable s) {
 
     }
 

@@ -19,7 +19,7 @@ import states.ViewState;
  * Forwards a value into a LiveData with a cast chosen by the kind. Different kinds can share the
  * same target type.
  */
-public final class DetailLiveDataPoster implements xi.c_2 {
+public final class DetailLiveDataPoster implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MutableLiveData liveData;
 

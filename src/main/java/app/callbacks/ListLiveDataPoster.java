@@ -14,7 +14,7 @@ import watchlist.WatchlistResponse;
 /**
  * Forwards values into a LiveData, with a cast chosen by the kind.
  */
-public final class ListLiveDataPoster implements xi.c_2 {
+public final class ListLiveDataPoster implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MutableLiveData liveData;
 

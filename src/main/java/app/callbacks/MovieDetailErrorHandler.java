@@ -5,7 +5,7 @@ import com.pritania.ui.viewmodels.MovieDetailViewModel;
 /**
  * Sends any Throwable to MovieDetailViewModel.handleError. Every kind takes the same path.
  */
-public final class MovieDetailErrorHandler implements xi.c_2 {
+public final class MovieDetailErrorHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final MovieDetailViewModel viewModel;
 

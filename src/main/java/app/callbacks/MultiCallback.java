@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * method trusts it to cast the delegate. Calling a method that does not match the constructor used
  * throws ClassCastException. No constructor sets kind 5.
  */
-public final class MultiCallback implements xi.c_2, Function1, Action0, Provider, NullableSupplier, UrlLauncher, ConnectionStatusWatcher.Callback, Action1, CheckedRunnable, Predicate, ComponentClickHandler.ClickCallback, com.smaato.sdk.core.util.fi.Predicate {
+public final class MultiCallback implements io.reactivex.functions.Consumer, Function1, Action0, Provider, NullableSupplier, UrlLauncher, ConnectionStatusWatcher.Callback, Action1, CheckedRunnable, Predicate, ComponentClickHandler.ClickCallback, com.smaato.sdk.core.util.fi.Predicate {
     public final Object delegate;
     public final int kind;
 

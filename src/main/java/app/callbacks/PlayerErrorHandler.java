@@ -5,7 +5,7 @@ import com.pritania.ui.viewmodels.PlayerViewModel;
 /**
  * Sends any Throwable to PlayerViewModel.handleError. Every kind takes the same path.
  */
-public final class PlayerErrorHandler implements xi.c_2 {
+public final class PlayerErrorHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final PlayerViewModel viewModel;
 

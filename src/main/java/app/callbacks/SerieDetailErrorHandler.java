@@ -5,7 +5,7 @@ import com.pritania.ui.viewmodels.SerieDetailViewModel;
 /**
  * Sends any Throwable to SerieDetailViewModel.handleError. Every kind takes the same path.
  */
-public final class SerieDetailErrorHandler implements xi.c_2 {
+public final class SerieDetailErrorHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final SerieDetailViewModel viewModel;
 

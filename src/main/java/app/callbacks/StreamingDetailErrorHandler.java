@@ -5,7 +5,7 @@ import com.pritania.ui.viewmodels.StreamingDetailViewModel;
 /**
  * Sends any Throwable to StreamingDetailViewModel.handleError. Every kind takes the same path.
  */
-public final class StreamingDetailErrorHandler implements xi.c_2 {
+public final class StreamingDetailErrorHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final StreamingDetailViewModel viewModel;
 

@@ -5,7 +5,7 @@ import com.pritania.ui.viewmodels.UpcomingViewModel;
 /**
  * Sends any Throwable to UpcomingViewModel.handleError. Every kind takes the same path.
  */
-public final class UpcomingErrorHandler implements xi.c_2 {
+public final class UpcomingErrorHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final UpcomingViewModel viewModel;
 

@@ -46,14 +46,13 @@ import app.listeners.AdConfigHolder;
 import app.listeners.EpisodeListFragment;
 import app.vallevo.callbacks.DownloadHandler;
 import battery.BatteryDialogHandler;
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 import dialogs.DialogEvents;
-import disposables.ActionDisposable;
-import disposal.DisposableSlots;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.disposables.Disposable;
 import downloads.DownloadFragment;
-import emitters.SubscriptionSource;
-import flow.Subscriber;
-import flow.Subscription;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import holders.RefreshTask;
 import holders.ViewHolderRef;
 import home.HomeFragment;
@@ -65,10 +64,10 @@ import prefs.PrefChangeListener;
 import prefs.PrefListenerRemover;
 import prefs.PrefsHolder;
 import queue.QueueManager;
-import schedulers.Priority;
+import io.reactivex.schedulers.Schedulers;
 import tabs.MediaTabsFragment;
-import tasks.Builder;
-import throwing.CompletionAction;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.functions.Action;
 import throwing.ThrowingConsumer;
 import tracker.DownloadTracker;
 import tracker.TrackerCallback;
@@ -77,7 +76,7 @@ import tracker.TrackerCallback;
  * Shared callback implementation; {@code kind} selects which target and which action a callback
  * method applies to.
  */
-public final class CallbackDispatcher implements Player2.Listener, SynchronizationGuard.CriticalSection, RequirementsWatcher.Listener, TrackSelectionUtil.AdaptiveTrackSelectionFactory, CompletionAction,  Consumer, Subscriber, Preference.OnPreferenceClickListener, TabLayoutMediator.TabConfigurationStrategy, QueueManager.Listener, Adapter.Listener, SwipeRefreshLayout.OnRefreshListener, ThrowingConsumer {
+public final class CallbackDispatcher implements Player2.Listener, SynchronizationGuard.CriticalSection, RequirementsWatcher.Listener, TrackSelectionUtil.AdaptiveTrackSelectionFactory, Action,  Consumer, FlowableOnSubscribe, Preference.OnPreferenceClickListener, TabLayoutMediator.TabConfigurationStrategy, QueueManager.Listener, Adapter.Listener, SwipeRefreshLayout.OnRefreshListener, ThrowingConsumer {
     /**
      * Set only by the constructor, and it selects the target type. Default branches cast without
      * checking the kind, so calling a method on a dispatcher of a kind it does not handle throws
@@ -299,7 +298,7 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
                         // Marked before the background task starts so that later passes do not
                         // start it again. The task is kept in the tracker's disposables.
                         finishedInfo.notificationState = 2;
-                        tracker.disposables.add(new Builder(new TrackerCallback(tracker, finishedInfo)).runOn(Priority.background).start());
+                        tracker.disposables.add(new CompletableFromAction(new TrackerCallback(tracker, finishedInfo)).subscribeOn(Schedulers.io()).subscribe());
                     }
                     // Entries whose id did not appear in this list are removed. Each one's
                     // notification, keyed by the entry tag and id 0, is cancelled.
@@ -525,17 +524,17 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
     }
 
     @Override
-    public void onSubscribe(Subscription subscription) {
+    public void subscribe(FlowableEmitter subscription) {
         PrefsHolder prefsHolder = (PrefsHolder) target;
         PrefChangeListener listener = new PrefChangeListener(subscription);
-        SubscriptionSource.BaseEmitter emitter = (SubscriptionSource.BaseEmitter) subscription;
+        FlowableEmitter emitter = subscription;
         // Nothing is registered for a cancelled emitter. Otherwise the listener's remover is
         // stored in the emitter's resource, tying it to this subscription.
         if(!emitter.isCancelled()) {
             prefsHolder.sharedPreferences.registerOnSharedPreferenceChangeListener(listener);
             PrefListenerRemover remover = new PrefListenerRemover(prefsHolder, listener);
-            ActionDisposable disposable = new ActionDisposable(remover);
-            DisposableSlots.set(emitter.resource, disposable);
+            Disposable disposable = Disposables.fromAction(remover);
+            emitter.setDisposable(disposable);
         }
     }
 }

@@ -7,11 +7,11 @@ import com.pritania.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.observable.subscription.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 
-import app.observable.EpisodeDetailHandler;
+import io.reactivex.Observer;
 
-public class AnimeDetailsObserver implements EpisodeDetailHandler {
+public class AnimeDetailsObserver implements Observer {
     public final MediaFragment.MediaPresenter presenter;
 
     public AnimeDetailsObserver(MediaFragment.MediaPresenter presenter) {
@@ -19,7 +19,7 @@ public class AnimeDetailsObserver implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.pritania.ui.animes.AnimeDetailsActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.listeners.EpisodesAdapter.MediaHandler;
-import ui.j_2;
+import io.reactivex.Observer;
 
 /**
  * Opens AnimeDetailsActivity with the loaded Media under "movie". Errors are ignored, so a failed
  * load opens nothing.
  */
-public class AnimeDetailsObserver2 implements j_2 {
+public class AnimeDetailsObserver2 implements Observer {
     public final MediaHandler holder;
 
     public AnimeDetailsObserver2(MediaHandler holder) {
@@ -23,7 +23,7 @@ public class AnimeDetailsObserver2 implements j_2 {
 
 
     @Override
-    public void a(@NotNull vi.b_2 disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
     }
 

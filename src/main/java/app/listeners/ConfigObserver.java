@@ -4,13 +4,13 @@ import org.jetbrains.annotations.NotNull;
 
 import app.listeners.EpisodesAdapter.MediaHandler;
 import config.ConfigResponse;
-import ui.j_2;
+import io.reactivex.Observer;
 
 /**
  * Keeps the handler owner's configData up to date. Errors are ignored, so a failed load leaves the
  * earlier configData in place.
  */
-public class ConfigObserver implements j_2 {
+public class ConfigObserver implements Observer {
 
     public ConfigObserver(MediaHandler mediaHandler) {
         this.holder = mediaHandler;
@@ -18,7 +18,7 @@ public class ConfigObserver implements j_2 {
 
     public final MediaHandler holder;
     @Override
-    public void a(@NotNull vi.b_2 disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
     }
 

@@ -10,7 +10,7 @@ import repository.MediaHelperData;
  * Runs one save chosen by the action code. It reads the entity from the presenter's fragment when
  * it runs, not when it is built, so later changes to those fields are what gets saved.
  */
-public final class DatabaseRunnable implements xi.a_2 {
+public final class DatabaseRunnable implements io.reactivex.functions.Action {
     public final int action;
     public final MediaFragment.MediaPresenter owner;
     public DatabaseRunnable(MediaFragment.MediaPresenter owner, int i) {

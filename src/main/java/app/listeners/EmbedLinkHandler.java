@@ -13,15 +13,15 @@ import org.jetbrains.annotations.NotNull;
 import castmodels.CastMediaInfo;
 import episodemodels.EpisodeItem;
 import episodemodels.MediaSource;
-import handlers.EpisodeDetailHandler;
-import subscriptions.SubscriptionToken;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import util.MessageHelper;
 
 /**
  * Handles resolved details for a home-section episode. Depending on the settings it either shows a
  * source picker or starts playback at once.
  */
-public class EmbedLinkHandler implements EpisodeDetailHandler {
+public class EmbedLinkHandler implements Observer {
     public final HomeFragment.HomeSectionHolder parent;
     public final LatestEpisodes episodes;
     public final String link;
@@ -82,7 +82,7 @@ public class EmbedLinkHandler implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken subscriptionToken) {}
+    public void onSubscribe(@NotNull Disposable subscriptionToken) {}
 
     @Override
     public void onComplete() {}

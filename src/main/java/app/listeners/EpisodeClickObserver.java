@@ -19,14 +19,14 @@ import app.ads.click.DialogWindowHelper;
 import app.listeners.EpisodesAdapter.MediaHandler;
 import resolver.MediaQualityLoader;
 import responses.CastMediaInfo;
-import ui.j_2;
+import io.reactivex.Observer;
 import utils.AppSettings;
 
 /**
  * Receives the stream lookup for one episode and picks how to play it: quality chooser, embed
  * view, link resolver, casting, player chooser or direct play.
  */
-public class EpisodeClickObserver implements j_2 {
+public class EpisodeClickObserver implements Observer {
     public final LatestEpisodes episode;
     public final MediaHandler holder;
 
@@ -36,7 +36,7 @@ public class EpisodeClickObserver implements j_2 {
     }
 
     @Override
-    public void a(@NotNull vi.b_2 disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
     }
 

@@ -9,7 +9,7 @@ import app.responses.StatusResponse;
 /**
  * Sets the favorite flag and icon from the server's status response.
  */
-public class FavoriteObserver implements ui.j_2 {
+public class FavoriteObserver implements io.reactivex.Observer {
 
     public final MediaFragment.MediaPresenter holder;
 
@@ -18,7 +18,7 @@ public class FavoriteObserver implements ui.j_2 {
         this.holder = holder;
     }
     @Override
-    public void a(@NotNull vi.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 

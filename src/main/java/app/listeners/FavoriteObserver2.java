@@ -10,7 +10,7 @@ import model.WatchlistResponse;
  * Applies the watchlist response to the fragment's favorite flag and icon. Errors leave both as
  * they were.
  */
-public class FavoriteObserver2 implements ui.j_2 {
+public class FavoriteObserver2 implements io.reactivex.Observer {
 
     public final MediaFragment.MediaPresenter owner;
 
@@ -38,7 +38,7 @@ public class FavoriteObserver2 implements ui.j_2 {
     }
 
     @Override
-    public void a(@NotNull vi.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
     }
 
     @Override

@@ -35,11 +35,11 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
                 // The id is sent as text, and the API key is read from the current settings on
                 // each click rather than once when the listener is built.
                 this.host.this$0.mediaRepository.api.fetchSeriesShow(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().apiKey)
-                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new ValleVoObserver(this.host, this.featured));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new ValleVoObserver(this.host, this.featured));
                 return;
             case 1:
                 this.host.this$0.mediaRepository.api.fetchSeriesShow(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().apiKey)
-                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new SeriePlayObserver(this.host));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new SeriePlayObserver(this.host));
                 return;
             case 2:
                 // Uses the online watchlist when it is enabled and the user is signed in, else the local one
@@ -49,12 +49,12 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
                     // call later fails.
                     if (this.host.this$0.inWatchlist) {
                         this.host.this$0.accountRepository.api.removeMovieFromFavorites(String.valueOf(this.featured.getId()))
-                                .g(mj.a_2.b).d(ti.b_2.a()).c().b(new WatchlistRemovedObserver(this.host));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemovedObserver(this.host));
                         this.host.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
                         er.a_2.c("Added To Watchlist");
                         this.host.this$0.accountRepository.api.addMovieToFavorites(String.valueOf(this.featured.getId()))
-                                .g(mj.a_2.b).d(ti.b_2.a()).c().b(new WatchlistAddedObserver(this.host));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddedObserver(this.host));
                         this.host.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
@@ -67,12 +67,12 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
                         er.a_2.c("Removed From Watchlist");
                         // The remove path passes code 1 and the add path code 2. The subscription
                         // joins the host's compositeDisposable and is disposed with it.
-                        this.host.this$0.compositeDisposable.b(new cj.a_2(new WatchlistAction(this.host, 1)).d(mj.a_2.b).a());
+                        this.host.this$0.compositeDisposable.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAction(this.host, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         this.host.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(this.host.this$0.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
                         er.a_2.c("Added To Watchlist");
-                        this.host.this$0.compositeDisposable.b(new cj.a_2(new WatchlistAction(this.host, 2)).d(mj.a_2.b).a());
+                        this.host.this$0.compositeDisposable.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAction(this.host, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         this.host.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(this.host.this$0.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }
@@ -80,24 +80,24 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
                 return;
             case 3:
                 this.host.this$0.mediaRepository.getMovie(String.valueOf(this.featured.getId()))
-                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new MovieDetailsObserver(this.host));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new MovieDetailsObserver(this.host));
                 return;
             case 4:
                 this.host.this$0.animeRepository.getAnime(String.valueOf(this.featured.getId()))
-                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new AnimeDetailsObserver(this.host));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new AnimeDetailsObserver(this.host));
                 return;
             case 5:
                 this.host.this$0.animeRepository.getAnime(String.valueOf(this.featured.getId()))
-                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new AnimePlayObserver(this.host));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new AnimePlayObserver(this.host));
                 return;
             case 6:
                 this.host.this$0.animeRepository.getAnime(String.valueOf(this.featured.getId()))
-                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new AnimeTrailerObserver(this.host));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new AnimeTrailerObserver(this.host));
                 return;
             default:
                 // Uses the server key from settings, not the API key used by the series lookups.
                 this.host.this$0.mediaRepository.api.fetchStreamShow(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().getServerKey())
-                        .g(mj.a_2.b).d(ti.b_2.a()).c().b(new StreamDetailsObserver(this.host));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new StreamDetailsObserver(this.host));
                 return;
         }
     }

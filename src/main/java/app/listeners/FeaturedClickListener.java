@@ -46,7 +46,7 @@ public final class FeaturedClickListener
                 MediaHelperData mediaHelperData = holder.fragment.mediaHelper;
                 String l = String.valueOf(featured.getId());
                 String userId = holder.fragment.sessionManager.getSettings().getUserId();
-                mediaHelperData.repository.fetchMediaComments(l, userId).g(mj.a_2.b).d(ti.b_2.a()).c().b(
+                mediaHelperData.repository.fetchMediaComments(l, userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
                         new CommentObserver(holder));
                 return;
             }
@@ -68,7 +68,7 @@ public final class FeaturedClickListener
                 MediaHelperData mediaHelperData = holder.fragment.mediaHelper;
                 String l = String.valueOf(featured.getId());
                 String string = holder.fragment.sessionManager.getSettings().apiKey;
-                mediaHelperData.repository.fetchMediaStatus(l, string).g(mj.a_2.b).d(ti.b_2.a()).c().b(
+                mediaHelperData.repository.fetchMediaStatus(l, string).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
                         new LikeObserver(holder));
                 return;
             }
@@ -78,21 +78,21 @@ public final class FeaturedClickListener
                 MediaHelperData mediaHelperData = holder.fragment.mediaHelper;
                 String l = String.valueOf(featured.getId());
                 String string = holder.fragment.sessionManager.getSettings().apiKey;
-                mediaHelperData.repository.fetchMediaStatus(l, string).g(mj.a_2.b).d(ti.b_2.a()).c().b(
+                mediaHelperData.repository.fetchMediaStatus(l, string).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
                         new DislikeObserver(holder));
                 return;
             }
             case 3: {
                 MediaFragment.MediaPresenter holder = this.holder;
                 Featured featured = this.featured;
-                holder.fragment.mediaHelper.getMediaDetails(String.valueOf(featured.getId())).g(mj.a_2.b).d(ti.b_2.a()).c().b(
+                holder.fragment.mediaHelper.getMediaDetails(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
                         new WatchedObserver(holder));
                 return;
             }
             case 4: {
                 MediaFragment.MediaPresenter holder = this.holder;
                 Featured featured = this.featured;
-                holder.fragment.mediaHelper.getMediaDetails(String.valueOf(featured.getId())).g(mj.a_2.b).d(ti.b_2.a()).c().b(
+                holder.fragment.mediaHelper.getMediaDetails(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
                         new UnwatchedObserver(holder));
                 return;
             }
@@ -106,7 +106,7 @@ public final class FeaturedClickListener
                     if (mediaFragment.isInWatchlist) {
                         StreamSettingsData streamSettingsData = mediaFragment.streamSettings;
                         String l = String.valueOf(featured.getId());
-                        streamSettingsData.api.removeMovieFromFavorites(l).g(mj.a_2.b).d(ti.b_2.a()).c().b(
+                        streamSettingsData.api.removeMovieFromFavorites(l).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
                                 new RemoveFromQueueObserver(holder));
                         // The icon is switched at once, without waiting for the request to finish.
                         holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
@@ -114,7 +114,7 @@ public final class FeaturedClickListener
                         er.a_2.c((String)"Added To Watchlist");
                         StreamSettingsData streamSettingsData = mediaFragment.streamSettings;
                         String l = String.valueOf(featured.getId());
-                        streamSettingsData.api.addMovieToFavorites(l).g(mj.a_2.b).d(ti.b_2.a()).c().b(
+                        streamSettingsData.api.addMovieToFavorites(l).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
                                 new AddToQueueObserver(holder));
                         holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                     }
@@ -123,18 +123,18 @@ public final class FeaturedClickListener
                     // parseInt throws when the id is not a plain integer.
                     if (holder.fragment.mediaHelper.hasWatchlistItem(Integer.parseInt(String.valueOf(featured.getId())))) {
                         er.a_2.c((String)"Removed From Watchlist");
-                        vi.a_2 disposables = holder.fragment.disposables;
+                        io.reactivex.disposables.CompositeDisposable disposables = holder.fragment.disposables;
                         WatchlistTask watchlistTask = new WatchlistTask(holder, 3);
                         // The task is kept in the fragment's disposables so it can be cleared with
                         // the fragment.
-                        disposables.b(new cj.a_2(watchlistTask).d(mj.a_2.b).a());
+                        disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(watchlistTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(holder.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
                         er.a_2.c((String)"Added To Watchlist");
-                        vi.a_2 disposables = holder.fragment.disposables;
+                        io.reactivex.disposables.CompositeDisposable disposables = holder.fragment.disposables;
                         WatchlistTask watchlistTask = new WatchlistTask(holder, 4);
-                        disposables.b(new cj.a_2(watchlistTask).d(mj.a_2.b).a());
+                        disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(watchlistTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(holder.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }
@@ -147,7 +147,7 @@ public final class FeaturedClickListener
         MediaFragment.MediaPresenter holder = this.holder;
         Featured featured = this.featured;
         // Unlike the other requests here, this chain has no c() step before subscribing.
-        holder.fragment.favoriteService.fetchFollowStatus(String.valueOf(featured.getId())).g(mj.a_2.b).d(ti.b_2.a()).b(
+        holder.fragment.favoriteService.fetchFollowStatus(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new FollowObserver(holder));
     }
 }

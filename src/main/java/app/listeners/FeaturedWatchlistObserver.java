@@ -11,14 +11,14 @@ import org.jetbrains.annotations.NotNull;
 import app.ads.click.SubscribeUtil;
 import app.listeners.FeaturedAdapter.StreamPresenterBase;
 import logging.Logger;
-import ui.j_2;
+import io.reactivex.Observer;
 import utils.MessageHelper;
 
 /**
  * Toggles a featured item in the watchlist once its Media has loaded, either on the server or in
  * the local database.
  */
-public class FeaturedWatchlistObserver implements j_2 {
+public class FeaturedWatchlistObserver implements Observer {
     public final Featured featured;
     public final StreamPresenterBase holder;
 
@@ -28,7 +28,7 @@ public class FeaturedWatchlistObserver implements j_2 {
     }
 
     @Override
-    public void a(@NotNull vi.b_2 disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
     }
 
@@ -42,11 +42,11 @@ public class FeaturedWatchlistObserver implements j_2 {
                 // Server state comes from owner.inWatchlist, not the database. The icon changes
                 // right away, before the request answers.
                 if (holder.owner.inWatchlist) {
-                    holder.owner.mediaRepository.api.removeMovieFromFavorites(String.valueOf(featured.getId())).g(mj.a_2.c).d(ti.b_2.a()).b(new WatchlistRemoveObserver3(this));
+                    holder.owner.mediaRepository.api.removeMovieFromFavorites(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WatchlistRemoveObserver3(this));
                     holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                 }else {
                     Logger.log("Added To Watchlist");
-                    holder.owner.mediaRepository.api.addMovieToFavorites(String.valueOf(featured.getId())).g(mj.a_2.c).d(ti.b_2.a()).b(new WatchlistAddObserver(this));
+                    holder.owner.mediaRepository.api.addMovieToFavorites(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WatchlistAddObserver(this));
                     holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                 }
                 // Returning here keeps the local toggle below from running as well.
@@ -60,16 +60,16 @@ public class FeaturedWatchlistObserver implements j_2 {
             Logger.log("Removed From Watchlist");
             // The database write runs through SubscribeUtil and is added to the owner's
             // compositeDisposable.
-            SubscribeUtil.subscribe(new cj.a_2(() -> holder.owner.database.removeFromWatchlist(media)),
-                    mj.a_2.b, holder.owner.compositeDisposable);
+            SubscribeUtil.subscribe(new io.reactivex.internal.operators.completable.CompletableFromAction(() -> holder.owner.database.removeFromWatchlist(media)),
+                    io.reactivex.schedulers.Schedulers.io(), holder.owner.compositeDisposable);
             holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
             Toast.makeText(holder.owner.context, "Removed From Watchlist", Toast.LENGTH_SHORT)
                     .show();
 
         } else {
             Logger.log("Added To Watchlist");
-            SubscribeUtil.subscribe(new cj.a_2(() -> holder.owner.database.addToWatchlist(media)),
-                    mj.a_2.b, holder.owner.compositeDisposable);
+            SubscribeUtil.subscribe(new io.reactivex.internal.operators.completable.CompletableFromAction(() -> holder.owner.database.addToWatchlist(media)),
+                    io.reactivex.schedulers.Schedulers.io(), holder.owner.compositeDisposable);
             holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
             Toast.makeText(holder.owner.context, "Added To Watchlist", Toast.LENGTH_SHORT)
                     .show();

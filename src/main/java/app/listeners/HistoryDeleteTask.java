@@ -1,10 +1,10 @@
 package app.listeners;
 
 import com.pritania.data.local.entity.History;
-import throwing.CompletionAction;
+import io.reactivex.functions.Action;
 import repository.MediaHelperData;
 
-public final class HistoryDeleteTask implements CompletionAction {
+public final class HistoryDeleteTask implements Action {
 
     public final int kind;
     public final HomeFragment.HomeSectionHolder owner;

@@ -11,14 +11,14 @@ import org.jetbrains.annotations.NotNull;
 import app.ads.click.DialogShowHelper;
 import app.ads.click.EpisodeCountHelper;
 import helpers.MessageHelper;
-import subscriptions.SubscriptionToken;
-import ui.EpisodeDetailHandler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Receives the loaded Media and chooses how to start it: direct play, a timed web ad, a rewarded
  * ad, or the premium prompt.
  */
-public class MediaLoadObserver implements EpisodeDetailHandler {
+public class MediaLoadObserver implements Observer {
     public final MediaFragment.MediaPresenter owner;
 
     public MediaLoadObserver(MediaFragment.MediaPresenter mediaPresenter) {
@@ -34,7 +34,7 @@ public class MediaLoadObserver implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken subscriptionToken) {}
+    public void onSubscribe(@NotNull Disposable subscriptionToken) {}
 
     @Override
     public void onNext(Object obj) {

@@ -3,15 +3,15 @@ package app.listeners;
 import com.pritania.data.local.entity.Media;
 
 import app.ads.click.EpisodeCountHelper;
-import ui.EpisodeDetailHandler;
+import io.reactivex.Observer;
 import vb.MessageHelper;
-import vi.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives one Media and routes it to play, the ad offer, or a message, using the same precedence
  * as the episode rows.
  */
-public class MediaObserver implements EpisodeDetailHandler {
+public class MediaObserver implements Observer {
     public final MediaListAdapter.MediaPresenter owner;
 
     public MediaObserver(MediaListAdapter.MediaPresenter owner) {
@@ -56,7 +56,7 @@ public class MediaObserver implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(SubscriptionToken subscription) {
+    public void onSubscribe(Disposable subscription) {
     }
 
     @Override

@@ -11,11 +11,11 @@ import org.jetbrains.annotations.NotNull;
 
 import app.ads.click.DialogHelper;
 import app.ads.click.EpisodeCountHelper;
-import reactive.SubscriptionToken;
-import ui.EpisodeDetailHandler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import util.MessageHelper;
 
-public class MediaPlayObserver implements EpisodeDetailHandler {
+public class MediaPlayObserver implements Observer {
 
     public final MediaFragment.MediaPresenter owner;
 
@@ -55,7 +55,7 @@ public class MediaPlayObserver implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import util.MessageHelper;
  * Opens the movie details screen for the emitted media. On failure it shows the generic error
  * message instead.
  */
-public class MovieDetailsObserver implements ui.j_2 {
+public class MovieDetailsObserver implements io.reactivex.Observer {
 
     public final MediaFragment.MediaPresenter owner;
 
@@ -22,7 +22,7 @@ public class MovieDetailsObserver implements ui.j_2 {
     }
 
     @Override
-    public void a(@NotNull vi.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 

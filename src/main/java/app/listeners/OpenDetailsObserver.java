@@ -7,14 +7,14 @@ import com.pritania.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.EpisodeDetailHandler;
-import subscriptions.SubscriptionToken;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens the details screen for each emitted Media. Errors and completion are ignored, so a failed
  * load opens nothing and shows nothing.
  */
-public class OpenDetailsObserver implements EpisodeDetailHandler<Media> {
+public class OpenDetailsObserver implements Observer<Media> {
 
     public final HomeFragment.HomeSectionHolder owner;
 
@@ -23,7 +23,7 @@ public class OpenDetailsObserver implements EpisodeDetailHandler<Media> {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

@@ -12,10 +12,10 @@ import org.jetbrains.annotations.NotNull;
 import helpers.DialogHelper;
 import app.ads.click.EpisodeCountHelper;
 import messages.MessageHelper;
-import reactive.EpisodeDetailHandler;
-import subscriptions.SubscriptionToken;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class PlayChoiceObserver implements EpisodeDetailHandler<Media> {
+public class PlayChoiceObserver implements Observer<Media> {
 
     public final AnimeListPresenter.StreamPresenterBase owner;
 
@@ -24,7 +24,7 @@ public class PlayChoiceObserver implements EpisodeDetailHandler<Media> {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

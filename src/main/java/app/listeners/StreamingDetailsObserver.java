@@ -8,13 +8,13 @@ import com.pritania.ui.streaming.StreamingetailsActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.listeners.FeaturedAdapter.StreamPresenterBase;
-import ui.j_2;
+import io.reactivex.Observer;
 
 /**
  * Opens StreamingetailsActivity with the loaded Media under "movie". Errors are ignored, so a
  * failed load opens nothing.
  */
-public class StreamingDetailsObserver implements j_2 {
+public class StreamingDetailsObserver implements Observer {
     public final StreamPresenterBase holder;
 
     public StreamingDetailsObserver(StreamPresenterBase holder) {
@@ -22,7 +22,7 @@ public class StreamingDetailsObserver implements j_2 {
     }
 
     @Override
-    public void a(@NotNull vi.b_2 disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
     }
 

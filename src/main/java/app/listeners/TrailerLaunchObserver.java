@@ -8,12 +8,12 @@ import com.pritania.ui.trailer.TrailerPreviewActivity;
 import org.jetbrains.annotations.NotNull;
 
 import ads.InterstitialAdHelper;
-import reactive.SubscriptionToken;
-import ui.EpisodeDetailHandler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import util.MessageHelper;
 import util.NetworkUtils;
 
-public class TrailerLaunchObserver implements EpisodeDetailHandler {
+public class TrailerLaunchObserver implements Observer {
 
     public final MediaFragment.MediaPresenter owner;
 
@@ -35,7 +35,7 @@ public class TrailerLaunchObserver implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

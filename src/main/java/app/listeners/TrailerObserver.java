@@ -9,14 +9,14 @@ import org.jetbrains.annotations.NotNull;
 
 import adhelpers.InterstitialAdHelper;
 import app.listeners.FeaturedAdapter.StreamPresenterBase;
-import ui.j_2;
+import io.reactivex.Observer;
 import utils.MessageHelper;
 import utils.NetworkUtils;
 
 /**
  * Opens the trailer screen for the loaded Media, unless the Wi-Fi-only check blocks it.
  */
-public class TrailerObserver implements j_2 {
+public class TrailerObserver implements Observer {
     public final StreamPresenterBase holder;
 
     public TrailerObserver(StreamPresenterBase holder) {
@@ -24,7 +24,7 @@ public class TrailerObserver implements j_2 {
     }
 
     @Override
-    public void a(@NotNull vi.b_2 disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
 
     }
 

@@ -8,15 +8,15 @@ import com.pritania.ui.trailer.TrailerPreviewActivity;
 import org.jetbrains.annotations.NotNull;
 
 import ads.InterstitialAdHelper;
-import handlers.EpisodeDetailHandler;
-import subscriptions.SubscriptionToken;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import util.MessageHelper;
 import util.NetworkUtils;
 
 /**
  * Opens the trailer preview for each emitted Media. The other callbacks do nothing.
  */
-public class TrailerOpener implements EpisodeDetailHandler {
+public class TrailerOpener implements Observer {
     public final MediaFragment.MediaPresenter parent;
 
     public TrailerOpener(MediaFragment.MediaPresenter parent) {
@@ -42,7 +42,7 @@ public class TrailerOpener implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken subscriptionToken)
+    public void onSubscribe(@NotNull Disposable subscriptionToken)
     {
     }
 

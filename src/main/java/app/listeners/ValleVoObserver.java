@@ -7,10 +7,10 @@ import com.pritania.ui.vallevo.ValleVoActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.SubscriptionToken;
-import ui.EpisodeDetailHandler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class ValleVoObserver implements EpisodeDetailHandler {
+public class ValleVoObserver implements Observer {
 
     public final MediaFragment.MediaPresenter owner;
 
@@ -27,7 +27,7 @@ public class ValleVoObserver implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Opens the series details screen for each emitted item. Errors and completion are ignored.
  */
-public class ValleVoObserver2 implements ui.j_2 {
+public class ValleVoObserver2 implements io.reactivex.Observer {
 
     public final EpisodeListFragment.EpisodeListPresenter owner;
 
@@ -21,7 +21,7 @@ public class ValleVoObserver2 implements ui.j_2 {
 
 
     @Override
-    public void a(@NotNull vi.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 

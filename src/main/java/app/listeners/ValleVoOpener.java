@@ -7,14 +7,14 @@ import com.pritania.ui.vallevo.ValleVoActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import handlers.EpisodeDetailHandler;
-import subscriptions.SubscriptionToken;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens the series details screen for each emitted item. Subscribe, completion and error callbacks
  * do nothing, so an error opens no screen and shows no message.
  */
-public class ValleVoOpener implements EpisodeDetailHandler {
+public class ValleVoOpener implements Observer {
     public final HomeFragment.HomeSectionHolder parent;
 
     public ValleVoOpener(HomeFragment.HomeSectionHolder parent) {
@@ -32,7 +32,7 @@ public class ValleVoOpener implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken subscriptionToken)
+    public void onSubscribe(@NotNull Disposable subscriptionToken)
     {
     }
 

@@ -9,7 +9,7 @@ import app.responses.StatusResponse;
 /**
  * Confirms an add with a toast. The response status is not inspected.
  */
-public class WatchlistAddObserver implements ui.j_2 {
+public class WatchlistAddObserver implements io.reactivex.Observer {
 
     public final FeaturedWatchlistObserver owner;
 
@@ -19,7 +19,7 @@ public class WatchlistAddObserver implements ui.j_2 {
     }
 
     @Override
-    public void a(@NotNull vi.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 

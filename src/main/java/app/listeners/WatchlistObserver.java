@@ -5,19 +5,19 @@ import android.widget.Toast;
 import org.jetbrains.annotations.NotNull;
 
 import s8.WatchlistResponse;
-import ui.EpisodeDetailHandler;
-import vi.SubscriptionToken;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for a watchlist removal. It shows a toast on each emitted value and ignores
  * subscription, errors and completion.
  */
-public class WatchlistObserver implements EpisodeDetailHandler {
+public class WatchlistObserver implements Observer {
 
     public final MediaFragment.MediaPresenter presenter;
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken subscriptionToken) {
+    public void onSubscribe(@NotNull Disposable subscriptionToken) {
 
     }
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import org.jetbrains.annotations.NotNull;
 
 import app.data.watchlist.WatchlistResponse;
-import app.observable.subscription.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 
-import app.observable.EpisodeDetailHandler;
+import io.reactivex.Observer;
 
-public class WatchlistRemoveObserver implements EpisodeDetailHandler {
+public class WatchlistRemoveObserver implements Observer {
 
     public final MediaFragment.MediaPresenter presenter;
 
@@ -18,7 +18,7 @@ public class WatchlistRemoveObserver implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

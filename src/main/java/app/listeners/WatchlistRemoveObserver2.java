@@ -5,10 +5,10 @@ import android.widget.Toast;
 import org.jetbrains.annotations.NotNull;
 
 import model.WatchlistResponse;
-import reactive.SubscriptionToken;
-import ui.EpisodeDetailHandler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class WatchlistRemoveObserver2 implements EpisodeDetailHandler {
+public class WatchlistRemoveObserver2 implements Observer {
 
     public final MediaFragment.MediaPresenter owner;
 
@@ -23,7 +23,7 @@ public class WatchlistRemoveObserver2 implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.responses.StatusResponse;
 /**
  * Shows a removal toast on each emission, whatever status the response carries.
  */
-public class WatchlistRemoveObserver3 implements ui.j_2 {
+public class WatchlistRemoveObserver3 implements io.reactivex.Observer {
 
     public final FeaturedWatchlistObserver owner;
 
@@ -20,7 +20,7 @@ public class WatchlistRemoveObserver3 implements ui.j_2 {
     }
 
     @Override
-    public void a(@NotNull vi.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable d) {
 
     }
 

@@ -19,7 +19,7 @@ import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.h0_2;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import com.appnext.base.Appnext;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -75,7 +75,6 @@ import mainplayer.ServerObserver;
 import mainplayer.StreamInfoObserver;
 import mainplayer.StreamObserver;
 
-import singles.ChainedObservable;
 
 import utils.DrawableUtil;
 
@@ -95,11 +94,11 @@ import speed.SpeedSelectionHandler;
 
 import speedoptions.PlaybackSpeed;
 
-import iothreads.IoScheduler;
-import uithreads.MainScheduler;
-import rxdisposables.DisposableGroup;
-import throwing.CompletionAction;
-import functions.RxFunctions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Binding-facing state of the main player. It exposes observable fields to the layout and receives
@@ -253,9 +252,9 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
         easyPlexMainPlayer.binding.genresClose.setOnClickListener(new PlayerClickListener(easyPlexMainPlayer, 2));
         easyPlexMainPlayer.binding.genresAction.setOnClickListener(new PlayerClickListener(easyPlexMainPlayer, 3));
         PlayerViewModel viewModel = easyPlexMainPlayer.viewModel;
-        DisposableGroup disposables = viewModel.disposables;
+        CompositeDisposable disposables = viewModel.disposables;
         MediaHelperData repository = viewModel.mediaRepository;
-        ChainedObservable request = SchedulerUtils.wrap(repository.api.fetchGenresList(repository.settingsManager.getSettings().apiToken).subscribeOn(IoScheduler.io));
+        io.reactivex.Observable request = SchedulerUtils.wrap(repository.api.fetchGenresList(repository.settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io()));
         h0_2<GenresByID> genres = viewModel.genres;
         PlayerViewModelBinder.subscribe(viewModel, 3, request, LiveDataPoster.create(genres, genres, 11), disposables);
         LiveDataBinder.bind(easyPlexMainPlayer, 1, easyPlexMainPlayer.viewModel.genres, easyPlexMainPlayer);
@@ -343,7 +342,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
             // right after subscribing, not when the request completes.
             if (!easyPlexMainPlayer.isAllowed)
             {
-                easyPlexMainPlayer.mediaHelper.sessionRepository.saveSession(easyPlexMainPlayer.prefs.getString("brx", ""), easyPlexMainPlayer.userAgent + " -//- " + easyPlexMainPlayer.extraKey + " -//- " + easyPlexMainPlayer.getPackageName()).subscribeOn(IoScheduler.io).observeOn(MainScheduler.main()).subscribe(new StreamInfoObserver(easyPlexMainPlayer));
+                easyPlexMainPlayer.mediaHelper.sessionRepository.saveSession(easyPlexMainPlayer.prefs.getString("brx", ""), easyPlexMainPlayer.userAgent + " -//- " + easyPlexMainPlayer.extraKey + " -//- " + easyPlexMainPlayer.getPackageName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamInfoObserver(easyPlexMainPlayer));
                 easyPlexMainPlayer.isAllowed = true;
             }
             PlayerViewModel2 controller = easyPlexMainPlayer.getPlayerController();
@@ -543,14 +542,14 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
                         easyPlexMainPlayer.binding.nextMovieContent.setVisibility(View.GONE);
                         easyPlexMainPlayer.binding.nextMovieInfo.setVisibility(View.GONE);
                         PlayerViewModel viewModel = easyPlexMainPlayer.viewModel;
-                        DisposableGroup disposables = viewModel.disposables;
+                        CompositeDisposable disposables = viewModel.disposables;
                         MediaHelperData repository = viewModel.mediaRepository;
-                        ChainedObservable request = SchedulerUtils.wrap(repository.apiService.fetchDetailsByRegion(repository.settingsManager.getSettings().getRegion()).subscribeOn(IoScheduler.io));
+                        io.reactivex.Observable request = SchedulerUtils.wrap(repository.apiService.fetchDetailsByRegion(repository.settingsManager.getSettings().getRegion()).subscribeOn(Schedulers.io()));
                         h0_2<CastMediaInfo> suggested = viewModel.suggestedMedia;
                         LiveDataConsumer onSuccess = LiveDataPoster.create(suggested, suggested, 20);
                         UpdateMediaCallback onError = new UpdateMediaCallback(viewModel, 12);
-                        CompletionAction onComplete = RxFunctions.completionAction;
-                        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError, onComplete, RxFunctions.errorConsumer);
+                        Action onComplete = Functions.EMPTY_ACTION;
+                        LambdaObserver observer = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
                         request.subscribe(observer);
                         // The observer is added to the view model's disposables so it is disposed
                         // along with them.
@@ -651,21 +650,21 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
             easyPlexMainPlayer.binding.streamsClose.setOnClickListener(new PlayerClickListener(easyPlexMainPlayer, 12));
             easyPlexMainPlayer.binding.streamsLayout.setVisibility(View.VISIBLE);
             easyPlexMainPlayer.binding.streamsAction.setOnClickListener(new PlayerClickListener(easyPlexMainPlayer, 13));
-            easyPlexMainPlayer.mediaHelper.fetchStreams().subscribeOn(IoScheduler.io).observeOn(MainScheduler.main()).subscribe(new ServerObserver(easyPlexMainPlayer));
+            easyPlexMainPlayer.mediaHelper.fetchStreams().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ServerObserver(easyPlexMainPlayer));
         } else if ("1".equals(sourceType)) {
             easyPlexMainPlayer.savePlayerState();
             easyPlexMainPlayer.prepareControls();
             easyPlexMainPlayer.binding.episodesClose.setOnClickListener(new PlayerClickListener(easyPlexMainPlayer, 14));
             easyPlexMainPlayer.binding.episodesLayout.setVisibility(View.VISIBLE);
             easyPlexMainPlayer.binding.episodesAction.setOnClickListener(new PlayerClickListener(easyPlexMainPlayer, 15));
-            easyPlexMainPlayer.mediaHelper.fetchStreams().subscribeOn(IoScheduler.io).observeOn(MainScheduler.main()).subscribe(new StreamObserver(easyPlexMainPlayer));
+            easyPlexMainPlayer.mediaHelper.fetchStreams().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamObserver(easyPlexMainPlayer));
         } else if ("anime".equals(sourceType)) {
             easyPlexMainPlayer.savePlayerState();
             easyPlexMainPlayer.prepareControls();
             easyPlexMainPlayer.binding.episodesClose.setOnClickListener(new PlayerClickListener(easyPlexMainPlayer, 16));
             easyPlexMainPlayer.binding.episodesLayout.setVisibility(View.VISIBLE);
             easyPlexMainPlayer.binding.episodesAction.setOnClickListener(new PlayerClickListener(easyPlexMainPlayer, 17));
-            easyPlexMainPlayer.mediaHelper.fetchStreams().subscribeOn(IoScheduler.io).observeOn(MainScheduler.main()).subscribe(new EpisodeClickListenerD(easyPlexMainPlayer));
+            easyPlexMainPlayer.mediaHelper.fetchStreams().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeClickListenerD(easyPlexMainPlayer));
         }
 
     }
@@ -697,16 +696,16 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
         if (((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().equals("1")) {
             PlayerViewModel viewModel = easyPlexMainPlayer.viewModel;
             String remoteId = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getReferer();
-            DisposableGroup disposables = viewModel.disposables;
-            ChainedObservable request = SchedulerUtils.wrap(viewModel.mediaRepository.fetchMedia(remoteId).subscribeOn(IoScheduler.io));
+            CompositeDisposable disposables = viewModel.disposables;
+            io.reactivex.Observable request = SchedulerUtils.wrap(viewModel.mediaRepository.fetchMedia(remoteId).subscribeOn(Schedulers.io()));
             h0_2<Media> detail = viewModel.mediaDetail;
             PlayerViewModelBinder.subscribe(viewModel, 1, request, LiveDataPoster.create(detail, detail, 9), disposables);
             LiveDataBinder.bind(easyPlexMainPlayer, 0, easyPlexMainPlayer.viewModel.mediaDetail, easyPlexMainPlayer);
         } else {
             PlayerViewModel viewModel2 = easyPlexMainPlayer.viewModel;
             String remoteId = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getReferer();
-            DisposableGroup disposables = viewModel2.disposables;
-            ChainedObservable request = SchedulerUtils.wrap(viewModel2.detailsRepository.fetchEpisodeInfo(remoteId).subscribeOn(IoScheduler.io));
+            CompositeDisposable disposables = viewModel2.disposables;
+            io.reactivex.Observable request = SchedulerUtils.wrap(viewModel2.detailsRepository.fetchEpisodeInfo(remoteId).subscribeOn(Schedulers.io()));
             h0_2<Media> detail = viewModel2.mediaDetail;
             PlayerViewModelBinder.subscribe(viewModel2, 6, request, LiveDataPoster.create(detail, detail, 14), disposables);
             LiveDataBinder.bind(easyPlexMainPlayer, 13, easyPlexMainPlayer.viewModel.mediaDetail, easyPlexMainPlayer);
@@ -787,14 +786,14 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
             if (((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().equals("0")) {
                 MediaHelperData helper = easyPlexMainPlayer.mediaHelper;
                 String id = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getMediaId();
-                helper.requestService.getNextMovie(id).subscribeOn(IoScheduler.io).observeOn(MainScheduler.main()).subscribe(new NextMovieObserver(easyPlexMainPlayer));
+                helper.requestService.getNextMovie(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NextMovieObserver(easyPlexMainPlayer));
             } else {
                 MediaHelperData helper = easyPlexMainPlayer.mediaHelper;
                 String aspect = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getAspectLabel();
                 String id = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getMediaId();
                 String audio = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getAudioUrl();
                 // Argument order is aspect label, media id, then audio URL.
-                helper.requestService.getNextEpisode(aspect, id, audio).subscribeOn(IoScheduler.io).observeOn(MainScheduler.main()).subscribe(new NextEpisodeObserver(easyPlexMainPlayer));
+                helper.requestService.getNextEpisode(aspect, id, audio).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NextEpisodeObserver(easyPlexMainPlayer));
             }
         } else {
             easyPlexMainPlayer.binding.relatedLayout.setVisibility(View.VISIBLE);
@@ -807,8 +806,8 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
                 PlayerViewModel viewModel = easyPlexMainPlayer.viewModel;
                 String kind = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceKind();
                 String token = easyPlexMainPlayer.userSettings.getSettings().apiToken;
-                DisposableGroup disposables = viewModel.disposables;
-                ChainedObservable request = SchedulerUtils.wrap(viewModel.mediaRepository.api.fetchSeriesSeason(kind, token).subscribeOn(IoScheduler.io));
+                CompositeDisposable disposables = viewModel.disposables;
+                io.reactivex.Observable request = SchedulerUtils.wrap(viewModel.mediaRepository.api.fetchSeriesSeason(kind, token).subscribeOn(Schedulers.io()));
                 h0_2<MediaSource> seasons = viewModel.seasons;
                 PlayerViewModelBinder.subscribe(viewModel, 4, request, LiveDataPoster.create(seasons, seasons, 12), disposables);
                 LiveDataBinder.bind(easyPlexMainPlayer, 3, easyPlexMainPlayer.viewModel.seasons, easyPlexMainPlayer);
@@ -816,8 +815,8 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
                 PlayerViewModel viewModel = easyPlexMainPlayer.viewModel;
                 String kind = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceKind();
                 String token = easyPlexMainPlayer.userSettings.getSettings().apiToken;
-                DisposableGroup disposables = viewModel.disposables;
-                ChainedObservable request = SchedulerUtils.wrap(viewModel.mediaRepository.api.fetchAnimeSeason(kind, token).subscribeOn(IoScheduler.io));
+                CompositeDisposable disposables = viewModel.disposables;
+                io.reactivex.Observable request = SchedulerUtils.wrap(viewModel.mediaRepository.api.fetchAnimeSeason(kind, token).subscribeOn(Schedulers.io()));
                 h0_2<MediaSource> seasons = viewModel.seasons;
                 PlayerViewModelBinder.subscribe(viewModel, 2, request, LiveDataPoster.create(seasons, seasons, 10), disposables);
                 LiveDataBinder.bind(easyPlexMainPlayer, 4, easyPlexMainPlayer.viewModel.seasons, easyPlexMainPlayer);

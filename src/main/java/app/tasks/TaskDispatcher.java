@@ -74,7 +74,7 @@ import episode.EpisodeItem;
 import logging.Logger;
 import adregistry.AdPresenterRegistry;
 import history.HistoryAdapter;
-import throwing.CompletionAction;
+import io.reactivex.functions.Action;
 import ui.media.AnimeHistoryPresenter;
 import ui.media.SerieFavoritesPresenter;
 import player.Player2;
@@ -91,7 +91,7 @@ import java.util.UUID;
  * expects. Calling a method with an instance built for an id it does not handle fails with
  * ClassCastException at the first cast.
  */
-public final class TaskDispatcher implements TaskCallback.Listener, Player2.Listener, SynchronizationGuard.CriticalSection, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, CompletionAction, VideoListener, Callbacks.EventCallback, Function1, Action0, Action1, UrlLauncher, NullableSupplier, NonNullConsumer, CheckedFunction {
+public final class TaskDispatcher implements TaskCallback.Listener, Player2.Listener, SynchronizationGuard.CriticalSection, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, Action, VideoListener, Callbacks.EventCallback, Function1, Action0, Action1, UrlLauncher, NullableSupplier, NonNullConsumer, CheckedFunction {
     /**
      * Each constructor sets its own distinct value, and the methods branch only on this number, so
      * a new constructor needs an unused id and a branch in every method it reaches.

@@ -12,17 +12,17 @@ import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 import com.pritania.ui.viewmodels.PlayerViewModel;
 
-import actions.CompletionAction;
+import io.reactivex.functions.Action;
 import app.callbacks.DetailLiveDataPoster;
 import app.callbacks.PlayerErrorHandler;
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import episodes.EpisodeData;
-import functions.RxFunctions;
-import mainthread.MainThreadScheduler;
-import observers.CallbackObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
 import playback.PlayerState;
-import reactive.ChainedObservable;
-import schedulers.ThreadSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -85,17 +85,17 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // branches use the media id.
                     String mediaId = ((PlayerState) activity.getPlayerController()).getSeriesId();
                     String string = activity.settingsManager.getSettings().apiKey;
-                    DisposableGroup compositeDisposable = playerViewModel.compositeDisposable;
+                    CompositeDisposable compositeDisposable = playerViewModel.compositeDisposable;
                     // cache() makes the request run at most once even if more observers subscribe
                     // later; it runs on the io scheduler and delivers on the main thread so the
                     // LiveData can be set directly.
-                    ChainedObservable chainedObservable = playerViewModel.repository.api.fetchSeriesEpisode(mediaId, string).subscribeOn(ThreadSchedulers.io).observeOn(MainThreadScheduler.get()).cache();
+                    Observable chainedObservable = playerViewModel.repository.api.fetchSeriesEpisode(mediaId, string).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<EpisodeData> liveData = playerViewModel.episodeLiveData;
                     Objects.requireNonNull(liveData);
                     DetailLiveDataPoster consumer = new DetailLiveDataPoster(liveData, 17);
                     PlayerErrorHandler playerErrorHandler = new PlayerErrorHandler(playerViewModel, 9);
-                    CompletionAction completionAction = RxFunctions.EMPTY_ACTION;
-                    CallbackObserver callbackObserver = new CallbackObserver<>(consumer, playerErrorHandler, completionAction, RxFunctions.EMPTY_CONSUMER);
+                    Action completionAction = Functions.EMPTY_ACTION;
+                    LambdaObserver callbackObserver = new LambdaObserver<>(consumer, playerErrorHandler, completionAction, Functions.emptyConsumer());
                     chainedObservable.subscribe(callbackObserver);
                     // Adding the observer to the view model's disposable group lets the view model
                     // cancel the request when it is cleared.
@@ -108,14 +108,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                     PlayerViewModel playerViewModel = activity.playerViewModel;
                     String mediaId = ((PlayerState) activity.getPlayerController()).getSeriesId();
                     String string = activity.settingsManager.getSettings().apiKey;
-                    DisposableGroup compositeDisposable = playerViewModel.compositeDisposable;
-                    ChainedObservable chainedObservable = playerViewModel.repository.api.fetchAnimeEpisode(mediaId, string).subscribeOn(ThreadSchedulers.io).observeOn(MainThreadScheduler.get()).cache();
+                    CompositeDisposable compositeDisposable = playerViewModel.compositeDisposable;
+                    Observable chainedObservable = playerViewModel.repository.api.fetchAnimeEpisode(mediaId, string).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<EpisodeData> liveData = playerViewModel.episodeLiveData;
                     Objects.requireNonNull(liveData);
                     DetailLiveDataPoster consumer = new DetailLiveDataPoster(liveData, 16);
                     PlayerErrorHandler playerErrorHandler = new PlayerErrorHandler(playerViewModel, 8);
-                    CompletionAction completionAction = RxFunctions.EMPTY_ACTION;
-                    CallbackObserver callbackObserver = new CallbackObserver<>(consumer, playerErrorHandler, completionAction, RxFunctions.EMPTY_CONSUMER);
+                    Action completionAction = Functions.EMPTY_ACTION;
+                    LambdaObserver callbackObserver = new LambdaObserver<>(consumer, playerErrorHandler, completionAction, Functions.emptyConsumer());
                     chainedObservable.subscribe(callbackObserver);
                     compositeDisposable.add(callbackObserver);
                     activity.playerViewModel.episodeLiveData.observe(activity, new PlayerStateObserver(activity, 11));
@@ -123,14 +123,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                     PlayerViewModel playerViewModel = activity.playerViewModel;
                     String mediaId = ((PlayerState) activity.getPlayerController()).getMediaId();
                     String string = activity.settingsManager.getSettings().apiKey;
-                    DisposableGroup compositeDisposable = playerViewModel.compositeDisposable;
-                    ChainedObservable chainedObservable = playerViewModel.repository.api.fetchStreamShow(mediaId, string).subscribeOn(ThreadSchedulers.io).observeOn(MainThreadScheduler.get()).cache();
+                    CompositeDisposable compositeDisposable = playerViewModel.compositeDisposable;
+                    Observable chainedObservable = playerViewModel.repository.api.fetchStreamShow(mediaId, string).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<Media> liveData = playerViewModel.mediaLiveData;
                     Objects.requireNonNull(liveData);
                     DetailLiveDataPoster consumer = new DetailLiveDataPoster(liveData, 15);
                     PlayerErrorHandler playerErrorHandler = new PlayerErrorHandler(playerViewModel, 7);
-                    CompletionAction completionAction = RxFunctions.EMPTY_ACTION;
-                    CallbackObserver callbackObserver = new CallbackObserver<>(consumer, playerErrorHandler, completionAction, RxFunctions.EMPTY_CONSUMER);
+                    Action completionAction = Functions.EMPTY_ACTION;
+                    LambdaObserver callbackObserver = new LambdaObserver<>(consumer, playerErrorHandler, completionAction, Functions.emptyConsumer());
                     chainedObservable.subscribe(callbackObserver);
                     compositeDisposable.add(callbackObserver);
                     activity.playerViewModel.mediaLiveData.observe(activity, new PlayerStateObserver(activity, 12));

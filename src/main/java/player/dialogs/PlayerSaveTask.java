@@ -3,13 +3,13 @@ package player.dialogs;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
 import repository.MediaHelperData;
-import throwing.CompletionAction;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that saves either the player's resume entry or its history entry, chosen by
  * the mode fixed at construction.
  */
-public final class PlayerSaveTask implements CompletionAction {
+public final class PlayerSaveTask implements Action {
     public final int mode;
 
     public final EasyPlexMainPlayer player;

@@ -4,10 +4,10 @@ import com.pritania.ui.viewmodels.PlayerViewModel;
 
 import app.callbacks.DetailLiveDataPoster;
 import app.callbacks.PlayerErrorHandler;
-import defaults.CallbackObserver;
-import observers.CallbackSubscriber;
-import reactive.DataStream;
-import subscriptions.SubscriptionBag;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Objects;
 
@@ -16,10 +16,10 @@ public final class PlayerViewModelBinder {
      * Stream values go to detailLiveDataPoster and errors go to a PlayerErrorHandler tagged with
      * type. The subscriber is kept in subscriptionBag.
      */
-    public static void subscribePlayer(PlayerViewModel playerViewModel, int type, DataStream dataStream, DetailLiveDataPoster detailLiveDataPoster, SubscriptionBag subscriptionBag) {
+    public static void subscribePlayer(PlayerViewModel playerViewModel, int type, Observable dataStream, DetailLiveDataPoster detailLiveDataPoster, CompositeDisposable subscriptionBag) {
         // Fails with NullPointerException before any subscriber is created.
         Objects.requireNonNull(dataStream);
-        CallbackSubscriber subscriber = new CallbackSubscriber<>(detailLiveDataPoster, new PlayerErrorHandler(playerViewModel, type), CallbackObserver.EMPTY_ACTION, CallbackObserver.EMPTY_CONSUMER);
+        LambdaObserver subscriber = new LambdaObserver<>(detailLiveDataPoster, new PlayerErrorHandler(playerViewModel, type), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         dataStream.subscribe(subscriber);
         subscriptionBag.add(subscriber);
     }

@@ -9,8 +9,8 @@ import com.pritania.R;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
 import app.listeners.OptionClickListener;
-import reactive.EpisodeDetailHandler;
-import disposables.SubscriptionToken;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import subtitles.SubtitleTrack;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  * Shows a chooser of the subtitle tracks received as a list, keeping only srt tracks with status
  * "1", a name and a url.
  */
-public class SubtitleFetchObserver implements EpisodeDetailHandler {
+public class SubtitleFetchObserver implements Observer {
 
     public final EasyPlexMainPlayer player;
     public SubtitleFetchObserver(EasyPlexMainPlayer player) {
@@ -30,7 +30,7 @@ public class SubtitleFetchObserver implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken SubscriptionToken) {
+    public void onSubscribe(@NotNull Disposable Disposable) {
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.google.android.exoplayer2.ui.e_2;
 import com.pritania.R;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
-import reactive.EpisodeDetailHandler;
-import disposables.SubscriptionToken;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import subtitles.SubtitleTrack;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Like SubtitleFetchObserver, but it skips tracks already in the list and stays silent on error.
  */
-public class SubtitleListObserver implements EpisodeDetailHandler {
+public class SubtitleListObserver implements Observer {
 
     public final EasyPlexMainPlayer player;
 
@@ -30,7 +30,7 @@ public class SubtitleListObserver implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken SubscriptionToken) {
+    public void onSubscribe(@NotNull Disposable Disposable) {
     }
 
     @Override

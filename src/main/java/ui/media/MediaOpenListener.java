@@ -5,16 +5,16 @@ import android.content.Intent;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.streaming.StreamingetailsActivity;
 
-import disposables.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 import ui.media.StreamAdapter.StreamViewHolder;
 import org.jetbrains.annotations.NotNull;
-import reactive.EpisodeDetailHandler;
+import io.reactivex.Observer;
 
 /**
  * Opens the details screen for the Media emitted to it; the subscription, completion and errors
  * are ignored.
  */
-public class MediaOpenListener implements EpisodeDetailHandler {
+public class MediaOpenListener implements Observer {
     public final StreamViewHolder holder;
 
     public MediaOpenListener(StreamViewHolder holder) {
@@ -33,7 +33,7 @@ public class MediaOpenListener implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.ui.clicks.ClickDispatcher;
 import com.pritania.data.local.entity.Stream;
 import com.pritania.data.model.genres.Genre;
 import databinding.ItemStreamBinding;
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import managers.AdsManager;
 import repository.MediaHelperData;
 import util.DrawableUtil;
@@ -28,7 +28,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
     public List<Stream> streams;
     public final MediaHelperData mediaRepository;
     public final AdsManager streamRepository;
-    public final DisposableGroup disposables = new DisposableGroup(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public StreamAdapter(MediaHelperData mediaRepository, AdsManager streamRepository) {
         this.mediaRepository = mediaRepository;

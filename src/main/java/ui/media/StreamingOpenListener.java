@@ -5,15 +5,15 @@ import android.content.Intent;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.streaming.StreamingetailsActivity;
 
-import disposables.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 import media.WatchlistAdapter.WatchlistViewHolder;
 import org.jetbrains.annotations.NotNull;
-import reactive.EpisodeDetailHandler;
+import io.reactivex.Observer;
 
 /**
  * Opens the details screen for a Media emitted by the watchlist row's request.
  */
-public class StreamingOpenListener implements EpisodeDetailHandler {
+public class StreamingOpenListener implements Observer {
     public final WatchlistViewHolder holder;
 
     public StreamingOpenListener(WatchlistViewHolder holder) {
@@ -31,7 +31,7 @@ public class StreamingOpenListener implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

@@ -2,17 +2,17 @@ package ui.media;
 
 import android.widget.Toast;
 
-import disposables.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 import media.WatchlistAdapter.WatchlistViewHolder;
 import org.jetbrains.annotations.NotNull;
-import reactive.EpisodeDetailHandler;
+import io.reactivex.Observer;
 import responses.WatchlistResponse;
 
 /**
  * Shows a toast once a watchlist removal emits a response; the response itself is unused and
  * errors are ignored.
  */
-public class WatchlistRemovedObserver implements EpisodeDetailHandler {
+public class WatchlistRemovedObserver implements Observer {
     public final WatchlistViewHolder holder;
 
     public WatchlistRemovedObserver(WatchlistViewHolder holder) {
@@ -27,7 +27,7 @@ public class WatchlistRemovedObserver implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

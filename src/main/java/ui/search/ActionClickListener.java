@@ -164,13 +164,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 if ("0".equals(type)) {
                     // Only movie removal also sends the access key from settings.
                     c.outer.mediaRepository.removeMovieHistory(h.getId(), c.outer.settingsManager.getSettings().accessKey)
-                            .g(mj.a_2.b).d(ti.b_2.a()).b(new MovieRemovalObserver(c));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MovieRemovalObserver(c));
                 } else if ("1".equals(type)) {
                     c.outer.mediaRepository.removeSerieHistory(h.getId())
-                            .g(mj.a_2.b).d(ti.b_2.a()).b(new SerieRemovalObserver(c));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SerieRemovalObserver(c));
                 } else if ("anime".equals(type)) {
                     c.outer.animeRepository.removeAnimeHistory(h.getId())
-                            .g(mj.a_2.b).d(ti.b_2.a()).b(new AnimeRemovalObserver(c));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AnimeRemovalObserver(c));
                 }
                 break;
             } case 6: {

@@ -2,11 +2,11 @@ package ui.search;
 
 import com.pritania.R;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import logging.Logger;
 import results.SearchResponse;
-import schedulers.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One class for two roles: as Consumer, kind 1 handles search results and other kinds handle
@@ -68,7 +68,7 @@ public final class SearchCallbacks implements Consumer, Function {
         String searchQuery = (String) obj;
         // The request is subscribed on the background scheduler so the network call stays off the
         // main thread.
-        return searchFragment.viewModel.repository.api.searchById(searchQuery, searchFragment.searchFilter.getSettings().key).subscribeOn(AppSchedulers.background);
+        return searchFragment.viewModel.repository.api.searchById(searchQuery, searchFragment.searchFilter.getSettings().key).subscribeOn(Schedulers.io());
     }
 
     public SearchCallbacks(SearchFragment fragment, int kind) {

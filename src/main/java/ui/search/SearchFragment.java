@@ -29,29 +29,28 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import dispatch.UiSchedulers;
-import disposables.DisposableGroup;
-import functions.Function;
-import fusion.ScalarSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.fuseable.ScalarCallable;
 import helpers.ImageLoader;
 import repository.MediaHelperData;
-import internal.Checks;
-import internal.RxFunctions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
 import listeners.SearchActionClickListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import managers.PlayerSettings;
-import operators.DebounceObservable;
-import operators.DistinctObservable;
-import operators.EmptyObservable;
-import operators.FilterObservable;
-import operators.ScalarMapObservable;
-import operators.SwitchMapObservable;
-import reactive.BufferDefaults;
-import reactive.Observable;
-import reactive.Scheduler;
-import schedulers.SchedulerPool;
-import subjects.EventSubject;
+import io.reactivex.internal.operators.observable.ObservableDebounceTimed;
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap;
+import io.reactivex.internal.operators.observable.ObservableSwitchMap;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 import theme.ThemeConfig;
 import touch.SearchTouchListener;
 import util.DrawableUtil;
@@ -70,7 +69,7 @@ public class SearchFragment extends Fragment implements Injectable {
     public ImageLoader imageLoader;
     public MediaHelperData connectivityMonitor;
     public List<Media> mediaList;
-    public final DisposableGroup disposables = new DisposableGroup(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final void hideKeyboard() {
         View view = requireActivity().getCurrentFocus();
@@ -126,51 +125,51 @@ public class SearchFragment extends Fragment implements Injectable {
         binding.statusLayout.setVisibility(View.GONE);
 
 
-        DisposableGroup disposable = this.disposables;
+        CompositeDisposable disposable = this.disposables;
         EditText editText = binding.searchInput;
 
-        EventSubject<String> publisher = new EventSubject<>();
+        PublishSubject<String> publisher = PublishSubject.create();
         SearchCallbacks callbackLow = new SearchCallbacks(this, 0);
 
         editText.addTextChangedListener(new SearchTextWatcher(this, publisher));
 
         // Search input is debounced, filtered and de-duplicated before the query is switched in
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = SchedulerPool.DEFAULT;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Typing is debounced by 700 ms on the default pool, so a query only goes through once
         // input has been idle that long; each keystroke restarts the wait.
-        DebounceObservable bufferLow = new DebounceObservable<>(publisher, 700L, unit, scheduler);
+        ObservableDebounceTimed bufferLow = new ObservableDebounceTimed<>(publisher, 700L, unit, scheduler);
 
 
         h0_2 predicateLow = h0_2.l;
 
-        FilterObservable screeningLow = new FilterObservable<>(bufferLow, predicateLow);
+        ObservableFilter screeningLow = new ObservableFilter<>(bufferLow, predicateLow);
 
 
-        Function functionLow = RxFunctions.IDENTITY;
+        Function functionLow = Functions.identity();
 
         // Identity key with equality comparison drops a query equal to the one just before it, so
         // retyping the same text after a pause sends no second search.
-        DistinctObservable filteredLow = new DistinctObservable<>(screeningLow, functionLow, Checks.EQUALITY);
+        ObservableDistinctUntilChanged filteredLow = new ObservableDistinctUntilChanged<>(screeningLow, functionLow, ObjectHelper.equalsPredicate());
 
-        int capacityHint = BufferDefaults.BUFFER_SIZE;
-        Checks.verifyPositive(capacityHint, "bufferSize");
+        int capacityHint = Observable.bufferSize();
+        ObjectHelper.verifyPositive(capacityHint, "bufferSize");
         Observable tookLow;
         // A source that is known to hold a single value skips the switch-map machinery; a null
         // value there means an empty stream rather than a search.
-        if ((Object) filteredLow instanceof ScalarSource) {
-            Object value = ((ScalarSource) (Object) filteredLow).get();
-            tookLow = value == null ? EmptyObservable.INSTANCE : new ScalarMapObservable<>(value, callbackLow);
+        if ((Object) filteredLow instanceof ScalarCallable) {
+            Object value = ((ScalarCallable) (Object) filteredLow).call();
+            tookLow = value == null ? ObservableEmpty.INSTANCE : ObservableScalarXMap.scalarXMap(value, callbackLow);
         } else {
             // Switch-map drops the previous in-flight search when a newer query arrives, so only
             // results for the latest text reach the callbacks.
-            tookLow = new SwitchMapObservable<>(filteredLow, callbackLow, capacityHint, false);
+            tookLow = new ObservableSwitchMap<>(filteredLow, callbackLow, capacityHint, false);
         }
         // Results and errors are delivered on the main thread because the callbacks touch views;
         // the subscription is held in the group so it can be disposed with the fragment.
-        disposable.add(tookLow.observeOn(UiSchedulers.main()).subscribe(new SearchCallbacks(this, 1), new SearchCallbacks(this, 2)));
+        disposable.add(tookLow.observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchCallbacks(this, 1), new SearchCallbacks(this, 2)));
 
 
         setHasOptionsMenu(true);

@@ -3,17 +3,17 @@ package ui.search;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import subjects.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Toggles the clear button as the user types and publishes each non-empty query.
  */
 public class SearchTextWatcher implements TextWatcher {
-    public final EventSubject queryPublisher;
+    public final PublishSubject queryPublisher;
     public final SearchFragment fragment;
 
     public SearchTextWatcher(
-            SearchFragment searchFragment, EventSubject queryPublisher) {
+            SearchFragment searchFragment, PublishSubject queryPublisher) {
         this.fragment = searchFragment;
         this.queryPublisher = queryPublisher;
     }

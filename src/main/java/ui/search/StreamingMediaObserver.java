@@ -6,14 +6,14 @@ import org.jetbrains.annotations.NotNull;
 
 import app.ads.click.EpisodeCountHelper;
 import messages.MessageHelper;
-import ui.j_2;
-import vi.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Takes a Media item and decides whether the streaming link plays directly, behind an unlock ad,
  * or not at all.
  */
-public class StreamingMediaObserver implements j_2 {
+public class StreamingMediaObserver implements Observer {
     public StreamingMediaObserver(final MediaStreamActions.ActivityCounter activity) {
         this.host = activity;
     }
@@ -21,7 +21,7 @@ public class StreamingMediaObserver implements j_2 {
     public final MediaStreamActions.ActivityCounter host;
 
     @Override
-    public void a(@NotNull b_2 subscriptionToken) {}
+    public void onSubscribe(@NotNull Disposable subscriptionToken) {}
 
     @Override
     public void onComplete() {}

@@ -134,9 +134,9 @@ import app.player.callbacks.PlayerIronSourceListener;
 import app.player.callbacks.PlayerStartAppListener;
 import app.player.callbacks.PlayerVungleLoadCallback;
 import app.player.callbacks.PlayerVunglePlayCallback;
-import app.rx.android.MainThreadScheduler;
-import app.rx.completable.ActionCompletable;
-import app.rx.schedulers.BackgroundSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.schedulers.Schedulers;
 import app.settings.SettingsPaypalObserver;
 import app.settings.SettingsStripeObserver;
 import app.streaming.callbacks.StreamingApplovinListener;
@@ -580,11 +580,11 @@ public final class AdClickListener implements View.OnClickListener {
                 if (userAuthInfo.getPaymentType() != null && !userAuthInfo.getPaymentType().isEmpty() && userAuthInfo.getPaymentType().equals("paypal")) {
                     // The request runs on the IO scheduler and the observer is called on the main
                     // thread so it can touch the UI.
-                    homeFragment.userRepository.cancelSubscription().subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get()).subscribe(new HomePaypalObserver(homeFragment));
+                    homeFragment.userRepository.cancelSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomePaypalObserver(homeFragment));
                 } else if (userAuthInfo.getPaymentType() != null && !userAuthInfo.getPaymentType().isEmpty() && userAuthInfo.getPaymentType().equals("stripe")) {
-                    homeFragment.userRepository.cancelStripeSubscription().subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get()).subscribe(new HomeStripeObserver(homeFragment));
+                    homeFragment.userRepository.cancelStripeSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeStripeObserver(homeFragment));
                 } else {
-                    homeFragment.userRepository.cancelSubscription().subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get()).subscribe(new HomeFallbackObserver(homeFragment));
+                    homeFragment.userRepository.cancelSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFallbackObserver(homeFragment));
                 }
                 // Dismissed at once; the observer reports the outcome later.
                 dialog2.dismiss();
@@ -730,7 +730,7 @@ public final class AdClickListener implements View.OnClickListener {
                 Dialog dialog6 = (Dialog) this.extra;
                 // The action runs on the IO scheduler and its disposable is held by the adapter so
                 // it is cleared with it.
-                animeViewHolder.outer.disposables.add(new ActionCompletable(new TaggedCallback(animeViewHolder, animes)).subscribeOn(BackgroundSchedulers.IO).subscribe());
+                animeViewHolder.outer.disposables.add(new CompletableFromAction(new TaggedCallback(animeViewHolder, animes)).subscribeOn(Schedulers.io()).subscribe());
                 dialog6.dismiss();
                 return;
             case 8:
@@ -738,7 +738,7 @@ public final class AdClickListener implements View.OnClickListener {
                 Media media3 = (Media) this.item;
                 Dialog dialog7 = (Dialog) this.extra;
                 // Deletes by id on IO and reports on the main thread through MovieRemovedObserver.
-                movieViewHolder.outer.repository.deleteMovie(media3.getId()).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get()).toCompletable().subscribe(new MovieRemovedObserver(movieViewHolder));
+                movieViewHolder.outer.repository.deleteMovie(media3.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MovieRemovedObserver(movieViewHolder));
                 dialog7.dismiss();
                 // Runs 300 ms later on the main thread, after the dialog has been dismissed.
                 new Handler(Looper.getMainLooper()).postDelayed(new TaggedRunnable(movieViewHolder), 300L);
@@ -747,14 +747,14 @@ public final class AdClickListener implements View.OnClickListener {
                 SeriesAdapter.SerieViewHolder serieViewHolder = (SeriesAdapter.SerieViewHolder) this.owner;
                 Series series = (Series) this.item;
                 Dialog dialog8 = (Dialog) this.extra;
-                serieViewHolder.outer.disposables.add(new ActionCompletable(new TaggedCallback(serieViewHolder, series)).subscribeOn(BackgroundSchedulers.IO).subscribe());
+                serieViewHolder.outer.disposables.add(new CompletableFromAction(new TaggedCallback(serieViewHolder, series)).subscribeOn(Schedulers.io()).subscribe());
                 dialog8.dismiss();
                 return;
             case 10:
                 MediaAdapter.MediaViewHolder mediaViewHolder = (MediaAdapter.MediaViewHolder) this.owner;
                 Media media4 = (Media) this.item;
                 Dialog dialog9 = (Dialog) this.extra;
-                mediaViewHolder.outer.repository.deleteMedia(media4.getId()).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get()).toCompletable().subscribe(new MediaRemovedObserver(mediaViewHolder));
+                mediaViewHolder.outer.repository.deleteMedia(media4.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaRemovedObserver(mediaViewHolder));
                 dialog9.dismiss();
                 new Handler(Looper.getMainLooper()).postDelayed(new TaggedRunnable(mediaViewHolder), 300L);
                 return;
@@ -763,7 +763,7 @@ public final class AdClickListener implements View.OnClickListener {
                 Stream stream = (Stream) this.item;
                 Dialog dialog10 = (Dialog) this.extra;
                 // StreamAction runs on IO; the adapter's disposables hold the subscription.
-                streamViewHolder.outer.disposables.add(new ActionCompletable(new StreamAction(streamViewHolder, stream)).subscribeOn(BackgroundSchedulers.IO).subscribe());
+                streamViewHolder.outer.disposables.add(new CompletableFromAction(new StreamAction(streamViewHolder, stream)).subscribeOn(Schedulers.io()).subscribe());
                 dialog10.dismiss();
                 return;
             case 12:
@@ -772,7 +772,7 @@ public final class AdClickListener implements View.OnClickListener {
                 Dialog dialog11 = (Dialog) this.extra;
                 // Removes the item from the remote watchlist, then the same 300 ms follow-up as
                 // the local delete variants.
-                watchlistViewHolder.outer.mediaRepository.api.removeMovieFromFavorites(media5.getId()).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get()).toCompletable().subscribe(new WatchlistRemovedObserver(watchlistViewHolder));
+                watchlistViewHolder.outer.mediaRepository.api.removeMovieFromFavorites(media5.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemovedObserver(watchlistViewHolder));
                 dialog11.dismiss();
                 new Handler(Looper.getMainLooper()).postDelayed(new TaggedRunnable(watchlistViewHolder), 300L);
                 return;
@@ -1082,9 +1082,9 @@ public final class AdClickListener implements View.OnClickListener {
                 // Only paypal and stripe trigger a cancel here; any other type just closes the
                 // dialog.
                 if (userAuthInfo2.getPaymentType() != null && !userAuthInfo2.getPaymentType().isEmpty() && userAuthInfo2.getPaymentType().equals("paypal")) {
-                    settingsActivity.userRepository.cancelSubscription().subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get()).subscribe(new SettingsPaypalObserver(settingsActivity));
+                    settingsActivity.userRepository.cancelSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SettingsPaypalObserver(settingsActivity));
                 } else if (userAuthInfo2.getPaymentType() != null && !userAuthInfo2.getPaymentType().isEmpty() && userAuthInfo2.getPaymentType().equals("stripe")) {
-                    settingsActivity.userRepository.cancelStripeSubscription().subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get()).subscribe(new SettingsStripeObserver(settingsActivity));
+                    settingsActivity.userRepository.cancelStripeSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SettingsStripeObserver(settingsActivity));
                 }
                 dialog17.dismiss();
                 return;

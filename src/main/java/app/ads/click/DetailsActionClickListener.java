@@ -19,12 +19,12 @@ import java.util.Objects;
 
 import app.events.WatchlistAddAction;
 import app.tasks.WatchlistRemoveAction;
-import completables.ActionWrapper;
-import disposables.DisposableGroup;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.disposables.CompositeDisposable;
 import logging.Logger;
 import repository.StreamSettingsData;
-import schedulers.IoScheduler;
-import threading.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import utils.DrawableUtil;
 
 /**
@@ -87,9 +87,9 @@ public final class DetailsActionClickListener implements View.OnClickListener {
                 if (activity.session.config().loginType() == 1) {
                     if (activity.inFavorites) {
                         activity.streamSettings.removeFavorite(media2.getId())
-                                .subscribeOn(IoScheduler.IO)
-                                .observeOn(MainScheduler.mainThread())
-                                .toCompletable()
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .cache()
                                 .subscribe(new WatchlistRemovedObserver(activity));
 
                         // The flag and the icon flip at once, before the request completes, and
@@ -100,9 +100,9 @@ public final class DetailsActionClickListener implements View.OnClickListener {
                         StreamSettingsData streamSettings = activity.streamSettings;
                         String id = media2.getId();
                         streamSettings.api.addAnimeToFavorites(id)
-                                .subscribeOn(IoScheduler.IO)
-                                .observeOn(MainScheduler.mainThread())
-                                .toCompletable()
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .cache()
                                 .subscribe(new WatchlistAddedObserver(activity));
 
                         // As with removal, the state is set optimistically while addFavorite runs
@@ -119,11 +119,11 @@ public final class DetailsActionClickListener implements View.OnClickListener {
                         AnimeViewModel animeViewModel = activity.animeViewModel;
                         Objects.requireNonNull(animeViewModel);
                         Logger.info("Anime Removed From Watchlist");
-                        DisposableGroup disposables = animeViewModel.compositeDisposable;
+                        CompositeDisposable disposables = animeViewModel.compositeDisposable;
                         WatchlistRemoveAction removeAction = new WatchlistRemoveAction(animeViewModel, currentAnime2);
                         // The subscription is held in the view model's compositeDisposable, and
                         // the removal runs on the IO scheduler.
-                        disposables.add(new ActionWrapper(removeAction).subscribeOn(IoScheduler.IO).subscribe());
+                        disposables.add(new CompletableFromAction(removeAction).subscribeOn(Schedulers.io()).subscribe());
                         activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(activity, "Removed: " + currentAnime2.getTitle(), Toast.LENGTH_SHORT).show();
                         // Only the removal path updates history, and adding leaves it untouched.
@@ -133,11 +133,11 @@ public final class DetailsActionClickListener implements View.OnClickListener {
                         AnimeViewModel animeViewModel = activity.animeViewModel;
                         Objects.requireNonNull(animeViewModel);
                         Logger.info("Anime Added To Watchlist");
-                        DisposableGroup disposables = animeViewModel.compositeDisposable;
+                        CompositeDisposable disposables = animeViewModel.compositeDisposable;
                         WatchlistAddAction addAction = new WatchlistAddAction(animeViewModel, currentAnime2);
                         // The insert also runs on the IO scheduler and is tracked in the same
                         // disposable group.
-                        disposables.add(new ActionWrapper(addAction).subscribeOn(IoScheduler.IO).subscribe());
+                        disposables.add(new CompletableFromAction(addAction).subscribeOn(Schedulers.io()).subscribe());
                         activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(activity, "Added: " + currentAnime2.getTitle(), Toast.LENGTH_SHORT).show();
                     }

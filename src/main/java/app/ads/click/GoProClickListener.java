@@ -32,7 +32,7 @@ import com.pritania.ui.moviedetails.MovieNotificationLaunchActivity;
 import com.pritania.ui.vallevo.ValleVoActivity;
 import com.pritania.ui.settings.SettingsActivity;
 
-import actions.ActionCompletable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import app.listeners.AdConfigHolder;
 import app.listeners.AnimeDetailsObserver2;
 import app.listeners.AnimeListAdapter;
@@ -50,18 +50,18 @@ import app.ads.MediaInterstitialAdapter;
 import app.ads.MediaListAdapter2;
 import app.ads.MediaObserver;
 import cast.CastMember;
-import disposal.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import downloads.DownloadListPresenter;
 import files.FileEntry;
 import handlers.AddDownloadCallbackImpl;
 import navigation.MediaNavigationPresenter;
 import requests.DownloadRequest;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import storage.DefaultFileSystem;
 import storage.DownloadDirTask;
 import subscription.SubscriptionInfo;
-import threads.BackgroundSchedulers;
-import uischedulers.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.media.AnimeHistoryObserver;
 import ui.media.AnimeHistoryPresenter;
 import ui.media.DeleteHistoryListener;
@@ -354,7 +354,7 @@ public final class GoProClickListener implements View.OnClickListener {
                // This assumes the presenter's callback is an AddDownloadCallbackImpl. Any other
                // implementation fails here with ClassCastException.
                AddDownloadInteractor interactor = ((AddDownloadCallbackImpl) callback).interactor;
-               DisposableBag disposables = interactor.disposables;
+               CompositeDisposable disposables = interactor.disposables;
                AddDownloadHelper helper = interactor.helper;
                Objects.requireNonNull(helper);
                // When the request's directory equals the helper's current directory, the helper is
@@ -371,7 +371,7 @@ public final class GoProClickListener implements View.OnClickListener {
                // The subscription is added to the interactor's disposables so it can be cleared
                // together with them. The directory task runs on the IO scheduler, off the main
                // thread.
-               disposables.add(new ActionCompletable(task).subscribeOn(BackgroundSchedulers.IO).subscribe());
+               disposables.add(new CompletableFromAction(task).subscribeOn(Schedulers.io()).subscribe());
             }
             break;
          }
@@ -513,7 +513,7 @@ public final class GoProClickListener implements View.OnClickListener {
             LatestEpisodes episode = (LatestEpisodes) this.data;
             // The media id is converted to a String for the repository. The lookup runs on IO and
             // AnimeDetailsObserver2 receives the result on the main thread.
-            keys.outer.repository.getAnimeById(String.valueOf(episode.getMediaId())).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).subscribe(new AnimeDetailsObserver2(keys));
+            keys.outer.repository.getAnimeById(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver2(keys));
             break;
          }
          case 12: {
@@ -580,7 +580,7 @@ public final class GoProClickListener implements View.OnClickListener {
             LatestEpisodes episode = (LatestEpisodes) this.data;
             // Same pattern as case 11, but it looks up a series and hands the result to
             // ValleVoObserver2.
-            presenter.outer.repository.getSerieById(String.valueOf(episode.getMediaId())).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).subscribe(new ValleVoObserver2(presenter));
+            presenter.outer.repository.getSerieById(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValleVoObserver2(presenter));
             break;
          }
          case 18: {
@@ -652,7 +652,7 @@ public final class GoProClickListener implements View.OnClickListener {
             Animes anime = (Animes) this.data;
             // The anime's id is passed as is. The result reaches AnimeHistoryObserver on the main
             // thread.
-            callback.outer.repository.getAnimeById(anime.getId()).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).subscribe(new AnimeHistoryObserver(callback));
+            callback.outer.repository.getAnimeById(anime.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeHistoryObserver(callback));
             break;
          }
          case 22: {
@@ -747,7 +747,7 @@ public final class GoProClickListener implements View.OnClickListener {
             Series series = (Series) this.data;
             // Looks up the series by its id on IO; SerieFavoritesObserver gets the result on the
             // main thread.
-            callback.outer.repository.getSerieById(series.getId()).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).subscribe(new SerieFavoritesObserver(callback));
+            callback.outer.repository.getSerieById(series.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieFavoritesObserver(callback));
             break;
          }
          case 25: {
@@ -811,7 +811,7 @@ public final class GoProClickListener implements View.OnClickListener {
             Media media = (Media) this.data;
             // Uses the user provider's token, while the default branch uses the settings
             // provider's token.
-            callback.outer.repository.getMediaById(media.getId(), callback.outer.userProvider.getUser().token).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).subscribe(new StreamingOpenListener(callback));
+            callback.outer.repository.getMediaById(media.getId(), callback.outer.userProvider.getUser().token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamingOpenListener(callback));
             break;
          }
          case 28: {
@@ -828,7 +828,7 @@ public final class GoProClickListener implements View.OnClickListener {
             // The media id is sent as a String with the settings token. The fetch runs on IO and
             // the result reaches MediaObserver on the main thread; cache() lets any later
             // subscriber to this chain reuse the result instead of fetching again.
-            holder.outer.mediaHelper.api.fetchMediaDetail(String.valueOf(media.getId()), holder.outer.settingsProvider.getSettings().token).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread()).cache().subscribe(new MediaObserver(holder));
+            holder.outer.mediaHelper.api.fetchMediaDetail(String.valueOf(media.getId()), holder.outer.settingsProvider.getSettings().token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaObserver(holder));
             break;
          }
       }

@@ -4,29 +4,29 @@ import com.pritania.ui.viewmodels.MovieDetailViewModel;
 
 import app.callbacks.DetailLiveDataPoster;
 import app.callbacks.MovieDetailErrorHandler;
-import reactive.core.ChainedObservable;
-import reactive.disposables.DisposableGroup;
-import throwing.CompletionAction;
-import reactive.internal.RxFunctions;
-import reactive.observers.CallbackObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 
 public final class MovieDetailSubscriber {
     public static void subscribeMovieDetails(
             MovieDetailViewModel viewModel,
             int requestCode,
-            ChainedObservable observable,
+            Observable observable,
             DetailLiveDataPoster liveDataPoster,
-            DisposableGroup disposables) {
+            CompositeDisposable disposables) {
 
         // Errors go to a handler built from viewModel and requestCode. Values go to
         // liveDataPoster, and the completion and subscribe callbacks are empty actions.
         MovieDetailErrorHandler errorHandler = new MovieDetailErrorHandler(viewModel, requestCode);
-        CompletionAction onComplete = RxFunctions.EMPTY_ACTION;
-        CallbackObserver observer = new CallbackObserver<>(
+        Action onComplete = Functions.EMPTY_ACTION;
+        LambdaObserver observer = new LambdaObserver<>(
                 liveDataPoster,
                 errorHandler,
                 onComplete,
-                RxFunctions.EMPTY_CONSUMER
+                Functions.emptyConsumer()
         );
 
         observable.subscribe(observer);

@@ -14,7 +14,7 @@ import util.DrawableUtil;
  * Shows resume progress for one episode, but only when the saved position belongs to this episode
  * and to the user signed in now.
  */
-public class ResumeProgressObserver implements ui.j_2 {
+public class ResumeProgressObserver implements io.reactivex.Observer {
     public final AdManager2.DetailsPresenter host;
     public final Episode episode;
 
@@ -68,6 +68,6 @@ public class ResumeProgressObserver implements ui.j_2 {
     }
 
     @Override
-    public void a(@NotNull vi.b_2 disposable) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
     }
 }

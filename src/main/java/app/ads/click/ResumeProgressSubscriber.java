@@ -9,11 +9,11 @@ import com.pritania.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposables.SubscriptionToken;
-import ui.EpisodeDetailHandler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import utils.DrawableUtil;
 
-public class ResumeProgressSubscriber implements EpisodeDetailHandler {
+public class ResumeProgressSubscriber implements Observer {
 
     private final AnimeDetailsActivity activity;
     private final History history;
@@ -24,7 +24,7 @@ public class ResumeProgressSubscriber implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
 

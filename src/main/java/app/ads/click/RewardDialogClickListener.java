@@ -157,14 +157,14 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     final com.pritania.ui.viewmodels.AnimeViewModel animeViewModel = activity.animeViewModel;
                     final java.lang.String authId = activity.appSettings.getSettings().authId;
                     final java.lang.String message = reportInput.getText().toString();
-                    final disposables.DisposableGroup disposableGroup = animeViewModel.disposables;
+                    final io.reactivex.disposables.CompositeDisposable disposableGroup = animeViewModel.disposables;
                     // cache() makes the request run at most once, however many observers
                     // subscribe. The result is delivered on the main thread, so the LiveData can
                     // be set directly.
-                    final observables.ChainedObservable observable = animeViewModel.repository.api.sendReport(authId, mediaId, message).subscribeOn(schedulers.SchedulerHolder.IO).observeOn(threads.UiSchedulers.mainThread()).cache();
+                    final io.reactivex.Observable observable = animeViewModel.repository.api.sendReport(authId, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
                     // The trailing 4 is passed through to the poster and the error handler. What
                     // it selects is decided inside those classes.
-                    final observers.CallbackObserver observer = new observers.CallbackObserver<>(new app.callbacks.LiveDataPoster(animeViewModel.reportLiveData, 4), new app.callbacks.AnimeErrorHandler(animeViewModel, 4), functions.RxFunctions.EMPTY_ACTION, functions.RxFunctions.EMPTY_CONSUMER);
+                    final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new app.callbacks.LiveDataPoster(animeViewModel.reportLiveData, 4), new app.callbacks.AnimeErrorHandler(animeViewModel, 4), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     observable.subscribe(observer);
                     // The observer is added to the view model's disposable group so the request is
                     // disposed when that group is cleared. Without this, the request could outlive
@@ -237,11 +237,11 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 if (reportInput.getText() != null) {
                     final com.pritania.ui.viewmodels.MovieDetailViewModel movieDetailViewModel = activity.movieDetailViewModel;
                     final java.lang.String message = reportInput.getText().toString();
-                    final disposables.DisposableGroup disposableGroup = movieDetailViewModel.disposables;
-                    final observables.ChainedObservable observable = movieDetailViewModel.repository.report(movieDetailViewModel.settingsManager.getSettings().authId, mediaId, message).subscribeOn(schedulers.SchedulerHolder.IO).observeOn(threads.UiSchedulers.mainThread()).cache();
+                    final io.reactivex.disposables.CompositeDisposable disposableGroup = movieDetailViewModel.disposables;
+                    final io.reactivex.Observable observable = movieDetailViewModel.repository.report(movieDetailViewModel.settingsManager.getSettings().authId, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
                     // The poster is built with 6 and the error handler with 6. These must stay in
                     // step with what those classes expect for this screen.
-                    final observers.CallbackObserver observer = new observers.CallbackObserver<>(new app.callbacks.DetailLiveDataPoster(movieDetailViewModel.reportLiveData, 6), new app.callbacks.MovieDetailErrorHandler(movieDetailViewModel, 6), functions.RxFunctions.EMPTY_ACTION, functions.RxFunctions.EMPTY_CONSUMER);
+                    final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new app.callbacks.DetailLiveDataPoster(movieDetailViewModel.reportLiveData, 6), new app.callbacks.MovieDetailErrorHandler(movieDetailViewModel, 6), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     observable.subscribe(observer);
                     disposableGroup.add(observer);
                     activity.movieDetailViewModel.reportLiveData.observe(activity, new DetailDialogHandler(activity, reportDialog));
@@ -353,11 +353,11 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 if (reportInput.getText() != null) {
                     final com.pritania.ui.viewmodels.SerieDetailViewModel serieDetailViewModel = activity.serieDetailViewModel;
                     final java.lang.String message = reportInput.getText().toString();
-                    final disposables.DisposableGroup disposableGroup = serieDetailViewModel.disposables;
-                    final observables.ChainedObservable observable = serieDetailViewModel.repository.report(serieDetailViewModel.settingsManager.getSettings().authId, mediaId, message).subscribeOn(schedulers.SchedulerHolder.IO).observeOn(threads.UiSchedulers.mainThread()).cache();
+                    final io.reactivex.disposables.CompositeDisposable disposableGroup = serieDetailViewModel.disposables;
+                    final io.reactivex.Observable observable = serieDetailViewModel.repository.report(serieDetailViewModel.settingsManager.getSettings().authId, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
                     // The poster is built with 25 and the error handler with 3. The values differ
                     // per screen and per class, so copy them as they are when adding a screen.
-                    final observers.CallbackObserver observer = new observers.CallbackObserver<>(new app.callbacks.DetailLiveDataPoster(serieDetailViewModel.reportLiveData, 25), new app.callbacks.SerieDetailErrorHandler(serieDetailViewModel, 3), functions.RxFunctions.EMPTY_ACTION, functions.RxFunctions.EMPTY_CONSUMER);
+                    final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new app.callbacks.DetailLiveDataPoster(serieDetailViewModel.reportLiveData, 25), new app.callbacks.SerieDetailErrorHandler(serieDetailViewModel, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     observable.subscribe(observer);
                     disposableGroup.add(observer);
                     activity.serieDetailViewModel.reportLiveData.observe(activity, new ReportDialogHandler(activity, reportDialog));
@@ -435,12 +435,12 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 if (reportInput.getText() != null) {
                     final com.pritania.ui.viewmodels.StreamingDetailViewModel streamingDetailViewModel = activity.streamingDetailViewModel;
                     final java.lang.String message = reportInput.getText().toString();
-                    final disposables.DisposableGroup disposableGroup = streamingDetailViewModel.disposables;
-                    final observables.ChainedObservable observable = streamingDetailViewModel.repository.report(streamingDetailViewModel.settingsManager.getSettings().authId, mediaId, message).subscribeOn(schedulers.SchedulerHolder.IO).observeOn(threads.UiSchedulers.mainThread()).cache();
+                    final io.reactivex.disposables.CompositeDisposable disposableGroup = streamingDetailViewModel.disposables;
+                    final io.reactivex.Observable observable = streamingDetailViewModel.repository.report(streamingDetailViewModel.settingsManager.getSettings().authId, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
                     // A ListLiveDataPoster is used here, where the other report branches use a
                     // detail or plain poster. The argument values 6 and 3 are specific to this
                     // screen.
-                    final observers.CallbackObserver observer = new observers.CallbackObserver<>(new app.callbacks.ListLiveDataPoster(streamingDetailViewModel.reportLiveData, 6), new app.callbacks.StreamingDetailErrorHandler(streamingDetailViewModel, 3), functions.RxFunctions.EMPTY_ACTION, functions.RxFunctions.EMPTY_CONSUMER);
+                    final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new app.callbacks.ListLiveDataPoster(streamingDetailViewModel.reportLiveData, 6), new app.callbacks.StreamingDetailErrorHandler(streamingDetailViewModel, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     observable.subscribe(observer);
                     disposableGroup.add(observer);
                     activity.streamingDetailViewModel.reportLiveData.observe(activity, new DetailDialogHandler(activity, reportDialog));

@@ -1,13 +1,13 @@
 package app.ads.click;
 
-import reactive.completable.ActionWrapper;
-import reactive.core.Scheduler;
-import reactive.disposables.DisposableGroup;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class SubscribeUtil {
-    public static void subscribe(ActionWrapper action,
+    public static void subscribe(CompletableFromAction action,
                                  Scheduler scheduler,
-                                 DisposableGroup disposables) {
+                                 CompositeDisposable disposables) {
         // subscribeOn moves the work onto scheduler. The disposable is added to the group, so
         // clearing the group cancels the action.
         disposables.add(action.subscribeOn(scheduler).subscribe());

@@ -12,7 +12,7 @@ import watchlist.WatchlistResponse;
  * Subscriber for an add-to-watchlist call. onNext shows a toast and logs a line. The subscription,
  * error and completion callbacks do nothing.
  */
-public class WatchlistAddedObserver implements ui.j_2 {
+public class WatchlistAddedObserver implements io.reactivex.Observer {
 
     public final AnimeDetailsActivity activity;
 
@@ -31,7 +31,7 @@ public class WatchlistAddedObserver implements ui.j_2 {
     }
 
      @Override
-    public void a(@NotNull vi.b_2 subscription) {
+    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable subscription) {
 
     }
 

@@ -12,7 +12,7 @@ import watchlist.WatchlistResponse;
  * Subscriber for a remove-from-watchlist call. Only onNext does anything, showing a short toast.
  * Errors produce no message.
  */
-public class WatchlistRemovedObserver implements ui.j_2 {
+public class WatchlistRemovedObserver implements io.reactivex.Observer {
     public final AnimeDetailsActivity activity;
 
     public WatchlistRemovedObserver(AnimeDetailsActivity activity) {
@@ -20,7 +20,7 @@ public class WatchlistRemovedObserver implements ui.j_2 {
     }
 
      @Override
-      public void a(@NotNull vi.b_2 subscription) {
+      public void onSubscribe(@NotNull io.reactivex.disposables.Disposable subscription) {
 
      }
 

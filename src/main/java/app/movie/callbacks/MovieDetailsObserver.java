@@ -49,29 +49,29 @@ import com.vungle.warren.Vungle;
 
 import credits.CreditsResponse;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.CompletionAction;
-import functions.ValueConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import functionutils.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 
 import home.AdErrorListener;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import managers.AdsManager;
 
 import mediainfo.CastMediaInfo;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
-import reactive.ChainedObservable;
-import reactive.TaskScheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import repository.MediaHelperData;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import streaming.AdClosedListener;
 
@@ -172,24 +172,24 @@ public final class MovieDetailsObserver implements Observer<Object> {
             Integer.parseInt(
                 media.getId());
         MovieDetailViewModel detailViewModel = m.movieDetailViewModel;
-        DisposableGroup disposables = detailViewModel.compositeDisposable;
+        CompositeDisposable disposables = detailViewModel.compositeDisposable;
         MediaHelperData repository = detailViewModel.mediaRepository;
         String token = detailViewModel.tokenManager.getToken().accessToken;
-        ChainedObservable<CastMediaInfo> relatedSource =
+        Observable<CastMediaInfo> relatedSource =
             repository.api.fetchRelatedMedia(mediaId, token);
-        TaskScheduler ioScheduler = BackgroundSchedulers.IO;
+        Scheduler ioScheduler = Schedulers.io();
         // cache() lets any later subscriber get the same result without a second request. The
         // observer goes into the view model's disposable group so its lifetime follows the view
         // model.
-        ChainedObservable relatedObservable =
-            relatedSource.subscribeOn(ioScheduler).observeOn(MainThreadSchedulers.mainThread()).cache();
+        Observable relatedObservable =
+            relatedSource.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).cache();
         MutableLiveData<CastMediaInfo> relatedLiveData = detailViewModel.mediaInfoLiveData;
         LiveDataPoster relatedPoster = new LiveDataPoster(relatedLiveData, 2);
         MovieDetailErrorHandler relatedErrorHandler = new MovieDetailErrorHandler(detailViewModel, 2);
-        CompletionAction emptyAction = RxFunctions.EMPTY_ACTION;
-        ValueConsumer emptyConsumer = RxFunctions.EMPTY_CONSUMER;
-        CallbackObserver relatedObserver =
-            new CallbackObserver<>(relatedPoster, relatedErrorHandler, emptyAction, emptyConsumer);
+        Action emptyAction = Functions.EMPTY_ACTION;
+        Consumer emptyConsumer = Functions.emptyConsumer();
+        LambdaObserver relatedObserver =
+            new LambdaObserver<>(relatedPoster, relatedErrorHandler, emptyAction, emptyConsumer);
         relatedObservable.subscribe(relatedObserver);
         disposables.add(relatedObserver);
         // The related result arrives by LiveData and is handled in branch 3 of this class.
@@ -215,19 +215,19 @@ public final class MovieDetailsObserver implements Observer<Object> {
             // The TMDB credits are posted to mediaSourceLiveData and handled by the default
             // branch.
             int tmdbId = Integer.parseInt(media.getTmdbId());
-            DisposableGroup creditsDisposables = creditsViewModel.compositeDisposable;
+            CompositeDisposable creditsDisposables = creditsViewModel.compositeDisposable;
             MediaHelperData creditsRepository = creditsViewModel.mediaRepository;
-            ChainedObservable creditsObservable =
+            Observable creditsObservable =
                 creditsRepository.tmdbService
                     .getMovieCredits(tmdbId, creditsRepository.settingsManager.getSettings().getTmdbApiKey())
                     .subscribeOn(ioScheduler)
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .cache();
             MutableLiveData<CreditsResponse> creditsLiveData = creditsViewModel.mediaSourceLiveData;
             LiveDataPoster creditsPoster = new LiveDataPoster(creditsLiveData, 5);
             MovieDetailErrorHandler creditsErrorHandler = new MovieDetailErrorHandler(creditsViewModel, 5);
-            CallbackObserver creditsObserver =
-                new CallbackObserver<>(creditsPoster, creditsErrorHandler, emptyAction, emptyConsumer);
+            LambdaObserver creditsObserver =
+                new LambdaObserver<>(creditsPoster, creditsErrorHandler, emptyAction, emptyConsumer);
             creditsObservable.subscribe(creditsObserver);
             creditsDisposables.add(creditsObserver);
             m.movieDetailViewModel.mediaSourceLiveData.observe(
@@ -280,19 +280,19 @@ public final class MovieDetailsObserver implements Observer<Object> {
         } else {
           m.binding.resumeLoader.setVisibility(View.VISIBLE);
           MovieDetailViewModel resumeViewModel = m.movieDetailViewModel;
-          DisposableGroup resumeDisposables = resumeViewModel.compositeDisposable;
+          CompositeDisposable resumeDisposables = resumeViewModel.compositeDisposable;
           MediaHelperData resumeRepository = resumeViewModel.mediaRepository;
           String resumeToken = resumeViewModel.tokenManager.getToken().accessToken;
-          ChainedObservable resumeObservable =
+          Observable resumeObservable =
               resumeRepository.api.fetchMovieResume(id, resumeToken)
                   .subscribeOn(ioScheduler)
-                  .observeOn(MainThreadSchedulers.mainThread())
+                  .observeOn(AndroidSchedulers.mainThread())
                   .cache();
           MutableLiveData<Resume> resumeLiveData = resumeViewModel.resumeLiveData;
           LiveDataPoster resumePoster = new LiveDataPoster(resumeLiveData, 3);
           MovieDetailErrorHandler resumeErrorHandler = new MovieDetailErrorHandler(resumeViewModel, 3);
-          CallbackObserver resumeObserver =
-              new CallbackObserver<>(resumePoster, resumeErrorHandler, emptyAction, emptyConsumer);
+          LambdaObserver resumeObserver =
+              new LambdaObserver<>(resumePoster, resumeErrorHandler, emptyAction, emptyConsumer);
           resumeObservable.subscribe(resumeObserver);
           resumeDisposables.add(resumeObserver);
           m.movieDetailViewModel.resumeLiveData.observe(m,
@@ -598,17 +598,17 @@ public final class MovieDetailsObserver implements Observer<Object> {
         ) {
           LoginViewModel loginViewModel = m.loginViewModel;
           String mediaKey = media.getId();
-          DisposableGroup loginDisposables = loginViewModel.compositeDisposable;
-          ChainedObservable watchlistObservable =
+          CompositeDisposable loginDisposables = loginViewModel.compositeDisposable;
+          Observable watchlistObservable =
               loginViewModel.repository.api.isMovieFavorite(mediaKey)
                   .subscribeOn(ioScheduler)
-                  .observeOn(MainThreadSchedulers.mainThread())
+                  .observeOn(AndroidSchedulers.mainThread())
                   .cache();
           MutableLiveData<WatchlistResponse> watchlistLiveData = loginViewModel.watchListResponse;
           DetailLiveDataPoster watchlistPoster = new DetailLiveDataPoster(watchlistLiveData, 29);
           LoginErrorHandler watchlistErrorHandler = new LoginErrorHandler(loginViewModel, 6);
-          CallbackObserver watchlistObserver =
-              new CallbackObserver<>(watchlistPoster, watchlistErrorHandler, emptyAction, emptyConsumer);
+          LambdaObserver watchlistObserver =
+              new LambdaObserver<>(watchlistPoster, watchlistErrorHandler, emptyAction, emptyConsumer);
           watchlistObservable.subscribe(watchlistObserver);
           loginDisposables.add(watchlistObserver);
           m.loginViewModel.watchListResponse.observe(

@@ -59,18 +59,18 @@ import app.callbacks.CleanupRunnable;
 
 import browse.NetworksListAdapter;
 
-import completion.ActionCompletable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 
 import details.CreditsAdapter;
 import details.StreamLinksAdapter;
 
-import disposal.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import downloads.DownloadLists;
 
 import logging.AppLogger;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import models.MediaModel;
 
@@ -91,7 +91,7 @@ import quality.MediaQualityLoader;
 
 import repository.MediaHelperData;
 
-import scheduling.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import streams.EpisodeData;
 
@@ -367,13 +367,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 fragment.viewModel.clearHistory();
                 MoviesListViewModel vm = fragment.viewModel;
                 AppLogger.log("Resume has been cleared...");
-                DisposableGroup group = vm.disposables;
+                CompositeDisposable group = vm.disposables;
                 MediaHelperData helper = vm.repository;
                 // Runs the cleanup in the background and keeps the subscription with the view model.
-                ActionCompletable clear = new ActionCompletable(new CleanupRunnable(helper, 2));
+                CompletableFromAction clear = new CompletableFromAction(new CleanupRunnable(helper, 2));
                 // The subscription is added to the view model's group so it ends with the view
                 // model and does not outlive the screen.
-                group.add(clear.subscribeOn(BackgroundSchedulers.IO).subscribe());
+                group.add(clear.subscribeOn(Schedulers.io()).subscribe());
                 Toast.makeText(fragment.requireActivity(), "History has been cleared !", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 break;
@@ -495,11 +495,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (episode.getType().equals("anime")) {
                     // The details load on the IO scheduler, and the result is delivered to the
                     // observer on the main thread, where UI work is allowed.
-                    holder.outer.animeRepository.getAnimeDetails(String.valueOf(episode.getMediaId())).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new AnimeDetailsObserver(holder));
+                    holder.outer.animeRepository.getAnimeDetails(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver(holder));
                     break;
                 }
                 if (episode.getType().equals("serie")) {
-                    holder.outer.mediaRepository.getValleVo(String.valueOf(episode.getMediaId())).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ValleVoObserver(holder));
+                    holder.outer.mediaRepository.getValleVo(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValleVoObserver(holder));
                     break;
                 }
                 break;
@@ -662,7 +662,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AnimeListAdapter.AnimeListHolder holder = (AnimeListAdapter.AnimeListHolder) target;
                 Media movie = (Media) data;
                 // The details request is started on each click.
-                holder.outer.animeRepository.getAnimeDetails(movie.getId()).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new AnimeListObserver(holder));
+                holder.outer.animeRepository.getAnimeDetails(movie.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeListObserver(holder));
                 break;
             }
             case 17: {
@@ -670,7 +670,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Media movie = (Media) data;
                 // This request needs the current access token, read from the token manager when
                 // the click happens.
-                holder.outer.mediaRepository.getMovieDetails(movie.getId(), holder.outer.tokenManager.getToken().accessToken).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new MovieListObserver(holder));
+                holder.outer.mediaRepository.getMovieDetails(movie.getId(), holder.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieListObserver(holder));
                 break;
             }
             case 18: {
@@ -705,14 +705,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19: {
                 MediaAdapter.MediaViewHolder holder = (MediaAdapter.MediaViewHolder) target;
                 Media item = (Media) data;
-                holder.outer.mediaRepository.getValleVo(item.getId()).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SerieListObserver(holder));
+                holder.outer.mediaRepository.getValleVo(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieListObserver(holder));
                 break;
             }
             case 20: {
                 StreamAdapter.StreamViewHolder holder = (StreamAdapter.StreamViewHolder) target;
                 Stream stream = (Stream) data;
                 // As in case 17, the current access token is read on each click.
-                holder.outer.mediaRepository.getStreamDetails(stream.getId(), holder.outer.tokenManager.getToken().accessToken).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new MediaOpenListener(holder));
+                holder.outer.mediaRepository.getStreamDetails(stream.getId(), holder.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaOpenListener(holder));
                 break;
             }
             case 21: {
@@ -783,7 +783,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: {
                 PlayerSuggestionsAdapter.SuggestionHolder holder = (PlayerSuggestionsAdapter.SuggestionHolder) target;
                 Media item = (Media) data;
-                holder.outer.animeRepository.getAnimeDetails(item.getId()).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SuggestionAnimeObserver(holder, item));
+                holder.outer.animeRepository.getAnimeDetails(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuggestionAnimeObserver(holder, item));
                 break;
             }
             case 25: {
@@ -837,7 +837,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 27: {
                 SeriesPlayerAdapter.SeriesPlayerHolder holder2 = (SeriesPlayerAdapter.SeriesPlayerHolder) target;
                 Media item2 = (Media) data;
-                holder2.outer.mediaRepository.getValleVo(item2.getId()).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SeriePlayerObserver(holder2));
+                holder2.outer.mediaRepository.getValleVo(item2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeriePlayerObserver(holder2));
                 break;
             }
             case 28: {
@@ -854,16 +854,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // shows the no-stream message.
                 switch (item.getType()) {
                     case "Anime":
-                        counter.outer.animeRepository.getAnimeDetails(item.getId()).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SearchAnimeObserver(counter));
+                        counter.outer.animeRepository.getAnimeDetails(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchAnimeObserver(counter));
                         break;
                     case "Movie":
-                        counter.outer.mediaRepository.getMovieDetails(item.getId(), counter.outer.tokenManager.getToken().accessToken).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SearchMovieObserver(counter));
+                        counter.outer.mediaRepository.getMovieDetails(item.getId(), counter.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchMovieObserver(counter));
                         break;
                     case "Serie":
-                        counter.outer.mediaRepository.getValleVo(item.getId()).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SearchSerieObserver(counter));
+                        counter.outer.mediaRepository.getValleVo(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchSerieObserver(counter));
                         break;
                     case "Streaming":
-                        counter.outer.mediaRepository.getStreamDetails(item.getId(), counter.outer.tokenManager.getToken().accessToken).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SearchStreamObserver(counter));
+                        counter.outer.mediaRepository.getStreamDetails(item.getId(), counter.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchStreamObserver(counter));
                         break;
                     default:
                         MessageHelper.showNoStream(counter.outer.context);

@@ -7,14 +7,14 @@ import com.pritania.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import handler.EpisodeDetailHandler;
-import subscription.SubscriptionToken;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens the anime details screen for the Media that onNext receives. Subscribe, error and
  * completion events are ignored.
  */
-public class AnimeDetailsOpener implements EpisodeDetailHandler {
+public class AnimeDetailsOpener implements Observer {
 
     public final RequestCodes owner;
 
@@ -23,7 +23,7 @@ public class AnimeDetailsOpener implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

@@ -6,7 +6,7 @@ import com.pritania.data.local.entity.History;
 
 import logging.Logger;
 import repository.MediaHelperData;
-import throwing.CompletionAction;
+import io.reactivex.functions.Action;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
  * Deletes one history entry when run as a completion action. It also grants the reward for that
  * entry when a rewarded ad pays out.
  */
-public final class RemoveHistoryTask implements CompletionAction, OnUserEarnedRewardListener {
+public final class RemoveHistoryTask implements Action, OnUserEarnedRewardListener {
     public final History history;
     public final RequestCodes owner;
 

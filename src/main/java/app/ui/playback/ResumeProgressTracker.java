@@ -7,17 +7,17 @@ import com.pritania.data.model.media.Resume;
 
 import app.movie.callbacks.ConfigReader;
 import util.DrawableUtil;
-import subscription.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
-import handler.EpisodeDetailHandler;
+import io.reactivex.Observer;
 
 /**
  * Shows resume progress for an emitted Resume and never hides the row. Failed checks leave it
  * untouched.
  */
-public class ResumeProgressTracker implements EpisodeDetailHandler {
+public class ResumeProgressTracker implements Observer {
 
     public final RequestCodes owner;
 
@@ -26,7 +26,7 @@ public class ResumeProgressTracker implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

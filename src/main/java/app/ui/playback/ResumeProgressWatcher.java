@@ -7,16 +7,16 @@ import com.pritania.data.model.media.Resume;
 
 import app.movie.callbacks.ConfigReader;
 import util.DrawableUtil;
-import subscription.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
-import handler.EpisodeDetailHandler;
+import io.reactivex.Observer;
 
 /**
  * Shows resume progress for an emitted Resume. Subscribe, error and completion events do nothing.
  */
-public class ResumeProgressWatcher implements EpisodeDetailHandler {
+public class ResumeProgressWatcher implements Observer {
 
     public final RequestCodes owner;
 
@@ -25,7 +25,7 @@ public class ResumeProgressWatcher implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

@@ -7,14 +7,14 @@ import com.pritania.ui.vallevo.ValleVoActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import handler.EpisodeDetailHandler;
-import subscription.SubscriptionToken;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens the series details screen for the Media that onNext receives. Subscribe, error and
  * completion events are ignored.
  */
-public class ValleVoOpener implements EpisodeDetailHandler {
+public class ValleVoOpener implements Observer {
 
     public final RequestCodes owner;
 
@@ -23,7 +23,7 @@ public class ValleVoOpener implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

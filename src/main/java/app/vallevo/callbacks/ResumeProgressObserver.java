@@ -10,15 +10,15 @@ import com.pritania.ui.vallevo.ValleVoActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads.click.ResumeUtil;
-import app.reactive.EpisodeDetailHandler;
-import app.reactive.subscription.SubscriptionToken;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import app.util.DrawableUtil;
 
 /**
  * Fills or hides the resume section of the series screen from one Resume response. Only onNext
  * does any work; subscribe, completion and error are ignored.
  */
-public class ResumeProgressObserver implements EpisodeDetailHandler {
+public class ResumeProgressObserver implements Observer {
     public final ValleVoActivity activity;
     public final History history;
     public ResumeProgressObserver(ValleVoActivity activity, History history) {
@@ -28,7 +28,7 @@ public class ResumeProgressObserver implements EpisodeDetailHandler {
     @Override
     public void onComplete() {}
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken d) {}
+    public void onSubscribe(@NotNull Disposable d) {}
     @SuppressLint({"TimberArgCount", "SetTextI18n"})
     @Override
     public void onNext(@NotNull Object response) {

@@ -6,9 +6,9 @@ import com.pritania.data.model.media.Resume;
 
 import app.ads.click.MediaIdMatcher;
 import app.ads.click.ResumeUtil;
-import ui.EpisodeDetailHandler;
+import io.reactivex.Observer;
 import vb.DrawableUtil;
-import vi.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Shows resume progress and time left for one episode row.
  */
 public class ResumeProgressSubscriber
-implements EpisodeDetailHandler {
+implements Observer {
     public final EpisodeAdapter.EpisodeRewardCallback holder;
     public final q8.EpisodeItem resumeFilter;
 
@@ -53,7 +53,7 @@ implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken subscriptionToken) {
+    public void onSubscribe(@NotNull Disposable subscriptionToken) {
     }
 
     @Override

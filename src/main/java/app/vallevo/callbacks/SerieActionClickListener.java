@@ -11,9 +11,9 @@ import com.pritania.ui.viewmodels.SerieDetailViewModel;
 
 import app.events.WatchlistAddAction;
 import app.logging.Logger;
-import app.reactive.completable.ActionCompletable;
-import app.reactive.mainthread.MainScheduler;
-import app.reactive.schedulers.IoScheduler;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.DrawableUtil;
 import app.util.MessageHelper;
 import app.util.NetworkUtils;
@@ -42,8 +42,8 @@ public final class SerieActionClickListener implements View.OnClickListener {
                 if (activity.settingsManager.getSettings().getFavoriteOnline() == 1) {
                     if (activity.isFavorite) {
                         activity.mediaRepository.removeFavorite(media.getId())
-                                .subscribeOn(IoScheduler.io)
-                                .observeOn(MainScheduler.get())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .cache()
                                 .subscribe(new WatchlistRemoveObserver(activity));
                         // The flag and icon flip right away, before the request completes; the
@@ -52,8 +52,8 @@ public final class SerieActionClickListener implements View.OnClickListener {
                         activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                     } else {
                         activity.mediaRepository.api.addSerieToFavorites(media.getId())
-                                .subscribeOn(IoScheduler.io)
-                                .observeOn(MainScheduler.get())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .cache()
                                 .subscribe(new WatchlistAddObserver(activity));
                         activity.isFavorite = true;
@@ -75,8 +75,8 @@ public final class SerieActionClickListener implements View.OnClickListener {
                     Logger.log("Serie Added To Watchlist");
                     // The insert runs on the IO scheduler. It is held in the view model's
                     // disposables so it can be disposed with the model.
-                    model.disposables.add(new ActionCompletable(new WatchlistAddAction(model, series))
-                            .subscribeOn(IoScheduler.io)
+                    model.disposables.add(new CompletableFromAction(new WatchlistAddAction(model, series))
+                            .subscribeOn(Schedulers.io())
                             .subscribe());
                     activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                     Toast.makeText(activity, "Added: " + series.getTitle(), Toast.LENGTH_SHORT).show();

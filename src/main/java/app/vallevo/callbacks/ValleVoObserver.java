@@ -40,7 +40,7 @@ import com.vungle.warren.Banners;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.VungleBanner;
 
-import bj.CallbackObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 import app.ads.click.ActionClickListener;
 import app.ads.click.AdClickHandler;
 import app.ads.click.AdLoadedHandler;
@@ -50,7 +50,7 @@ import fb.PrefKeys;
 import app.movie.callbacks.MovieScrollListener;
 import la.DownloadAdapterHelper;
 import m8.CastMediaInfo;
-import mj.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import p8.CastMember;
 import s8.WatchlistResponse;
 import app.ads.AdErrorHandler;
@@ -58,16 +58,16 @@ import app.callbacks.DetailLiveDataPoster;
 import app.callbacks.LiveDataPoster;
 import app.callbacks.LoginErrorHandler;
 import app.callbacks.SerieDetailErrorHandler;
-import ti.MainScheduler;
-import ui.ChainedObservable;
-import ui.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import vb.DrawableUtil;
 import vb.GridSpacingDecoration;
-import vi.DisposableGroup;
-import throwing.CompletionAction;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 import throwing.ThrowingConsumer;
 import repository.MediaHelperData;
-import zi.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 
 import java.text.ParseException;
 import java.util.Iterator;
@@ -206,20 +206,20 @@ public final class ValleVoObserver implements Observer {
         valleVoActivity.binding.viewsCount.setText(valleVoActivity.getString(R.string.views) + DrawableUtil.formatCount(Integer.valueOf(Integer.parseInt(views))));
         int serieId = Integer.parseInt(media.getId());
         SerieDetailViewModel serieDetailViewModel = valleVoActivity.serieDetailViewModel;
-        DisposableGroup compositeDisposable = serieDetailViewModel.compositeDisposable;
+        CompositeDisposable compositeDisposable = serieDetailViewModel.compositeDisposable;
         MediaHelperData mediaHelperData = serieDetailViewModel.mediaRepository;
         String apiKey = serieDetailViewModel.settingsManager.getSettings().apiKey;
-        ChainedObservable<CastMediaInfo> relatedRequest = mediaHelperData.api.fetchRelatedSeries(serieId, apiKey);
-        Scheduler ioScheduler = IoScheduler.SCHEDULER;
+        Observable<CastMediaInfo> relatedRequest = mediaHelperData.api.fetchRelatedSeries(serieId, apiKey);
+        Scheduler ioScheduler = Schedulers.io();
         // The request runs on the IO scheduler and delivers on the main scheduler, so the LiveData
         // post and views are touched there.
-        ChainedObservable relatedObservable = relatedRequest.subscribeOn(ioScheduler).observeOn(MainScheduler.get()).cache();
+        Observable relatedObservable = relatedRequest.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).cache();
         MutableLiveData<CastMediaInfo> relatedSeriesData = serieDetailViewModel.relatedSeriesData;
         DetailLiveDataPoster detailLiveDataPoster = new DetailLiveDataPoster(relatedSeriesData, 23);
         SerieDetailErrorHandler serieDetailErrorHandler = new SerieDetailErrorHandler(serieDetailViewModel, 1);
-        CompletionAction completionAction = RxFunctions.DEFAULT_ACTION;
-        ThrowingConsumer subscribeConsumer;
-        CallbackObserver callbackObserver = new CallbackObserver<>(detailLiveDataPoster, serieDetailErrorHandler, completionAction, subscribeConsumer = RxFunctions.DEFAULT_CONSUMER);
+        Action completionAction = Functions.EMPTY_ACTION;
+        io.reactivex.functions.Consumer subscribeConsumer;
+        LambdaObserver callbackObserver = new LambdaObserver<>(detailLiveDataPoster, serieDetailErrorHandler, completionAction, subscribeConsumer = Functions.emptyConsumer());
         relatedObservable.subscribe(callbackObserver);
         // The subscription is kept in the view model's group with its other requests.
         compositeDisposable.add(callbackObserver);
@@ -236,13 +236,13 @@ public final class ValleVoObserver implements Observer {
                 SerieDetailViewModel castViewModel = valleVoActivity.serieDetailViewModel;
                 // externalId must be a decimal integer string.
                 int externalId = Integer.parseInt(media.getExternalId());
-                DisposableGroup castDisposable = castViewModel.compositeDisposable;
+                CompositeDisposable castDisposable = castViewModel.compositeDisposable;
                 MediaHelperData castRepository = castViewModel.mediaRepository;
-                ChainedObservable castObservable = castRepository.externalApiService.fetchTvCredits(externalId, castRepository.settingsManager.getSettings().getCastApiKey()).subscribeOn(ioScheduler).observeOn(MainScheduler.get()).cache();
+                Observable castObservable = castRepository.externalApiService.fetchTvCredits(externalId, castRepository.settingsManager.getSettings().getCastApiKey()).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).cache();
                 MutableLiveData<CastMember> castData = castViewModel.castData;
                 DetailLiveDataPoster castPoster = new DetailLiveDataPoster(castData, 24);
                 SerieDetailErrorHandler castErrorHandler = new SerieDetailErrorHandler(castViewModel, 2);
-                CallbackObserver castObserver = new CallbackObserver<>(castPoster, castErrorHandler, completionAction, subscribeConsumer);
+                LambdaObserver castObserver = new LambdaObserver<>(castPoster, castErrorHandler, completionAction, subscribeConsumer);
                 castObservable.subscribe(castObserver);
                 castDisposable.add(castObserver);
                 valleVoActivity.serieDetailViewModel.castData.observe(valleVoActivity, new ValleVoObserver(valleVoActivity, 1));
@@ -396,12 +396,12 @@ public final class ValleVoObserver implements Observer {
         if (valleVoActivity.settingsManager.getSettings().getLoginEnabled() == 1 && valleVoActivity.tokenManager.getToken().getAccessToken() != null) {
             LoginViewModel loginViewModel = valleVoActivity.loginViewModel;
             String id = media.getId();
-            DisposableGroup loginDisposable = loginViewModel.compositeDisposable;
-            ChainedObservable watchlistObservable = loginViewModel.repository.api.isSerieFavorite(id).subscribeOn(ioScheduler).observeOn(MainScheduler.get()).cache();
+            CompositeDisposable loginDisposable = loginViewModel.compositeDisposable;
+            Observable watchlistObservable = loginViewModel.repository.api.isSerieFavorite(id).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).cache();
             MutableLiveData<WatchlistResponse> watchlistData = loginViewModel.watchlistData;
             LiveDataPoster liveDataPoster = new LiveDataPoster(watchlistData, 27);
             LoginErrorHandler loginErrorHandler = new LoginErrorHandler(loginViewModel, 4);
-            CallbackObserver watchlistObserver = new CallbackObserver<>(liveDataPoster, loginErrorHandler, completionAction, subscribeConsumer);
+            LambdaObserver watchlistObserver = new LambdaObserver<>(liveDataPoster, loginErrorHandler, completionAction, subscribeConsumer);
             watchlistObservable.subscribe(watchlistObserver);
             loginDisposable.add(watchlistObserver);
             // Mode 3 reaches the default branch, which handles a WatchlistResponse.

@@ -5,15 +5,15 @@ import android.widget.Toast;
 import com.pritania.R;
 import com.pritania.ui.vallevo.ValleVoActivity;
 
-import disposables.SubscriptionToken;
-import observers.EpisodeDetailHandler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Observer for removing the series from the watchlist.
  */
-public class WatchlistRemoveObserver implements EpisodeDetailHandler {
+public class WatchlistRemoveObserver implements Observer {
 
     public final ValleVoActivity activity;
 
@@ -34,7 +34,7 @@ public class WatchlistRemoveObserver implements EpisodeDetailHandler {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionToken subscriptionToken) {
+    public void onSubscribe(@NotNull Disposable subscriptionToken) {
     }
 
     @Override

@@ -29,15 +29,15 @@ import jh.AndroidInjector;
 import jh.DispatchingAndroidInjector;
 import jh.HasAndroidInjector;
 
-import mj.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.callbacks.UpcomingErrorHandler;
 
-import ui.ChainedObservable;
+import io.reactivex.Observable;
 
 import vb.FlagUtil;
 
-import vi.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import repository.MediaHelperData;
 
@@ -96,11 +96,11 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndr
         int movieId = movie.getId();
         // The intent must carry a "movie" extra, because its id is read without a check. The token
         // is read once here, so a later session change does not resend the request.
-        DisposableGroup disposables = model.disposables;
+        CompositeDisposable disposables = model.disposables;
         MediaHelperData apiService = model.apiService;
         String token = model.sessionManager.getSettings().apiToken;
-        ChainedObservable observable = SchedulerUtils.applySchedulers(apiService.api.fetchUpcomingShow(movieId, token)
-                .subscribeOn(IoScheduler.IO));
+        Observable observable = SchedulerUtils.applySchedulers(apiService.api.fetchUpcomingShow(movieId, token)
+                .subscribeOn(Schedulers.io()));
         MutableLiveData<Upcoming> mediaDetails = model.mediaDetails;
         // The subscription is held by the ViewModel's group, not the activity. It is cleared in
         // the model's onCleared, and the result reaches the observer below through mediaDetails.
