@@ -36,7 +36,7 @@ import com.pritania.ui.player.activities.EmbedActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 import repository.MediaHelperData;
 import media.MediaModel;
-import paging.ListAdapter;
+import androidx.paging.PagedListAdapter;
 import player.dialogs.AppodealInitializer;
 import resolver.MediaQualityLoader;
 import managers.AdsManager;
@@ -54,7 +54,7 @@ import org.jetbrains.annotations.NotNull;
  * Grid of media posters. The first bind after attaching sets up whichever ad networks the settings
  * select, and a tap goes to ClickDispatcher.
  */
-public class MediaAdapter extends ListAdapter<Media, MediaAdapter.MediaViewHolder> {
+public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaViewHolder> {
     /**
      * Guards the one-time ad setup in onBindViewHolder. Both detach callbacks reset it, so setup
      * runs again on the next bind.

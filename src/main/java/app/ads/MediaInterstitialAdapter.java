@@ -64,7 +64,7 @@ import org.jetbrains.annotations.NotNull;
  * cast to EasyPlexMainPlayer throughout, so it must be one.
  */
 public class MediaInterstitialAdapter
-    extends k1.j_2<Media, MediaInterstitialAdapter.MediaViewHolder> {
+    extends androidx.paging.PagedListAdapter<Media, MediaInterstitialAdapter.MediaViewHolder> {
 
     public final Context context;
     public final PlayerHost2 player;
@@ -99,7 +99,7 @@ public class MediaInterstitialAdapter
     @Override
     public void onBindViewHolder(@NonNull MediaViewHolder holder, int position) {
         // A null item at this position throws NullPointerException before anything is bound.
-        Media media = b(position);
+        Media media = getItem(position);
         Objects.requireNonNull(media);
         DrawableUtil.loadImage(context, holder.binding.imageMedia, media.getPosterPath());
 
@@ -311,9 +311,9 @@ public class MediaInterstitialAdapter
             // if the request fails. Request errors are ignored.
             mediaRepository.apiService.fetchEpisodeStream(media.getStreamId(),
                     mediaRepository.adsManager.getSettings().getApiKey())
-                .g(mj.a_2.b)
-                .d(ti.b_2.a())
-                .b(new ui.j_2<StreamResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<StreamResponse>() {
                     @SuppressLint("StaticFieldLeak")
                     @Override
                     public void onNext(@NotNull StreamResponse response) {
@@ -388,7 +388,7 @@ public class MediaInterstitialAdapter
                     }
 
                     @Override
-                    public void a(@NotNull vi.b_2 disposable) {}
+                    public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {}
 
                     @Override
                     public void onError(Throwable e) {}

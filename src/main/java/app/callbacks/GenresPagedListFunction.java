@@ -34,58 +34,58 @@ public final class GenresPagedListFunction implements n.a_2 {
                 GenreListFactory factory = new GenreListFactory(genre, mediaHelperData.apiService);
                 // Kind 0 alone reads genresPagedListConfig; every other kind reads
                 // pagedListConfig.
-                k1.i_2.b_2 config = genresViewModel.genresPagedListConfig;
+                androidx.paging.PagedList.Config config = genresViewModel.genresPagedListConfig;
                 // A missing config fails here with IllegalArgumentException, before any executor
                 // or source is created.
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor notifyExecutor = l.a_2.c;
-                Executor backgroundExecutor = l.a_2.d;
+                Executor notifyExecutor = l.AppExecutors.MAIN_THREAD_EXECUTOR;
+                Executor backgroundExecutor = l.AppExecutors.IO_THREAD_EXECUTOR;
                 // The background executor goes in both the first and the last executor slot, and
                 // the notify executor goes in between. The second argument is passed as null.
-                k1.f_2 pagedListSource = new k1.f_2(backgroundExecutor, null, factory, config, notifyExecutor, backgroundExecutor);
-                // Returns the field b of the built object, not the builder.
-                return pagedListSource.b;
+                k1.ListDataBuilder pagedListSource = new k1.ListDataBuilder(backgroundExecutor, null, factory, config, notifyExecutor, backgroundExecutor);
+                // Returns the built LiveData, not the builder.
+                return pagedListSource.liveData;
             }
             case 1: {
                 String genre = (String) obj;
                 MediaHelperData mediaHelperData = genresViewModel.repository;
                 GenreMoviesFactory factory = new GenreMoviesFactory(genre, mediaHelperData.apiService);
-                k1.i_2.b_2 config = genresViewModel.pagedListConfig;
+                androidx.paging.PagedList.Config config = genresViewModel.pagedListConfig;
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor notifyExecutor = l.a_2.c;
-                Executor backgroundExecutor = l.a_2.d;
-                k1.f_2 pagedListSource = new k1.f_2(backgroundExecutor, null, factory, config, notifyExecutor, backgroundExecutor);
-                return pagedListSource.b;
+                Executor notifyExecutor = l.AppExecutors.MAIN_THREAD_EXECUTOR;
+                Executor backgroundExecutor = l.AppExecutors.IO_THREAD_EXECUTOR;
+                k1.ListDataBuilder pagedListSource = new k1.ListDataBuilder(backgroundExecutor, null, factory, config, notifyExecutor, backgroundExecutor);
+                return pagedListSource.liveData;
             }
             case 2: {
                 String genre = (String) obj;
                 MediaHelperData mediaHelperData = genresViewModel.repository;
                 GenreSeriesFactory factory = new GenreSeriesFactory(genre, mediaHelperData.apiService);
-                k1.i_2.b_2 config = genresViewModel.pagedListConfig;
+                androidx.paging.PagedList.Config config = genresViewModel.pagedListConfig;
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor notifyExecutor = l.a_2.c;
-                Executor backgroundExecutor = l.a_2.d;
-                k1.f_2 pagedListSource = new k1.f_2(backgroundExecutor, null, factory, config, notifyExecutor, backgroundExecutor);
-                return pagedListSource.b;
+                Executor notifyExecutor = l.AppExecutors.MAIN_THREAD_EXECUTOR;
+                Executor backgroundExecutor = l.AppExecutors.IO_THREAD_EXECUTOR;
+                k1.ListDataBuilder pagedListSource = new k1.ListDataBuilder(backgroundExecutor, null, factory, config, notifyExecutor, backgroundExecutor);
+                return pagedListSource.liveData;
             }
             default: {
                 String genre = (String) obj;
                 MediaHelperData mediaHelperData = genresViewModel.repository;
                 GenreAnimesFactory factory = new GenreAnimesFactory(genre, mediaHelperData.apiService);
-                k1.i_2.b_2 config = genresViewModel.pagedListConfig;
+                androidx.paging.PagedList.Config config = genresViewModel.pagedListConfig;
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor notifyExecutor = l.a_2.c;
-                Executor backgroundExecutor = l.a_2.d;
-                k1.f_2 pagedListSource = new k1.f_2(backgroundExecutor, null, factory, config, notifyExecutor, backgroundExecutor);
-                return pagedListSource.b;
+                Executor notifyExecutor = l.AppExecutors.MAIN_THREAD_EXECUTOR;
+                Executor backgroundExecutor = l.AppExecutors.IO_THREAD_EXECUTOR;
+                k1.ListDataBuilder pagedListSource = new k1.ListDataBuilder(backgroundExecutor, null, factory, config, notifyExecutor, backgroundExecutor);
+                return pagedListSource.liveData;
             }
         }
     }

@@ -30,31 +30,31 @@ public final class StreamingGenresPagedListFunction implements n.a_2 {
                 String genre = (String) obj;
                 MediaHelperData mediaHelperData = streamingGenresViewModel.repository;
                 StreamingGenreFactory factory = new StreamingGenreFactory(genre, mediaHelperData.apiService);
-                k1.i_2.b_2 config = streamingGenresViewModel.pagedListConfig;
+                androidx.paging.PagedList.Config config = streamingGenresViewModel.pagedListConfig;
                 // A missing config fails here with IllegalArgumentException, before any source is
                 // built.
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor notifyExecutor = l.a_2.c;
-                Executor backgroundExecutor = l.a_2.d;
+                Executor notifyExecutor = l.AppExecutors.MAIN_THREAD_EXECUTOR;
+                Executor backgroundExecutor = l.AppExecutors.IO_THREAD_EXECUTOR;
                 // The background executor fills both the first and the last executor slot. The
                 // result is field b.
-                k1.f_2 pagedListSource = new k1.f_2(backgroundExecutor, null, factory, config, notifyExecutor, backgroundExecutor);
-                return pagedListSource.b;
+                k1.ListDataBuilder pagedListSource = new k1.ListDataBuilder(backgroundExecutor, null, factory, config, notifyExecutor, backgroundExecutor);
+                return pagedListSource.liveData;
             }
             default: {
                 String genre = (String) obj;
                 MediaHelperData mediaHelperData = streamingGenresViewModel.repository;
                 StreamingListFactory factory = new StreamingListFactory(genre, mediaHelperData.apiService);
-                k1.i_2.b_2 config = streamingGenresViewModel.pagedListConfig;
+                androidx.paging.PagedList.Config config = streamingGenresViewModel.pagedListConfig;
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor notifyExecutor = l.a_2.c;
-                Executor backgroundExecutor = l.a_2.d;
-                k1.f_2 pagedListSource = new k1.f_2(backgroundExecutor, null, factory, config, notifyExecutor, backgroundExecutor);
-                return pagedListSource.b;
+                Executor notifyExecutor = l.AppExecutors.MAIN_THREAD_EXECUTOR;
+                Executor backgroundExecutor = l.AppExecutors.IO_THREAD_EXECUTOR;
+                k1.ListDataBuilder pagedListSource = new k1.ListDataBuilder(backgroundExecutor, null, factory, config, notifyExecutor, backgroundExecutor);
+                return pagedListSource.liveData;
             }
         }
     }

@@ -67,53 +67,53 @@ public final class PagingFunction implements n.a_2 {
                 // A fresh data source factory is built on each call, so results are never shared
                 // between keys.
                 MediaDataSourceFactory listingSource = new MediaDataSourceFactory(listingKey, factory.repository.api);
-                k1.i_2.b_2 listingConfig = factory.pagedListConfig;
+                androidx.paging.PagedList.Config listingConfig = factory.pagedListConfig;
                 // The config is checked only after the data source has been built, yet nothing has
                 // been loaded by then.
                 if (listingConfig == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                return new k1.f_2(l.a_2.d, null, listingSource, listingConfig, l.a_2.c, l.a_2.d).b;
+                return new k1.ListDataBuilder(l.AppExecutors.IO_THREAD_EXECUTOR, null, listingSource, listingConfig, l.AppExecutors.MAIN_THREAD_EXECUTOR, l.AppExecutors.IO_THREAD_EXECUTOR).liveData;
             case 2:
                 String resultsKey = (String) obj;
                 ResultsViewModel resultsViewModel = (ResultsViewModel) this.source;
                 MediaDataSourceFactory resultsSource = new MediaDataSourceFactory(resultsKey, resultsViewModel.repository.api);
-                k1.i_2.b_2 resultsConfig = resultsViewModel.pagedListConfig;
+                androidx.paging.PagedList.Config resultsConfig = resultsViewModel.pagedListConfig;
                 if (resultsConfig == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                return new k1.f_2(l.a_2.d, null, resultsSource, resultsConfig, l.a_2.c, l.a_2.d).b;
+                return new k1.ListDataBuilder(l.AppExecutors.IO_THREAD_EXECUTOR, null, resultsSource, resultsConfig, l.AppExecutors.MAIN_THREAD_EXECUTOR, l.AppExecutors.IO_THREAD_EXECUTOR).liveData;
             case 3:
                 String castersKey = (String) obj;
                 CastersViewModel castersViewModel = (CastersViewModel) this.source;
                 CastersDataSourceFactory castersSource = new CastersDataSourceFactory(castersKey, castersViewModel.repository.api);
-                k1.i_2.b_2 castersConfig = castersViewModel.pagedListConfig;
+                androidx.paging.PagedList.Config castersConfig = castersViewModel.pagedListConfig;
                 if (castersConfig == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                return new k1.f_2(l.a_2.d, null, castersSource, castersConfig, l.a_2.c, l.a_2.d).b;
+                return new k1.ListDataBuilder(l.AppExecutors.IO_THREAD_EXECUTOR, null, castersSource, castersConfig, l.AppExecutors.MAIN_THREAD_EXECUTOR, l.AppExecutors.IO_THREAD_EXECUTOR).liveData;
             case 4:
                 String movieKey = (String) obj;
                 MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) this.source;
                 // Unlike the other branches, the movie detail source also takes the view model's
                 // selection.
                 MovieDetailDataSourceFactory movieSource = new MovieDetailDataSourceFactory(movieKey, movieDetailViewModel.repository.api, movieDetailViewModel.selection);
-                k1.i_2.b_2 movieConfig = movieDetailViewModel.pagedListConfig;
+                androidx.paging.PagedList.Config movieConfig = movieDetailViewModel.pagedListConfig;
                 if (movieConfig == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                return new k1.f_2(l.a_2.d, null, movieSource, movieConfig, l.a_2.c, l.a_2.d).b;
+                return new k1.ListDataBuilder(l.AppExecutors.IO_THREAD_EXECUTOR, null, movieSource, movieConfig, l.AppExecutors.MAIN_THREAD_EXECUTOR, l.AppExecutors.IO_THREAD_EXECUTOR).liveData;
             // Kind 5, the networks view model, is the only one reaching here, so any unknown kind
             // is treated as networks.
             default:
                 String networksKey = (String) obj;
                 NetworksViewModel networksViewModel = (NetworksViewModel) this.source;
                 MediaDataSourceFactory networksSource = new MediaDataSourceFactory(networksKey, networksViewModel.repository.api);
-                k1.i_2.b_2 networksConfig = networksViewModel.pagedListConfig;
+                androidx.paging.PagedList.Config networksConfig = networksViewModel.pagedListConfig;
                 if (networksConfig == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                return new k1.f_2(l.a_2.d, null, networksSource, networksConfig, l.a_2.c, l.a_2.d).b;
+                return new k1.ListDataBuilder(l.AppExecutors.IO_THREAD_EXECUTOR, null, networksSource, networksConfig, l.AppExecutors.MAIN_THREAD_EXECUTOR, l.AppExecutors.IO_THREAD_EXECUTOR).liveData;
         }
 
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.paging.ListAdapter;
-import app.paging.ListData;
+import androidx.paging.PagedListAdapter;
+import androidx.paging.PagedList;
 import app.ui.clicks.CastersAdapter;
 import app.util.DrawableUtil;
 import app.util.GridSpacingDecoration;
@@ -22,8 +22,8 @@ public final class GridListObserver implements Observer {
     public final void onChanged(Object obj) {
         HomeFragment homeFragment = fragment;
         RecyclerView recyclerView = this.recyclerView;
-        ListAdapter listAdapter = adapter;
-        ListData listData = (ListData) obj;
+        PagedListAdapter listAdapter = adapter;
+        PagedList listData = (PagedList) obj;
         // A null list is ignored. Each non-null update adds one more spacing decoration.
         if (listData != null) {
             recyclerView.setLayoutManager(new GridLayoutManager(homeFragment.requireActivity(), 3));

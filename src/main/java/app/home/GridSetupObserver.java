@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.paging.ListData;
+import androidx.paging.PagedList;
 import app.util.DrawableUtil;
 import app.util.GridSpacingDecoration;
 
@@ -32,7 +32,7 @@ public final class GridSetupObserver implements Observer {
             case 0: {
                 HomeFragment f = fragment;
                 RecyclerView r = recyclerView;
-                ListData bgList = (ListData) value;
+                PagedList bgList = (PagedList) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(f);
                 if (bgList != null) {
@@ -48,7 +48,7 @@ public final class GridSetupObserver implements Observer {
             case 1: {
                 HomeFragment fg = fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ListData bgList = (ListData) value;
+                PagedList bgList = (PagedList) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(fg);
                 if (bgList != null) {
@@ -64,7 +64,7 @@ public final class GridSetupObserver implements Observer {
             case 2: {
                 HomeFragment fg = fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ListData bgList = (ListData) value;
+                PagedList bgList = (PagedList) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(fg);
                 if (bgList != null) {
@@ -80,7 +80,7 @@ public final class GridSetupObserver implements Observer {
             case 3: {
                 HomeFragment fg = fragment;
                 final RecyclerView recyclerView = this.recyclerView;
-                ListData bgList = (ListData) value;
+                PagedList bgList = (PagedList) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(fg);
                 if (bgList != null) {
@@ -96,7 +96,7 @@ public final class GridSetupObserver implements Observer {
             case 4: {
                 HomeFragment fg = fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ListData bgList = (ListData) value;
+                PagedList bgList = (PagedList) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(fg);
                 if (bgList != null) {
@@ -112,7 +112,7 @@ public final class GridSetupObserver implements Observer {
             case 5: {
                 HomeFragment fg = fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ListData bgList = (ListData) value;
+                PagedList bgList = (PagedList) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(fg);
                 if (bgList != null) {
@@ -128,7 +128,7 @@ public final class GridSetupObserver implements Observer {
             default: {
                 HomeFragment fg = fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ListData bgList = (ListData) value;
+                PagedList bgList = (PagedList) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(fg);
                 if (bgList != null) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.paging.ListData;
+import androidx.paging.PagedList;
 import app.util.DrawableUtil;
 import app.util.GridSpacingDecoration;
 
@@ -29,7 +29,7 @@ public final class ListUpdateObserver
             case 0: {
                 HomeFragment homeFragment = fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ListData listData = (ListData) obj;
+                PagedList listData = (PagedList) obj;
                 // A null list is ignored, leaving the previous layout and adapter in place.
                 if (listData != null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.getActivity()));
@@ -48,7 +48,7 @@ public final class ListUpdateObserver
             case 1: {
                 HomeFragment homeFragment = fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ListData listData = (ListData) obj;
+                PagedList listData = (PagedList) obj;
                 if (listData != null) {
                     recyclerView.setLayoutManager(new GridLayoutManager(homeFragment.requireActivity(), 3));
                     recyclerView.addItemDecoration(new GridSpacingDecoration(3, DrawableUtil.dpToPx(homeFragment.requireActivity(), 0), true));
@@ -61,7 +61,7 @@ public final class ListUpdateObserver
             case 2: {
                 HomeFragment homeFragment = fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ListData listData = (ListData) obj;
+                PagedList listData = (PagedList) obj;
                 if (listData != null) {
                     recyclerView.setLayoutManager(new GridLayoutManager(homeFragment.requireActivity(), 3));
                     recyclerView.addItemDecoration(new GridSpacingDecoration(3, DrawableUtil.dpToPx(homeFragment.requireActivity(), 0), true));
@@ -74,7 +74,7 @@ public final class ListUpdateObserver
             case 3: {
                 HomeFragment homeFragment = fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ListData listData = (ListData) obj;
+                PagedList listData = (PagedList) obj;
                 if (listData != null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.getActivity()));
                     recyclerView.addItemDecoration(new GridSpacingDecoration(1, DrawableUtil.dpToPx(homeFragment.requireActivity(), 0), true));
@@ -88,7 +88,7 @@ public final class ListUpdateObserver
             case 4: {
                 HomeFragment homeFragment = fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ListData listData = (ListData) obj;
+                PagedList listData = (PagedList) obj;
                 if (listData != null) {
                     recyclerView.setLayoutManager(new GridLayoutManager(homeFragment.requireActivity(), 3));
                     recyclerView.addItemDecoration(new GridSpacingDecoration(3, DrawableUtil.dpToPx(homeFragment.requireActivity(), 0), true));
@@ -101,7 +101,7 @@ public final class ListUpdateObserver
             default: {
                 HomeFragment homeFragment = fragment;
                 RecyclerView recyclerView = this.recyclerView;
-                ListData listData = (ListData) obj;
+                PagedList listData = (PagedList) obj;
                 if (listData != null) {
                     recyclerView.setLayoutManager(new GridLayoutManager(homeFragment.requireActivity(), 3));
                     recyclerView.addItemDecoration(new GridSpacingDecoration(3, DrawableUtil.dpToPx(homeFragment.requireActivity(), 0), true));

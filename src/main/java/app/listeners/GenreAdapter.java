@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
  * Paged list adapter for genre posters. Items can be null while a page is still loading, so
  * binding skips them.
  */
-public class GenreAdapter extends k1.j_2 {
+public class GenreAdapter extends androidx.paging.PagedListAdapter {
     public static final DiffUtil.ItemCallback<Media> diffCallback = new DiffUtil.ItemCallback<Media>() {
         @Override
         public boolean areItemsTheSame(Media oldItem, Media newItem) {
@@ -81,7 +81,7 @@ public class GenreAdapter extends k1.j_2 {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         GenreViewHolder holder = (GenreViewHolder) viewHolder;
-        Media item = (Media) b(position);
+        Media item = (Media) getItem(position);
         if (item == null) return;
 
         DrawableUtil.loadImage(context, holder.image, item.getPosterPath());

@@ -149,7 +149,7 @@ public final class ObserverCallback implements Observer {
                     valleVoActivity.viewModel.getResumeById(Integer.parseInt(idEp)).observe(valleVoActivity, new ResumeObserver(valleVoActivity, resp));
                 } else {
                     String episodeIdText = String.valueOf(resp.episodeId);
-                    valleVoActivity.viewModel.repository.fetchResume(episodeIdText, valleVoActivity.settingsManager.getSettings().token).g(mj.a_2.b).d(ti.b_2.a()).b(new ResumeProgressObserver(valleVoActivity, resp));
+                    valleVoActivity.viewModel.repository.fetchResume(episodeIdText, valleVoActivity.settingsManager.getSettings().token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver(valleVoActivity, resp));
                 }
                 // The play button is rebound on every non-null emission, using the current media
                 // and history.
@@ -252,17 +252,17 @@ public final class ObserverCallback implements Observer {
             case 4: {
                 SearchFragment searchFragment = (SearchFragment)this.target;
                 String query = (String)this.argument;
-                k1.i_2 searchData = (k1.i_2)object;
+                androidx.paging.PagedList searchData = (androidx.paging.PagedList)object;
                 Objects.requireNonNull(searchFragment);
                 if (searchData == null) return;
                 searchFragment.fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(searchFragment.fragment.getActivity(), 3));
                 searchFragment.fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DrawableUtil.dpToPx(searchFragment.fragment.requireActivity(), 0), true));
-                // Emptiness is read back from the adapter after c(searchData), not from searchData
+                // Emptiness is read back from the adapter after submitList, not from searchData
                 // itself.
-                searchFragment.fragment.adapter.c(searchData);
+                searchFragment.fragment.adapter.submitList(searchData);
                 searchFragment.fragment.binding.recyclerView.setAdapter(searchFragment.fragment.adapter);
-                k1.a_2 differ = searchFragment.fragment.adapter.a;
-                AbstractList data = (differ.g != null ? differ.g : differ.f);
+                androidx.paging.PagedListAdapter differ = searchFragment.fragment.adapter;
+                AbstractList data = differ.getCurrentList();
                 Objects.requireNonNull(data);
                 boolean isEmpty = data.isEmpty();
                 if (isEmpty) {

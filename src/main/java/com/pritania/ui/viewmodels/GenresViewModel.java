@@ -33,16 +33,16 @@ import i8.MediaSourceE;
 
 import managers.AdsManager;
 
-import k1.ListData;
+import androidx.paging.PagedList;
 import k1.ListDataBuilder;
 
 import l.AppExecutors;
 
-import mj.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.callbacks.GenresPagedListFunction;
 
-import vi.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.network.ApiService;
 
@@ -58,7 +58,7 @@ public class GenresViewModel extends ViewModel {
     public final MediaHelperData apiService;
 
     // Rx
-    public final DisposableGroup disposables = new DisposableGroup(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Fifteen paged media lists, each backed by its own source and built up front in the
@@ -70,24 +70,24 @@ public class GenresViewModel extends ViewModel {
      * Both configs carry identical values. They are kept as separate objects so each can be tuned
      * on its own.
      */
-    public final ListData.Config pagingConfig;
-    public final ListData.Config prefetchPagingConfig;
+    public final PagedList.Config pagingConfig;
+    public final PagedList.Config prefetchPagingConfig;
     // the media
-    public final LiveData<ListData<Media>> mediaListOne;
-    public final LiveData<ListData<Media>> mediaListTwo;
-    public final LiveData<ListData<Media>> mediaListThree;
-    public final LiveData<ListData<Media>> mediaListFour;
-    public final LiveData<ListData<Media>> mediaListFive;
-    public final LiveData<ListData<Media>> mediaListSix;
-    public final LiveData<ListData<Media>> mediaListSeven;
-    public final LiveData<ListData<Media>> mediaListEight;
-    public final LiveData<ListData<Media>> mediaListNine;
-    public final LiveData<ListData<Media>> mediaListTen;
-    public final LiveData<ListData<Media>> mediaListEleven;
-    public final LiveData<ListData<Media>> mediaListTwelve;
-    public final LiveData<ListData<Media>> mediaListThirteen;
-    public final LiveData<ListData<Media>> mediaListFourteen;
-    public final LiveData<ListData<Media>> mediaListFifteen;
+    public final LiveData<PagedList<Media>> mediaListOne;
+    public final LiveData<PagedList<Media>> mediaListTwo;
+    public final LiveData<PagedList<Media>> mediaListThree;
+    public final LiveData<PagedList<Media>> mediaListFour;
+    public final LiveData<PagedList<Media>> mediaListFive;
+    public final LiveData<PagedList<Media>> mediaListSix;
+    public final LiveData<PagedList<Media>> mediaListSeven;
+    public final LiveData<PagedList<Media>> mediaListEight;
+    public final LiveData<PagedList<Media>> mediaListNine;
+    public final LiveData<PagedList<Media>> mediaListTen;
+    public final LiveData<PagedList<Media>> mediaListEleven;
+    public final LiveData<PagedList<Media>> mediaListTwelve;
+    public final LiveData<PagedList<Media>> mediaListThirteen;
+    public final LiveData<PagedList<Media>> mediaListFourteen;
+    public final LiveData<PagedList<Media>> mediaListFifteen;
 
     /**
      * Every source and list is created when the model is constructed, whether or not a screen
@@ -97,8 +97,8 @@ public class GenresViewModel extends ViewModel {
                            ApiService repository,
                            AdsManager sessionManager) {
         new MutableLiveData<>();
-        this.pagingConfig = new ListData.Config(12, 12, false, 12, Integer.MAX_VALUE);
-        this.prefetchPagingConfig = new ListData.Config(12, 12, false, 12, Integer.MAX_VALUE);
+        this.pagingConfig = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
+        this.prefetchPagingConfig = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
 
         this.apiService = apiService;
 
@@ -123,8 +123,8 @@ public class GenresViewModel extends ViewModel {
 
         // Lists One to Four use firstListConfig, and Five to Fifteen use secondListConfig. Both
         // currently hold the same values.
-        ListData.Config firstListConfig = new ListData.Config(12, 12, false, 12, Integer.MAX_VALUE);
-        ListData.Config secondListConfig = new ListData.Config(12, 12, false, 12, Integer.MAX_VALUE);
+        PagedList.Config firstListConfig = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
+        PagedList.Config secondListConfig = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
 
         new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR, null, mediaFiveSource, firstListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR);
@@ -132,49 +132,49 @@ public class GenresViewModel extends ViewModel {
         // The double cast through raw LiveData is unchecked. If a source yields items that are not
         // Media, the failure shows up only where an element is read, not here. The same pattern
         // repeats for every list below.
-        mediaListSeven = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListSeven = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaSevenSource, secondListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListEight = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListEight = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaEightSource, secondListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListSix = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListSix = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaSixSource, secondListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListNine = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListNine = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaNineSource, secondListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListTen = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListTen = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaTenSource, secondListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListEleven = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListEleven = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaElevenSource, secondListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListTwelve = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListTwelve = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaTwelveSource, secondListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListThirteen = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListThirteen = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaThirteenSource, secondListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListFourteen = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListFourteen = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaFourteenSource, secondListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListFifteen = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListFifteen = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaFifteenSource, secondListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListFive = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListFive = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaFiveSource, secondListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListThree = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListThree = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaThreeSource, firstListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListTwo = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListTwo = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaTwoSource, firstListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListOne = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListOne = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaOneSource, firstListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
-        mediaListFour = (LiveData<ListData<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
+        mediaListFour = (LiveData<PagedList<Media>>) (LiveData) new ListDataBuilder(AppExecutors.IO_THREAD_EXECUTOR,
                 null, mediaFourSource, firstListConfig,
                 AppExecutors.MAIN_THREAD_EXECUTOR, AppExecutors.IO_THREAD_EXECUTOR).liveData;
     }
@@ -185,7 +185,7 @@ public class GenresViewModel extends ViewModel {
     /**
      * Filter current list of media by query
      */
-    public LiveData<ListData<Media>> filterByQuery() {
+    public LiveData<PagedList<Media>> filterByQuery() {
 
         // filtered data
         return Transformations.switchMap(genreQuery,
@@ -197,7 +197,7 @@ public class GenresViewModel extends ViewModel {
      */
     public void loadGenres() {
         // call
-        disposables.add(SchedulerUtils.applySchedulers(apiService.getGenres().subscribeOn(IoScheduler.IO))
+        disposables.add(SchedulerUtils.applySchedulers(apiService.getGenres().subscribeOn(Schedulers.io()))
                 .subscribe(LifecycleStateFactory.createStateProvider(genres, genres, 5),
                         new CallbackDispatcher(this))
         );

@@ -98,27 +98,27 @@ import ads.VideoHelper;
 
 import adapters.EpisodeAdapter;
 import adapters.SeasonAdapter;
-import completables.ActionCompletable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import app.movie.callbacks.ConfigReader;
 import controls.ControlsHelper;
 import databinding.PlayerActivityBinding;
 import databinding.PlayerUiBinding;
-import disposables.DisposableBag;
-import disposables.DisposableHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import extractor.MediaQualityLoader;
 import extractormodel.EpisodeItem;
 import holder.PlayerEventsHolder;
 import holder.PlayerHolder;
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import model.MediaModel;
-import paging.ListData;
+import androidx.paging.PagedList;
 import playback.PlaybackController;
 import playerui.PlayerUiCallback;
 import playerui.PlayerViewHolder;
 import playerui.PlayerViewModel2;
 import repository.MediaDataHelper;
 import repository.MediaHelperData;
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import season.CastMediaInfo;
 import settings.PlayerSettings;
 import state.PlayerState;
@@ -131,8 +131,8 @@ import tracks.SpeedClickListener;
 import tracks.SpeedHandler;
 import tracks.TrackSelectionDialog;
 
-import ui.ChainedObservable;
-import ui.EpisodeDetailHandler;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import uihelpers.AdapterHelper;
 import uihelpers.ListenerHelper;
@@ -147,12 +147,12 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
     public static final int DEFAULT_INDEX;
     public boolean isLoading = false;
-    public final ListData.PageConfig highBufferConfig = new ListData.PageConfig(
-            6, 6, true, 6, Integer.MAX_VALUE
-    );
-    public final ListData.PageConfig lowBufferConfig = new ListData.PageConfig(
-            4, 4, true, 4, Integer.MAX_VALUE
-    );
+    public final PagedList.Config highBufferConfig = new PagedList.Config.Builder()
+            .setPageSize(6).setPrefetchDistance(6).setEnablePlaceholders(true).setInitialLoadSizeHint(6).setMaxSize(Integer.MAX_VALUE)
+    .build();
+    public final PagedList.Config lowBufferConfig = new PagedList.Config.Builder()
+            .setPageSize(4).setPrefetchDistance(4).setEnablePlaceholders(true).setInitialLoadSizeHint(4).setMaxSize(Integer.MAX_VALUE)
+    .build();
     public MediaModel mediaModel;
     public Resume resume;
     public StartAppAd startAppAd;
@@ -191,7 +191,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     public EpisodeAdapter episodeAdapter;
     public SeasonAdapter seasonAdapter;
     public MediaDataHelper mediaDataHelper;
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<String> pendingTitle = new MutableLiveData<>();
     public boolean isStreaming = false;
     public int episodeIndex = 0;
@@ -346,11 +346,11 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                             resume.setUserId(authManager.getUser().getId());
                             resume.setResumeWindow(playingWindowIndex);
 
-                            DisposableBag bag = this.disposables;
+                            CompositeDisposable bag = this.disposables;
                             // The integer argument selects the database action; 0 and 1 store the
                             // movie and episode resume built just above.
                             PlayerDbTask task = new PlayerDbTask(this, 0);
-                            CompletableRunner.run(new ActionCompletable(task), SchedulerProvider.IO, bag);
+                            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
 
                         } else {
                             mediaHelper.saveResume(
@@ -360,9 +360,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                     playingWindowIndex,
                                     currentPosition2,
                                     currentPosition1,
-                                    DrawableUtil.getDeviceId(this.getBaseContext())).subscribeOn(SchedulerProvider.IO).observeOn(MainThreadScheduler.get()).subscribe(new EpisodeDetailHandler() {
+                                    DrawableUtil.getDeviceId(this.getBaseContext())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                                 @Override
-                                public void onSubscribe(@NotNull DisposableHandle disposable) {
+                                public void onSubscribe(@NotNull Disposable disposable) {
 
                                 }
 
@@ -397,9 +397,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                             resume.setUserId(authManager.getUser().getId());
                             resume.setResumeWindow(playingWindowIndex);
 
-                            DisposableBag bag = this.disposables;
+                            CompositeDisposable bag = this.disposables;
                             PlayerDbTask task = new PlayerDbTask(this, 1);
-                            CompletableRunner.run(new ActionCompletable(task), SchedulerProvider.IO, bag);
+                            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
 
                         } else {
                             mediaHelper.saveResume(
@@ -409,9 +409,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                     playingWindowIndex,
                                     currentPosition2,
                                     currentPosition1,
-                                    DrawableUtil.getDeviceId(this.getBaseContext())).subscribeOn(SchedulerProvider.IO).observeOn(MainThreadScheduler.get()).subscribe(new EpisodeDetailHandler() {
+                                    DrawableUtil.getDeviceId(this.getBaseContext())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                                 @Override
-                                public void onSubscribe(@NotNull DisposableHandle disposable) {
+                                public void onSubscribe(@NotNull Disposable disposable) {
 
                                 }
 
@@ -724,9 +724,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             history.setAccessType(((PlayerState) getController()).getAccessType());
 
 
-            DisposableBag bag = this.disposables;
+            CompositeDisposable bag = this.disposables;
             PlayerDbTask task = new PlayerDbTask(this, 5);
-            CompletableRunner.run(new ActionCompletable(task), SchedulerProvider.IO, bag);
+            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
 
         } else if ("1".equals(media_id)) {
             history = new History(((PlayerState) getController()).getMediaId(),
@@ -753,9 +753,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             history.setAccessType(((PlayerState) getController()).getAccessType());
 
 
-            DisposableBag bag = this.disposables;
+            CompositeDisposable bag = this.disposables;
             PlayerDbTask task = new PlayerDbTask(this, 6);
-            CompletableRunner.run(new ActionCompletable(task), SchedulerProvider.IO, bag);
+            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         } else if ("anime".equals(media_id)) {
@@ -781,9 +781,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             history.setAccessType(((PlayerState) getController()).getAccessType());
 
 
-            DisposableBag bag = this.disposables;
+            CompositeDisposable bag = this.disposables;
             PlayerDbTask task = new PlayerDbTask(this, 7);
-            CompletableRunner.run(new ActionCompletable(task), SchedulerProvider.IO, bag);
+            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         }
@@ -949,9 +949,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             history.genreName = ((PlayerState) getController()).getGenre();
 
 
-            DisposableBag bag = this.disposables;
+            CompositeDisposable bag = this.disposables;
             PlayerDbTask task = new PlayerDbTask(this, 2);
-            CompletableRunner.run(new ActionCompletable(task), SchedulerProvider.IO, bag);
+            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         } else if ("1".equals(media_id)) {
@@ -983,9 +983,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             history.setVoteAverage(((PlayerState) getController()).voteAverage.mValue);
 
 
-            DisposableBag bag = this.disposables;
+            CompositeDisposable bag = this.disposables;
             PlayerDbTask task = new PlayerDbTask(this, 3);
-            CompletableRunner.run(new ActionCompletable(task), SchedulerProvider.IO, bag);
+            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         } else if ("anime".equals(media_id)) {
@@ -1013,9 +1013,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             history.setAccessType(((PlayerState) getController()).getAccessType());
             history.genreName = ((PlayerState) getController()).getGenre();
             history.setVoteAverage(((PlayerState) getController()).voteAverage.mValue);
-            DisposableBag bag = this.disposables;
+            CompositeDisposable bag = this.disposables;
             PlayerDbTask task = new PlayerDbTask(this, 4);
-            CompletableRunner.run(new ActionCompletable(task), SchedulerProvider.IO, bag);
+            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         }
@@ -1030,9 +1030,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             // Integer.parseInt throws when the media id is not numeric.
             mediaHelper.getResumeLocal((Integer.parseInt(((PlayerState) getController()).getMediaId()))).observe(this, new PlayerResumeObserver(this, 8));
         } else {
-            mediaHelper.getResume(((PlayerState) getController()).getMediaId(), settingsManager.getSettings().apiToken).subscribeOn(SchedulerProvider.IO).observeOn(MainThreadScheduler.get()).subscribe(new EpisodeDetailHandler() {
+            mediaHelper.getResume(((PlayerState) getController()).getMediaId(), settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onSubscribe(@NotNull DisposableHandle disposable) {
+                public void onSubscribe(@NotNull Disposable disposable) {
 
                 }
 
@@ -1138,8 +1138,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         PlayerViewModel viewModel = this.playerViewModel;
         String seasonId = ((PlayerState) getController()).seasonId.mValue;
         String apiToken = settingsManager.getSettings().apiToken;
-        DisposableBag bag = viewModel.compositeDisposable;
-        ChainedObservable episodesSource = ObservableWrapper.wrap(viewModel.repository.api.fetchAnimeSeason(seasonId, apiToken).subscribeOn(SchedulerProvider.IO));
+        CompositeDisposable bag = viewModel.compositeDisposable;
+        Observable episodesSource = ObservableWrapper.wrap(viewModel.repository.api.fetchAnimeSeason(seasonId, apiToken).subscribeOn(Schedulers.io()));
         MutableLiveData<CastMediaInfo> episodesData = viewModel.episodesLiveData;
         PlayerSubscriptions.subscribe(viewModel, 11, episodesSource, LiveDataObservers.create(episodesData, episodesData, 19), bag);
 
@@ -1165,10 +1165,10 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         PlayerViewModel viewModel = this.playerViewModel;
         String seasonId = ((PlayerState) getController()).seasonId.mValue;
         String apiToken = settingsManager.getSettings().apiToken;
-        DisposableBag bag = viewModel.compositeDisposable;
-        ChainedObservable episodesSource = ObservableWrapper.wrap(viewModel.repository.api.fetchSeriesSeason(seasonId,
+        CompositeDisposable bag = viewModel.compositeDisposable;
+        Observable episodesSource = ObservableWrapper.wrap(viewModel.repository.api.fetchSeriesSeason(seasonId,
                                                                apiToken)
-                                                 .subscribeOn(SchedulerProvider.IO));
+                                                 .subscribeOn(Schedulers.io()));
         MutableLiveData<CastMediaInfo> episodesData = viewModel.episodesLiveData;
         PlayerSubscriptions.subscribe(viewModel, 10, episodesSource, LiveDataObservers.create(episodesData, episodesData, 18), bag);
 
@@ -1184,9 +1184,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             mediaHelper.getResumeLocal((Integer.parseInt(((PlayerState) getController()).getEpisodeId())))
                     .observe(this, new PlayerResumeObserver(this, 5));
         } else {
-            mediaHelper.getResume(((PlayerState) getController()).getEpisodeId(), settingsManager.getSettings().apiToken).subscribeOn(SchedulerProvider.IO).observeOn(MainThreadScheduler.get()).subscribe(new EpisodeDetailHandler() {
+            mediaHelper.getResume(((PlayerState) getController()).getEpisodeId(), settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
-                public void onSubscribe(@NotNull DisposableHandle disposable) {
+                public void onSubscribe(@NotNull Disposable disposable) {
                 }
 
                 @SuppressLint("ClickableViewAccessibility")
