@@ -19,13 +19,13 @@ public class AdMobFullScreenCallback extends FullScreenContentCallback {
         // Called when fullscreen content is dismissed.
         owner.host.appLovinInterstitial = null;
         // The host's appLovinInterstitial field is cleared before playback resumes.
-        Logger.info("The ad was dismissed.");
+        Logger.log("The ad was dismissed.");
         PlayerHost.playAfterAd(owner.host, owner.media);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
-        Logger.info("The ad was shown.");
+        Logger.log("The ad was shown.");
     }
 }

@@ -37,8 +37,8 @@ import ui.search.MediaStreamActions;
 import app.billing.SubscriptionInfo;
 import app.model.EpisodeData;
 import app.extractor.MediaQualityLoader;
-import app.util.AppSettings;
-import app.util.MessageHelper;
+import util.AppSettings;
+import util.MessageHelper;
 import app.media.MediaModel;
 import app.streaming.StreamingAdapter;
 import app.streaming.StreamingGridAdapter;
@@ -47,7 +47,7 @@ import app.streaming.FavoriteAddObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * One listener class serves several screens. The constructor used sets `type`, and onClick
@@ -186,7 +186,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     if (instanceHolder.adapter.settingsManager.getSettings().getApiKey() != null && !instanceHolder.adapter.settingsManager.getSettings().getApiKey().isEmpty() ) {
                         MediaQualityLoader.apiKey = instanceHolder.adapter.settingsManager.getSettings().getApiKey();
                     }
-                    MediaQualityLoader.serverUrl = AppSettings.SERVER_URL;
+                    MediaQualityLoader.serverUrl = AppSettings.serverUrl;
                     // The callback is attached before find() so that the result has somewhere to
                     // go.
                     loader.callback = new ServerLinkCallback(instanceHolder,episode);
@@ -240,7 +240,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                 // An empty link list is checked first, so media without links never reaches the
                 // premium checks or the unlock dialog.
                 if (mediaModel.getLinks().isEmpty()) {
-                    MessageHelper.showNoStreams(holder.host.context);
+                    MessageHelper.showStreamUnavailable(holder.host.context);
                 } else if (mediaModel.getPremium() == 1 && holder.host.authManager.getUserInfo().getPremium() == 1) {
                     holder.host.playbackHelper.prepare();
                     PlayerHost.startPlayback(holder.host, mediaModel);
@@ -273,7 +273,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     // This covers premium media for non-premium users, and flag values outside 0
                     // and 1. For example, media premium 2 with watch-ads 0 falls through every
                     // test above to this message.
-                    MessageHelper.showPremiumOnly(holder.host.context);
+                    MessageHelper.showPremiumRequired(holder.host.context);
                 }
             return;
 
@@ -293,7 +293,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     if (instanceHolder3.adapter.settingsManager.getSettings().getApiKey() != null && !instanceHolder3.adapter.settingsManager.getSettings().getApiKey().isEmpty() ) {
                         MediaQualityLoader.apiKey = instanceHolder3.adapter.settingsManager.getSettings().getApiKey();
                     }
-                    MediaQualityLoader.serverUrl = AppSettings.SERVER_URL;
+                    MediaQualityLoader.serverUrl = AppSettings.serverUrl;
                     q.callback = new MediaListLinkCallback(instanceHolder3,instance3);
                     q.find(instance3.getLink());
                 } else {
@@ -452,18 +452,18 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     // The id must parse as an int; a non-numeric id throws NumberFormatException
                     // before anything changes.
                     if (instance12.adPlacement.hasStream(Integer.parseInt(media.getId()))) {
-                        Logger.debug("Removed From Watchlist");
+                        Logger.log("Removed From Watchlist");
                         StreamingDetailViewModel detailViewModel = instance12.detailViewModel;
-                        Logger.debug( "Serie Removed From Watchlist");
+                        Logger.log( "Serie Removed From Watchlist");
                         // The removal runs on the IO scheduler. Its disposable is kept in the view
                         // model's CompositeDisposable, not in the activity.
                         detailViewModel.compositeDisposable.add(new CompletableFromAction(new TaskDispatcher(detailViewModel,stream)).subscribeOn(Schedulers.io()).subscribe());
                         instance12.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(instance12, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        Logger.debug( "Added To Watchlist");
+                        Logger.log( "Added To Watchlist");
                         StreamingDetailViewModel detailViewModel = instance12.detailViewModel;
-                        Logger.debug( "Serie Added To Watchlist");
+                        Logger.log( "Serie Added To Watchlist");
                         detailViewModel.compositeDisposable.add(new CompletableFromAction(new WatchlistAddAction(detailViewModel,stream)).subscribeOn(Schedulers.io()).subscribe());
                         instance12.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(instance12, "Added To Watchlist", Toast.LENGTH_SHORT).show();

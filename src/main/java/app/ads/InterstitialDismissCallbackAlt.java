@@ -2,7 +2,7 @@ package app.ads;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public class InterstitialDismissCallbackAlt extends FullScreenContentCallback {
     public final InterstitialLoadCallbackAlt parent;

@@ -290,7 +290,7 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
                             MediaQualityLoader.apiKey = k_2.a(adsManager,qualityLoader);
                         }
                     }
-                    qualityLoader.userAgent = AppSettings.defaultUserAgent;
+                    qualityLoader.userAgent = AppSettings.defaultAgent;
                     // Same choice as AnimeListPresenter: show the quality dialog, or play the
                     // first resolved URL.
                     qualityLoader.callback = new MediaQualityLoader.QualityCallback() {

@@ -37,7 +37,7 @@ public class MediaCheckObserver implements io.reactivex.Observer {
         // Only the first episode of the first season is checked for streams. An empty seasons or
         // episodes list throws IndexOutOfBoundsException.
         if (media.getSeasons().get(0).getEpisodes().get(0).getVideos().isEmpty()) {
-            messages.MessageHelper.showNoStreamsMessage(vh.adapter.context);
+            util.MessageHelper.showStreamUnavailable(vh.adapter.context);
         } else if (media.getPremium() == 1 && EpisodeCountHelper.getCount(vh.adapter.settings) == 1) {
             // Premium media with a count of 1 shows an ad and starts playback straight away,
             // without waiting for the ad.
@@ -64,7 +64,7 @@ public class MediaCheckObserver implements io.reactivex.Observer {
         } else {
             // Reached by premium media whose count is not 1, and by any combination not matched
             // above.
-            messages.MessageHelper.showPremiumMessage(vh.adapter.context);
+            util.MessageHelper.showPremiumRequired(vh.adapter.context);
         }
     }
 

@@ -367,7 +367,7 @@ public class MediaInterstitialAdapter
                             }
                             // Key and callback are set before load() so the result reaches
                             // QualitySelectionCallback2.
-                            streamLoader.key = AppSettings.loaderKey;
+                            streamLoader.key = AppSettings.appKey;
                             streamLoader.callback = new QualitySelectionCallback2(
                                 this, serverName, "anime", title, stillPath, episodeId, seasonNumber,
                                 currentEpisode, seasonId, episodeName, seasonName, episodeRef, hls,

@@ -255,11 +255,11 @@ public class MediaListAdapter2 extends DiffListAdapter<Media, MediaListAdapter2.
                     && !((EpisodeData) media.getVideos().get(0)).getHeader().isEmpty()) {
                 // Header and user agent go into static AppSettings fields. A null or empty value
                 // leaves the earlier one in place for this playback.
-                util.AppSettings.playerHeader = ((EpisodeData) media.getVideos().get(0)).getHeader();
+                util.AppSettings.header = ((EpisodeData) media.getVideos().get(0)).getHeader();
             }
             if (((EpisodeData) media.getVideos().get(0)).getUserAgent() != null
                     && !((EpisodeData) media.getVideos().get(0)).getUserAgent().isEmpty()) {
-                util.AppSettings.playerUserAgent = ((EpisodeData) media.getVideos().get(0)).getUserAgent();
+                util.AppSettings.userAgent = ((EpisodeData) media.getVideos().get(0)).getUserAgent();
             }
 
             String mediaTitle = media.getTitle();

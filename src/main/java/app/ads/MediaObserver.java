@@ -45,7 +45,7 @@ public class MediaObserver implements Observer {
         // Checks run in order and the first match wins. No streams means an error, whatever the
         // premium or count values.
         if (m.getStreams().isEmpty()) {
-            MessageHelper.showStreamError(owner.adapter.context);
+            MessageHelper.showStreamUnavailable(owner.adapter.context);
         } else if (m.getPremium() == 1 && EpisodeCountHelper.getCount(owner.adapter.settingsProvider) == 1) {
             // Premium media with count 1 clears the ad manager before playing.
             owner.adapter.adManager.clear();
@@ -77,14 +77,14 @@ public class MediaObserver implements Observer {
             MediaListAdapter2.playMediaOrChooseQuality(owner.adapter, m);
         } else {
             // Any remaining combination, e.g. premium media with count 0, is locked.
-            MessageHelper.showLockedMessage(owner.adapter.context);
+            MessageHelper.showPremiumRequired(owner.adapter.context);
         }
     }
 
     @Override
     public void onError(Throwable e) {
         // A failed lookup shows the same message as media without streams.
-        MessageHelper.showStreamError(owner.adapter.context);
+        MessageHelper.showStreamUnavailable(owner.adapter.context);
     }
 
     @Override

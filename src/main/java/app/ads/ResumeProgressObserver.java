@@ -46,7 +46,7 @@ public class ResumeProgressObserver implements Observer {
             double remaining = resume.getPosition() * 100.0 / resume.getDuration();
             holder.binding.progressBar.setVisibility(View.VISIBLE);
             holder.binding.progressBar.setProgress((int) remaining);
-            holder.binding.remainingTimeText.setText(DrawableUtil.formatDuration(ResumeUtil.remainingTime(resume, resume.getDuration()), true));
+            holder.binding.remainingTimeText.setText(DrawableUtil.formatTime(ResumeUtil.remainingTime(resume, resume.getDuration()), true));
 
         } else {
             // A resume that fails any check zeroes the bar before hiding it and hides the

@@ -43,6 +43,6 @@ public class UnityAdsFallbackListener
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-        MessageHelper.handleAdError(context);
+        MessageHelper.showAdError(context);
     }
 }

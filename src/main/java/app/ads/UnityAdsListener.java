@@ -44,6 +44,6 @@ public class UnityAdsListener
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-        MessageHelper.handleAdError(context);
+        MessageHelper.showAdError(context);
     }
 }

@@ -67,7 +67,7 @@ import app.plans.PlansAdapter;
 import app.series.SeriesAdapter;
 import app.streaming.StreamingAdapter;
 import app.util.AvatarTarget;
-import app.util.DrawableUtil;
+import util.DrawableUtil;
 import app.util.GridSpacingDecoration;
 import app.util.ImageRequests;
 import app.verify.ResendTokenClickListener;

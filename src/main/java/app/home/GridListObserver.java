@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.paging.PagedListAdapter;
 import androidx.paging.PagedList;
 import app.ui.clicks.CastersAdapter;
-import app.util.DrawableUtil;
+import util.DrawableUtil;
 import app.util.GridSpacingDecoration;
 
 /**

@@ -24,7 +24,7 @@ import com.pritania.R;
 import app.ads.click.DialogClickListener;
 import app.ads.click.DialogShowHelper;
 import app.util.DialogDismissListener;
-import app.util.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * One listener object handles the home drawer menu, native ad loading and pull-to-refresh for a

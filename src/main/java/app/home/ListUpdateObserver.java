@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.paging.PagedList;
-import app.util.DrawableUtil;
+import util.DrawableUtil;
 import app.util.GridSpacingDecoration;
 
 /**

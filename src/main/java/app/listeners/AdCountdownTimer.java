@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 
-import helpers.AppSettings;
+import util.AppSettings;
 
 /**
  * Countdown that runs while the web ad dialog is shown. When it finishes, it closes the dialog and

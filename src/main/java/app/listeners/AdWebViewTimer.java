@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 
-import app.util.AppSettings;
+import util.AppSettings;
 
 /**
  * Handles the CountDownTimer and related UI logic for in-video ads.

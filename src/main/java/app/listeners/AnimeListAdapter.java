@@ -16,7 +16,7 @@ import app.ads.click.GoProClickListener;
 import app.ads.click.RatingBinder;
 import app.ads.click.StatusBinder;
 import databinding.MediaItemBinding;
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Adapter over medias in which every row is one MediaItemBinding and there is a single view type.
@@ -63,7 +63,7 @@ public class AnimeListAdapter extends RecyclerView.Adapter {
         RatingBinder.applyRating(media, 2.f, movieHolder.binding.ratingBar);
         StatusBinder.bind(media, movieHolder.binding.statusText);
         // Uses the adapter's context, so context must be set before the first row binds.
-        DrawableUtil.loadPosterImage(movieHolder.owner.context, movieHolder.binding.posterImage, media.getPosterPath());
+        DrawableUtil.loadImage(movieHolder.owner.context, movieHolder.binding.posterImage, media.getPosterPath());
         
         // Each genre overwrites genreText, so the last genre in the list is the one left showing.
         for (Genre genre : media.getGenres()) {

@@ -14,7 +14,7 @@ import java.util.List;
 
 import bindings.CastItemBinding;
 import app.ui.clicks.ClickDispatcher;
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Lists cast members. The owner sets context and casts before binding, and context is used for

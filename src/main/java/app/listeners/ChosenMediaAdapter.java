@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.databinding.RowItemChoosedBinding;
 import app.ads.click.GoProClickListener;
-import app.util.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Plain adapter over a list set from outside; a null list counts as empty.

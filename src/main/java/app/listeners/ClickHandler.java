@@ -25,7 +25,7 @@ import sa.ProClickListener;
 import sa.RewardedAdsHelper;
 import ta.PlayerState;
 import ub.HistoryAdapter;
-import vb.MessageHelper;
+import util.MessageHelper;
 
 import java.util.Objects;
 
@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // An episode with no videos is reported before any premium check, so even premium
                 // users get the no-links message.
                 if (item.getVideos().isEmpty()) {
-                    MessageHelper.showNoLinks(host.owner.context);
+                    MessageHelper.showStreamUnavailable(host.owner.context);
                 } else if (item.getType().equals("anime")) {
                     // Only this premium-on-premium path bumps activityCounter; the other play
                     // paths leave it unchanged.
@@ -135,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int type = EpisodeListFragment.EpisodeListPresenter.TYPE;
                 Objects.requireNonNull(host2);
                 if (item2.getVideos().isEmpty()) {
-                    MessageHelper.showNoLinks(host2.owner.context);
+                    MessageHelper.showStreamUnavailable(host2.owner.context);
                     return;
                 } else if (item2.getPremium().intValue() == 1 && host2.owner.accountState.get().getPremium().intValue() == 1) {
                     host2.owner.activityCounter.increment();
@@ -197,7 +197,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int i = RewardedAdsHelper.RewardedAdsHolder.TYPE;
                 Objects.requireNonNull(host3);
                 if (item3.getVideos().isEmpty()) {
-                    MessageHelper.showNoLinks(host3.owner.activity);
+                    MessageHelper.showStreamUnavailable(host3.owner.activity);
                 } else if (((PlayerState) ((EasyPlexMainPlayer) host3.owner.activity).getPlayerController()).getMediaPremium().intValue() == 1 && host3.owner.accountState.get().getPremium().intValue() == 1) {
                     host3.owner.activityCounter.increment();
                     host3.playEpisode(item3, index3, host3.owner.activity);
@@ -232,7 +232,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int i2 = InterstitialAdsHelper.InterstitialAdsHolder.TYPE;
                 Objects.requireNonNull(host4);
                 if (item4.getVideos().isEmpty()) {
-                    MessageHelper.showNoLinks(host4.owner.activity);
+                    MessageHelper.showStreamUnavailable(host4.owner.activity);
                 } else if (((PlayerState) ((EasyPlexMainPlayer) host4.owner.activity).getPlayerController()).getMediaPremium().intValue() == 1 && host4.owner.accountState.get().getPremium().intValue() == 1) {
                     host4.owner.activityCounter.increment();
                     host4.playEpisode(item4, index4, host4.owner.activity);

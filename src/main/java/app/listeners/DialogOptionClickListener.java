@@ -8,7 +8,7 @@ import com.pritania.data.local.entity.Media;
 import java.util.ArrayList;
 
 import app.streaming.EpisodeItem;
-import app.util.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Handles a choice in the episode-option dialog. Kind 0 plays the chosen option in the app player,

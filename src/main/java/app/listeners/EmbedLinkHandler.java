@@ -77,7 +77,7 @@ public class EmbedLinkHandler implements Observer {
                 }
             }
         } else {
-            MessageHelper.showNoStreamMessage(parent.homeFragment.context);
+            MessageHelper.showStreamUnavailable(parent.homeFragment.context);
         }
     }
 

@@ -62,7 +62,7 @@ import ub.EpisodeDownloadHolder;
 import ub.EpisodeListHandler.RequestCodes;
 import ub.EpisodeListHandler.RequestCodes.HistoryDeleteCallback;
 import ub.EpisodeListHandler.RequestCodes.HistoryRemoveCallback;
-import vb.DrawableUtil;
+import util.DrawableUtil;
 import w8.EpisodeData;
 
 /**

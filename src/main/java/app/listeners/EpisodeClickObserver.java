@@ -20,7 +20,7 @@ import app.listeners.EpisodesAdapter.MediaHandler;
 import resolver.MediaQualityLoader;
 import responses.CastMediaInfo;
 import io.reactivex.Observer;
-import utils.AppSettings;
+import util.AppSettings;
 
 /**
  * Receives the stream lookup for one episode and picks how to play it: quality chooser, embed

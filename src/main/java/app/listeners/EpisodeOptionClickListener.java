@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pritania.data.model.episode.LatestEpisodes;
 
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Plays a latest-episode link in the player chosen by option: 0 main, 1 alternative, anything else

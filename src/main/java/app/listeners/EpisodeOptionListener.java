@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pritania.data.model.episode.LatestEpisodes;
 
-import vb.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Handles one of the three choices in a latest-episode options dialog, and each choice hides the

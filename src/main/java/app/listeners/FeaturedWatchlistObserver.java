@@ -12,7 +12,7 @@ import app.ads.click.SubscribeUtil;
 import app.listeners.FeaturedAdapter.StreamPresenterBase;
 import logging.Logger;
 import io.reactivex.Observer;
-import utils.MessageHelper;
+import util.MessageHelper;
 
 /**
  * Toggles a featured item in the watchlist once its Media has loaded, either on the server or in

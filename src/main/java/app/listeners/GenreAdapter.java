@@ -16,7 +16,7 @@ import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 
 import app.ui.clicks.ClickDispatcher;
-import app.util.DrawableUtil;
+import util.DrawableUtil;
 import app.util.ItemAnimation;
 
 import org.jetbrains.annotations.NotNull;

@@ -16,7 +16,7 @@ import a9.MediaItemBinding;
 import app.ads.click.RatingBinder;
 import app.ads.click.StatusBinder;
 import app.ui.clicks.ClickDispatcher;
-import vb.DrawableUtil;
+import util.DrawableUtil;
 
 public class MediaAdapter extends RecyclerView.Adapter {
 

@@ -15,7 +15,7 @@ import java.util.List;
 import app.ads.click.RatingBinder;
 import app.ads.click.StatusBinder;
 import app.databinding.MediaItemBinding;
-import app.helpers.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Adapter for Media cards. Items and context are assigned from outside; a null items list shows

@@ -15,7 +15,7 @@ import java.util.List;
 import app.ads.click.RatingBinder;
 import app.ads.click.StatusBinder;
 import bindings.MediaItemBinding;
-import helpers.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Grid version of the media adapter, using the same binding and the same series/movie split as the

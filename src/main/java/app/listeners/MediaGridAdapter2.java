@@ -16,7 +16,7 @@ import bindings.MediaItemBinding;
 import app.ads.click.GoProClickListener;
 import app.ads.click.RatingBinder;
 import app.ads.click.StatusBinder;
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Grid of media cards. The owner sets context and items before binding, and context is used for

@@ -15,7 +15,7 @@ import java.util.List;
 import app.ads.click.RatingBinder;
 import app.ads.click.StatusBinder;
 import bindings.MediaItemBinding;
-import helpers.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * List adapter for Media rows. The same item binding serves series, which have a name, and movies,

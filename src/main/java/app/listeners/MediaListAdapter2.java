@@ -15,7 +15,7 @@ import java.util.List;
 import app.ads.click.RatingBinder;
 import app.ads.click.StatusBinder;
 import databinding.MediaItemBinding;
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Adapter over medias that shows series and movies in one list. A non-null getName marks a row as
@@ -69,7 +69,7 @@ public class MediaListAdapter2 extends RecyclerView.Adapter {
         RatingBinder.applyRating(media, 2.f, movieHolder.binding.ratingBar);
         StatusBinder.bind(media, movieHolder.binding.statusText);
         // Uses the adapter's context, so context must be set before the first row binds.
-        DrawableUtil.loadMediaImage(movieHolder.owner.context, movieHolder.binding.posterImage, media.getPosterPath());
+        DrawableUtil.loadImage(movieHolder.owner.context, movieHolder.binding.posterImage, media.getPosterPath());
 
         // Each genre overwrites genreText, so the last genre in the list is the one left showing.
         for (Genre genre : media.getGenres()) {

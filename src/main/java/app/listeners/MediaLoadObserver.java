@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.ads.click.DialogShowHelper;
 import app.ads.click.EpisodeCountHelper;
-import helpers.MessageHelper;
+import util.MessageHelper;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -30,7 +30,7 @@ public class MediaLoadObserver implements Observer {
 
     @Override
     public void onError(Throwable th) {
-        MessageHelper.showErrorDialog(this.owner.fragment.context);
+        MessageHelper.showError(this.owner.fragment.context);
     }
 
     @Override
@@ -67,14 +67,14 @@ public class MediaLoadObserver implements Observer {
                 if (EpisodeCountHelper.getCount(this.owner.fragment.authManager) == 1 && media.getPremium() == 0) {
                     this.owner.playMedia(media);
                 } else {
-                    MessageHelper.showPremiumDialog(this.owner.fragment.context);
+                    MessageHelper.showPremiumRequired(this.owner.fragment.context);
                 }
             } else {
                 // With rewarded ads off and a non-premium item, playback starts without an ad.
                 this.owner.playMedia(media);
             }
         } else {
-            MessageHelper.showErrorDialog(this.owner.fragment.context);
+            MessageHelper.showError(this.owner.fragment.context);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.pritania.data.local.entity.Media;
 
 import app.ads.click.EpisodeCountHelper;
 import io.reactivex.Observer;
-import vb.MessageHelper;
+import util.MessageHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -25,7 +25,7 @@ public class MediaObserver implements Observer {
         // empty list both show no links.
         if (this.owner.owner.settings.get().getStreamingMode() == 1) {
             if (((Media) episodes).getStreamingLinks() == null || ((Media) episodes).getStreamingLinks().isEmpty()) {
-                MessageHelper.showNoLinks(this.owner.owner.context);
+                MessageHelper.showStreamUnavailable(this.owner.owner.context);
             } else if (((Media) episodes).getPremium() == 1 && EpisodeCountHelper.getCount(this.owner.owner.accountState) == 1) {
                 this.owner.owner.activityCounter.increment();
                 this.owner.playMedia(media);
@@ -40,7 +40,7 @@ public class MediaObserver implements Observer {
                 MessageHelper.showPremiumRequired(this.owner.owner.context);
             }
         } else if (((Media) episodes).getVideos() == null || ((Media) episodes).getVideos().isEmpty()) {
-            MessageHelper.showNoLinks(this.owner.owner.context);
+            MessageHelper.showStreamUnavailable(this.owner.owner.context);
         } else if (((Media) episodes).getPremium() == 1 && EpisodeCountHelper.getCount(this.owner.owner.accountState) == 1) {
             this.owner.owner.activityCounter.increment();
             this.owner.playMedia(media);

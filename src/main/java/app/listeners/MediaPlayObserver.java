@@ -27,7 +27,7 @@ public class MediaPlayObserver implements Observer {
     public void onNext(@NotNull Object t) {
         Media value = (Media) t;
         if (value.getEpisodeSources().get(0).getEpisodes().get(0).getLink() != null && value.getEpisodeSources().get(0).getEpisodes().get(0).getLink().isEmpty()) {
-            MessageHelper.showEmptyLinkMessage(owner.outer.context);
+            MessageHelper.showStreamUnavailable(owner.outer.context);
         } else if (value.getPremium() == 1 && EpisodeCountHelper.getCount(owner.outer.episodeList) == 1) {
             owner.outer.adHelper.show();
             owner.playMedia(value);
@@ -50,7 +50,7 @@ public class MediaPlayObserver implements Observer {
         } else if (EpisodeCountHelper.getCount(owner.outer.episodeList) == 1 && value.getPremium() == 0) {
             owner.playMedia(value);
         } else {
-            MessageHelper.showPremiumMessage(owner.outer.context);
+            MessageHelper.showPremiumRequired(owner.outer.context);
         }
     }
 

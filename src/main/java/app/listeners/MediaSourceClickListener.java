@@ -8,7 +8,7 @@ import com.pritania.data.local.entity.Media;
 import java.util.ArrayList;
 
 import hosts.StreamLink;
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Starts the first source in a player and then hides the dialog. Option 0 picks the main player;

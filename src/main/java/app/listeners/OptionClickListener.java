@@ -25,7 +25,7 @@ import app.clicks.DialogActionListener;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
 import extractor.MediaQualityLoader;
-import helpers.AppSettings;
+import util.AppSettings;
 import playback.MediaModel;
 import player.dialogs.SubtitleFetchObserver;
 import player.dialogs.SubtitleLoadRunnable;
@@ -99,11 +99,11 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     // keeps whatever an earlier pick stored.
                     if (((EpisodeData) media.getVideos().get(i10)).getHeader() != null
                             && !((EpisodeData) media.getVideos().get(i10)).getHeader().isEmpty()) {
-                        AppSettings.streamHeader = ((EpisodeData) media.getVideos().get(i10)).getHeader();
+                        AppSettings.header = ((EpisodeData) media.getVideos().get(i10)).getHeader();
                     }
                     if (((EpisodeData) media.getVideos().get(i10)).getUserAgent() != null
                             && !((EpisodeData) media.getVideos().get(i10)).getUserAgent().isEmpty()) {
-                        AppSettings.streamUserAgent = ((EpisodeData) media.getVideos().get(i10)).getUserAgent();
+                        AppSettings.userAgent = ((EpisodeData) media.getVideos().get(i10)).getUserAgent();
                     }
                     // Embed sources open in a separate activity. Sources with supportedHosts == 1
                     // are resolved by the presenter, and all others play their link directly or go
@@ -199,11 +199,11 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     Media media = (Media) this.payload;
                     if (((EpisodeData) media.getVideos().get(i10)).getHeader() != null
                             && !((EpisodeData) media.getVideos().get(i10)).getHeader().isEmpty()) {
-                        AppSettings.streamHeader = ((EpisodeData) media.getVideos().get(i10)).getHeader();
+                        AppSettings.header = ((EpisodeData) media.getVideos().get(i10)).getHeader();
                     }
                     if (((EpisodeData) media.getVideos().get(i10)).getUserAgent() != null
                             && !((EpisodeData) media.getVideos().get(i10)).getUserAgent().isEmpty()) {
-                        AppSettings.streamUserAgent = ((EpisodeData) media.getVideos().get(i10)).getUserAgent();
+                        AppSettings.userAgent = ((EpisodeData) media.getVideos().get(i10)).getUserAgent();
                     }
                     // Each pass overwrites genre, so the last genre in the list is the one kept.
                     // An empty list leaves the earlier value in place.
@@ -253,11 +253,11 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     // list throws.
                     if (((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getHeader() != null
                             && !((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getHeader().isEmpty()) {
-                        AppSettings.streamHeader = ((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getHeader();
+                        AppSettings.header = ((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getHeader();
                     }
                     if (((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getUserAgent() != null
                             && !((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getUserAgent().isEmpty()) {
-                        AppSettings.streamUserAgent = ((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getUserAgent();
+                        AppSettings.userAgent = ((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getUserAgent();
                     }
                     String seasonId = String.valueOf(((SeasonItem) media.getSeasons().get(0)).getId());
                     // Episode number and vote average are parsed from strings, so a non-numeric

@@ -15,7 +15,7 @@ import java.util.List;
 import app.databinding.ItemPinnedBinding;
 import app.ads.click.RatingBinder;
 import app.ads.click.StatusBinder;
-import app.util.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Adapter for pinned items; a null list counts as empty.

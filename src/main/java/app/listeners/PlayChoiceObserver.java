@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import helpers.DialogHelper;
 import app.ads.click.EpisodeCountHelper;
-import messages.MessageHelper;
+import util.MessageHelper;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -67,7 +67,7 @@ public class PlayChoiceObserver implements Observer<Media> {
         } else {
             // Reached when no branch matches. For example, media type 1 with count 0 and dialog
             // mode off ends here.
-            MessageHelper.showMessage(owner.presenter.context);
+            MessageHelper.showPremiumRequired(owner.presenter.context);
         }
     }
 

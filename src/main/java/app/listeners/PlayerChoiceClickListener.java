@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.pritania.data.local.entity.Media;
 
-import helpers.DrawableUtil;
+import util.DrawableUtil;
 import managers.AdsManager;
 import videos.EpisodeData;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pritania.data.model.episode.LatestEpisodes;
 
 import app.cast.CastMediaInfo;
-import app.helpers.DrawableUtil;
+import util.DrawableUtil;
 import app.series.EpisodeDetail;
 import app.series.MediaSource;
 

@@ -16,7 +16,7 @@ import com.pritania.ui.base.BaseActivity;
 
 import java.util.Random;
 
-import app.util.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Click handler for the playback dialog. Kind 0 shows a rewarded ad before playback, kind 1 plays

@@ -7,7 +7,7 @@ import com.pritania.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import app.helpers.DrawableUtil;
+import util.DrawableUtil;
 import app.options.EpisodeItem;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pritania.data.model.episode.LatestEpisodes;
 
-import app.helpers.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Player choice for an episode with a single link. The episode's own getLink() is played in the

@@ -779,7 +779,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 // Embedded sources cannot be downloaded; a message is shown and nothing starts.
                 if (((MediaSource) sources.get(position)).getEmbed() == 1) {
                     final Context context = downloadHandler.context;
-                    MessageHelper.show(context, context.getString(R.string.about_no_stream_download));
+                    MessageHelper.showToast(context, context.getString(R.string.about_no_stream_download));
                     return;
                 }
                 // Download mode 1 and other modes run the same checks; they differ only in the

@@ -10,8 +10,8 @@ import org.jetbrains.annotations.NotNull;
 import adhelpers.InterstitialAdHelper;
 import app.listeners.FeaturedAdapter.StreamPresenterBase;
 import io.reactivex.Observer;
-import utils.MessageHelper;
-import utils.NetworkUtils;
+import util.MessageHelper;
+import util.NetworkUtils;
 
 /**
  * Opens the trailer screen for the loaded Media, unless the Wi-Fi-only check blocks it.

@@ -29,7 +29,7 @@ public class TrailerOpener implements Observer {
         Media item = (Media) detailObj;
         // When the "wifi_check" preference is on (it defaults to off) and Wi-Fi is unavailable,
         // only the warning is shown. Neither the trailer nor the interstitial starts.
-        if (parent.mediaFragment.preferences.getBoolean("wifi_check", false) && NetworkUtils.isWifiUnavailable(parent.mediaFragment.context)) {
+        if (parent.mediaFragment.preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(parent.mediaFragment.context)) {
             MessageHelper.showWifiWarning(parent.mediaFragment.context);
         } else {
             Intent player = new Intent(parent.mediaFragment.context, TrailerPreviewActivity.class);

@@ -24,7 +24,7 @@ public class TrailerPreviewObserver implements Observer {
     @Override
     public void onNext(Object t) {
         Media value = (Media) t;
-        if (owner.outer.preferences.getBoolean("wifi_check", false) && NetworkUtils.isWifi(owner.outer.context)) {
+        if (owner.outer.preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(owner.outer.context)) {
             MessageHelper.showWifiWarning(owner.outer.context);
         } else {
             Intent intent = new Intent(owner.outer.context, TrailerPreviewActivity.class);

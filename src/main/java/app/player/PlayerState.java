@@ -76,7 +76,7 @@ import mainplayer.StreamInfoObserver;
 import mainplayer.StreamObserver;
 
 
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 import repository.MediaHelperData;
 

@@ -409,7 +409,7 @@ public final class TaggedRunnable implements Runnable {
                 return;
             case 26:
                 // Passes false and 5000 unchanged to DrawableUtil; their meaning is defined there.
-                DrawableUtil.applyToActivity((Activity) this.target, false, 5000);
+                DrawableUtil.hideSystemUi((Activity) this.target, false, 5000);
                 return;
             case 27:
                 AdInteractor.c((AdInteractor) this.target);

@@ -324,7 +324,7 @@ public final class TaskDispatcher implements TaskCallback.Listener, Player2.List
             Animes anime2 = (Animes) this.payload;
             AnimeRepository animeRepository = animeHistoryCallback.outer.repository;
             Objects.requireNonNull(animeRepository);
-            Logger.debug("Removing %s to database", anime2.getTitle());
+            Logger.log("Removing %s to database", anime2.getTitle());
             animeRepository.localDao.remove(anime2);
         }
 

@@ -139,7 +139,7 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
                 new DefaultHttpDataSourceFactory(AppSettings.userAgent, downloadBandwidthMeter, 8000, 8000, true);
         // Every request made through this HTTP factory carries the Referer header.
         httpFactory.getDefaultRequestProperties()
-                .set("Referer", AppSettings.referer);
+                .set("Referer", AppSettings.header);
 
         // The outer factory handles local and content URIs itself and hands http(s) to
         // httpFactory.

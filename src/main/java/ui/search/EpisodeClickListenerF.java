@@ -3,7 +3,7 @@ package ui.search;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
-import messages.MessageHelper;
+import util.MessageHelper;
 
 public class EpisodeClickListenerF implements AdEventListener {
     public EpisodeClickListenerF(final MediaStreamActions.ActivityCounter host) {

@@ -54,7 +54,7 @@ import io.reactivex.subjects.PublishSubject;
 import theme.ThemeConfig;
 import touch.SearchTouchListener;
 import util.DrawableUtil;
-import util.GridSpacingDecoration;
+import app.util.GridSpacingDecoration;
 
 public class SearchFragment extends Fragment implements Injectable {
 
@@ -111,7 +111,7 @@ public class SearchFragment extends Fragment implements Injectable {
 
         DrawableUtil.setupToolbar((AppCompatActivity) requireActivity(), binding.toolbar, null);
 
-        DrawableUtil.prepareWindow(getActivity());
+        DrawableUtil.hideSystemUi(getActivity(), true, 0);
 
         binding.searchList.setAdapter(adapter);
         binding.searchList.setLayoutManager(new LinearLayoutManager(requireActivity()));

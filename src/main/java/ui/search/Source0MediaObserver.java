@@ -5,7 +5,7 @@ import com.pritania.data.local.entity.Media;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads.click.EpisodeCountHelper;
-import messages.MessageHelper;
+import util.MessageHelper;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -34,7 +34,7 @@ public class Source0MediaObserver implements Observer {
         final Media item = (Media) media;
         // The item's own link is checked here, not an episode link as in sources 1 and 2.
         if (item.getLink().isEmpty()) {
-            MessageHelper.showLinkUnavailable(this.host.outer.context);
+            MessageHelper.showStreamUnavailable(this.host.outer.context);
             return;
         }
         // Branches are tested in order. Premium items play only when the count is 1. A free item

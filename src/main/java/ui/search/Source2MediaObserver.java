@@ -5,7 +5,7 @@ import com.pritania.data.local.entity.Media;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads.click.EpisodeCountHelper;
-import messages.MessageHelper;
+import util.MessageHelper;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -35,7 +35,7 @@ public class Source2MediaObserver implements Observer {
         // Only the first episode of the first source is checked. An empty list throws
         // IndexOutOfBoundsException instead of showing the message.
         if (item.getEpisodeSources().get(0).getEpisodes().get(0).getLink().isEmpty()) {
-            MessageHelper.showLinkUnavailable(this.host.outer.context);
+            MessageHelper.showStreamUnavailable(this.host.outer.context);
             return;
         }
         // Branches are tested in order. For example, premium 0 with ads 1 and count 1 skips the ad

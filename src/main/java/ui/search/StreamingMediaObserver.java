@@ -5,7 +5,7 @@ import com.pritania.data.local.entity.Media;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads.click.EpisodeCountHelper;
-import messages.MessageHelper;
+import util.MessageHelper;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -51,10 +51,10 @@ public class StreamingMediaObserver implements Observer {
                     MessageHelper.showPremiumRequired(this.host.outer.context);
                 }
             } else {
-                MessageHelper.showLinkUnavailable(this.host.outer.context);
+                MessageHelper.showStreamUnavailable(this.host.outer.context);
             }
         } else if (media.getStreamLink().isEmpty()) {
-            MessageHelper.showLinkUnavailable(this.host.outer.context);
+            MessageHelper.showStreamUnavailable(this.host.outer.context);
         } else if (media.getStreamingPremium() == 1 && EpisodeCountHelper.getCount(this.host.outer.countSource) == 1) {
             this.host.outer.premiumAccess.grant();
             this.host.playStreaming(media);

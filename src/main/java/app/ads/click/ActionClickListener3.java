@@ -13,7 +13,7 @@ import app.series.EpisodeData;
 import app.vallevo.callbacks.QualitySelectionHandler;
 import app.vallevo.callbacks.ValleVoCallbacks;
 import app.ui.playback.PlaybackDialog;
-import app.utils.DrawableUtil;
+import util.DrawableUtil;
 import ui.search.MediaStreamActions;
 
 import java.util.ArrayList;

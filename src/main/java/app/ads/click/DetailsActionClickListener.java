@@ -25,7 +25,7 @@ import logging.Logger;
 import repository.StreamSettingsData;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Action 0 opens the report dialog for the media, and any other value toggles its favourite or
@@ -68,7 +68,7 @@ public final class DetailsActionClickListener implements View.OnClickListener {
                 TextView textView = (TextView) dialog.findViewById(R.id.movietitle);
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.image_movie_poster);
                 textView.setText(title);
-                DrawableUtil.loadPoster(animeDetailsActivity, imageView, image);
+                DrawableUtil.loadImage(animeDetailsActivity, imageView, image);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 0));
                 dialog.findViewById(R.id.view_report).setOnClickListener(new RewardDialogClickListener(animeDetailsActivity, editText, title, dialog));
                 dialog.show();
@@ -115,10 +115,10 @@ public final class DetailsActionClickListener implements View.OnClickListener {
                     // getId() must parse as an int, or NumberFormatException is thrown before any
                     // state changes.
                     if (activity.watchlist.contains(Integer.parseInt(currentAnime2.getId()))) {
-                        Logger.info("Removed From Watchlist");
+                        Logger.log("Removed From Watchlist");
                         AnimeViewModel animeViewModel = activity.animeViewModel;
                         Objects.requireNonNull(animeViewModel);
-                        Logger.info("Anime Removed From Watchlist");
+                        Logger.log("Anime Removed From Watchlist");
                         CompositeDisposable disposables = animeViewModel.compositeDisposable;
                         WatchlistRemoveAction removeAction = new WatchlistRemoveAction(animeViewModel, currentAnime2);
                         // The subscription is held in the view model's compositeDisposable, and
@@ -129,10 +129,10 @@ public final class DetailsActionClickListener implements View.OnClickListener {
                         // Only the removal path updates history, and adding leaves it untouched.
                         activity.history.removeAnime(currentAnime2);
                     } else {
-                        Logger.info("Added To Watchlist");
+                        Logger.log("Added To Watchlist");
                         AnimeViewModel animeViewModel = activity.animeViewModel;
                         Objects.requireNonNull(animeViewModel);
-                        Logger.info("Anime Added To Watchlist");
+                        Logger.log("Anime Added To Watchlist");
                         CompositeDisposable disposables = animeViewModel.compositeDisposable;
                         WatchlistAddAction addAction = new WatchlistAddAction(animeViewModel, currentAnime2);
                         // The insert also runs on the IO scheduler and is tracked in the same

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Objects;
 
 import episodes.EpisodeItem;
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Handles one dialog button for an episode. Action 0 removes the source and dismisses, 1 selects

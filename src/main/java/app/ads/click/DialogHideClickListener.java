@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import episodes.EpisodeItem;
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Acts on the episode's first source. Action 0 plays, 1 downloads, and any other value shares.

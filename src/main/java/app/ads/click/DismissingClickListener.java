@@ -3,7 +3,7 @@ package app.ads.click;
 import android.app.Dialog;
 import android.view.View;
 
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Type 0 calls DrawableUtil.download and any other value calls downloadSilently. Both pass true

@@ -21,7 +21,7 @@ import app.ads.click.EpisodeAdapter.DetailsPresenter;
 import app.glide.GlideOptions;
 import app.image.ImageLoader;
 import app.model.EpisodeItem;
-import app.util.MessageHelper;
+import util.MessageHelper;
 
 /**
  * One click listener class serves several episode buttons; the action code picked at construction
@@ -59,7 +59,7 @@ public final class EpisodeActionClickListener
                     detailsPresenter.handleDownloadAction(episodeItem, itemPosition);
                 } else {
                     Context context = detailsPresenter.outer.context;
-                    MessageHelper.showMessage(context, context.getString(R.string.download_disabled));
+                    MessageHelper.showToast(context, context.getString(R.string.download_disabled));
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdListener;
 import com.pritania.R;
 import com.pritania.ui.animes.AnimeDetailsActivity;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
             NativeAd nativeAd1=activity.facebookNativeAd;
             View adView=activity.binding.nativeAdLayout;
             Objects.requireNonNull(activity);
-            Logger.debug("Aspect ratio of ad: %s", nativeAd1.getAspectRatio());
+            Logger.log("Aspect ratio of ad: %s", nativeAd1.getAspectRatio());
             MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
             TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
             TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);

@@ -10,9 +10,9 @@ import com.pritania.ui.animes.AnimeDetailsActivity;
 
 import java.util.Objects;
 
-import utils.DrawableUtil;
-import utils.MessageHelper;
-import utils.NetworkUtils;
+import util.DrawableUtil;
+import util.MessageHelper;
+import util.NetworkUtils;
 
 /**
  * Action 0 shares the media as plain text, and any other value starts a download of its link.
@@ -56,7 +56,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 String embed = media.getEmbed();
                 String referer = media.getReferer();
                 // Respect the Wi-Fi-only setting before starting a download
-                if (activity.preferences.getBoolean("wifi_check", false) && NetworkUtils.isMobileNetwork(activity)) {
+                if (activity.preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(activity)) {
                     MessageHelper.showWifiWarning(activity);
                 } else {
                     // Reached when wifi_check is off, which is its default, or when the device is

@@ -15,41 +15,41 @@ public class MediaViewLogger implements MediaViewListener {
     public void onVolumeChange(MediaView mediaView, float volume) {
         // volume is a float formatted with %s, so it prints in Float.toString form, for example
         // 0.5.
-        Logger.debug("MediaViewEvent: Volume %s", volume);
+        Logger.log("MediaViewEvent: Volume %s", volume);
     }
 
     @Override
     public void onPause(MediaView mediaView) {
-        Logger.debug("MediaViewEvent: Paused");
+        Logger.log("MediaViewEvent: Paused");
     }
 
     @Override
     public void onPlay(MediaView mediaView) {
-        Logger.debug("MediaViewEvent: Play");
+        Logger.log("MediaViewEvent: Play");
     }
 
     @Override
     public void onComplete(MediaView mediaView) {
-        Logger.debug("MediaViewEvent: Completed");
+        Logger.log("MediaViewEvent: Completed");
     }
 
     @Override
     public void onEnterFullscreen(MediaView mediaView) {
-        Logger.debug("MediaViewEvent: EnterFullscreen");
+        Logger.log("MediaViewEvent: EnterFullscreen");
     }
 
     @Override
     public void onExitFullscreen(MediaView mediaView) {
-        Logger.debug("MediaViewEvent: ExitFullscreen");
+        Logger.log("MediaViewEvent: ExitFullscreen");
     }
 
     @Override
     public void onFullscreenBackground(MediaView mediaView) {
-        Logger.debug("MediaViewEvent: FullscreenBackground");
+        Logger.log("MediaViewEvent: FullscreenBackground");
     }
 
     @Override
     public void onFullscreenForeground(MediaView mediaView) {
-        Logger.debug("MediaViewEvent: FullscreenForeground");
+        Logger.log("MediaViewEvent: FullscreenForeground");
     }
 }

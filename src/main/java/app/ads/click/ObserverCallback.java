@@ -24,9 +24,9 @@ import response.WatchlistResponse;
 import search.SearchFragment;
 import app.vallevo.callbacks.DownloadHandler;
 import app.vallevo.callbacks.ResumeProgressObserver;
-import utils.AppSettings;
-import utils.DrawableUtil;
-import utils.GridSpacingDecoration;
+import util.AppSettings;
+import util.DrawableUtil;
+import app.util.GridSpacingDecoration;
 
 import java.util.AbstractList;
 import java.util.Objects;

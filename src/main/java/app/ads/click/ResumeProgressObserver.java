@@ -48,7 +48,7 @@ public class ResumeProgressObserver implements io.reactivex.Observer {
             host.binding.resumeProgressBar.setVisibility(View.VISIBLE);
             host.binding.resumeProgressBar.setProgress((int) progress);
             long remaining = ResumeUtil.remainingTime(resume, resume.getDuration());
-            host.binding.timeRemaining.setText(DrawableUtil.formatDuration(remaining, true));
+            host.binding.timeRemaining.setText(DrawableUtil.formatTime(remaining, true));
         } else {
             // Reset to 0 before hiding, so a reused view shows no stale progress.
             host.binding.resumeProgressBar.setProgress(0);

@@ -11,7 +11,7 @@ import com.pritania.data.model.media.Resume;
 
 import app.vallevo.callbacks.DownloadHandler;
 import models.EpisodeItem;
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * LiveData observer that shows or hides one episode's resume progress bar and remaining-time

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 public class ResumeProgressSubscriber implements Observer {
 
@@ -48,7 +48,7 @@ public class ResumeProgressSubscriber implements Observer {
 
             activity.binding.progressBar.setProgress(roundedProgress);
 
-            activity.binding.timeText.setText(DrawableUtil.formatDuration(ResumeUtil.remainingTime(resume, resume.getDuration().intValue()), true));
+            activity.binding.timeText.setText(DrawableUtil.formatTime(ResumeUtil.remainingTime(resume, resume.getDuration().intValue()), true));
 
         } else {
             activity.binding.progressBar.setProgress(0);

@@ -22,7 +22,7 @@ public class RewardedAdListener implements AdEventListener {
 
     @Override
     public void onFailedToReceiveAd(Ad ad) {
-        MessageHelper.showLoadError(host.root.context);
+        MessageHelper.showAdError(host.root.context);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.episodes.EpisodeItem;
 import app.links.QualityLink;
-import app.utils.DrawableUtil;
+import util.DrawableUtil;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import app.episodes.EpisodeItem;
 import app.episodes.MediaSource;
 import app.links.QualityLink;
 import app.loader.MediaQualityLoader;
-import app.logging.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class ServerQualityCallback implements MediaQualityLoader.QualityCallback
             // Here index selects the episode's source and is also passed on. The chosen link plays
             // no part in picking the source.
             owner.onQualitySelected(series, index, qualities.get(0).url, (MediaSource) series.getSources().get(index));
-            Logger.info("URL IS :%s", qualities.get(0).url);
+            Logger.log("URL IS :%s", qualities.get(0).url);
         }
     }
 

@@ -264,10 +264,10 @@ public final class StreamDialogClickListener implements android.content.DialogIn
                             // non-empty values. Otherwise the previous video's values stay in
                             // AppSettings.
                             if (media.getVideos().get(n).getHeader() != null && !media.getVideos().get(n).getHeader().isEmpty()) {
-                                AppSettings.currentHeader = media.getVideos().get(n).getHeader();
+                                AppSettings.header = media.getVideos().get(n).getHeader();
                             }
                             if (media.getVideos().get(n).getUserAgent() != null && !media.getVideos().get(n).getUserAgent().isEmpty()) {
-                                AppSettings.currentUserAgent = media.getVideos().get(n).getUserAgent();
+                                AppSettings.userAgent = media.getVideos().get(n).getUserAgent();
                             }
                             // Order matters: embed wins over extractable, and only plain links
                             // reach startStream directly.
@@ -318,10 +318,10 @@ public final class StreamDialogClickListener implements android.content.DialogIn
                     Objects.requireNonNull(historyRemoveCallback);
                     // The same global header and user agent rule as kind 5 applies here.
                     if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getHeader() != null && !((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getHeader().isEmpty()) {
-                        AppSettings.currentHeader = ((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getHeader();
+                        AppSettings.header = ((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getHeader();
                     }
                     if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getUserAgent() != null && !((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getUserAgent().isEmpty()) {
-                        AppSettings.currentUserAgent = ((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getUserAgent();
+                        AppSettings.userAgent = ((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getUserAgent();
                     }
                     final Session session = CastContext.e(historyRemoveCallback.parent.outer.context).d().c();
                     if (session != null && session.c()) {

@@ -76,7 +76,7 @@ import io.reactivex.schedulers.Schedulers;
 import streaming.AdClosedListener;
 
 import util.DrawableUtil;
-import util.GridSpacingDecoration;
+import app.util.GridSpacingDecoration;
 import util.InterstitialListener;
 import util.MaxInterstitialListener;
 import util.VungleLoadCallback;
@@ -131,7 +131,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
           m.sourceReferer = genre.getName();
         }
         String posterUrl = media.getPosterPath();
-        DrawableUtil.loadMediaCover(m,
+        DrawableUtil.loadImage(m,
             m.binding.posterImage,
             posterUrl);
         String title = media.getTitle();
@@ -309,7 +309,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
               != null) && (m.settingsProvider.getSettings().getCustomBannerEnabled()
               == 1)) {
             {
-              DrawableUtil.loadCustomBanner(m,
+              DrawableUtil.loadImage(m,
                   m.binding.customBannerImage,
                   m.settingsProvider.getSettings().getCustomBannerImage());
             }
@@ -677,7 +677,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
                 .resumeTitle.setText(m.media.getTitle());
             m.binding
                 .remainingTimeText.setText(
-                    DrawableUtil.formatDuration(
+                    DrawableUtil.formatTime(
                         ((resume.getMovieDuration()).intValue()) - ((resume.getResumePosition()).intValue()),
                         true));
             m.binding
@@ -731,7 +731,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
           m.binding
               .resumeTitle.setText(m.media.getTitle());
           m.binding
-              .remainingTimeText.setText(DrawableUtil.formatDuration(
+              .remainingTimeText.setText(DrawableUtil.formatTime(
                   ((resume.getMovieDuration()).intValue()) - ((resume.getResumePosition()).intValue()),
                   true));
           m.binding

@@ -26,7 +26,7 @@ import actions.GetCodeClickListener;
 
 import permissions.PermissionRequester;
 
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Handles the click for one settings entry; kind picks the action, and kinds 14 and 15 are also

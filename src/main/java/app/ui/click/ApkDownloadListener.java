@@ -15,7 +15,7 @@ import com.pritania.ui.base.BaseActivity;
 import java.io.File;
 import java.util.Locale;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public class ApkDownloadListener extends com.download.library.a_2 {
     public final BaseActivity activity;
@@ -43,7 +43,7 @@ public class ApkDownloadListener extends com.download.library.a_2 {
                 .append(" Remaining :").append(speed/1000).append("s").toString());
 
         progressBar.setProgress((int) ((float) progress / max * 100));
-        Logger.trace(" progress:" + progress + " url:" + url);
+        Logger.log(" progress:" + progress + " url:" + url);
     }
 
 

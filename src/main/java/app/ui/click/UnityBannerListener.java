@@ -6,7 +6,7 @@ import com.pritania.ui.base.BaseActivity;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public class UnityBannerListener implements BannerView.IListener {
 

@@ -68,7 +68,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import downloads.DownloadLists;
 
-import logging.AppLogger;
+import logging.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -366,7 +366,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // runs as well, off the main thread.
                 fragment.viewModel.clearHistory();
                 MoviesListViewModel vm = fragment.viewModel;
-                AppLogger.log("Resume has been cleared...");
+                Logger.log("Resume has been cleared...");
                 CompositeDisposable group = vm.disposables;
                 MediaHelperData helper = vm.repository;
                 // Runs the cleanup in the background and keeps the subscription with the view model.
@@ -383,7 +383,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LatestEpisodes episode = (LatestEpisodes) data;
                 // An empty link stops here with a message before any premium or ad check is made.
                 if (episode.getLink().isEmpty()) {
-                    MessageHelper.showNoStream(handler.outer.context);
+                    MessageHelper.showStreamUnavailable(handler.outer.context);
                     break;
                 }
                 // Both the episode and the user must be premium for this branch; a premium user on
@@ -609,7 +609,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         MessageHelper.showPremiumRequired(activity);
                     }
                 } else {
-                    MessageHelper.showNoStream(activity);
+                    MessageHelper.showStreamUnavailable(activity);
                 }
                 break;
             }
@@ -805,7 +805,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // userAgent and token are static, so setting them here affects every
                     // MediaQualityLoader.
-                    MediaQualityLoader.token = AppSettings.TOKEN;
+                    MediaQualityLoader.token = AppSettings.apiToken;
 
                     loader.listener = new EasyPlexPlayerHandler(holder, item);
                     loader.load(item.getLink());
@@ -866,7 +866,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         counter.outer.mediaRepository.getStreamDetails(item.getId(), counter.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchStreamObserver(counter));
                         break;
                     default:
-                        MessageHelper.showNoStream(counter.outer.context);
+                        MessageHelper.showStreamUnavailable(counter.outer.context);
                         break;
                 }
                 break;

@@ -30,7 +30,7 @@ public final class RemoveHistoryTask implements Action, OnUserEarnedRewardListen
         MediaHelperData mediaHelperData = requestCodes.owner.mediaHelper;
         // Throws before anything is logged or deleted if the helper is absent.
         Objects.requireNonNull(mediaHelperData);
-        Logger.debug("Removing %s to database", history.getTitle());
+        Logger.log("Removing %s to database", history.getTitle());
         mediaHelperData.historyDao.delete(history);
     }
 

@@ -44,7 +44,7 @@ public final class ResumeObserver implements Observer<Object> {
                 requestCodes.holder.progressLayout.setVisibility(View.VISIBLE);
                 requestCodes.holder.progressBar.setProgress((int) percentage);
                 // The remaining time is duration minus position, formatted by DrawableUtil.
-                requestCodes.holder.remainingText.setText(DrawableUtil.formatDuration(resume.getDuration() - resume.getPosition(), true));
+                requestCodes.holder.remainingText.setText(DrawableUtil.formatTime(resume.getDuration() - resume.getPosition(), true));
                 return;
             }
             case 1: {
@@ -63,7 +63,7 @@ public final class ResumeObserver implements Observer<Object> {
                 final double percentage = scaledPosition / duration;
                 requestCodes.holder.progressLayout.setVisibility(View.VISIBLE);
                 requestCodes.holder.progressBar.setProgress((int) percentage);
-                requestCodes.holder.remainingText.setText(DrawableUtil.formatDuration(resume.getDuration() - resume.getPosition(), true));
+                requestCodes.holder.remainingText.setText(DrawableUtil.formatTime(resume.getDuration() - resume.getPosition(), true));
                 return;
             }
             default: {

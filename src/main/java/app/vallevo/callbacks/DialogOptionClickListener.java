@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import f6.QualityItem;
-import vb.DrawableUtil;
+import util.DrawableUtil;
 
 import java.util.ArrayList;
 

@@ -58,7 +58,7 @@ public class QualitySelectionHandler implements MediaQualityLoader.QualityCallba
         // The same index selects the media source that is passed along with the first quality's
         // URL.
         this.host.playStream(this.source, this.index, arrayList.get(0).url, (MediaSource) this.source.getMediaSources().get(this.index));
-        Logger.info("URL IS :%s", arrayList.get(0).url);
+        Logger.log("URL IS :%s", arrayList.get(0).url);
     }
 
     @Override

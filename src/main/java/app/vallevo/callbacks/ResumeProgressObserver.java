@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import app.ads.click.ResumeUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import app.util.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Fills or hides the resume section of the series screen from one Resume response. Only onNext

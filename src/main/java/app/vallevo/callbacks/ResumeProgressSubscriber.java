@@ -7,7 +7,7 @@ import com.pritania.data.model.media.Resume;
 import app.ads.click.MediaIdMatcher;
 import app.ads.click.ResumeUtil;
 import io.reactivex.Observer;
-import vb.DrawableUtil;
+import util.DrawableUtil;
 import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;

@@ -10,13 +10,13 @@ import com.pritania.ui.vallevo.ValleVoActivity;
 import com.pritania.ui.viewmodels.SerieDetailViewModel;
 
 import app.events.WatchlistAddAction;
-import app.logging.Logger;
+import logging.Logger;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import app.util.DrawableUtil;
-import app.util.MessageHelper;
-import app.util.NetworkUtils;
+import util.DrawableUtil;
+import util.MessageHelper;
+import util.NetworkUtils;
 
 /**
  * One listener for two buttons. Action 0 toggles favorite or watchlist state, and any other value
@@ -90,7 +90,7 @@ public final class SerieActionClickListener implements View.OnClickListener {
                 String backdrop = media.getBackdrop();
                 // With the "wifi_check" preference on (default off) and a mobile connection, only
                 // a warning is shown and streaming does not start.
-                if (activity.sharedPreferences.getBoolean("wifi_check", false) && NetworkUtils.isMobileConnected(activity)) {
+                if (activity.sharedPreferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(activity)) {
                     MessageHelper.showWifiWarning(activity);
                 } else {
                     DrawableUtil.startStreaming(activity, title, poster, release_date, activity.settingsManager, backdrop);

@@ -21,7 +21,7 @@ import com.pritania.ui.vallevo.ValleVoActivity;
 
 import app.ads.DialogDismissListenerB;
 import app.ads.click.RewardDialogClickListener;
-import app.util.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Action 0 opens a report dialog for the media, and any other value shares a link to it through a

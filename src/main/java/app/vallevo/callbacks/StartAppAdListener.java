@@ -3,7 +3,7 @@ package app.vallevo.callbacks;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
-import vb.MessageHelper;
+import util.MessageHelper;
 
 /**
  * Shows the handler's StartApp ad as soon as it loads. A load failure goes to MessageHelper with
@@ -19,7 +19,7 @@ implements AdEventListener {
 
     @Override
     public void onFailedToReceiveAd(Ad ad2) {
-        MessageHelper.handleAdFailure(this.holder.handler.context);
+        MessageHelper.showAdError(this.holder.handler.context);
     }
 
     @Override

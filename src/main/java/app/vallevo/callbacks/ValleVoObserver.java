@@ -61,8 +61,8 @@ import app.callbacks.SerieDetailErrorHandler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
-import vb.DrawableUtil;
-import vb.GridSpacingDecoration;
+import util.DrawableUtil;
+import app.util.GridSpacingDecoration;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import throwing.ThrowingConsumer;
@@ -388,7 +388,7 @@ public final class ValleVoObserver implements Observer {
         }
         valleVoActivity.binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new MovieScrollListener(valleVoActivity, media));
         ValleVoBinding binding = valleVoActivity.binding;
-        DrawableUtil.setupViews(valleVoActivity, binding.toolbar, binding.toolbarContainer);
+        DrawableUtil.setupToolbar(valleVoActivity, binding.toolbar, binding.toolbarContainer);
         valleVoActivity.binding.menuButton.setOnClickListener(new SerieMenuClickListener(valleVoActivity, media, 0));
         valleVoActivity.binding.favoriteButton.setOnClickListener(new SerieActionClickListener(valleVoActivity, media, 0));
         // With login enabled and an access token, watchlist state comes from the server. Otherwise

@@ -107,9 +107,9 @@ import adapters.ListActionLauncher;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.AppSettings;
-import utils.GridSpacingDecoration;
-import utils.DrawableUtil;
+import util.AppSettings;
+import app.util.GridSpacingDecoration;
+import util.DrawableUtil;
 
 import model.EpisodeData;
 import qualities.EpisodeItem;
@@ -233,7 +233,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
                 !ConfigChecks.isBaseUrlEmpty(settingsProvider)) {
             MediaQualityLoader.baseUrl = settingsProvider.getSettings().getBaseUrl();
         }
-        MediaQualityLoader.referer = AppSettings.referer;
+        MediaQualityLoader.referer = AppSettings.header;
         videoLoader.callback = new MediaQualityLoader.QualityCallback() {
             @Override
             public void onQualitiesLoaded(ArrayList<EpisodeItem> quality, boolean multipleQualities) {
@@ -595,7 +595,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             // ones remain.
             if (media.getEpisodes().get(0).getPrimaryReferer() != null &&
                     !media.getEpisodes().get(0).getPrimaryReferer().isEmpty()) {
-                AppSettings.primaryReferer =
+                AppSettings.header =
                         media.getEpisodes().get(0).getPrimaryReferer();
             }
             if (media.getEpisodes().get(0).getSecondaryReferer() != null &&

@@ -49,7 +49,7 @@ import org.jetbrains.annotations.NotNull;
 
 import imaging.ImageLoader;
 
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 public class NotificationManager extends FirebaseMessagingService {

@@ -53,7 +53,7 @@ import payments.PayPalApproveListener;
 import payments.PayPalErrorListener;
 import payments.SubscriptionObserver;
 
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 public class Payment extends AppCompatActivity {
 
@@ -127,7 +127,7 @@ public class Payment extends AppCompatActivity {
 
         plan = intent.getParcelableExtra("payment");
 
-        DrawableUtil.setupSystemBars(this, true, 0);
+        DrawableUtil.hideSystemUi(this, true, 0);
 
         Window window = Payment.this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

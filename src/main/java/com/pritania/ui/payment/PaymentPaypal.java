@@ -26,7 +26,7 @@ import javax.inject.Inject;
 import payments.PayPalEnvironment;
 import payments.PayPalErrorListener;
 
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 public class PaymentPaypal extends AppCompatActivity {
 
@@ -71,7 +71,7 @@ public class PaymentPaypal extends AppCompatActivity {
         planPrice = plan.getPrice();
         planCurrency = plan.getCurrency();
 
-        DrawableUtil.setupSystemBars(this, true, 0);
+        DrawableUtil.hideSystemUi(this, true, 0);
 
         Window window = PaymentPaypal.this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

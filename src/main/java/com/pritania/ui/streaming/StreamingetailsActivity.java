@@ -268,7 +268,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         }
 
 
-        DrawableUtil.setupWindow(this, true, 0);
+        DrawableUtil.hideSystemUi(this, true, 0);
         Window window = this.getWindow();
 
         // Drawing the system bar backgrounds is required for the transparent status bar colour set
@@ -921,10 +921,10 @@ public class StreamingetailsActivity extends AppCompatActivity {
                     // header and user agent are written to static AppSettings fields that persist
                     // for later use.
                     if (media.getStreams().get(0).getHeader() != null && !media.getStreams().get(0).getHeader().isEmpty()) {
-                        AppSettings.streamHeader = media.getStreams().get(0).getHeader();
+                        AppSettings.header = media.getStreams().get(0).getHeader();
                     }
                     if (media.getStreams().get(0).getUserAgent() != null && !media.getStreams().get(0).getUserAgent().isEmpty()) {
-                        AppSettings.streamUserAgent = media.getStreams().get(0).getUserAgent();
+                        AppSettings.userAgent = media.getStreams().get(0).getUserAgent();
                     }
                     if (media.getStreams().get(0).getEmbed() == 1) {
                         openEmbedPlayer(media.getStreams().get(0).getLink());

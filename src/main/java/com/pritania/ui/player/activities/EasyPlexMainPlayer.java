@@ -137,7 +137,7 @@ import io.reactivex.Observer;
 import uihelpers.AdapterHelper;
 import uihelpers.ListenerHelper;
 
-import utils.DrawableUtil;
+import util.DrawableUtil;
 
 /**
  * Player activity that routes movies ("0"), series ("1") and anime ("anime") into one playback

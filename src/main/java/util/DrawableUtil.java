@@ -1,0 +1,177 @@
+package util;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.pritania.R;
+
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The app's small view and formatting helpers: sizes, images, time and count labels, the device
+ * id, the system bars, and the ad counters shared by the detail screens.
+ */
+public final class DrawableUtil {
+
+    /**
+     * The system-UI flags of a screen shown full screen: content laid out under the bars, and the
+     * status and navigation bars hidden.
+     */
+    public static final int defaultFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_FULLSCREEN;
+
+    /**
+     * The toolbar colour at the top of a details page, before any scrolling: transparent.
+     */
+    public static final int defaultTint = Color.TRANSPARENT;
+
+    /**
+     * The device's Android API level.
+     */
+    public static final int version = Build.VERSION.SDK_INT;
+
+    /**
+     * Detail views counted per ad network (kept across screens); an interstitial shows once its
+     * count reaches the configured one.
+     */
+    public static int ironSourceInterstitialCount;
+    public static int appnextInterstitialCount;
+    public static int vungleInterstitialCount;
+    public static int maxInterstitialCount;
+
+    private static final AtomicInteger notificationIds = new AtomicInteger();
+
+    private DrawableUtil() {
+    }
+
+    /**
+     * Density-independent pixels to pixels of this screen, rounded: 8 dp is 16 px at density 2.
+     */
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * This device's id (the Android id), stored with resume points to tell devices apart.
+     */
+    @SuppressLint("HardwareIds")
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * Loads the image at url into the view.
+     */
+    public static void loadImage(Context context, ImageView view, String url) {
+        Glide.with(context).load(url).into(view);
+    }
+
+    /**
+     * Puts the app's logo into the view (the about dialog).
+     */
+    public static void loadLogo(Context context, ImageView view) {
+        Glide.with(context).load(R.drawable.app_logo).into(view);
+    }
+
+    /**
+     * A time in milliseconds as "m:ss", or "h:mm:ss" from one hour up; a remaining time is
+     * marked with a leading "-". A negative time (an unknown duration) reads as 0.
+     */
+    public static String formatTime(long ms, boolean remaining) {
+        long seconds = Math.max(ms, 0) / 1000;
+        long hours = seconds / 3600;
+        String time = hours > 0
+                ? String.format(Locale.US, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60)
+                : String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+        return remaining ? "-" + time : time;
+    }
+
+    /**
+     * A count as shown after "views": as is below 1000, then in thousands ("K") or millions ("M")
+     * with one decimal, dropped when it is 0: 950, 1.2K, 15K, 3.4M.
+     */
+    public static String formatCount(int count) {
+        if (count < 1000) {
+            return String.valueOf(count);
+        }
+        boolean millions = count >= 999_950;
+        String value = String.format(Locale.US, "%.1f", count / (millions ? 1_000_000.0 : 1000.0));
+        if (value.endsWith(".0")) {
+            value = value.substring(0, value.length() - 2);
+        }
+        return value + (millions ? "M" : "K");
+    }
+
+    /**
+     * A new notification id for each call, starting at first, so that separate notifications
+     * do not replace one another (nor the one posted under a lower, fixed id).
+     */
+    public static int generateNotificationId(int first) {
+        return first + notificationIds.getAndIncrement();
+    }
+
+    /**
+     * The subtitle format of a subtitle file, by its extension: WebVTT, SSA/ASS, TTML, else SubRip.
+     */
+    public static String getSubtitleMime(Uri uri) {
+        String path = String.valueOf(uri.getLastPathSegment()).toLowerCase(Locale.US);
+        if (path.endsWith(".vtt")) {
+            return MimeTypes.TEXT_VTT;
+        }
+        if (path.endsWith(".ass") || path.endsWith(".ssa")) {
+            return MimeTypes.TEXT_SSA;
+        }
+        if (path.endsWith(".ttml") || path.endsWith(".dfxp") || path.endsWith(".xml")) {
+            return MimeTypes.APPLICATION_TTML;
+        }
+        return MimeTypes.APPLICATION_SUBRIP;
+    }
+
+    /**
+     * Shows the activity full screen: hides the status and navigation bars after delayMs (at
+     * once for 0); immersive makes them come back only for a moment on a swipe.
+     */
+    public static void hideSystemUi(Activity activity, boolean immersive, int delayMs) {
+        View decor = activity.getWindow().getDecorView();
+        int flags = immersive ? defaultFlags | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY : defaultFlags;
+        Runnable hide = () -> decor.setSystemUiVisibility(flags);
+        if (delayMs > 0) {
+            decor.postDelayed(hide, delayMs);
+        } else {
+            hide.run();
+        }
+    }
+
+    /**
+     * Makes the toolbar the activity's action bar, without a title; the bar's container, when
+     * given, is moved below the status bar that the full-screen layout draws over.
+     */
+    public static void setupToolbar(AppCompatActivity activity, Toolbar toolbar, View container) {
+        activity.setSupportActionBar(toolbar);
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
+        if (container != null) {
+            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int statusBar = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+            container.setPadding(container.getPaddingLeft(), statusBar, container.getPaddingRight(),
+                    container.getPaddingBottom());
+        }
+    }
+}
