@@ -13,6 +13,8 @@ import com.pritania.ui.viewmodels.AnimeViewModel;
 import com.pritania.ui.viewmodels.AnimeViewModel_Factory;
 import com.pritania.ui.viewmodels.CastersViewModel;
 import com.pritania.ui.viewmodels.CastersViewModel_Factory;
+import com.pritania.ui.viewmodels.GenresViewModel;
+import com.pritania.ui.viewmodels.GenresViewModel_Factory;
 import com.pritania.ui.viewmodels.HomeViewModel;
 import com.pritania.ui.viewmodels.HomeViewModel_Factory;
 import com.pritania.ui.viewmodels.LoginViewModel;
@@ -75,6 +77,8 @@ public final class AppInitializer {
         viewModels.put(AnimeViewModel.class, new AnimeViewModel_Factory(() -> animeRepository,
                 () -> mediaRepository, () -> settingsManager));
         viewModels.put(CastersViewModel.class, new CastersViewModel_Factory(() -> mediaRepository, () -> api,
+                () -> settingsManager));
+        viewModels.put(GenresViewModel.class, new GenresViewModel_Factory(() -> mediaRepository, () -> api,
                 () -> settingsManager));
         viewModels.put(SettingsViewModel.class, () -> new SettingsViewModel(mediaRepository));
         instances.put(ViewModelProvider.Factory.class, new ViewModelProvider.Factory() {

@@ -7,9 +7,11 @@ import com.pritania.data.local.dao.MediaDao;
 import com.pritania.data.local.dao.ResumeDao;
 import com.pritania.data.local.dao.SeriesDao;
 import com.pritania.data.local.db.EasyPlexDatabase;
+import com.pritania.data.model.genres.GenresByID;
 
 import app.network.ApiService;
 import io.reactivex.Observable;
+import util.AppSettings;
 import watchlist.WatchlistResponse;
 
 /**
@@ -33,6 +35,13 @@ public class MediaHelperData {
         this.historyDao = db.historyDao();
         this.resumeDao = db.resumeDao();
         this.downloadDao = db.downloadDao();
+    }
+
+    /**
+     * The genres of the titles.
+     */
+    public Observable<GenresByID> getGenres() {
+        return api.fetchGenresList(AppSettings.apiToken);
     }
 
     /**

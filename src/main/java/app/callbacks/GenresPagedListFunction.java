@@ -14,7 +14,7 @@ import repository.MediaHelperData;
  * Maps a genre string to a paged list. The kind picks the data source factory: 0 is genre list, 1
  * movies, 2 series, any other value anime.
  */
-public final class GenresPagedListFunction implements n.a_2 {
+public final class GenresPagedListFunction implements androidx.arch.core.util.Function {
     public final int kind;
     public final GenresViewModel viewModel;
 
@@ -31,7 +31,7 @@ public final class GenresPagedListFunction implements n.a_2 {
             case 0: {
                 String genre = (String) obj;
                 MediaHelperData mediaHelperData = genresViewModel.repository;
-                GenreListFactory factory = new GenreListFactory(genre, mediaHelperData.apiService);
+                GenreListFactory factory = new GenreListFactory(genre, mediaHelperData.api);
                 // Kind 0 alone reads genresPagedListConfig; every other kind reads
                 // pagedListConfig.
                 androidx.paging.PagedList.Config config = genresViewModel.genresPagedListConfig;
@@ -51,7 +51,7 @@ public final class GenresPagedListFunction implements n.a_2 {
             case 1: {
                 String genre = (String) obj;
                 MediaHelperData mediaHelperData = genresViewModel.repository;
-                GenreMoviesFactory factory = new GenreMoviesFactory(genre, mediaHelperData.apiService);
+                GenreMoviesFactory factory = new GenreMoviesFactory(genre, mediaHelperData.api);
                 androidx.paging.PagedList.Config config = genresViewModel.pagedListConfig;
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
@@ -64,7 +64,7 @@ public final class GenresPagedListFunction implements n.a_2 {
             case 2: {
                 String genre = (String) obj;
                 MediaHelperData mediaHelperData = genresViewModel.repository;
-                GenreSeriesFactory factory = new GenreSeriesFactory(genre, mediaHelperData.apiService);
+                GenreSeriesFactory factory = new GenreSeriesFactory(genre, mediaHelperData.api);
                 androidx.paging.PagedList.Config config = genresViewModel.pagedListConfig;
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
@@ -77,7 +77,7 @@ public final class GenresPagedListFunction implements n.a_2 {
             default: {
                 String genre = (String) obj;
                 MediaHelperData mediaHelperData = genresViewModel.repository;
-                GenreAnimesFactory factory = new GenreAnimesFactory(genre, mediaHelperData.apiService);
+                GenreAnimesFactory factory = new GenreAnimesFactory(genre, mediaHelperData.api);
                 androidx.paging.PagedList.Config config = genresViewModel.pagedListConfig;
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");

@@ -23,7 +23,7 @@ import g8.GenreSourceC;
 import g8.GenreSourceD;
 import g8.GenreSourceE;
 
-import app.events.CallbackDispatcher;
+import logging.Logger;
 
 import i8.MediaSourceA;
 import i8.MediaSourceB;
@@ -55,7 +55,7 @@ public class GenresViewModel extends ViewModel {
 
 
     // API
-    public final MediaHelperData apiService;
+    public final MediaHelperData repository;
 
     // Rx
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -70,8 +70,8 @@ public class GenresViewModel extends ViewModel {
      * Both configs carry identical values. They are kept as separate objects so each can be tuned
      * on its own.
      */
-    public final PagedList.Config pagingConfig;
-    public final PagedList.Config prefetchPagingConfig;
+    public final PagedList.Config genresPagedListConfig;
+    public final PagedList.Config pagedListConfig;
     // the media
     public final LiveData<PagedList<Media>> mediaListOne;
     public final LiveData<PagedList<Media>> mediaListTwo;
@@ -97,10 +97,10 @@ public class GenresViewModel extends ViewModel {
                            ApiService repository,
                            AdsManager sessionManager) {
         new MutableLiveData<>();
-        this.pagingConfig = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
-        this.prefetchPagingConfig = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
+        this.genresPagedListConfig = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
+        this.pagedListConfig = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
 
-        this.apiService = apiService;
+        this.repository = apiService;
 
         // List numbers do not follow source letters. For example, list One reads GenreSourceD and
         // list Five reads GenreSourceA. Check this mapping before swapping a source. Every source
@@ -189,7 +189,7 @@ public class GenresViewModel extends ViewModel {
 
         // filtered data
         return Transformations.switchMap(genreQuery,
-                new GenresPagedListFunction(this, 0));
+                (kotlin.jvm.functions.Function1) new GenresPagedListFunction(this, 0)::apply);
     }
 
     /**
@@ -197,9 +197,9 @@ public class GenresViewModel extends ViewModel {
      */
     public void loadGenres() {
         // call
-        disposables.add(SchedulerUtils.applySchedulers(apiService.getGenres().subscribeOn(Schedulers.io()))
+        disposables.add(SchedulerUtils.applySchedulers(repository.getGenres().subscribeOn(Schedulers.io()))
                 .subscribe(LifecycleStateFactory.createStateProvider(genres, genres, 5),
-                        new CallbackDispatcher(this))
+                        e -> Logger.log("In onError()%s", ((Throwable) e).getMessage()))
         );
     }
 

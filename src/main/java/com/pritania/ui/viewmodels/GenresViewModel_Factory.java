@@ -2,7 +2,7 @@ package com.pritania.ui.viewmodels;
 
 import managers.AdsManager;
 
-import qj.Provider;
+import javax.inject.Provider;
 
 import app.network.ApiService;
 
