@@ -12,5 +12,23 @@ public class EpisodeData {
     public String name;
     @SerializedName("episode_number")
     public int episodeNumber;
+    public int status;
+    public String subtitle;
     public List<MediaSource> videos;
+
+    public int getEpisodeNumber() {
+        return episodeNumber;
+    }
+
+    public String getEpisodeName() {
+        return name;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
 }

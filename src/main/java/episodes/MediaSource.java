@@ -1,14 +1,54 @@
 package episodes;
 
 /**
- * One video link of an episode or title: where it plays and under what label.
+ * One video link of an episode or title: where it plays and under what label, the headers it
+ * needs, and how it opens (embedded page, outside app, through the link resolver, HLS).
  */
 public class MediaSource {
     public String server;
     public String link;
     public String lang;
+    public String header;
+    public String userAgent;
+    public int embed;
+    public int external;
+    public int supportedHosts;
+    public int hls;
+    public int streamType;
+
+    public String getServer() {
+        return server;
+    }
 
     public String getLink() {
         return link;
+    }
+
+    public String getHeader() {
+        return header;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public int getEmbed() {
+        return embed;
+    }
+
+    public int getExternal() {
+        return external;
+    }
+
+    public int getSupportedHosts() {
+        return supportedHosts;
+    }
+
+    public int getHls() {
+        return hls;
+    }
+
+    public int getStreamType() {
+        return streamType;
     }
 }

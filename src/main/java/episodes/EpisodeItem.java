@@ -1,0 +1,57 @@
+package episodes;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One episode of a season as the backend sends it, with its video links.
+ */
+public class EpisodeItem {
+    public String id;
+    public String name;
+    @SerializedName("episode_number")
+    public String episodeNumber;
+    public String overview;
+    public String poster;
+    public String voteAverage;
+    public Integer startMarker;
+    public Integer endMarker;
+    public List<MediaSource> videos;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getEpisodeNumber() {
+        return episodeNumber;
+    }
+
+    public String getOverview() {
+        return overview;
+    }
+
+    public String getPoster() {
+        return poster;
+    }
+
+    public String getVoteAverage() {
+        return voteAverage;
+    }
+
+    public Integer getStartMarker() {
+        return startMarker;
+    }
+
+    public Integer getEndMarker() {
+        return endMarker;
+    }
+
+    public List<MediaSource> getVideos() {
+        return videos;
+    }
+}
