@@ -2,7 +2,7 @@ package ads;
 
 import java.util.List;
 
-import media.MediaModel;
+import model.MediaModel;
 import playlist.MediaPlaylist;
 
 public class AdPlaylist extends MediaPlaylist {

@@ -1,6 +1,6 @@
 package ads;
 
-import media.MediaModel;
+import model.MediaModel;
 import vast.VastClient;
 
 /**

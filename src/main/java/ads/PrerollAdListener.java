@@ -9,7 +9,7 @@ import java.util.Objects;
 import events.AdInput;
 import events.FlowState;
 import hooks.MediaPreparer;
-import media.MediaModel;
+import model.MediaModel;
 import playback.AdCompletionHandler;
 import playback.AdReceiver;
 import requests.AdQuery;

@@ -8,8 +8,8 @@ import app.listeners.StreamSelectionListener;
 import app.player.PlayerState;
 import com.pritania.R;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
-import media.MediaModel;
-import resolver.MediaQualityLoader;
+import model.MediaModel;
+import extractor.MediaQualityLoader;
 import servers.EpisodeData;
 import streams.EpisodeItem;
 

@@ -12,8 +12,8 @@ import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
 import episodes.EpisodeData;
 import model.MediaModel;
-import quality.QualityOption;
-import streaming.MediaQualityLoader;
+import streams.EpisodeItem;
+import extractor.MediaQualityLoader;
 
 import java.util.ArrayList;
 
@@ -31,15 +31,15 @@ public class EasyPlexPlayerHandler implements MediaQualityLoader.QualityCallback
     }
 
     @Override
-    public void onQualitiesReady(ArrayList<QualityOption> qualities, boolean fromQualitySet) {
+    public void onQualitiesLoaded(ArrayList<EpisodeItem> qualities, boolean fromQualitySet) {
         // When fromQualitySet is true, the user picks from a dialog that lists each option's
         // label, and StreamSelectionListener handles the choice.
         if (fromQualitySet) {
             if (qualities != null) {
                 CharSequence[] charSequences = new CharSequence[qualities.size()];
                 for (int i = 0; i < qualities.size(); i++) {
-                    QualityOption video = qualities.get(i);
-                    charSequences[i] = video.label;
+                    EpisodeItem video = qualities.get(i);
+                    charSequences[i] = video.quality;
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.adapter.context, R.style.MyAlertDialogTheme);

@@ -8,12 +8,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.pritania.R;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
-import app.episode.EpisodeData;
-import app.extractor.MediaQualityLoader;
+import episodes.EpisodeData;
+import extractor.MediaQualityLoader;
 import app.listeners.StreamSelectionListener;
-import app.model.MediaModel;
+import model.MediaModel;
 import app.player.PlayerState;
-import app.quality.StreamQuality;
+import streams.EpisodeItem;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class EasyPlexPlayerHandlerC implements MediaQualityLoader.QualityCallbac
 
 
     @Override
-    public void onQualitiesLoaded(ArrayList<StreamQuality> list, boolean multipleQualities) {
+    public void onQualitiesLoaded(ArrayList<EpisodeItem> list, boolean multipleQualities) {
         if (multipleQualities) {
             if (list != null) {
                 // Labels keep list order, so the picked dialog index maps straight back to list.

@@ -7,9 +7,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
-import resolver.MediaQualityLoader;
-import links.EpisodeItem;
-import stream.MediaModel;
+import extractor.MediaQualityLoader;
+import streams.EpisodeItem;
+import model.MediaModel;
 
 import java.util.ArrayList;
 

@@ -36,10 +36,10 @@ import app.vallevo.callbacks.DownloadHandler;
 import ui.search.MediaStreamActions;
 import app.billing.SubscriptionInfo;
 import app.model.EpisodeData;
-import app.extractor.MediaQualityLoader;
+import extractor.MediaQualityLoader;
 import app.util.AppSettings;
 import app.util.MessageHelper;
-import app.media.MediaModel;
+import model.MediaModel;
 import app.streaming.StreamingAdapter;
 import app.streaming.StreamingGridAdapter;
 import app.streaming.FavoriteRemoveObserver;
@@ -180,17 +180,17 @@ public final class GetCodeClickListener implements View.OnClickListener {
                 }
                 else if (episode.getSupportedHosts() == 1 ) {
                     // apiKey and serverUrl are static, so they are shared by every
-                    // MediaQualityLoader. They are set before find() so this lookup sees them. An
+                    // MediaQualityLoader. They are set before load() so this lookup sees them. An
                     // empty or null key in settings leaves whatever key was set earlier.
                     MediaQualityLoader loader = new MediaQualityLoader(instanceHolder.adapter.context);
                     if (instanceHolder.adapter.settingsManager.getSettings().getApiKey() != null && !instanceHolder.adapter.settingsManager.getSettings().getApiKey().isEmpty() ) {
                         MediaQualityLoader.apiKey = instanceHolder.adapter.settingsManager.getSettings().getApiKey();
                     }
                     MediaQualityLoader.serverUrl = AppSettings.SERVER_URL;
-                    // The callback is attached before find() so that the result has somewhere to
+                    // The callback is attached before load() so that the result has somewhere to
                     // go.
                     loader.callback = new ServerLinkCallback(instanceHolder,episode);
-                    loader.find(episode.getLink());
+                    loader.load(episode.getLink());
                 } else {
 
                     // This builds a new model from the player's current state, swapping in only
@@ -295,7 +295,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     }
                     MediaQualityLoader.serverUrl = AppSettings.SERVER_URL;
                     q.callback = new MediaListLinkCallback(instanceHolder3,instance3);
-                    q.find(instance3.getLink());
+                    q.load(instance3.getLink());
                 } else {
                     // Unlike case 0, only the id, type, name, quality and season number come from
                     // the player. The external id and everything else except link and server are

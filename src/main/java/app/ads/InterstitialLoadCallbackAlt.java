@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
-import app.items.EpisodeItem;
+import episodes.EpisodeItem;
 
 /**
  * Interstitial load callback for the interstitial-ads holder. It shows the ad as soon as it loads,

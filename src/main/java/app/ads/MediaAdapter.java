@@ -35,10 +35,10 @@ import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 import com.pritania.ui.player.activities.EmbedActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 import repository.MediaHelperData;
-import media.MediaModel;
+import model.MediaModel;
 import paging.ListAdapter;
 import player.dialogs.AppodealInitializer;
-import resolver.MediaQualityLoader;
+import extractor.MediaQualityLoader;
 import managers.AdsManager;
 import settings.ConfigHolder;
 import settings.PlayerSettings;
@@ -361,7 +361,7 @@ public class MediaAdapter extends ListAdapter<Media, MediaAdapter.MediaViewHolde
                         }
                     };
                     // The user agent and callback are already set when resolving starts.
-                    qualityLoader.resolve(playerUri);
+                    qualityLoader.load(playerUri);
 
                 } else {
 

@@ -49,7 +49,7 @@ import model.MediaModel;
 import remote.StreamResponse;
 import repository.AnimeRepository;
 import repository.MediaHelperData;
-import streaming.MediaQualityLoader;
+import extractor.MediaQualityLoader;
 import util.AppSettings;
 import util.DrawableUtil;
 import util.MessageHelper;

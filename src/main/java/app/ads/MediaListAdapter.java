@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemEpisodeBinding;
-import app.episode.EpisodeData;
+import episodes.EpisodeData;
 import managers.AdsManager;
-import app.model.MediaModel;
+import model.MediaModel;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Item
 
 
         // For example, number 3 and title "Pilot" show as "3 - Pilot".
-        holder.binding.textEpisode.setText(item.getNumber() + " - " + item.getTitle());
+        holder.binding.textEpisode.setText(item.getEpisodeNumber() + " - " + item.getEpisodeName());
 
 
         // The badge shows only for status 1. Both branches set visibility because recycled rows

@@ -3,12 +3,12 @@ package app.ads;
 import android.widget.Toast;
 
 import app.ads.click.StreamClickListener;
-import resolver.MediaQualityLoader;
+import extractor.MediaQualityLoader;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
-import links.EpisodeItem;
-import stream.MediaModel;
+import streams.EpisodeItem;
+import model.MediaModel;
 import video.EpisodeData;
 
 import java.util.ArrayList;

@@ -9,10 +9,10 @@ import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
-import app.extractor.MediaQualityLoader;
+import extractor.MediaQualityLoader;
 import app.listeners.PlayerOptionClickListener;
-import app.model.MediaModel;
-import app.quality.StreamQuality;
+import model.MediaModel;
+import streams.EpisodeItem;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class QualityCallback implements MediaQualityLoader.QualityCallback{
 
 
     @Override
-    public void onQualitiesLoaded(ArrayList<StreamQuality> list, boolean multipleQualities) {
+    public void onQualitiesLoaded(ArrayList<EpisodeItem> list, boolean multipleQualities) {
 
         if (multipleQualities) {
             if (list != null) {

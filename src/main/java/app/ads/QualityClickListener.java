@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
-import links.EpisodeItem;
-import stream.MediaModel;
+import streams.EpisodeItem;
+import model.MediaModel;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import episodes.EpisodeItem;
 
-import streams.StreamOption;
 
 public class QualitySelectionCallback implements MediaQualityLoader.QualityCallback {
     public final InterstitialAdsHelper.InterstitialAdsHolder owner;
@@ -37,7 +36,7 @@ public class QualitySelectionCallback implements MediaQualityLoader.QualityCallb
     }
 
     @Override
-    public void onResult(ArrayList<StreamOption> episodeArrayList, boolean showChooser) {
+    public void onQualitiesLoaded(ArrayList<streams.EpisodeItem> episodeArrayList, boolean showChooser) {
         // With a chooser, the list may be null. Without one, it must hold at least one entry.
         if (showChooser) {
             if (episodeArrayList != null) {
@@ -45,7 +44,7 @@ public class QualitySelectionCallback implements MediaQualityLoader.QualityCallb
                 // StreamClickListener.
                 CharSequence[] charSequenceArrayListOptions = new CharSequence[episodeArrayList.size()];
                 for (int m = 0; m < episodeArrayList.size(); m++) {
-                    charSequenceArrayListOptions[m] = episodeArrayList.get(m).label;
+                    charSequenceArrayListOptions[m] = episodeArrayList.get(m).quality;
                 }
                     androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(context, R.style.MyAlertDialogTheme);
                     String title = context.getString(R.string.select_qualities);

@@ -69,7 +69,7 @@ public class QualitySelectionCallback2 implements MediaQualityLoader.QualityCall
                 // Labels are copied in list order. An empty list gives a dialog with no items.
                 CharSequence[] qualities = new CharSequence[ql.size()];
                 for (int i = 0; i < ql.size(); i++) {
-                    qualities[i] = ql.get(i).label;
+                    qualities[i] = ql.get(i).quality;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(owner.holder.adapter.context.getString(R.string.select_qualities));

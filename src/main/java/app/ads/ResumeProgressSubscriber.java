@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.Objects;
 
 import app.ads.click.MediaIdMatcher;
-import episode.EpisodeItem;
+import episodes.EpisodeItem;
 import ui.EpisodeDetailHandler;
 import subscription.SubscriptionToken;
 import util.DrawableUtil;

@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import app.episodes.EpisodeItem;
+import episodes.EpisodeItem;
 
 /**
  * Forwards the item, request code and context unchanged to onAdCompleted when the ad is hidden.

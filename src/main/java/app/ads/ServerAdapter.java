@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ItemEpisodeBinding;
-import media.MediaModel;
+import model.MediaModel;
 import servers.EpisodeData;
 import managers.AdsManager;
 

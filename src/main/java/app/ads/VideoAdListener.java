@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.vungle.warren.AdEventListener;
 import com.vungle.warren.AdError2;
-import app.episodes.EpisodeItem;
+import episodes.EpisodeItem;
 
 /**
  * Reports completion to the interstitial holder from the three-argument onAdEnd only. Errors and

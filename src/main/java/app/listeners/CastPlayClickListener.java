@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import episodes.EpisodeItem;
 import model.MediaModel;
-import streams.QualityOption;
 
 public final class CastPlayClickListener implements DialogInterface.OnClickListener {
 
@@ -87,10 +86,10 @@ public final class CastPlayClickListener implements DialogInterface.OnClickListe
         float playbackSpeed = this.playbackSpeed;
 
         if (castSession != null && castSession.c()) {
-            listener.owner.startCast((EpisodeItem) media.getEpisodeSources().get(0).getEpisodes().get(0), castSession, ((QualityOption) sources.get(i)).url, media);
+            listener.owner.startCast((EpisodeItem) media.getEpisodeSources().get(0).getEpisodes().get(0), castSession, ((streams.EpisodeItem) sources.get(i)).url, media);
         } else {
             listener.owner.outer.mediaModel = MediaModel.create(media.getId(), null, mediaTitle,
-                    mediaSubtitle, mediaImage, ((QualityOption) sources.get(sourceIndex)).url, referer, null, duration, language, subtitleUrl, subtitleLanguage, originalName, server, null,
+                    mediaSubtitle, mediaImage, ((streams.EpisodeItem) sources.get(sourceIndex)).url, referer, null, duration, language, subtitleUrl, subtitleLanguage, originalName, server, null,
                     streamUrl, media.getPremium(), mediaType, null, media.getPosterPath(), providerName, startPosition, endPosition, listener.owner.outer.playerSetting, media.getBackdropPath(), playbackSpeed);
 
             Intent intent = new Intent(listener.owner.outer.context, EasyPlexMainPlayer.class);

@@ -8,7 +8,7 @@ import app.ads.RewardedAdsHelper;
 import com.appnext.core.callbacks.OnAdClosed;
 import com.pritania.data.model.episode.LatestEpisodes;
 
-import app.data.episodes.EpisodeItem;
+import episodes.EpisodeItem;
 
 public final class DeferredAdClosedAction implements OnAdClosed {
     public final int kind;

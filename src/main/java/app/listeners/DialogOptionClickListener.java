@@ -7,7 +7,7 @@ import com.pritania.data.local.entity.Media;
 
 import java.util.ArrayList;
 
-import app.streaming.EpisodeItem;
+import streams.EpisodeItem;
 import app.util.DrawableUtil;
 
 /**
@@ -53,7 +53,7 @@ public final class DialogOptionClickListener
                 Dialog dialog = this.dialog;
                 // The default branch always plays the first entry's url and title and passes the
                 // position on separately; the list must not be empty.
-                MediaFragment.MediaPresenter.playOption(basePresenterOptionHolder.presenter, media, ((EpisodeItem)options.get((int)0)).url, ((EpisodeItem)options.get((int)0)).title, n);
+                MediaFragment.MediaPresenter.playOption(basePresenterOptionHolder.presenter, media, ((EpisodeItem)options.get((int)0)).url, ((EpisodeItem)options.get((int)0)).quality, n);
                 dialog.hide();
                 return;
             }

@@ -7,7 +7,7 @@ import com.pritania.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import qualitymodels.QualityOption;
+import streams.EpisodeItem;
 import util.DrawableUtil;
 
 /**
@@ -64,10 +64,10 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
             Dialog dialog = this.dialog;
 
             // The position must be a valid index into the list, and the item there must be a
-            // QualityOption.
+            // EpisodeItem.
             util.DrawableUtil.startExternalPlayer(
                     qualitylistcallback.parent.episodeListFragment.context,
-                    ((QualityOption) second_episodes_list.get(qualityList)).url,
+                    ((EpisodeItem) second_episodes_list.get(qualityList)).url,
                     episode,
                     qualitylistcallback.parent.episodeListFragment.settingsManager
             );
@@ -80,7 +80,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
             int qualityList2 = this.position;
           LatestEpisodes  episode2 = this.episodes;
             Dialog dialog2 = this.dialog;
-            DrawableUtil.startAlternativePlayer(qualitylistcallback2.parent.episodeListFragment.context, ((QualityOption) second_episodes_list2.get(qualityList2)).url, episode2, qualitylistcallback2.parent.episodeListFragment.settingsManager);
+            DrawableUtil.startAlternativePlayer(qualitylistcallback2.parent.episodeListFragment.context, ((EpisodeItem) second_episodes_list2.get(qualityList2)).url, episode2, qualitylistcallback2.parent.episodeListFragment.settingsManager);
             dialog2.hide();
             break;
          case 2:
@@ -89,7 +89,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
             int qualityList3 = this.position;
             LatestEpisodes  episode3 = this.episodes;
             Dialog dialog3 = this.dialog;
-            DrawableUtil.startThirdPartyPlayer(qualitylistcallback3.parent.episodeListFragment.context, ((QualityOption) second_episodes_list3.get(qualityList3)).url, episode3, qualitylistcallback3.parent.episodeListFragment.settingsManager);
+            DrawableUtil.startThirdPartyPlayer(qualitylistcallback3.parent.episodeListFragment.context, ((EpisodeItem) second_episodes_list3.get(qualityList3)).url, episode3, qualitylistcallback3.parent.episodeListFragment.settingsManager);
             dialog3.hide();
             break;
          default:
@@ -98,7 +98,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
             ArrayList qualityList4 = this.qualityList;
             int qualitylist2 = this.position;
             Dialog dialog4 = this.dialog;
-            qualitylistcallback4.parent.playEpisode(episode4, ((QualityOption) qualityList4.get(qualitylist2)).url, 0);
+            qualitylistcallback4.parent.playEpisode(episode4, ((EpisodeItem) qualityList4.get(qualitylist2)).url, 0);
             dialog4.hide();
             break;
       }

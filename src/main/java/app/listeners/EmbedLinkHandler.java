@@ -10,9 +10,9 @@ import com.pritania.ui.player.activities.EmbedActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import castmodels.CastMediaInfo;
-import episodemodels.EpisodeItem;
-import episodemodels.MediaSource;
+import cast.CastMediaInfo;
+import episodes.EpisodeItem;
+import episodes.MediaSource;
 import handlers.EpisodeDetailHandler;
 import subscriptions.SubscriptionToken;
 import util.MessageHelper;
@@ -39,17 +39,17 @@ public class EmbedLinkHandler implements EpisodeDetailHandler {
 
         // Only the first episode's media sources are checked, so getEpisodes() must hold at least
         // one item. A null or empty source list shows the no-stream message instead.
-        if (((EpisodeItem) detail.getEpisodes().get(0)).getMediaSources() != null && !((EpisodeItem) detail.getEpisodes().get(0)).getMediaSources().isEmpty()) {
+        if (((EpisodeItem) detail.getEpisodes().get(0)).getVideos() != null && !((EpisodeItem) detail.getEpisodes().get(0)).getVideos().isEmpty()) {
             // Source quality mode 1 shows a picker of source labels. Any other mode plays without
             // asking.
             if (parent.homeFragment.settingsManager.getSettings().getSourceQualityMode() == 1) {
 
                 // There is one label per source in the same order, so the tapped index matches the
                 // source index the listener uses.
-                String[] items = new String[((EpisodeItem) detail.getEpisodes().get(0)).getMediaSources().size()];  // Create a string array of the same size as the list
-                for (int i = 0; i < ((EpisodeItem) detail.getEpisodes().get(0)).getMediaSources().size(); i++) {
+                String[] items = new String[((EpisodeItem) detail.getEpisodes().get(0)).getVideos().size()];  // Create a string array of the same size as the list
+                for (int i = 0; i < ((EpisodeItem) detail.getEpisodes().get(0)).getVideos().size(); i++) {
                     // Manually convert each element to string using String.valueOf
-                    items[i] = String.valueOf(((MediaSource) ((EpisodeItem) detail.getEpisodes().get(0)).getMediaSources().get(i)).getLabel());
+                    items[i] = String.valueOf(((MediaSource) ((EpisodeItem) detail.getEpisodes().get(0)).getVideos().get(i)).getLabel());
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(parent.homeFragment.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(R.string.source_quality);

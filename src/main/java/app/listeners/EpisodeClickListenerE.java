@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import f6.EpisodeListData;
-import m8.CastMediaInfo;
+import cast.CastMediaInfo;
 import ui.search.MediaListAdapter;
-import q8.EpisodeItem;
-import s8.MediaModel;
+import episodes.EpisodeItem;
+import model.MediaModel;
 import sa.AdErrorListener;
 import sa.InterstitialAdmobLoadCallback;
 import sa.InterstitialAdsHelper;

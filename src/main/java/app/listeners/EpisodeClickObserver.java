@@ -17,8 +17,8 @@ import org.jetbrains.annotations.NotNull;
 
 import app.ads.click.DialogWindowHelper;
 import app.listeners.EpisodesAdapter.MediaHandler;
-import resolver.MediaQualityLoader;
-import responses.CastMediaInfo;
+import extractor.MediaQualityLoader;
+import cast.CastMediaInfo;
 import ui.j_2;
 import utils.AppSettings;
 

@@ -7,7 +7,7 @@ import com.pritania.data.local.entity.Media;
 
 import java.util.ArrayList;
 
-import hosts.StreamLink;
+import streams.EpisodeItem;
 import utils.DrawableUtil;
 
 /**
@@ -34,13 +34,13 @@ public final class MediaSourceClickListener implements android.view.View.OnClick
         switch (this.option) {
             case 0:
                 // Only index 0 is played. An empty list throws IndexOutOfBoundsException, and its
-                // element must be a StreamLink or the cast fails.
-                DrawableUtil.startMediaInPlayer(this.host.this$1.this$0.context, ((StreamLink) this.sources.get(0)).url, this.media, this.host.this$1.this$0.settingsManager);
+                // element must be a EpisodeItem or the cast fails.
+                DrawableUtil.startMediaInPlayer(this.host.this$1.this$0.context, ((EpisodeItem) this.sources.get(0)).url, this.media, this.host.this$1.this$0.settingsManager);
                 // The dialog is hidden only after the player start call returns.
                 this.dialog.hide();
                 return;
             default:
-                DrawableUtil.startMediaInAltPlayer(this.host.this$1.this$0.context, ((StreamLink) this.sources.get(0)).url, this.media, this.host.this$1.this$0.settingsManager);
+                DrawableUtil.startMediaInAltPlayer(this.host.this$1.this$0.context, ((EpisodeItem) this.sources.get(0)).url, this.media, this.host.this$1.this$0.settingsManager);
                 this.dialog.hide();
                 return;
         }

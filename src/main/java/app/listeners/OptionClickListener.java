@@ -26,7 +26,7 @@ import episodes.EpisodeItem;
 import episodes.MediaSource;
 import extractor.MediaQualityLoader;
 import helpers.AppSettings;
-import playback.MediaModel;
+import model.MediaModel;
 import player.dialogs.SubtitleFetchObserver;
 import player.dialogs.SubtitleLoadRunnable;
 import seasons.SeasonItem;
@@ -268,7 +268,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     String seasonNumber = ((SeasonItem) media.getSeasons().get(0)).getSeasonNumber();
                     String currentSeason = ((SeasonItem) media.getSeasons().get(0)).getSeasonNumber();
                     String currentEpisodeId = String.valueOf(((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getId());
-                    String stillPath = ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getStillPath();
+                    String stillPath = ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getPoster();
                     float voteAverage = Float.parseFloat(((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVoteAverage());
                     String server = ((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getServer();
                     // The title is always prefixed with "S0". For example, season "2" and episode

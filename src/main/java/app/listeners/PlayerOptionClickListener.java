@@ -12,8 +12,8 @@ import app.ads.MediaAdapter;
 import app.ads.MediaAdapter.AdapterQualityCallback;
 import playeradapters.QualityCallback;
 import app.ads.QualitySelectionCallback2;
-import playermodels.MediaModel;
-import qualitymodels.QualityOption;
+import model.MediaModel;
+import streams.EpisodeItem;
 
 /**
  * Dialog click handler shared by four owner types. The constructor overload sets action, and each
@@ -259,7 +259,7 @@ public final class PlayerOptionClickListener implements DialogInterface.OnClickL
                     title,
                     mediaKey,
                     server,
-                    ((QualityOption) sources.get(which)).url,
+                    ((EpisodeItem) sources.get(which)).url,
                     referer,
                     null,
                     season,
@@ -311,7 +311,7 @@ public final class PlayerOptionClickListener implements DialogInterface.OnClickL
              float progress2 = this.progress;
              callback2.owner.holder.mediaInterstitialAdapter.mediaModel = MediaModel.create(
                      media2.getId(), null, title2, mediaKey2, server2,
-                     ((QualityOption) sources2.get(which)).url,
+                     ((EpisodeItem) sources2.get(which)).url,
                      referer2, null, season2, episodeNumber2,
                      quality2, language2, subtitle2, poster2, null,
                      backdrop2, media2.getMediaType(), duration2, null, null,
@@ -344,7 +344,7 @@ public final class PlayerOptionClickListener implements DialogInterface.OnClickL
             float progress3 = this.progress;
             callback3.owner.mediaModel = MediaModel.create(
                     media3.getId(), null, title3, mediaKey3, server3,
-                    ((QualityOption) sources3.get(which)).url,
+                    ((EpisodeItem) sources3.get(which)).url,
                     referer3, null, season3, episodeNumber3,
                     quality3, language3, subtitle3, poster3, null,
                     backdrop3, media3.getMediaType(), duration3, null, media3.getSerieName(),
@@ -380,7 +380,7 @@ public final class PlayerOptionClickListener implements DialogInterface.OnClickL
 
             callback4.mediaAdapter.mediaModel = MediaModel.create(
                     media4.getId(), null, title4, mediaKey4, server4,
-                    ((QualityOption) sources4.get(which)).url,
+                    ((EpisodeItem) sources4.get(which)).url,
                     referer4, null, season4, episodeNumber4,
                     quality4, language4, subtitle4, poster4, null,
                     backdrop4, media4.getMediaType(), duration4, null, media4.getSerieName(),

@@ -9,9 +9,8 @@ import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import episodemodels.EpisodeItem;
-import playermodels.MediaModel;
-import qualitymodels.QualityOption;
+import episodes.EpisodeItem;
+import model.MediaModel;
 import seasonmodels.EpisodeSource;
 
 /**
@@ -24,7 +23,7 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
     public final CastSession castSession;
     public final Media media;
     /**
-     * Raw list; each item is cast to QualityOption on click, and `which` must be a valid index
+     * Raw list; each item is cast to streams.EpisodeItem on click, and `which` must be a valid index
      * into it.
      */
     public final ArrayList sources;
@@ -97,7 +96,7 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
             // This path passes only the chosen URL, the media and the first episode of the first
             // episode source; the other captured metadata is not sent. Both lists must be
             // non-empty, or get(0) throws.
-            callback.mediaPresenter.startCast((EpisodeItem) ((EpisodeSource) media.getEpisodeSources().get(0)).getEpisodes().get(0), castSession, ((QualityOption) sources.get(which)).url, media);
+            callback.mediaPresenter.startCast((EpisodeItem) ((EpisodeSource) media.getEpisodeSources().get(0)).getEpisodes().get(0), castSession, ((streams.EpisodeItem) sources.get(which)).url, media);
         } else {
             // The model is stored on the fragment before the intent reads it back, so this
             // assignment must stay first. The null arguments fill slots this listener has no value
@@ -108,7 +107,7 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
                     title,
                     mediaKey,
                     server,
-                    ((QualityOption) sources.get(which)).url,
+                    ((streams.EpisodeItem) sources.get(which)).url,
                     referer,
                     null,
                     season,

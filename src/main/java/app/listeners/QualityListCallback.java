@@ -9,8 +9,8 @@ import com.pritania.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import qualities.MediaQualityLoader;
-import qualitymodels.QualityOption;
+import extractor.MediaQualityLoader;
+import streams.EpisodeItem;
 
 /**
  * Receives the loaded qualities for an episode. When selection is needed it shows a picker;
@@ -26,13 +26,13 @@ public class QualityListCallback implements MediaQualityLoader.QualityCallback{
     }
 
     @Override
-    public void onQualitiesLoaded(ArrayList<QualityOption> qualityList, boolean needsSelection) {
+    public void onQualitiesLoaded(ArrayList<EpisodeItem> qualityList, boolean needsSelection) {
         if(needsSelection) {
             if (qualityList != null) {
                 // Create qualities array
                 CharSequence[] qualities = new CharSequence[qualityList.size()];
                 // Labels are built in list order, so the tapped index maps back to the same
-                // QualityOption.
+                // EpisodeItem.
                 for (int i = 0; i < qualityList.size(); i++) {
                     qualities[i] = qualityList.get(i).quality;
                 }

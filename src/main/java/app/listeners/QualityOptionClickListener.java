@@ -7,7 +7,7 @@ import com.pritania.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import qualitymodels.QualityOption;
+import streams.EpisodeItem;
 import util.DrawableUtil;
 
 /**
@@ -58,8 +58,8 @@ public final class QualityOptionClickListener implements View.OnClickListener {
             Dialog dialog = this.dialog;
 
             // The position must be a valid index into the list, and the item there must be a
-            // QualityOption.
-            util.DrawableUtil.startExternalPlayer(parent.owner.adConfigHolder.context, ((QualityOption) qualityList.get(qualityList1)).url, episodes, parent.owner.adConfigHolder.settingsManager);
+            // EpisodeItem.
+            util.DrawableUtil.startExternalPlayer(parent.owner.adConfigHolder.context, ((EpisodeItem) qualityList.get(qualityList1)).url, episodes, parent.owner.adConfigHolder.settingsManager);
             dialog.hide();
             break;
          case 1:
@@ -68,7 +68,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
             int qualityList3 = this.position;
             LatestEpisodes episodes1 = this.episodes;
             Dialog dialog2 = this.dialog;
-            DrawableUtil.startAlternativePlayer(parent2.owner.adConfigHolder.context, ((QualityOption) qualityList2.get(qualityList3)).url, episodes1, parent2.owner.adConfigHolder.settingsManager);
+            DrawableUtil.startAlternativePlayer(parent2.owner.adConfigHolder.context, ((EpisodeItem) qualityList2.get(qualityList3)).url, episodes1, parent2.owner.adConfigHolder.settingsManager);
             dialog2.hide();
             break;
          case 2:
@@ -77,7 +77,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
             int qualityList5 = this.position;
             LatestEpisodes episodes2 = this.episodes;
             Dialog dialog3 = this.dialog;
-            DrawableUtil.startThirdPartyPlayer(parent3.owner.adConfigHolder.context, ((QualityOption) qualityList4.get(qualityList5)).url, episodes2, parent3.owner.adConfigHolder.settingsManager);
+            DrawableUtil.startThirdPartyPlayer(parent3.owner.adConfigHolder.context, ((EpisodeItem) qualityList4.get(qualityList5)).url, episodes2, parent3.owner.adConfigHolder.settingsManager);
             dialog3.hide();
             break;
          default:
@@ -86,7 +86,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
             ArrayList qualityList6 = this.qualityList;
             int qualitylist2 = this.position;
             Dialog dialog4 = this.dialog;
-            AdConfigHolder.AdConfigKeys.playEpisode(parent4.owner, episodes3, ((QualityOption) qualityList6.get(qualitylist2)).url);
+            AdConfigHolder.AdConfigKeys.playEpisode(parent4.owner, episodes3, ((EpisodeItem) qualityList6.get(qualitylist2)).url);
 
             // Hiding comes after the play call, so if that call throws the dialog stays visible.
             dialog4.hide();

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.pritania.data.model.episode.LatestEpisodes;
 
-import app.cast.CastMediaInfo;
+import cast.CastMediaInfo;
 import app.helpers.DrawableUtil;
 import app.series.EpisodeDetail;
-import app.series.MediaSource;
+import episodes.MediaSource;
 
 /**
  * Plays one video source of the first episode in the cast info, chosen by index, in the player

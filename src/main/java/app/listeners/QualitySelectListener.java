@@ -8,9 +8,9 @@ import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
-import loaders.MediaQualityLoader;
-import models.MediaModel;
-import qualities.QualityOption;
+import extractor.MediaQualityLoader;
+import model.MediaModel;
+import streams.EpisodeItem;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class QualitySelectListener implements MediaQualityLoader.QualityCallback
     }
 
     @Override
-    public void onQualitiesLoaded(ArrayList<QualityOption> qualityList, boolean isDownload) {
+    public void onQualitiesLoaded(ArrayList<EpisodeItem> qualityList, boolean isDownload) {
 
         // With isDownload the user chooses a quality. Otherwise one entry is picked without
         // asking.
@@ -81,7 +81,7 @@ public class QualitySelectListener implements MediaQualityLoader.QualityCallback
                     CharSequence[] stringArray = new CharSequence[qualityList.size()];
 
                     for (int i = 0; i < qualityList.size(); i++) {
-                        stringArray[i] = qualityList.get(i).label;
+                        stringArray[i] = qualityList.get(i).quality;
                     }
 
                     androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(owner.presenter.context, R.style.MyAlertDialogTheme);

@@ -9,8 +9,8 @@ import com.pritania.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import app.loaders.MediaQualityLoader;
-import app.options.EpisodeItem;
+import extractor.MediaQualityLoader;
+import streams.EpisodeItem;
 
 /**
  * Handles the loaded qualities for one episode. It either lets the user pick from a list or plays
@@ -30,7 +30,7 @@ public class QualitySelectionCallback implements MediaQualityLoader.QualityCallb
     }
 
     @Override
-    public void onResult(ArrayList<EpisodeItem> qualities, boolean showList) {
+    public void onQualitiesLoaded(ArrayList<EpisodeItem> qualities, boolean showList) {
         if (showList) {
 
             if (qualities != null) {
@@ -40,7 +40,7 @@ public class QualitySelectionCallback implements MediaQualityLoader.QualityCallb
 
 
                 for (int i = 0; i < qualities.size(); i++) {
-                    sequences[i] = qualities.get(i).name;
+                    sequences[i] = qualities.get(i).quality;
                 }
 
 

@@ -8,7 +8,7 @@ import com.pritania.data.model.episode.LatestEpisodes;
 import java.util.ArrayList;
 
 import app.helpers.DrawableUtil;
-import app.options.EpisodeItem;
+import streams.EpisodeItem;
 
 /**
  * Like the server option listener, except the default branch calls playEpisodeFromServer on the

@@ -10,8 +10,8 @@ import com.pritania.data.model.genres.Genre;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 import com.pritania.ui.player.activities.EmbedActivity;
 
-import episode.EpisodeItem;
-import episode.MediaSource;
+import episodes.EpisodeItem;
+import episodes.MediaSource;
 import extractor.MediaQualityLoader;
 import model.MediaModel;
 import season.EpisodeSource;
@@ -41,11 +41,11 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                 Objects.requireNonNull(mediaPresenter);
                 // The global server name and URL are replaced only by non-empty values, so a blank
                 // entry keeps the previous choice.
-                if (((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getServerName() != null && !((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getServerName().isEmpty()) {
-                    AppSettings.serverName = ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getServerName();
+                if (((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getServerName() != null && !((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getServerName().isEmpty()) {
+                    AppSettings.serverName = ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getServerName();
                 }
-                if (((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getServerUrl() != null && !((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getServerUrl().isEmpty()) {
-                    AppSettings.serverUrl = ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getServerUrl();
+                if (((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getServerUrl() != null && !((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getServerUrl().isEmpty()) {
+                    AppSettings.serverUrl = ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getServerUrl();
                 }
                 // Every read goes to season 0, episode 0. An empty season or episode list, or an i
                 // past the sources, throws IndexOutOfBoundsException.
@@ -53,34 +53,34 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                 // The episode number and rating must be numeric strings. parseInt and parseFloat
                 // throw on null or non-numeric text, before anything is opened.
                 Integer valueOf2 = Integer.valueOf(Integer.parseInt(((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeNumber()));
-                String episodeTitle = ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeTitle();
-                String valueOf3 = String.valueOf(((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getIndex());
+                String episodeTitle = ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getName();
+                String valueOf3 = String.valueOf(((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getId());
                 String seasonNumber = ((EpisodeSource) media.getSeasons().get(0)).getSeasonNumber();
                 String seasonNumber2 = ((EpisodeSource) media.getSeasons().get(0)).getSeasonNumber();
-                String valueOf4 = String.valueOf(((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getIndex());
-                String image = ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getImage();
-                float parseFloat = Float.parseFloat(((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getRating());
-                String sourceUrl = ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getSourceUrl();
+                String valueOf4 = String.valueOf(((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getId());
+                String image = ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getPoster();
+                float parseFloat = Float.parseFloat(((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVoteAverage());
+                String sourceUrl = ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getSourceUrl();
                 // A "0" is always prefixed to the season. Season "2", episode "5", title "Pilot"
                 // gives "S02E5 : Pilot"; season "12" gives "S012E5 : Pilot".
-                String str = "S0" + seasonNumber + "E" + ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeNumber() + " : " + ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeTitle();
+                String str = "S0" + seasonNumber + "E" + ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeNumber() + " : " + ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getName();
                 String poster = media.getPoster();
-                Integer year = ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getYear();
-                Integer duration = ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getDuration();
-                int sourceId = ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getSourceId();
+                Integer year = ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getStartMarker();
+                Integer duration = ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getEndMarker();
+                int sourceId = ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getSourceId();
                 // genreName ends as the last genre's name. With no genres, the fragment keeps
                 // whatever value it had before.
                 for (Genre genre : media.getGenres()) {
                     mediaPresenter.fragment.genreName = genre.getName();
                 }
-                // The order of checks matters. Type 1 always goes to the embed screen first, then
-                // quality mode 1 goes to extraction, then local play, and casting comes last.
-                if (((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getType() == 1) {
+                // The order of checks matters. Embed 1 always goes to the embed screen first, then
+                // supported hosts 1 go to extraction, then local play, and casting comes last.
+                if (((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getEmbed() == 1) {
                     Intent intent = new Intent(mediaPresenter.fragment.context, EmbedActivity.class);
-                    intent.putExtra("link", ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getLink());
+                    intent.putExtra("link", ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink());
                     mediaPresenter.fragment.context.startActivity(intent);
                     return;
-                } else if (((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getQualityMode() == 1) {
+                } else if (((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getSupportedHosts() == 1) {
                     // A new loader is made for each pick. The proxy is set only when configured,
                     // so a proxy left in the static field by an earlier pick stays otherwise.
                     // baseUrl is refreshed every time.
@@ -96,22 +96,22 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                     Objects.requireNonNull(mediaQualityLoader2);
                     MediaQualityLoader.baseUrl = baseUrl;
                     MediaFragment fragment = mediaPresenter.fragment;
-                    // The listener is assigned before load is called, so the loader's result has
+                    // The callback is assigned before load is called, so the loader's result has
                     // somewhere to go.
-                    fragment.qualityLoader.listener = new QualitySelectListener(mediaPresenter, castSession, media, sourceUrl, "1", str, i, image, valueOf2, seasonNumber, valueOf4, valueOf, episodeTitle, seasonNumber2, valueOf3, sourceId, poster, year, duration, parseFloat);
+                    fragment.qualityLoader.callback = new QualitySelectListener(mediaPresenter, castSession, media, sourceUrl, "1", str, i, image, valueOf2, seasonNumber, valueOf4, valueOf, episodeTitle, seasonNumber2, valueOf3, sourceId, poster, year, duration, parseFloat);
                     MediaQualityLoader mediaQualityLoader3 = fragment.qualityLoader;
-                    mediaQualityLoader3.load(((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getLink());
+                    mediaQualityLoader3.load(((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink());
                     return;
                 } else if (castSession == null || !castSession.c()) {
                     MediaFragment fragment = mediaPresenter.fragment;
-                    fragment.mediaModel = MediaModel.create(media.getId(), null, sourceUrl, "1", str, ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getLink(), image, null, valueOf2, seasonNumber, valueOf4, valueOf, episodeTitle, seasonNumber2, null, valueOf3, media.getMediaType(), sourceId, null, media.getBackdrop(), poster, year, duration, fragment.genreName, media.getTitle(), parseFloat);
+                    fragment.mediaModel = MediaModel.create(media.getId(), null, sourceUrl, "1", str, ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink(), image, null, valueOf2, seasonNumber, valueOf4, valueOf, episodeTitle, seasonNumber2, null, valueOf3, media.getMediaType(), sourceId, null, media.getBackdrop(), poster, year, duration, fragment.genreName, media.getTitle(), parseFloat);
                     Intent intent2 = new Intent(fragment.context, EasyPlexMainPlayer.class);
                     intent2.putExtra("easyplex_media_key", fragment.mediaModel);
                     intent2.putExtra("movie", media);
                     fragment.context.startActivity(intent2);
                     return;
                 } else {
-                    mediaPresenter.castItem((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0), castSession, ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getSources().get(i)).getLink(), media);
+                    mediaPresenter.castItem((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0), castSession, ((MediaSource) ((EpisodeItem) ((EpisodeSource) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink(), media);
                     return;
                 }
             }

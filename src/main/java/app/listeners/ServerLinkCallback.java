@@ -9,8 +9,8 @@ import com.pritania.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import app.loaders.MediaQualityLoader;
-import app.options.EpisodeItem;
+import extractor.MediaQualityLoader;
+import streams.EpisodeItem;
 
 /**
  * Server picker for a home section. It shows a "Select Server" list when showChoice is true,
@@ -32,7 +32,7 @@ public class ServerLinkCallback implements MediaQualityLoader.QualityCallback {
 
 
     @Override
-    public void onResult(ArrayList<EpisodeItem> options, boolean showChoice) {
+    public void onQualitiesLoaded(ArrayList<EpisodeItem> options, boolean showChoice) {
         if (showChoice) {
             if (options != null) {
                 // Label i comes from options.get(i), so the chosen position maps back to its
@@ -41,7 +41,7 @@ public class ServerLinkCallback implements MediaQualityLoader.QualityCallback {
 
 
                 for (int i = 0; i < options.size(); i++) {
-                    sequences[i] = options.get(i).name;
+                    sequences[i] = options.get(i).quality;
 
                 }
 

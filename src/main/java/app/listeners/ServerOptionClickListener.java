@@ -8,7 +8,7 @@ import com.pritania.data.model.episode.LatestEpisodes;
 import java.util.ArrayList;
 
 import app.helpers.DrawableUtil;
-import app.options.EpisodeItem;
+import streams.EpisodeItem;
 
 /**
  * Click handler for one server option in a dialog. The type picks which player opens the chosen

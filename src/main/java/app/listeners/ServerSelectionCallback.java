@@ -9,8 +9,8 @@ import com.pritania.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import app.loaders.MediaQualityLoader;
-import app.options.EpisodeItem;
+import extractor.MediaQualityLoader;
+import streams.EpisodeItem;
 
 /**
  * Same flow as the quality callback but for a home section. A picker dialog opens when showList is
@@ -29,7 +29,7 @@ public class ServerSelectionCallback implements MediaQualityLoader.QualityCallba
     }
 
     @Override
-    public void onResult(ArrayList<EpisodeItem> qualities, boolean showList) {
+    public void onQualitiesLoaded(ArrayList<EpisodeItem> qualities, boolean showList) {
         if (showList) {
 
             if (qualities != null) {
@@ -39,7 +39,7 @@ public class ServerSelectionCallback implements MediaQualityLoader.QualityCallba
 
 
                 for (int i = 0; i < qualities.size(); i++) {
-                    sequences[i] = qualities.get(i).name;
+                    sequences[i] = qualities.get(i).quality;
                 }
 
 

@@ -40,17 +40,16 @@ import episodes.HistoryQualityCallback;
 import lists.ListActionHandler;
 import lists.ListActionHandlerB;
 import lists.ListActionLauncher;
-import media.CastMediaInfo;
+import cast.CastMediaInfo;
 import model.MediaModel;
 import player.DialogDismissListenerB;
 import player.EasyPlexPlayerHandler;
 import player.EasyPlexPlayerHandlerB;
 import player.EasyPlexPlayerHandlerC;
 import playerstate.PlayerState;
-import quality.QualityOption;
-import resolver.MediaQualityLoader;
-import stream.EpisodeItem;
-import stream.MediaSource;
+import extractor.MediaQualityLoader;
+import episodes.EpisodeItem;
+import episodes.MediaSource;
 import ui.search.CastQualityCallback;
 import ui.search.CastQualityOptionListener;
 import ui.search.MediaDialogClickListenerA;
@@ -353,10 +352,10 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     }
                     // The direct path passes only the quality URL; the dialog path passes the
                     // whole list plus position.
-                    LatestEpisodesAdapter.MediaHandler.startStream(episodeHandler.handler, episodes, ((QualityOption) qualities.get(position)).url);
+                    LatestEpisodesAdapter.MediaHandler.startStream(episodeHandler.handler, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
                     return;
                 }
-                LatestEpisodesAdapter.MediaHandler.castStream(episodeHandler.handler, episodes, ((QualityOption) qualities.get(position)).url);
+                LatestEpisodesAdapter.MediaHandler.castStream(episodeHandler.handler, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
                 return;
             }
             case 1: {
@@ -365,13 +364,13 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final LatestEpisodes episodes = (LatestEpisodes) this.item;
                 // Only a source from the first episode of the media info is used; an empty episode
                 // list throws here.
-                if ((((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getHeader() != null) && (!((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getHeader().isEmpty())) {
+                if ((((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getHeader() != null) && (!((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getHeader().isEmpty())) {
                     // A non-empty header replaces the shared global header for later requests; a
                     // null or empty one leaves the previous value in place.
-                    AppSettings.header = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getHeader();
+                    AppSettings.header = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getHeader();
                 }
-                if ((((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getUserAgent() != null) && (!((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getUserAgent().isEmpty())) {
-                    AppSettings.userAgent = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getUserAgent();
+                if ((((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getUserAgent() != null) && (!((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getUserAgent().isEmpty())) {
+                    AppSettings.userAgent = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getUserAgent();
                 }
                 // Each genre overwrites the last, so the owner keeps only the final genre name,
                 // and an empty list leaves it unchanged.
@@ -380,17 +379,17 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 }
                 // Embed wins over resolvable and direct play: such links open in the embed
                 // activity and return at once.
-                if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getEmbed() == 1) {
+                if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getEmbed() == 1) {
                     final Intent intent = new Intent(episodeHandler.handler.owner.context, EmbedActivity.class);
-                    intent.putExtra("link", ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getLink());
+                    intent.putExtra("link", ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                     episodeHandler.handler.owner.context.startActivity(intent);
                     return;
                 }
                 // Resolvable links are loaded first; the loader callback then receives the
                 // resolved qualities and continues to kind-0 style selection.
-                if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getResolvable() == 1) {
+                if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getSupportedHosts() == 1) {
                     final LatestEpisodesAdapter.MediaHandler mediaHandler = episodeHandler.handler;
-                    final String link = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getLink();
+                    final String link = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink();
                     final MediaQualityLoader loader = new MediaQualityLoader(mediaHandler.owner.context);
                     loader.callback = new EpisodeHandlerA(mediaHandler, episodes);
                     loader.load(link);
@@ -420,10 +419,10 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    LatestEpisodesAdapter.MediaHandler.startStream(episodeHandler.handler, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getLink());
+                    LatestEpisodesAdapter.MediaHandler.startStream(episodeHandler.handler, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                     return;
                 }
-                LatestEpisodesAdapter.MediaHandler.castStream(episodeHandler.handler, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getLink());
+                LatestEpisodesAdapter.MediaHandler.castStream(episodeHandler.handler, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                 return;
             }
             case 2: {
@@ -434,19 +433,19 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 for (final Genre genre : episodes.getGenres()) {
                     episodeHandler.presenter.owner.genre = genre.getName();
                 }
-                if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getEmbed() == 1) {
+                if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getEmbed() == 1) {
                     final Intent intent = new Intent(episodeHandler.presenter.owner.context, EmbedActivity.class);
-                    intent.putExtra("link", ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getLink());
+                    intent.putExtra("link", ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                     episodeHandler.presenter.owner.context.startActivity(intent);
                     return;
                 }
-                if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getResolvable() == 1) {
+                if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getSupportedHosts() == 1) {
                     // The resolvable path passes only the episodes, not the chosen link, so the
                     // presenter looks the stream up itself.
                     SeriesEpisodesAdapter.SeriesPresenter.loadStream(episodeHandler.presenter, episodes);
                     return;
                 }
-                SeriesEpisodesAdapter.SeriesPresenter.startStream(episodeHandler.presenter, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getLink());
+                SeriesEpisodesAdapter.SeriesPresenter.startStream(episodeHandler.presenter, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                 return;
             }
             case 3: {
@@ -475,7 +474,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     dialog.getWindow().setAttributes(layoutParams);
                     return;
                 }
-                SeriesEpisodesAdapter.SeriesPresenter.startStream(episodeHandler.presenter, episodes, ((QualityOption) qualities.get(position)).url);
+                SeriesEpisodesAdapter.SeriesPresenter.startStream(episodeHandler.presenter, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
                 return;
             }
             case 4: {
@@ -505,7 +504,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     return;
                 }
                 // The trailing 0 is passed as a start argument to playEpisode.
-                episodeHandler.presenter.playEpisode(episodes, ((QualityOption) qualities.get(position)).url, 0);
+                episodeHandler.presenter.playEpisode(episodes, ((streams.EpisodeItem) qualities.get(position)).url, 0);
                 return;
             }
             case 5: {
@@ -536,26 +535,26 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    episodeHandler.presenter.playEpisode(episodes, ((QualityOption) qualities.get(position)).url, 0);
+                    episodeHandler.presenter.playEpisode(episodes, ((streams.EpisodeItem) qualities.get(position)).url, 0);
                     return;
                 }
                 // The session already checked as connected is passed on, so casting reuses it
                 // rather than looking it up again.
-                EpisodesListAdapter.EpisodeListPresenter.castEpisode(episodeHandler.presenter, episodes, castSession, ((QualityOption) qualities.get(position)).url);
+                EpisodesListAdapter.EpisodeListPresenter.castEpisode(episodeHandler.presenter, episodes, castSession, ((streams.EpisodeItem) qualities.get(position)).url);
                 return;
             }
             case 6: {
                 final ListActionHandler listActionHandler = (ListActionHandler) this.target;
                 final EpisodeData episode = (EpisodeData) this.item;
                 final ArrayList qualities = (ArrayList) this.data;
-                ListActionLauncher.ViewHolder.playVideo(listActionHandler.holder, episode, ((QualityOption) qualities.get(position)).url);
+                ListActionLauncher.ViewHolder.playVideo(listActionHandler.holder, episode, ((streams.EpisodeItem) qualities.get(position)).url);
                 return;
             }
             case 7: {
                 final ListActionHandlerB listActionHandler = (ListActionHandlerB) this.target;
                 final EpisodeData episode = (EpisodeData) this.item;
                 final ArrayList qualities = (ArrayList) this.data;
-                listActionHandler.holder.playVideo(episode, ((QualityOption) qualities.get(position)).url);
+                listActionHandler.holder.playVideo(episode, ((streams.EpisodeItem) qualities.get(position)).url);
                 return;
             }
             case 8: {
@@ -564,7 +563,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final EpisodeData episode = (EpisodeData) this.item;
                 // Rebuilds the media model from the view model's current state, changing only the
                 // URL and server; everything else stays on the same episode.
-                final MediaModel mediaModel = MediaModel.create(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeriesId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaType(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeasonName(), ((QualityOption) qualities.get(position)).url, String.valueOf(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeNumber()), null, null, null, null, null, null, null, null, null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getArtwork(), episode.getServer(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeasonId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).episodeIndex.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).seasonIndex.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeId(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).rating.b);
+                final MediaModel mediaModel = MediaModel.create(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeriesId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaType(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeasonName(), ((streams.EpisodeItem) qualities.get(position)).url, String.valueOf(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeNumber()), null, null, null, null, null, null, null, null, null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getArtwork(), episode.getServer(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeasonId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).episodeIndex.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).seasonIndex.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeId(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).rating.b);
                 // The owner's model is stored before setMedia so that later reads of
                 // owner.mediaModel agree with what is playing.
                 playerHandler.holder.owner.mediaModel = mediaModel;
@@ -576,7 +575,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final EasyPlexPlayerHandlerB playerHandler = (EasyPlexPlayerHandlerB) this.target;
                 final ArrayList qualities = (ArrayList) this.data;
                 final EpisodeData episode = (EpisodeData) this.item;
-                final MediaModel mediaModel = MediaModel.create(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeriesId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaType(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeasonName(), ((QualityOption) qualities.get(position)).url, String.valueOf(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeNumber()), null, null, null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getCurrentSeason(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeOverview(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeasonTitle(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).currentItem.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getCurrentSeason(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getArtwork(), episode.getServer(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeasonId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).episodeIndex.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).seasonIndex.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getNextEpisode(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).rating.b);
+                final MediaModel mediaModel = MediaModel.create(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeriesId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaType(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeasonName(), ((streams.EpisodeItem) qualities.get(position)).url, String.valueOf(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeNumber()), null, null, null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getCurrentSeason(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeOverview(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeasonTitle(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).currentItem.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getCurrentSeason(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getArtwork(), episode.getServer(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeasonId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).episodeIndex.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).seasonIndex.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getNextEpisode(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).rating.b);
                 playerHandler.holder.owner.mediaModel = mediaModel;
                 ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).setMedia(mediaModel);
                 ((EasyPlexMainPlayer) playerHandler.holder.owner.playerControls).setChanged(true);
@@ -588,7 +587,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final EpisodeData episode = (EpisodeData) this.item;
                 // Only media id, type, name, season name and episode number carry over; the rating
                 // is 0.0F.
-                final MediaModel mediaModel = MediaModel.create(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaId(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaType(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeasonName(), ((QualityOption) qualities.get(position)).url, String.valueOf(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeNumber()), null, null, null, null, null, null, null, null, null, null, episode.getServer(), null, null, null, 0, 0, null, null, 0.0F);
+                final MediaModel mediaModel = MediaModel.create(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaId(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaType(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getMediaName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getSeasonName(), ((streams.EpisodeItem) qualities.get(position)).url, String.valueOf(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getViewModel()).getEpisodeNumber()), null, null, null, null, null, null, null, null, null, null, episode.getServer(), null, null, null, 0, 0, null, null, 0.0F);
                 playerHandler.holder.owner.mediaModel = mediaModel;
                 ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).setMedia(mediaModel);
                 ((EasyPlexMainPlayer) playerHandler.holder.owner.playerControls).setChanged(true);
@@ -664,10 +663,10 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    castQualityCallback.parent.startPlayer(media, ((QualityOption) qualities.get(position)).url, media.getId());
+                    castQualityCallback.parent.startPlayer(media, ((streams.EpisodeItem) qualities.get(position)).url, media.getId());
                     return;
                 }
-                castQualityCallback.parent.castMedia(media, ((QualityOption) qualities.get(position)).url);
+                castQualityCallback.parent.castMedia(media, ((streams.EpisodeItem) qualities.get(position)).url);
                 return;
             }
             case 14: {
@@ -698,10 +697,10 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    click.parent.startPlayer(media, ((QualityOption) qualities.get(position)).url, media.getId());
+                    click.parent.startPlayer(media, ((streams.EpisodeItem) qualities.get(position)).url, media.getId());
                     return;
                 }
-                click.parent.castMedia(media, ((QualityOption) qualities.get(position)).url);
+                click.parent.castMedia(media, ((streams.EpisodeItem) qualities.get(position)).url);
                 return;
             }
             case 15: {
@@ -732,10 +731,10 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    qualityPickerCallback.parent.startStream(media, ((QualityOption) qualities.get(position)).url, media.getId());
+                    qualityPickerCallback.parent.startStream(media, ((streams.EpisodeItem) qualities.get(position)).url, media.getId());
                     return;
                 }
-                qualityPickerCallback.parent.castMedia(media, ((QualityOption) qualities.get(position)).url);
+                qualityPickerCallback.parent.castMedia(media, ((streams.EpisodeItem) qualities.get(position)).url);
                 return;
             }
             case 16: {
@@ -744,7 +743,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final ArrayList qualities = (ArrayList) this.data;
                 final Session session = CastContext.e(click.parent.owner.context).d().c();
                 if ((session != null) && (session.c())) {
-                    click.parent.castMedia(media, ((QualityOption) qualities.get(position)).url);
+                    click.parent.castMedia(media, ((streams.EpisodeItem) qualities.get(position)).url);
                 } else if (click.parent.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
                     final Dialog dialog = new Dialog(click.parent.owner.context);
                     final WindowManager.LayoutParams layoutParams = com.google.android.exoplayer2.ui.i_2.a(0, com.google.android.exoplayer2.ui.h_2.a(dialog, 1, R.layout.dialog_bottom_stream, false));
@@ -766,9 +765,9 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     dialog.getWindow().setAttributes(layoutParams);
                     com.google.android.exoplayer2.ui.l_2.a(dialog, 10, dialog.findViewById(R.id.bt_close), layoutParams);
                 } else if ((session != null) && (session.c())) {
-                    click.parent.castMedia(media, ((QualityOption) qualities.get(position)).url);
+                    click.parent.castMedia(media, ((streams.EpisodeItem) qualities.get(position)).url);
                 } else {
-                    click.parent.startStream(media, ((QualityOption) qualities.get(position)).url, media.getId());
+                    click.parent.startStream(media, ((streams.EpisodeItem) qualities.get(position)).url, media.getId());
                 }
                 return;
             }
@@ -791,7 +790,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         downloadHandler.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((MediaSource) sources.get(position)).getLink())));
                         return;
                     }
-                    if (((MediaSource) sources.get(position)).getResolvable() == 1) {
+                    if (((MediaSource) sources.get(position)).getSupportedHosts() == 1) {
                         // A new loader is created for each click and stored on the handler,
                         // replacing any earlier one.
                         downloadHandler.qualityLoader = new MediaQualityLoader(downloadHandler.context);
@@ -816,7 +815,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     downloadHandler.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((MediaSource) sources.get(position)).getLink())));
                     return;
                 }
-                if (((MediaSource) sources.get(position)).getResolvable() == 1) {
+                if (((MediaSource) sources.get(position)).getSupportedHosts() == 1) {
                     downloadHandler.qualityLoader = new MediaQualityLoader(downloadHandler.context);
                     if (downloadHandler.settingsManager.getSettings().getResolverKey() != null && !com.google.android.exoplayer2.ui.p_2.a(downloadHandler.settingsManager)) {
                         final MediaQualityLoader loader = downloadHandler.qualityLoader;
@@ -855,7 +854,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     com.google.android.exoplayer2.ui.l_2.a(dialog, 22, dialog.findViewById(R.id.bt_close), layoutParams);
                     return;
                 }
-                episodeHandler.activity.playEpisode(episodes, ((QualityOption) qualities.get(position)).url);
+                episodeHandler.activity.playEpisode(episodes, ((streams.EpisodeItem) qualities.get(position)).url);
                 return;
             }
             default: {
@@ -864,19 +863,19 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final History history = (History) this.data;
                 // This mirrors kind 1's header and user-agent handling, but it is applied to the
                 // history source.
-                if ((((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getHeader() != null) && (!((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getHeader().isEmpty())) {
-                    AppSettings.header = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getHeader();
+                if ((((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getHeader() != null) && (!((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getHeader().isEmpty())) {
+                    AppSettings.header = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getHeader();
                 }
-                if ((((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getUserAgent() != null) && (!((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getUserAgent().isEmpty())) {
-                    AppSettings.userAgent = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getUserAgent();
+                if ((((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getUserAgent() != null) && (!((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getUserAgent().isEmpty())) {
+                    AppSettings.userAgent = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getUserAgent();
                 }
                 // In this branch the outcomes are chained with else-if instead of early returns;
                 // embed comes first, then resolvable, then the chooser, then direct play.
-                if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getEmbed() == 1) {
+                if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getEmbed() == 1) {
                     final Intent intent = new Intent(historyCallback.parent.owner.context, EmbedActivity.class);
-                    intent.putExtra("link", ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getLink());
+                    intent.putExtra("link", ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                     historyCallback.parent.owner.context.startActivity(intent);
-                } else if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getResolvable() == 1) {
+                } else if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getSupportedHosts() == 1) {
                     historyCallback.parent.owner.qualityLoader = new MediaQualityLoader(historyCallback.parent.owner.context);
                     if (historyCallback.parent.owner.settingsManager.getSettings().getResolverKey() != null && !com.google.android.exoplayer2.ui.p_2.a(historyCallback.parent.owner.settingsManager)) {
                         final EpisodeListHandler listHandler = historyCallback.parent.owner;
@@ -886,7 +885,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     MediaQualityLoader.userAgent = AppSettings.defaultAgent;
                     final MediaQualityLoader loader = historyCallback.parent.owner.qualityLoader;
                     loader.callback = new HistoryQualityCallback(historyCallback, mediaInfo, history, position);
-                    loader.load(((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getLink());
+                    loader.load(((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                 } else if (historyCallback.parent.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
                     final Dialog dialog = new Dialog(historyCallback.parent.owner.context);
                     final WindowManager.LayoutParams layoutParams = com.google.android.exoplayer2.ui.i_2.a(0, com.google.android.exoplayer2.ui.h_2.a(dialog, 1, R.layout.dialog_bottom_stream, false));
@@ -909,7 +908,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 } else {
                     // Direct play passes the history entry and the position so the handler can
                     // carry on from the saved progress.
-                    EpisodeListHandler.RequestCodes.playEpisode(historyCallback.parent, mediaInfo, history, position, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getSources().get(position)).getLink());
+                    EpisodeListHandler.RequestCodes.playEpisode(historyCallback.parent, mediaInfo, history, position, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                 }
             }
         }

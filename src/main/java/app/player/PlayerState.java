@@ -81,7 +81,7 @@ import utils.DrawableUtil;
 
 import repository.MediaHelperData;
 
-import models.MediaModel;
+import model.MediaModel;
 import sources.MediaSource;
 import cast.CastMediaInfo;
 

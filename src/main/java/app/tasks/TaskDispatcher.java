@@ -65,12 +65,12 @@ import app.ads.AssetUnzipper;
 import app.ads.SourceAdapter;
 import app.ads.SubtitleUnzipConsumer;
 import downloadlist.DownloadListPresenter;
-import quality.MediaQualityLoader;
+import extractor.MediaQualityLoader;
 import settings.SaveLocationPreferenceFragment;
 import ziparchive.SubtitleArchive;
 import ziperror.ArchiveException;
 import zipmodel.ArchiveEntry;
-import episode.EpisodeItem;
+import streams.EpisodeItem;
 import logging.Logger;
 import adregistry.AdPresenterRegistry;
 import history.HistoryAdapter;
@@ -160,7 +160,7 @@ public final class TaskDispatcher implements TaskCallback.Listener, Player2.List
             item.url = file;
             episodeItems.add(item);
             if(!episodeItems.isEmpty())
-                callback.onQualities(episodeItems, false);
+                callback.onQualitiesLoaded(episodeItems, false);
             else callback.onError();
         }
 

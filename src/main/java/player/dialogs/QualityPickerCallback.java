@@ -13,8 +13,8 @@ import app.ads.click.StreamClickListener;
 import app.player.PlayerState;
 import episodes.EpisodeData;
 import model.MediaModel;
-import quality.MediaQualityLoader;
-import sources.EpisodeItem;
+import extractor.MediaQualityLoader;
+import streams.EpisodeItem;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class QualityPickerCallback implements MediaQualityLoader.QualityCallback
                 // the same list it was given.
                 CharSequence[] charSequenceArr = new CharSequence[list.size()];
                 for (int i = 0; i < list.size(); i++) {
-                    charSequenceArr[i] = list.get(i).label;
+                    charSequenceArr[i] = list.get(i).quality;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.player, R.style.MyAlertDialogTheme);
                 builder.P.d = this.player.getString(R.string.select_qualities);

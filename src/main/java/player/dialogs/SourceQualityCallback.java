@@ -12,8 +12,8 @@ import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 import app.ads.click.QualityChoiceListener;
 import app.player.PlayerState;
 import model.MediaModel;
-import quality.MediaQualityLoader;
-import sources.EpisodeItem;
+import extractor.MediaQualityLoader;
+import streams.EpisodeItem;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class SourceQualityCallback implements MediaQualityLoader.QualityCallback
                 // with the list passed to it.
                 CharSequence[] charSequenceArr = new CharSequence[list.size()];
                 for (int i = 0; i < list.size(); i++) {
-                    charSequenceArr[i] = list.get(i).label;
+                    charSequenceArr[i] = list.get(i).quality;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.player, R.style.MyAlertDialogTheme);
                 builder.P.d = this.player.getString(R.string.select_qualities);

@@ -35,7 +35,7 @@ import history.EpisodeListHandler.RequestCodes;
 import history.EpisodeListHandler.RequestCodes.HistoryRemoveCallback;
 import history.MovieRemovalObserver;
 import history.SerieRemovalObserver;
-import media.CastMediaInfo;
+import cast.CastMediaInfo;
 import util.MessageHelper;
 
 /**

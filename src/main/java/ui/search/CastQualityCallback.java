@@ -12,7 +12,7 @@ import episodes.Episode;
 import episodes.Video;
 import extractor.MediaQualityLoader;
 import app.listeners.StreamSelectionListener;
-import quality.EpisodeItem;
+import streams.EpisodeItem;
 import search.ResultAdapter.ActivityCounter;
 import seasons.Season;
 
@@ -32,7 +32,7 @@ public class CastQualityCallback implements MediaQualityLoader.QualityCallback {
     }
 
     @Override
-    public void onQualities(ArrayList<EpisodeItem> qualities, boolean displayChoices) {
+    public void onQualitiesLoaded(ArrayList<EpisodeItem> qualities, boolean displayChoices) {
         // With displayChoices the user picks from a dialog; otherwise the first quality is used
         // without asking.
         if (displayChoices) {

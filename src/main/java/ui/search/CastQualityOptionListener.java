@@ -6,7 +6,7 @@ import android.view.View;
 import com.pritania.data.local.entity.Media;
 
 import episodes.Episode;
-import quality.EpisodeItem;
+import streams.EpisodeItem;
 import search.ResultAdapter.ActivityCounter.Callback;
 import seasons.Season;
 import util.DrawableUtil;

@@ -8,7 +8,7 @@ import com.pritania.data.local.entity.Media;
 import java.util.ArrayList;
 
 import episodes.EpisodeData;
-import models.EpisodeItem;
+import streams.EpisodeItem;
 import util.DrawableUtil;
 
 /**

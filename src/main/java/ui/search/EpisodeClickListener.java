@@ -8,7 +8,7 @@ import com.pritania.data.local.entity.Media;
 import java.util.ArrayList;
 
 import groups.SourceGroup;
-import models.EpisodeItem;
+import streams.EpisodeItem;
 import sources.MediaSource;
 import util.DrawableUtil;
 

@@ -10,7 +10,7 @@ import com.pritania.data.local.entity.Media;
 
 import extractor.MediaQualityLoader;
 import app.listeners.StreamSelectionListener;
-import quality.EpisodeItem;
+import streams.EpisodeItem;
 import search.ResultAdapter.ActivityCounter;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class QualityPickerCallback implements MediaQualityLoader.QualityCallback
     }
 
     @Override
-    public void onQualities(
+    public void onQualitiesLoaded(
             ArrayList<EpisodeItem> qualities, boolean displayChoices) {
         // Without displayChoices the first quality is used without asking.
         if (displayChoices) {

@@ -7,7 +7,7 @@ import com.pritania.data.local.entity.Media;
 
 import java.util.ArrayList;
 
-import links.StreamLink;
+import streams.EpisodeItem;
 
 /**
  * Opens the first link of the list with the player chosen by kind, then hides the dialog.
@@ -29,13 +29,13 @@ public final class SourceChoiceClickListener implements View.OnClickListener {
             case 0: {
                 // Only the first link is used; an empty list throws IndexOutOfBoundsException
                 // before the dialog is hidden.
-                util.DrawableUtil.openMedia(owner.outer.outer.context, ((StreamLink) items.get(0)).url, media, owner.outer.outer.settingsManager);
+                util.DrawableUtil.openMedia(owner.outer.outer.context, ((EpisodeItem) items.get(0)).url, media, owner.outer.outer.settingsManager);
                 // hide() keeps the dialog so it can be shown again, unlike dismiss().
                 dialog.hide();
                 break;
             }
             default: {
-                util.DrawableUtil.openMediaAlternate(owner.outer.outer.context, ((StreamLink) items.get(0)).url, media, owner.outer.outer.settingsManager);
+                util.DrawableUtil.openMediaAlternate(owner.outer.outer.context, ((EpisodeItem) items.get(0)).url, media, owner.outer.outer.settingsManager);
                 dialog.hide();
                 break;
             }

@@ -18,7 +18,7 @@ import java.util.Objects;
 import dialogs.DialogDismissListenerB;
 import episodes.EpisodeData;
 import groups.SourceGroup;
-import loader.MediaQualityLoader;
+import extractor.MediaQualityLoader;
 import sources.MediaSource;
 import sources.VideoLink;
 import util.AppSettings;

@@ -5,9 +5,8 @@ import android.view.View;
 
 import com.pritania.data.local.entity.Media;
 
-import app.episodes.EpisodeItem;
-import app.episodes.MediaSource;
-import app.links.QualityLink;
+import episodes.EpisodeItem;
+import episodes.MediaSource;
 import app.listeners.MediaFragment;
 import app.series.EpisodeData;
 import app.vallevo.callbacks.QualitySelectionHandler;
@@ -115,33 +114,33 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // The dialog is hidden only after the callback returns. An exception in the callback
             // leaves it showing.
             case 0:
-                ((DownloadRecordHolder.DetailsPresenter.QualityHolder) target).parent.onQualitySelected((EpisodeItem) data,index,((QualityLink) items.get(position)).url,(MediaSource) ((EpisodeItem) data).getSources().get(position));
+                ((DownloadRecordHolder.DetailsPresenter.QualityHolder) target).parent.onQualitySelected((EpisodeItem) data,index,((streams.EpisodeItem) items.get(position)).url,(MediaSource) ((EpisodeItem) data).getVideos().get(position));
                 dialog.hide();
                 break;
             case 1:
-                ((ServerQualityCallback) target).owner.onQualitySelected((EpisodeItem) data,index,((QualityLink) items.get(position)).url,(MediaSource) ((EpisodeItem) data).getSources().get(index));
+                ((ServerQualityCallback) target).owner.onQualitySelected((EpisodeItem) data,index,((streams.EpisodeItem) items.get(position)).url,(MediaSource) ((EpisodeItem) data).getVideos().get(index));
                 dialog.hide();
                 break;
             case 2:
-                MediaFragment.MediaPresenter.onQualitySelected(((MediaFragment.MediaPresenter.EpisodeHolder) target).parent,(Media) data,((QualityLink) items.get(index)).url, ((QualityLink) items.get(index)).quality,position);
+                MediaFragment.MediaPresenter.onQualitySelected(((MediaFragment.MediaPresenter.EpisodeHolder) target).parent,(Media) data,((streams.EpisodeItem) items.get(index)).url, ((streams.EpisodeItem) items.get(index)).quality,position);
                 dialog.hide();
                 break;
             case 3:
-                MediaStreamActions.ActivityCounter.onQualitySelected(((MediaStreamActions.ActivityCounter.SerieHolder) target).parent,(Media) data,((QualityLink) items.get(index)).url, ((EpisodeData) ((Media) data).getEpisodes().get(position)).getId());
+                MediaStreamActions.ActivityCounter.onQualitySelected(((MediaStreamActions.ActivityCounter.SerieHolder) target).parent,(Media) data,((streams.EpisodeItem) items.get(index)).url, ((EpisodeData) ((Media) data).getEpisodes().get(position)).getId());
                 dialog.hide();
                 break;
             case 4:
-                ((ValleVoCallbacks.SeriePresenter.QualityHolder) target).parent.onQualitySelected((EpisodeItem) data,index,((QualityLink) items.get(position)).url,(MediaSource) ((EpisodeItem) data).getSources().get(position));
+                ((ValleVoCallbacks.SeriePresenter.QualityHolder) target).parent.onQualitySelected((EpisodeItem) data,index,((streams.EpisodeItem) items.get(position)).url,(MediaSource) ((EpisodeItem) data).getVideos().get(position));
                 dialog.hide();
                 break;
             case 5:
-                ((QualitySelectionHandler) target).host.onQualitySelected((EpisodeItem) data,index,((QualityLink) items.get(position)).url,(MediaSource) ((EpisodeItem) data).getSources().get(index));
+                ((QualitySelectionHandler) target).host.onQualitySelected((EpisodeItem) data,index,((streams.EpisodeItem) items.get(position)).url,(MediaSource) ((EpisodeItem) data).getVideos().get(index));
                 dialog.hide();
                 break;
             // Reached by kind 6 and by any unknown kind. The cast to PlaybackDialog.ItemListener
             // fails for anything built by another constructor.
             default:
-                DrawableUtil.openMediaLink(((PlaybackDialog.ItemListener) target).outer.host.parent.outer.context,((QualityLink) items.get(index)).url, (Media) data,(EpisodeData) ((Media) data).getEpisodes().get(position));
+                DrawableUtil.openMediaLink(((PlaybackDialog.ItemListener) target).outer.host.parent.outer.context,((streams.EpisodeItem) items.get(index)).url, (Media) data,(EpisodeData) ((Media) data).getEpisodes().get(position));
                 dialog.hide();
                 break;
         }

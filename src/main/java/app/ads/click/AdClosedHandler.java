@@ -3,7 +3,7 @@ package app.ads.click;
 import com.appnext.core.callbacks.OnAdClosed;
 
 import app.vallevo.callbacks.DownloadHandler;
-import models.EpisodeItem;
+import episodes.EpisodeItem;
 
 /**
  * Appnext close callback. It unlocks the episode when the ad is dismissed, with no check of how

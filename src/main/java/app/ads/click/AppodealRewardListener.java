@@ -2,7 +2,7 @@ package app.ads.click;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
 
-import models.EpisodeItem;
+import episodes.EpisodeItem;
 
 /**
  * Appodeal rewarded listener. Only onRewardedVideoFinished acts. onRewardedVideoClosed ignores its

@@ -36,21 +36,21 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Objects.requireNonNull(host);
-                // Always uses the first source, so getSources() must hold at least one entry.
-                host.selectSource(item, position, item.getSources().get(0).getSourceId(), item.getSources().get(0));
+                // Always uses the first source, so getVideos() must hold at least one entry.
+                host.selectSource(item, position, item.getVideos().get(0).getSourceId(), item.getVideos().get(0));
                 dialog.hide();
                 break;
             case 2:
-                // Here position indexes getSources(), so it must be within the list's range.
-                DrawableUtil.playEpisode(host.outer.context, item.getSources().get(position).getSourceId(), item, host.outer.callback);
+                // Here position indexes getVideos(), so it must be within the list's range.
+                DrawableUtil.playEpisode(host.outer.context, item.getVideos().get(position).getSourceId(), item, host.outer.callback);
                 dialog.hide();
                 break;
             case 3:
-                DrawableUtil.downloadEpisode(host.outer.context, item.getSources().get(position).getSourceId(), item, host.outer.callback);
+                DrawableUtil.downloadEpisode(host.outer.context, item.getVideos().get(position).getSourceId(), item, host.outer.callback);
                 dialog.hide();
                 break;
             default:
-                DrawableUtil.shareEpisode(host.outer.context, item.getSources().get(position).getSourceId(), item, host.outer.callback);
+                DrawableUtil.shareEpisode(host.outer.context, item.getVideos().get(position).getSourceId(), item, host.outer.callback);
                 dialog.hide();
                 break;
         }

@@ -27,16 +27,16 @@ public final class DialogHideClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                // getSources() must hold at least one entry.
-                DrawableUtil.playEpisode(host.outer.context, item.getSources().get(0).getSourceId(), item, host.outer.callback);
+                // getVideos() must hold at least one entry.
+                DrawableUtil.playEpisode(host.outer.context, item.getVideos().get(0).getSourceId(), item, host.outer.callback);
                 dialog.hide();
                 break;
             case 1:
-                DrawableUtil.downloadEpisode(host.outer.context, item.getSources().get(0).getSourceId(), item, host.outer.callback);
+                DrawableUtil.downloadEpisode(host.outer.context, item.getVideos().get(0).getSourceId(), item, host.outer.callback);
                 dialog.hide();
                 break;
             default:
-                DrawableUtil.shareEpisode(host.outer.context, item.getSources().get(0).getSourceId(), item, host.outer.callback);
+                DrawableUtil.shareEpisode(host.outer.context, item.getVideos().get(0).getSourceId(), item, host.outer.callback);
                 dialog.hide();
                 break;
         }

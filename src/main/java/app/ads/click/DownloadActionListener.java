@@ -5,7 +5,6 @@ import android.view.View;
 
 import downloads.DownloadUtils;
 import episodes.EpisodeItem;
-import qualities.StreamQuality;
 
 import java.util.ArrayList;
 
@@ -29,7 +28,7 @@ public  final int kind;
             case 0:
                 // The context and current media are read from the owning adapter through the
                 // listener chain at click time, not captured at construction.
-                DownloadUtils.downloadWithDefault(owner.this$1.this$0.context, ((StreamQuality)items.get(index)).url, source
+                DownloadUtils.downloadWithDefault(owner.this$1.this$0.context, ((streams.EpisodeItem)items.get(index)).url, source
                         , owner.this$1.this$0.currentMedia    );
                 // Hiding runs only after the download call returns. An exception leaves the dialog
                 // open.
@@ -37,13 +36,13 @@ public  final int kind;
 
                 break;
             case 1:
-                DownloadUtils.downloadWithExternal(owner.this$1.this$0.context, ((StreamQuality)items.get(index)).url, source
+                DownloadUtils.downloadWithExternal(owner.this$1.this$0.context, ((streams.EpisodeItem)items.get(index)).url, source
                         , owner.this$1.this$0.currentMedia    );
                 dialog.hide();
 
                 break;
             case 2:
-                DownloadUtils.downloadWithBrowser(owner.this$1.this$0.context, ((StreamQuality)items.get(index)).url, source
+                DownloadUtils.downloadWithBrowser(owner.this$1.this$0.context, ((streams.EpisodeItem)items.get(index)).url, source
                         , owner.this$1.this$0.currentMedia    );
                 dialog.hide();
 

@@ -20,7 +20,7 @@ import com.pritania.ui.animes.AnimeDetailsActivity;
 import app.ads.click.EpisodeAdapter.DetailsPresenter;
 import app.glide.GlideOptions;
 import app.image.ImageLoader;
-import app.model.EpisodeItem;
+import episodes.EpisodeItem;
 import app.util.MessageHelper;
 
 /**
@@ -103,12 +103,12 @@ public final class EpisodeActionClickListener
                 title.setText(item.getName());
                 // The rating string is parsed as a float and halved, so a 10-point score fits five
                 // stars; for example "8.4" gives 4.2. A null or non-numeric rating throws here.
-                ratingBar.setRating(Float.parseFloat(item.getRating()) / 2.f);
-                ratings_text.setText(String.valueOf(item.getRating()));
+                ratingBar.setRating(Float.parseFloat(item.getVoteAverage()) / 2.f);
+                ratings_text.setText(String.valueOf(item.getVoteAverage()));
                 epResumeTitle.setText(item.getName());
                 title.setText(item.getName());
                 description.setText(item.getOverview());
-                ImageLoader.with(presenter.outer.context).load(item.getImageUrl()).centerCrop().apply(GlideOptions.DEFAULT).into(episodeCovert);
+                ImageLoader.with(presenter.outer.context).load(item.getPoster()).centerCrop().apply(GlideOptions.DEFAULT).into(episodeCovert);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 7));
                 // Window attributes are set after show, since the window's final attributes are
                 // only settled once the dialog is shown.

@@ -13,7 +13,7 @@ import com.pritania.ui.vallevo.SerieQualityCallback;
 import com.pritania.ui.vallevo.SerieResumeQualityCallback;
 
 import cast.CastMediaInfo;
-import qualities.StreamQuality;
+import streams.EpisodeItem;
 
 import java.util.ArrayList;
 
@@ -40,24 +40,24 @@ public final class EpisodeChoiceListener implements View.OnClickListener {
         // kind is final and only set there.
         switch (kind){
             case 0:
-                // The items list must hold StreamQuality objects, and index must be within its
+                // The items list must hold EpisodeItem objects, and index must be within its
                 // bounds, or this throws before the dialog is hidden.
-                AnimeDetailsActivity.playEpisode(((AnimeQualityCallback)target).parent.this$0, ((StreamQuality)items.get(index)).url, history, source, media);
+                AnimeDetailsActivity.playEpisode(((AnimeQualityCallback)target).parent.this$0, ((EpisodeItem)items.get(index)).url, history, source, media);
                 dialog.hide();
 
                 break;
             case 1:
-                AnimeDetailsActivity.playEpisode(((AnimeResumeQualityCallback)target).parent.this$0, ((StreamQuality)items.get(index)).url, history, source, media);
+                AnimeDetailsActivity.playEpisode(((AnimeResumeQualityCallback)target).parent.this$0, ((EpisodeItem)items.get(index)).url, history, source, media);
 
                 dialog.hide();
                 break;
             case 2:
-                ValleVoActivity.playEpisode(((SerieQualityCallback)target).parent.this$0, ((StreamQuality)items.get(index)).url, history, source, media);
+                ValleVoActivity.playEpisode(((SerieQualityCallback)target).parent.this$0, ((EpisodeItem)items.get(index)).url, history, source, media);
 
                 dialog.hide();
                 break;
             case 3:
-                ValleVoActivity.playEpisode(((SerieResumeQualityCallback)target).parent.this$0, ((StreamQuality)items.get(index)).url, history, source, media);
+                ValleVoActivity.playEpisode(((SerieResumeQualityCallback)target).parent.this$0, ((EpisodeItem)items.get(index)).url, history, source, media);
 
                 dialog.hide();
                 break;

@@ -19,11 +19,11 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
     
     public final int kind;
     public final AnimeDetailsActivity.StreamHandler owner;
-    public final responses.CastMediaInfo response;
+    public final cast.CastMediaInfo response;
     public final int position;
     public final Dialog dialog;
 
-    public ExternalPlayerClickListener(AnimeDetailsActivity.StreamHandler streamHandler, responses.CastMediaInfo response, int position, Dialog dialog, int i) {
+    public ExternalPlayerClickListener(AnimeDetailsActivity.StreamHandler streamHandler, cast.CastMediaInfo response, int position, Dialog dialog, int i) {
         this.kind = i;
         this.owner = streamHandler;
         this.response = response;
@@ -37,7 +37,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final AnimeDetailsActivity.StreamHandler streamHandler = this.owner;
-                final responses.CastMediaInfo castMediaInfo = this.response;
+                final cast.CastMediaInfo castMediaInfo = this.response;
                 final int n = this.position;
                 final Dialog dialog = this.dialog;
                 Objects.requireNonNull(streamHandler);
@@ -70,7 +70,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
             }
             default: {
                 final AnimeDetailsActivity.StreamHandler streamHandler = this.owner;
-                final responses.CastMediaInfo castMediaInfo = this.response;
+                final cast.CastMediaInfo castMediaInfo = this.response;
                 final int n = this.position;
                 final Dialog dialog = this.dialog;
                 Objects.requireNonNull(streamHandler);

@@ -10,7 +10,7 @@ import android.view.View;
 import com.pritania.data.local.entity.History;
 import com.pritania.ui.animes.AnimeResumeQualityCallback;
 
-import qualities.StreamQuality;
+import streams.EpisodeItem;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class ExternalPlayerListener implements View.OnClickListener {
         switch (kind){
             case 0: {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setDataAndType(Uri.parse(((StreamQuality)items.get(index)).url), "video/*");
+                intent.setDataAndType(Uri.parse(((EpisodeItem)items.get(index)).url), "video/*");
                 // Setting the package makes this intent resolve only to that one app. If it is
                 // absent, startActivity throws ActivityNotFoundException, which the catch below
                 // handles.
@@ -61,7 +61,7 @@ public final class ExternalPlayerListener implements View.OnClickListener {
             }
             case 1: {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setDataAndType(Uri.parse(((StreamQuality)items.get(index)).url), "video/*");
+                intent.setDataAndType(Uri.parse(((EpisodeItem)items.get(index)).url), "video/*");
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", history.getTitle());
                 intent.putExtra("poster", history.getPoster());

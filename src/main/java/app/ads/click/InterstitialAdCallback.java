@@ -6,7 +6,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import app.ads.click.EpisodeAdapter.DetailsPresenter;
-import content.EpisodeItem;
+import episodes.EpisodeItem;
 
 /**
  * Shows the interstitial as soon as it loads, then starts the episode at position once the ad is

@@ -28,10 +28,9 @@ import ui.search.MediaStreamActions.ActivityCounter.SerieHolder;
 
 import callbacks.UnzipSubtitleCallback;
 import cast.CastMediaInfo;
-import content.EpisodeItem;
-import content.MediaSource;
+import episodes.EpisodeItem;
+import episodes.MediaSource;
 import episodes.EpisodeData;
-import links.StreamLink;
 import model.MediaModel;
 import subtitles.SubtitleTrack2;
 import tasks.LoadSubtitleRunnable;
@@ -94,7 +93,7 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
                 Context context = holder.this$1.this$0.context;
                 // Only the first link is downloaded. An empty list makes get(0) throw
                 // IndexOutOfBoundsException before the dialog is hidden.
-                String url = ((StreamLink) links.get(0)).url;
+                String url = ((streams.EpisodeItem) links.get(0)).url;
                 MediaUtils.downloadMedia(context, url, mediaItem, data);
                 shownDialog.hide();
                 return;
@@ -213,7 +212,7 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
                 Dialog shownDialog = (Dialog) this.dialog;
                 Context context = holder.this$1.this$0.context;
                 // Only the first link is used, and the list must not be empty.
-                String url = ((StreamLink) links.get(0)).url;
+                String url = ((streams.EpisodeItem) links.get(0)).url;
                 MediaUtils.downloadMedia(context, url, mediaItem, data);
                 shownDialog.hide();
                 return;

@@ -1,6 +1,6 @@
 package app.ads.click;
 
-import models.EpisodeItem;
+import episodes.EpisodeItem;
 
 public final class MediaIdMatcher {
     public static boolean isMediaId(EpisodeItem media, String episodeId) {

@@ -18,7 +18,7 @@ import com.pritania.ui.login.LoginActivity;
 import com.pritania.ui.vallevo.ValleVoActivity;
 
 import app.ads.InterstitialAdsHelper;
-import episode.EpisodeItem;
+import episodes.EpisodeItem;
 import app.home.HomeFragment;
 import response.WatchlistResponse;
 import search.SearchFragment;

@@ -10,7 +10,7 @@ import android.view.View;
 import com.pritania.data.local.entity.History;
 import com.pritania.ui.animes.AnimeEpisodeHolder;
 
-import sources.EpisodeItem;
+import streams.EpisodeItem;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -20,9 +20,8 @@ import downloader.DownloadClickListenerA;
 import downloader.DownloadClickListenerB;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
-import playback.MediaModel;
+import model.MediaModel;
 import popup.DialogDismissListenerB;
-import qualities.StreamQuality;
 import state.PlayerState;
 import videos.EpisodeData;
 
@@ -51,11 +50,11 @@ public final int kind;
     public final void onClick(DialogInterface dialogFlix, int id) {
         switch (kind){
             case 0:
-                ((QualityPickerCallback)target).owner.download((EpisodeItem)media, ((StreamQuality)list.get(id)).url, (List)extra, position    );
+                ((QualityPickerCallback)target).owner.download((EpisodeItem)media, ((streams.EpisodeItem)list.get(id)).url, (List)extra, position    );
 
                 break;
             case 1:
-                ((ExternalQualityPickerCallback)target).owner.downloadExternal((EpisodeItem)media, ((StreamQuality)list.get(id)).url, (List)extra, position        );
+                ((ExternalQualityPickerCallback)target).owner.downloadExternal((EpisodeItem)media, ((streams.EpisodeItem)list.get(id)).url, (List)extra, position        );
 
                 break;
             case 2:
@@ -65,7 +64,7 @@ public final int kind;
                 // and direct playback.
                 CastSession castSession = CastContext.e(((StreamQualityListener)target).this$1.this$0.context).d().c();
                 if (castSession != null && castSession.c()) {
-                    ((StreamQualityListener)target).this$1.castStream(media1, castSession, ((StreamQuality)list.get(id)).url);
+                    ((StreamQualityListener)target).this$1.castStream(media1, castSession, ((streams.EpisodeItem)list.get(id)).url);
                 } else if (((StreamQualityListener)target).this$1.this$0.settingsManager.getSettings().getDefaultPlayer() == 1) {
                     final Dialog dialog = new Dialog(((StreamQualityListener)target).this$1.this$0.context);
                     dialog.requestWindowFeature(1);
@@ -97,7 +96,7 @@ public final int kind;
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
                 } else {
-                    MediaFragment.MediaPresenter.playStream(((StreamQualityListener)target).this$1, media1, ((StreamQuality)list.get(id)).url, ((StreamQuality)list.get(id)).quality, position);
+                    MediaFragment.MediaPresenter.playStream(((StreamQualityListener)target).this$1, media1, ((streams.EpisodeItem)list.get(id)).url, ((streams.EpisodeItem)list.get(id)).quality, position);
                 }
 
                 break;
@@ -107,16 +106,16 @@ public final int kind;
                 // Here the cast session comes from the activity field rather than a fresh cast
                 // context lookup.
                 if (((MovieDetailsActivity.StreamQualityCallback)target).this$0.castSession != null && ((MovieDetailsActivity.StreamQualityCallback)target).this$0.castSession.c()) {
-                    ((MovieDetailsActivity.StreamQualityCallback)target).this$0.castToDevice(media2, position, ((StreamQuality)list.get(id)).url);
+                    ((MovieDetailsActivity.StreamQualityCallback)target).this$0.castToDevice(media2, position, ((streams.EpisodeItem)list.get(id)).url);
                 } else if (((MovieDetailsActivity.StreamQualityCallback)target).this$0.settingsProvider.getSettings().getDefaultPlayer() == 1) {
-                    ((MovieDetailsActivity.StreamQualityCallback)target).this$0.showStreamDialog(media2, position, ((StreamQuality)list.get(id)).url, (EpisodeData)media2.getVideos().get(position));
+                    ((MovieDetailsActivity.StreamQualityCallback)target).this$0.showStreamDialog(media2, position, ((streams.EpisodeItem)list.get(id)).url, (EpisodeData)media2.getVideos().get(position));
                 } else {
-                    ((MovieDetailsActivity.StreamQualityCallback)target).this$0.playInExternalPlayer(media2, position, ((MovieDetailsActivity.StreamQualityCallback)target).this$0.lastServerName, ((StreamQuality)list.get(id)).url, ((EpisodeData)extra));
+                    ((MovieDetailsActivity.StreamQualityCallback)target).this$0.playInExternalPlayer(media2, position, ((MovieDetailsActivity.StreamQualityCallback)target).this$0.lastServerName, ((streams.EpisodeItem)list.get(id)).url, ((EpisodeData)extra));
                 }
                 break;
             case 4 :
                 ((PlayerQualityCallback)target).player.currentMedia = MediaModel.create(String.valueOf(((Media)media).getId()), String.valueOf(((Media)media).getId()), (String) extra, "0",
-                        ((Media)media).getTitle(), ((StreamQuality)list.get(id)).url, ((Media)media).getBackdrop(), null, null, null, null, null, null,
+                        ((Media)media).getTitle(), ((streams.EpisodeItem)list.get(id)).url, ((Media)media).getBackdrop(), null, null, null, null, null, null,
                         null, null, null, null, position, null,
                         ((Media)media).getGenre(), ((Media)media).getPoster(), ((PlayerState)(((PlayerQualityCallback)target).player.getPlayerController())).currentSeason.value, ((PlayerState)(((PlayerQualityCallback)target).player.getPlayerController())).currentEpisode.value,
                         ((PlayerQualityCallback)target).player.currentMediaType, null, ((Media)media).getHls());
@@ -129,7 +128,7 @@ public final int kind;
                 // QualityResultListener.
                 CastSession session = CastContext.e(((QualityResultListener)target).this$1.this$0.context).d().c();
                 if (session != null && session.c()) {
-                    ((QualityResultListener)target).this$1.castStream(media1s, ((StreamQuality)list.get(id)).url);
+                    ((QualityResultListener)target).this$1.castStream(media1s, ((streams.EpisodeItem)list.get(id)).url);
                 } else if (((QualityResultListener)target).this$1.this$0.settingsManager.getSettings().getDefaultPlayer() == 1) {
                     final Dialog dialog2 = new Dialog(((QualityResultListener)target).this$1.this$0.context);
                     dialog2.requestWindowFeature(1);
@@ -155,18 +154,18 @@ public final int kind;
                     dialog2.show();
                     dialog2.getWindow().setAttributes(layoutParams1);
                 } else if (session != null && session.c()) {
-                    ((QualityResultListener)target).this$1.castStream(media1s, ((StreamQuality)list.get(id)).url);
+                    ((QualityResultListener)target).this$1.castStream(media1s, ((streams.EpisodeItem)list.get(id)).url);
                 } else {
                     // Direct playback reads the server name from the video at position in media's
                     // videos list.
-                    MediaStreamActions.ActivityCounter.playStream(((QualityResultListener)target).this$1, media1s, ((StreamQuality)list.get(id)).url, ((EpisodeData)media1s.getVideos().get(position)).getServer());
+                    MediaStreamActions.ActivityCounter.playStream(((QualityResultListener)target).this$1, media1s, ((streams.EpisodeItem)list.get(id)).url, ((EpisodeData)media1s.getVideos().get(position)).getServer());
                 }
                 break;
             case 6:
-                ((DownloadClickListenerA)target).owner.downloadSource((EpisodeItem) media, ((StreamQuality)list.get(id)).url, (MediaSource) ((List) extra).get(position));
+                ((DownloadClickListenerA)target).owner.downloadSource((EpisodeItem) media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
                 break;
             case 7:
-                ((DownloadClickListenerB)target).owner.downloadSourceExternal((EpisodeItem)media, ((StreamQuality)list.get(id)).url, (MediaSource) ((List) extra).get(position));
+                ((DownloadClickListenerB)target).owner.downloadSourceExternal((EpisodeItem)media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
                 break;
 
         }

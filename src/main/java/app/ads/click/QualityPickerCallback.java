@@ -5,8 +5,7 @@ import android.widget.Toast;
 import com.pritania.R;
 
 import episodes.EpisodeItem;
-import hosts.MediaQualityLoader;
-import qualities.StreamQuality;
+import extractor.MediaQualityLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ public final EpisodeDownloadAdapter owner;
 
 
     @Override
-    public void showQualities(final ArrayList<StreamQuality> results, boolean multiple) {
+    public void onQualitiesLoaded(final ArrayList<streams.EpisodeItem> results, boolean multiple) {
         // When multiple is true, each quality label becomes one dialog item. The tapped item's
         // index selects the same position in results.
         if (multiple) {

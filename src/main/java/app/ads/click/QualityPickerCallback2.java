@@ -6,9 +6,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.pritania.R;
 
-import app.episodes.EpisodeItem;
-import app.links.QualityLink;
-import app.loader.MediaQualityLoader;
+import episodes.EpisodeItem;
+import extractor.MediaQualityLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,7 @@ public class QualityPickerCallback2 implements MediaQualityLoader.QualityCallbac
     }
 
     @Override
-    public void showQualities(ArrayList<QualityLink> qualities, boolean has) {
+    public void onQualitiesLoaded(ArrayList<streams.EpisodeItem> qualities, boolean has) {
         if (has) {
             if (qualities != null) {
                 CharSequence[] items = new CharSequence[qualities.size()];

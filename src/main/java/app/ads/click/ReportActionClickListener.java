@@ -49,8 +49,8 @@ public final class ReportActionClickListener implements View.OnClickListener {
                 Dialog dialog2 = dialog;
                 Objects.requireNonNull(detailsPresenter);
                 // position is passed through as the episode slot, while index picks the source
-                // from getSources() and must be in range.
-                detailsPresenter.selectSource(episodeItem, i, episodeItem.getSources().get(i2).getSourceId(), episodeItem.getSources().get(i2));
+                // from getVideos() and must be in range.
+                detailsPresenter.selectSource(episodeItem, i, episodeItem.getVideos().get(i2).getSourceId(), episodeItem.getVideos().get(i2));
                 dialog2.hide();
                 return;
             default:
@@ -62,8 +62,8 @@ public final class ReportActionClickListener implements View.OnClickListener {
                 int i5 = DownloadHandler.EpisodeRewardCallback.DEFAULT_CODE;
                 Objects.requireNonNull(episodeRewardCallback);
                 // The same rule applies here: index selects the source and must be below the size
-                // of getSources().
-                episodeRewardCallback.selectReward(episodeItem2, i3, episodeItem2.getSources().get(i4).getSourceId(), episodeItem2.getSources().get(i4));
+                // of getVideos().
+                episodeRewardCallback.selectReward(episodeItem2, i3, episodeItem2.getVideos().get(i4).getSourceId(), episodeItem2.getVideos().get(i4));
                 dialog3.hide();
                 return;
         }

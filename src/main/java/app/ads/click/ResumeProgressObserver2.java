@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.pritania.data.model.media.Resume;
 
 import app.vallevo.callbacks.DownloadHandler;
-import models.EpisodeItem;
+import episodes.EpisodeItem;
 import utils.DrawableUtil;
 
 /**

@@ -33,7 +33,7 @@ import app.vallevo.callbacks.InterstitialDismissListener;
 import app.vallevo.callbacks.SerieRewardVideoListener;
 import app.vallevo.callbacks.StartAppAdListener;
 import app.vallevo.callbacks.UnityAdsShowListener;
-import media.EpisodeItem;
+import episodes.EpisodeItem;
 
 /**
  * One click handler for the rewarded-ad prompt, shared by the anime and series details screens.

@@ -474,7 +474,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 final android.app.Dialog episodeDialog = dialog;
                 // Uses the first episode's first source. An empty episode or source list throws
                 // before the dialog is hidden, and position 0 is passed as the start index.
-                episodelist.EpisodeListHandler.RequestCodes.startCastMedia(callback.owner, castMedia, history, 0, ((sources.MediaSource) ((sources.EpisodeItem) (castMedia.getEpisodes().get(0))).getSources().get(0)).getLink());
+                episodelist.EpisodeListHandler.RequestCodes.startCastMedia(callback.owner, castMedia, history, 0, ((episodes.MediaSource) ((episodes.EpisodeItem) (castMedia.getEpisodes().get(0))).getVideos().get(0)).getLink());
                 episodeDialog.hide();
             }
             break;

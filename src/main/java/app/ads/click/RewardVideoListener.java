@@ -4,7 +4,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
-import models.EpisodeItem;
+import episodes.EpisodeItem;
 
 /**
  * Handles both StartApp video completion and AdMob's earned reward, and both lead to the same

@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import models.EpisodeItem;
+import episodes.EpisodeItem;
 
 /**
  * AppLovin MAX rewarded listener. Only onRewardedVideoCompleted does anything; every other event,

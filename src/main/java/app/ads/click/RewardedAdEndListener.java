@@ -2,7 +2,7 @@ package app.ads.click;
 
 import com.vungle.warren.AdEventListener;
 import com.vungle.warren.AdError2;
-import models.EpisodeItem;
+import episodes.EpisodeItem;
 
 /**
  * Of all these callbacks, only the three-argument onAdEnd acts. The single-argument onAdEnd,

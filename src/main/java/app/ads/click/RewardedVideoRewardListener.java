@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-import models.EpisodeItem;
+import episodes.EpisodeItem;
 
 /**
  * ironSource rewarded listener. Only onRewardedVideoAdRewarded unlocks content; closing or ending

@@ -3,8 +3,7 @@ package app.ads.click;
 import android.app.Dialog;
 import android.view.View;
 
-import app.episodes.EpisodeItem;
-import app.links.QualityLink;
+import episodes.EpisodeItem;
 import app.utils.DrawableUtil;
 
 import java.util.ArrayList;
@@ -40,15 +39,15 @@ public final class ServerActionClickListener implements View.OnClickListener {
             case 0:
                 // All three actions take context and serie from owner.owner.outer, so the owning
                 // presenter's outer object must still be set.
-                DrawableUtil.playEpisodeLink(this.owner.owner.outer.context,((QualityLink) items.get(index)).url, series, this.owner.owner.outer.serie);
+                DrawableUtil.playEpisodeLink(this.owner.owner.outer.context,((streams.EpisodeItem) items.get(index)).url, series, this.owner.owner.outer.serie);
                 dialog.hide();
                 break;
             case 1:
-                DrawableUtil.downloadEpisodeLink(this.owner.owner.outer.context,((QualityLink) items.get(index)).url,  series, this.owner.owner.outer.serie);
+                DrawableUtil.downloadEpisodeLink(this.owner.owner.outer.context,((streams.EpisodeItem) items.get(index)).url,  series, this.owner.owner.outer.serie);
                 dialog.hide();
                 break;
             default:
-                DrawableUtil.castEpisodeLink(this.owner.owner.outer.context,((QualityLink) items.get(index)).url,  series, this.owner.owner.outer.serie);
+                DrawableUtil.castEpisodeLink(this.owner.owner.outer.context,((streams.EpisodeItem) items.get(index)).url,  series, this.owner.owner.outer.serie);
                 dialog.hide();
                 break;
         }

@@ -6,10 +6,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.pritania.R;
 
-import app.episodes.EpisodeItem;
-import app.episodes.MediaSource;
-import app.links.QualityLink;
-import app.loader.MediaQualityLoader;
+import episodes.EpisodeItem;
+import episodes.MediaSource;
+import extractor.MediaQualityLoader;
 import app.logging.Logger;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public class ServerQualityCallback implements MediaQualityLoader.QualityCallback
     }
 
     @Override
-    public void showQualities(ArrayList<QualityLink> qualities, boolean has) {
+    public void onQualitiesLoaded(ArrayList<streams.EpisodeItem> qualities, boolean has) {
         if (has) {
             if (qualities != null) {
                 CharSequence[] items = new CharSequence[qualities.size()];
@@ -43,7 +42,7 @@ public class ServerQualityCallback implements MediaQualityLoader.QualityCallback
         } else {
             // Here index selects the episode's source and is also passed on. The chosen link plays
             // no part in picking the source.
-            owner.onQualitySelected(series, index, qualities.get(0).url, (MediaSource) series.getSources().get(index));
+            owner.onQualitySelected(series, index, qualities.get(0).url, (MediaSource) series.getVideos().get(index));
             Logger.info("URL IS :%s", qualities.get(0).url);
         }
     }

@@ -27,8 +27,8 @@ import app.ui.playback.DownloadStreamClickListener;
 import app.ui.playback.EpisodeListHandler;
 import app.ui.playback.QualityPickerListener;
 import app.ui.playback.SerieDownloadHolder;
-import sources.EpisodeItem;
-import casting.CastMediaInfo;
+import streams.EpisodeItem;
+import cast.CastMediaInfo;
 
 import java.util.ArrayList;
 

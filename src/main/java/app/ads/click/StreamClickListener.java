@@ -34,7 +34,7 @@ import downloads.DownloadHandler;
 import downloads.DownloadQualityActionListener;
 import downloads.DownloadQualityCallback;
 import extractor.MediaQualityLoader;
-import playback.MediaModel;
+import model.MediaModel;
 import playeractions.DialogDismissListenerB;
 import playeractions.EpisodeDetailController;
 import playeractions.EpisodeDetailHandler;
@@ -42,10 +42,9 @@ import playeractions.EpisodeListHelper;
 import playeractions.InterstitialAdsHelper;
 import playeractions.InterstitialLoadCallback;
 import playerui.PlayerDialogs;
-import quality.QualityOption;
-import responses.CastMediaInfo;
-import streams.EpisodeItem;
-import streams.MediaSource;
+import cast.CastMediaInfo;
+import episodes.EpisodeItem;
+import episodes.MediaSource;
 import util.AppSettings;
 import util.MessageHelper;
 import util.PlayerTools;
@@ -93,7 +92,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
     }
 
     /**
-     * Kind 2: arrayList holds QualityOption entries that a quality load has already resolved.
+     * Kind 2: arrayList holds streams.EpisodeItem entries that a quality load has already resolved.
      */
     public StreamClickListener(DetailsFragment.DetailsPresenter.PresenterQualityCallback owner, EpisodeItem episodeItem, ArrayList arrayList, int position) {
         this.kind = 2;
@@ -382,13 +381,13 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    // The URL comes from the chosen QualityOption, and the MediaSource passed
+                    // The URL comes from the chosen streams.EpisodeItem, and the MediaSource passed
                     // alongside is looked up with the same index i.
-                    presenterCallback.this$1.startPlayer(episodeItem, position, ((QualityOption) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(i));
+                    presenterCallback.this$1.startPlayer(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(i));
                     return;
                 }
                 // Casts the resolved quality URL rather than the source link.
-                presenterCallback.this$1.startCasting(episodeItem, session, ((QualityOption) ((ArrayList) this.extra).get(i)).url);
+                presenterCallback.this$1.startCasting(episodeItem, session, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url);
                 return;
             }
             case 3: {
@@ -423,10 +422,10 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         return;
                     }
                     // Here the MediaSource is looked up with position, while the URL uses i.
-                    qualityCallback.presenter.startPlayer(episodeItem, position, ((QualityOption) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(position));
+                    qualityCallback.presenter.startPlayer(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(position));
                     return;
                 }
-                qualityCallback.presenter.startCasting(episodeItem, session, ((QualityOption) ((ArrayList) this.extra).get(i)).url);
+                qualityCallback.presenter.startCasting(episodeItem, session, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url);
                 return;
             }
             case 4: {
@@ -481,11 +480,11 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     PlayerTools.startCasting(launchCallback.this$0, media, ((Genre) media.getGenres().get(position)).getName(), ((MediaStream) media.getVideos().get(position)).getLink(), launchCallback.this$0.binding.titleView);
                     return;
                 } else if (launchCallback.this$0.settingsManager.getSettings().getPlayerChooser() == 1) {
-                    launchCallback.this$0.showPlayerChooser(media, position, ((QualityOption) qualities.get(i)).url, (MediaStream) media.getVideos().get(position));
+                    launchCallback.this$0.showPlayerChooser(media, position, ((streams.EpisodeItem) qualities.get(i)).url, (MediaStream) media.getVideos().get(position));
                     return;
                 } else {
                     MovieNotificationLaunchActivity movieNotificationLaunchActivity = launchCallback.this$0;
-                    movieNotificationLaunchActivity.startPlayer(media, position, movieNotificationLaunchActivity.mediaGenre, ((QualityOption) qualities.get(i)).url, (MediaStream) media.getVideos().get(position));
+                    movieNotificationLaunchActivity.startPlayer(media, position, movieNotificationLaunchActivity.mediaGenre, ((streams.EpisodeItem) qualities.get(i)).url, (MediaStream) media.getVideos().get(position));
                     return;
                 }
             }
@@ -497,7 +496,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 // Rebuilds the player's model with the chosen quality URL and swaps it into the
                 // running player. Episode and season names are taken from the current controller,
                 // so they stay the same across the quality change.
-                playerDialogs.player.mediaModel = MediaModel.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((MediaStream) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((QualityOption) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((MediaStream) media.getVideos().get(position)).getHeader(), null, media.getBackdropPath(), media.getVoteAverage(), ((PlayerController) playerDialogs.player.getPlayerController()).episodeName.value, ((PlayerController) playerDialogs.player.getPlayerController()).seasonName.value, playerDialogs.player.mediaType, null, media.getMediaCategory());
+                playerDialogs.player.mediaModel = MediaModel.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((MediaStream) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((streams.EpisodeItem) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((MediaStream) media.getVideos().get(position)).getHeader(), null, media.getBackdropPath(), media.getVoteAverage(), ((PlayerController) playerDialogs.player.getPlayerController()).episodeName.value, ((PlayerController) playerDialogs.player.getPlayerController()).seasonName.value, playerDialogs.player.mediaType, null, media.getMediaCategory());
                 EasyPlexMainPlayer player = playerDialogs.player;
                 // loadMedia is given the model assigned just above, so the assignment must come
                 // first.
@@ -509,7 +508,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 EpisodeItem episodeItem = (EpisodeItem) this.data;
                 ArrayList qualities = (ArrayList) this.extra;
                 int position = this.position;
-                qualitySelectListener.this$1.startEpisode(episodeItem, ((QualityOption) qualities.get(i)).url, position);
+                qualitySelectListener.this$1.startEpisode(episodeItem, ((streams.EpisodeItem) qualities.get(i)).url, position);
                 return;
             }
             case 8: {
@@ -544,7 +543,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 int position = this.position;
                 // Kinds 9 and 10 only play the chosen quality URL. Neither checks for casting or a
                 // chooser.
-                interstitialLoadCallback.holder.playEpisode(episodeItem, ((QualityOption) qualities.get(i)).url, position);
+                interstitialLoadCallback.holder.playEpisode(episodeItem, ((streams.EpisodeItem) qualities.get(i)).url, position);
                 return;
             }
             case 10: {
@@ -552,7 +551,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 EpisodeItem episodeItem = (EpisodeItem) this.data;
                 ArrayList qualities = (ArrayList) this.extra;
                 int position = this.position;
-                holderQualityListener.this$1.playEpisode(episodeItem, ((QualityOption) qualities.get(i)).url, position);
+                holderQualityListener.this$1.playEpisode(episodeItem, ((streams.EpisodeItem) qualities.get(i)).url, position);
                 return;
             }
             case 11: {
@@ -562,7 +561,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 ArrayList qualities = (ArrayList) this.data;
                 // Unlike kind 6, this builds the model from the Media's own ids, tmdb id, episode
                 // name and season name.
-                episodeDetailHandler.controller.mediaModel = MediaModel.create(media.getId(), null, ((MediaStream) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((QualityOption) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, media.getTmdbId(), ((MediaStream) media.getVideos().get(position)).getHeader(), null, media.getBackdropPath(), media.getVoteAverage(), media.getEpisodeName(), media.getSeasonName(), episodeDetailHandler.controller.mediaType, null, media.getMediaCategory());
+                episodeDetailHandler.controller.mediaModel = MediaModel.create(media.getId(), null, ((MediaStream) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((streams.EpisodeItem) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, media.getTmdbId(), ((MediaStream) media.getVideos().get(position)).getHeader(), null, media.getBackdropPath(), media.getVoteAverage(), media.getEpisodeName(), media.getSeasonName(), episodeDetailHandler.controller.mediaType, null, media.getMediaCategory());
                 EpisodeDetailController detailController = episodeDetailHandler.controller;
                 ((EasyPlexMainPlayer) detailController.playerActivity).loadMedia(detailController.mediaModel);
                 return;
@@ -665,10 +664,10 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    playQualityListener.this$1.startPlayer(episodeItem, position, ((QualityOption) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(i));
+                    playQualityListener.this$1.startPlayer(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(i));
                     return;
                 }
-                playQualityListener.this$1.startCasting(episodeItem, session, ((QualityOption) ((ArrayList) this.extra).get(i)).url);
+                playQualityListener.this$1.startCasting(episodeItem, session, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url);
                 return;
             }
             // Kind 14, and any kind not matched above, is treated as a DownloadQualityCallback
@@ -704,10 +703,10 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     }
                     // As in kind 3, the MediaSource is looked up with position, while the URL uses
                     // i.
-                    downloadQualityCallback.holder.startPlayer(episodeItem, position, ((QualityOption) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(position));
+                    downloadQualityCallback.holder.startPlayer(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(position));
                     return;
                 }
-                downloadQualityCallback.holder.startCasting(episodeItem, session, ((QualityOption) ((ArrayList) this.extra).get(i)).url);
+                downloadQualityCallback.holder.startCasting(episodeItem, session, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url);
                 return;
             }
         }

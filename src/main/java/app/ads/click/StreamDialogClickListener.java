@@ -42,8 +42,8 @@ import app.ads.DialogDismissListenerB;
 import app.settings.listeners.DismissClickListener;
 import app.listeners.ClickHandler;
 import app.listeners.DialogActionListener;
-import models.MediaModel;
-import quality.MediaQualityLoader;
+import model.MediaModel;
+import extractor.MediaQualityLoader;
 import series.SerieClickListener;
 import tracks.TrackOverrides;
 import util.AppSettings;
@@ -95,7 +95,7 @@ public final class StreamDialogClickListener implements android.content.DialogIn
         this.payload = arrayList;
     }
 
-            public StreamDialogClickListener(ValleVoActivity.StreamHandler streamHandler, responses.CastMediaInfo response, History history, Media media) {
+            public StreamDialogClickListener(ValleVoActivity.StreamHandler streamHandler, cast.CastMediaInfo response, History history, Media media) {
         this.kind = 2;
         this.receiver = streamHandler;
         this.payload = response;
@@ -103,7 +103,7 @@ public final class StreamDialogClickListener implements android.content.DialogIn
         this.extra = media;
     }
 
-        public StreamDialogClickListener(AnimeDetailsActivity.StreamHandler streamHandler, responses.CastMediaInfo response, History history, Media media) {
+        public StreamDialogClickListener(AnimeDetailsActivity.StreamHandler streamHandler, cast.CastMediaInfo response, History history, Media media) {
         this.kind = 0;
         this.receiver = streamHandler;
         this.payload = response;
@@ -126,7 +126,7 @@ public final class StreamDialogClickListener implements android.content.DialogIn
     /**
      * Here extra is a title string, not a Media.
      */
-    public StreamDialogClickListener(HistoryRemoveCallback historyRemoveCallback, responses.CastMediaInfo response, String title, History history) {
+    public StreamDialogClickListener(HistoryRemoveCallback historyRemoveCallback, cast.CastMediaInfo response, String title, History history) {
         this.kind = 7;
         this.receiver = historyRemoveCallback;
         this.payload = response;
@@ -208,13 +208,13 @@ public final class StreamDialogClickListener implements android.content.DialogIn
                                     }
                                     case 0: {
                                         final AnimeDetailsActivity.StreamHandler streamHandler = (AnimeDetailsActivity.StreamHandler)this.receiver;
-                                        final responses.CastMediaInfo castMediaInfo = (responses.CastMediaInfo)this.payload;
+                                        final cast.CastMediaInfo castMediaInfo = (cast.CastMediaInfo)this.payload;
                                         final History history = (History)this.history;
                                         final Media media = (Media)this.extra;
                                         Objects.requireNonNull(streamHandler);
                                         // Extractable links go through the quality loader. The
                                         // player starts from the loader callback, not here.
-                                        if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getExtractable() == 1) {
+                                        if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getSupportedHosts() == 1) {
                                             // A new loader is made on every click. Its callback is
                                             // set before load so the result has a receiver.
                                             streamHandler.outer.qualityLoader = new MediaQualityLoader(streamHandler.outer);
@@ -312,7 +312,7 @@ public final class StreamDialogClickListener implements android.content.DialogIn
                         break handled;
                     }
                     final HistoryRemoveCallback historyRemoveCallback = (HistoryRemoveCallback)this.receiver;
-                    final responses.CastMediaInfo castMediaInfo = (responses.CastMediaInfo)this.payload;
+                    final cast.CastMediaInfo castMediaInfo = (cast.CastMediaInfo)this.payload;
                     final String title = (String)this.extra;
                     final History history = (History)this.history;
                     Objects.requireNonNull(historyRemoveCallback);
@@ -338,7 +338,7 @@ public final class StreamDialogClickListener implements android.content.DialogIn
                     if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getEmbed() == 1) {
                         EpisodeListHandler.EpisodeViewHolder.openEmbed(historyRemoveCallback.parent, ((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getLink());
                     }
-                    else if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getExtractable() == 1) {
+                    else if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getSupportedHosts() == 1) {
                         historyRemoveCallback.parent.outer.qualityLoader = new MediaQualityLoader(historyRemoveCallback.parent.outer.context);
                         if (historyRemoveCallback.parent.outer.settingsManager.getSettings().getExtractorKey() != null && !historyRemoveCallback.parent.outer.settingsManager.getSettings().getExtractorKey().isEmpty()) {
                             final MediaQualityLoader loader = historyRemoveCallback.parent.outer.qualityLoader;
@@ -382,7 +382,7 @@ public final class StreamDialogClickListener implements android.content.DialogIn
                     break handled;
                 }
                 final ValleVoActivity.StreamHandler streamHandler = (ValleVoActivity.StreamHandler)this.receiver;
-                final responses.CastMediaInfo castMediaInfo = (responses.CastMediaInfo)this.payload;
+                final cast.CastMediaInfo castMediaInfo = (cast.CastMediaInfo)this.payload;
                 final History history = (History)this.history;
                 final Media media = (Media)this.extra;
                 Objects.requireNonNull(streamHandler);
@@ -392,7 +392,7 @@ public final class StreamDialogClickListener implements android.content.DialogIn
                     intent.putExtra("link", ((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(0)).getVideos().get(n).getLink());
                     streamHandler.outer.startActivity(intent);
                 }
-                else if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(0)).getVideos().get(n).getExtractable() == 1) {
+                else if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(0)).getVideos().get(n).getSupportedHosts() == 1) {
                     streamHandler.outer.qualityLoader = new MediaQualityLoader(streamHandler.outer);
                     streamHandler.outer.qualityLoader.callback = new SerieEpisodeHolder(streamHandler, castMediaInfo, history, media);
                     streamHandler.outer.qualityLoader.load(((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(0)).getVideos().get(n).getLink());

@@ -1,6 +1,6 @@
 package app.ads.click;
 
-import media.EpisodeItem;
+import episodes.EpisodeItem;
 
 public final class UrlBuilder {
     /**
@@ -12,7 +12,7 @@ public final class UrlBuilder {
         sb.append(str2);
         sb.append(episodeItem.getName());
         sb.append(str3);
-        sb.append(episodeItem.getDetails());
+        sb.append(episodeItem.getOverview());
         return sb.toString();
     }
 }

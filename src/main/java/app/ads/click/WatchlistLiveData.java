@@ -2,7 +2,7 @@ package app.ads.click;
 
 import androidx.lifecycle.LiveData;
 
-import media.EpisodeItem;
+import episodes.EpisodeItem;
 import repository.MediaHelperData;
 
 public final class WatchlistLiveData {

@@ -62,7 +62,7 @@ import mainthread.MainThreadSchedulers;
 
 import managers.AdsManager;
 
-import mediainfo.CastMediaInfo;
+import cast.CastMediaInfo;
 
 import observers.CallbackObserver;
 

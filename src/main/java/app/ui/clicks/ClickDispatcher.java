@@ -72,7 +72,7 @@ import logging.AppLogger;
 
 import mainthread.MainThreadSchedulers;
 
-import models.MediaModel;
+import model.MediaModel;
 
 import networks.NetworksAdapter;
 
@@ -87,7 +87,7 @@ import playerui.SeriePlayerObserver;
 import playerui.SeriesPlayerAdapter;
 import playerui.SuggestionAnimeObserver;
 
-import quality.MediaQualityLoader;
+import extractor.MediaQualityLoader;
 
 import repository.MediaHelperData;
 
@@ -807,7 +807,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // MediaQualityLoader.
                     MediaQualityLoader.token = AppSettings.TOKEN;
 
-                    loader.listener = new EasyPlexPlayerHandler(holder, item);
+                    loader.callback = new EasyPlexPlayerHandler(holder, item);
                     loader.load(item.getLink());
 
                 } else {

@@ -8,8 +8,8 @@ import com.pritania.R;
 
 import app.ads.click.StreamChoiceClickListener;
 import cast.CastMediaInfo;
-import loader.MediaQualityLoader;
-import stream.EpisodeItem;
+import extractor.MediaQualityLoader;
+import streams.EpisodeItem;
 
 import java.util.ArrayList;
 
@@ -28,14 +28,14 @@ public class QualityPickerListener implements MediaQualityLoader.QualityCallback
     }
 
     @Override
-    public void onQualitiesFetched(ArrayList<EpisodeItem> result, boolean showChoices) {
+    public void onQualitiesLoaded(ArrayList<EpisodeItem> result, boolean showChoices) {
         if (showChoices) {
             if (result != null) {
                 // Labels keep list order, so the index tapped in the dialog refers to the same
                 // entry in result.
                 CharSequence[] qualities = new CharSequence[result.size()];
                 for (int i = 0; i < result.size(); i++) {
-                    qualities[i] = result.get(i).label;
+                    qualities[i] = result.get(i).quality;
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.outer.owner.context, R.style.MyAlertDialogTheme);
@@ -49,7 +49,7 @@ public class QualityPickerListener implements MediaQualityLoader.QualityCallback
             }
         } else {
             //directly play source
-            owner.outer.playSource(playbackController, owner.history, 0, result.get(0).link);
+            owner.outer.playSource(playbackController, owner.history, 0, result.get(0).url);
         }
     }
 

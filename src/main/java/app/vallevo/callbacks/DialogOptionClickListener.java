@@ -3,7 +3,7 @@ package app.vallevo.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import f6.QualityItem;
+import streams.EpisodeItem;
 import vb.DrawableUtil;
 
 import java.util.ArrayList;
@@ -20,9 +20,9 @@ implements View.OnClickListener {
     public final EpisodeAdapter.EpisodeRewardCallback.QualityCallback holder;
     public final ArrayList items;
     public final int position;
-    public final q8.EpisodeItem profile;
+    public final episodes.EpisodeItem profile;
 
-    public DialogOptionClickListener(EpisodeAdapter.EpisodeRewardCallback.QualityCallback qualityCallback, ArrayList arrayList, int n10, q8.EpisodeItem episodeItem, Dialog dialog, int n11) {
+    public DialogOptionClickListener(EpisodeAdapter.EpisodeRewardCallback.QualityCallback qualityCallback, ArrayList arrayList, int n10, episodes.EpisodeItem episodeItem, Dialog dialog, int n11) {
         this.action = n11;
         this.holder = qualityCallback;
         this.items = arrayList;
@@ -32,7 +32,7 @@ implements View.OnClickListener {
     }
 
     /**
-     * position must be a valid index into items, and that item must be a QualityItem, or this
+     * position must be a valid index into items, and that item must be a EpisodeItem, or this
      * throws.
      */
     @Override
@@ -42,9 +42,9 @@ implements View.OnClickListener {
                 EpisodeAdapter.EpisodeRewardCallback.QualityCallback qualityCallback = this.holder;
                 ArrayList arrayList = this.items;
                 int n10 = this.position;
-                q8.EpisodeItem episodeItem = this.profile;
+                episodes.EpisodeItem episodeItem = this.profile;
                 Dialog dialog = this.dialog;
-                DrawableUtil.startWebPlayer(qualityCallback.reward.handler.context, ((QualityItem) arrayList.get(n10)).url, episodeItem, qualityCallback.reward.handler.settingsManager);
+                DrawableUtil.startWebPlayer(qualityCallback.reward.handler.context, ((EpisodeItem) arrayList.get(n10)).url, episodeItem, qualityCallback.reward.handler.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -52,9 +52,9 @@ implements View.OnClickListener {
                 EpisodeAdapter.EpisodeRewardCallback.QualityCallback qualityCallback = this.holder;
                 ArrayList arrayList = this.items;
                 int n10 = this.position;
-                q8.EpisodeItem episodeItem = this.profile;
+                episodes.EpisodeItem episodeItem = this.profile;
                 Dialog dialog = this.dialog;
-                DrawableUtil.startExternalPlayer(qualityCallback.reward.handler.context, ((QualityItem) arrayList.get(n10)).url, episodeItem, qualityCallback.reward.handler.settingsManager);
+                DrawableUtil.startExternalPlayer(qualityCallback.reward.handler.context, ((EpisodeItem) arrayList.get(n10)).url, episodeItem, qualityCallback.reward.handler.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -64,9 +64,9 @@ implements View.OnClickListener {
         EpisodeAdapter.EpisodeRewardCallback.QualityCallback qualityCallback = this.holder;
         ArrayList arrayList = this.items;
         int n10 = this.position;
-        q8.EpisodeItem episodeItem = this.profile;
+        episodes.EpisodeItem episodeItem = this.profile;
         Dialog dialog = this.dialog;
-        DrawableUtil.startStreamPlayer(qualityCallback.reward.handler.context, ((QualityItem) arrayList.get(n10)).url, episodeItem, qualityCallback.reward.handler.settingsManager);
+        DrawableUtil.startStreamPlayer(qualityCallback.reward.handler.context, ((EpisodeItem) arrayList.get(n10)).url, episodeItem, qualityCallback.reward.handler.settingsManager);
         dialog.hide();
     }
 }

@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.episodes.EpisodeItem;
+import episodes.EpisodeItem;
 
 /**
  * Shows the interstitial as soon as it loads. After the user dismisses it, the episode flow

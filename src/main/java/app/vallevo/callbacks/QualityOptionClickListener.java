@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import episodes.EpisodeItem;
-import quality.VideoQuality;
 import util.DrawableUtil;
 
 import java.util.ArrayList;
@@ -26,15 +25,15 @@ public final class QualityOptionClickListener implements View.OnClickListener {
         // In each branch the dialog is hidden only after the action call returns.
         switch (this.choice) {
             case 0:
-                DrawableUtil.startDownload(this.owner.host.owner.context, ((VideoQuality) this.list.get(this.index)).url, this.source, this.owner.host.owner.media);
+                DrawableUtil.startDownload(this.owner.host.owner.context, ((streams.EpisodeItem) this.list.get(this.index)).url, this.source, this.owner.host.owner.media);
                 this.dialog.hide();
                 break;
             case 1:
-                DrawableUtil.startPlayback(this.owner.host.owner.context, ((VideoQuality) this.list.get(this.index)).url, this.source, this.owner.host.owner.media);
+                DrawableUtil.startPlayback(this.owner.host.owner.context, ((streams.EpisodeItem) this.list.get(this.index)).url, this.source, this.owner.host.owner.media);
                 this.dialog.hide();
                 break;
             default:
-                DrawableUtil.startStream(this.owner.host.owner.context, ((VideoQuality) this.list.get(this.index)).url, this.source, this.owner.host.owner.media);
+                DrawableUtil.startStream(this.owner.host.owner.context, ((streams.EpisodeItem) this.list.get(this.index)).url, this.source, this.owner.host.owner.media);
                 this.dialog.hide();
                 break;
         }

@@ -10,9 +10,8 @@ import com.pritania.R;
 
 import episodes.EpisodeItem;
 import episodes.MediaSource;
-import loader.MediaQualityLoader;
+import extractor.MediaQualityLoader;
 import logging.Logger;
-import quality.VideoQuality;
 
 import java.util.ArrayList;
 
@@ -33,7 +32,7 @@ public class QualitySelectionHandler implements MediaQualityLoader.QualityCallba
     }
 
     @Override
-    public void showQualities(ArrayList<VideoQuality> arrayList, boolean z) {
+    public void onQualitiesLoaded(ArrayList<streams.EpisodeItem> arrayList, boolean z) {
         // When the flag is true the user picks a quality from a dialog. When it is false the first
         // quality is played with no prompt.
         if (z) {
@@ -42,7 +41,7 @@ public class QualitySelectionHandler implements MediaQualityLoader.QualityCallba
                 // arrayList.
                 CharSequence[] strArr = new CharSequence[arrayList.size()];
                 for (int i = 0; i < arrayList.size(); i++) {
-                    strArr[i] = arrayList.get(i).name;
+                    strArr[i] = arrayList.get(i).quality;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.host.owner.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(host.owner.context.getString(R.string.select_qualities));
@@ -57,7 +56,7 @@ public class QualitySelectionHandler implements MediaQualityLoader.QualityCallba
         }
         // The same index selects the media source that is passed along with the first quality's
         // URL.
-        this.host.playStream(this.source, this.index, arrayList.get(0).url, (MediaSource) this.source.getMediaSources().get(this.index));
+        this.host.playStream(this.source, this.index, arrayList.get(0).url, (MediaSource) this.source.getVideos().get(this.index));
         Logger.info("URL IS :%s", arrayList.get(0).url);
     }
 

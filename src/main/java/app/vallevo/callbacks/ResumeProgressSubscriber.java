@@ -18,9 +18,9 @@ import org.jetbrains.annotations.NotNull;
 public class ResumeProgressSubscriber
 implements EpisodeDetailHandler {
     public final EpisodeAdapter.EpisodeRewardCallback holder;
-    public final q8.EpisodeItem resumeFilter;
+    public final episodes.EpisodeItem resumeFilter;
 
-    public ResumeProgressSubscriber(EpisodeAdapter.EpisodeRewardCallback episodeRewardCallback, q8.EpisodeItem episodeItem) {
+    public ResumeProgressSubscriber(EpisodeAdapter.EpisodeRewardCallback episodeRewardCallback, episodes.EpisodeItem episodeItem) {
         this.holder = episodeRewardCallback;
         this.resumeFilter = episodeItem;
     }

@@ -3,7 +3,7 @@ package app.vallevo.callbacks;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import app.episodes.EpisodeItem;
+import episodes.EpisodeItem;
 
 /**
  * Resumes the episode flow only once the ad finishes; show failure, start and click do nothing.

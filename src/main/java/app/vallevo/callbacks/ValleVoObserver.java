@@ -49,7 +49,7 @@ import app.ads.click.ObserverCallback;
 import fb.PrefKeys;
 import app.movie.callbacks.MovieScrollListener;
 import la.DownloadAdapterHelper;
-import m8.CastMediaInfo;
+import cast.CastMediaInfo;
 import mj.IoScheduler;
 import p8.CastMember;
 import s8.WatchlistResponse;

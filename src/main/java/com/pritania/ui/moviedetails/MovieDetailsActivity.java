@@ -112,7 +112,7 @@ import utils.GridSpacingDecoration;
 import utils.DrawableUtil;
 
 import model.EpisodeData;
-import qualities.EpisodeItem;
+import streams.EpisodeItem;
 import repository.StreamSettingsData;
 import repository.MediaHelperData;
 
@@ -244,7 +244,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
                     if (quality != null) {
                         CharSequence[] qualityLabels = new CharSequence[quality.size()];
                         for (int i = 0; i < quality.size(); i++) {
-                            qualityLabels[i] = quality.get(i).label;
+                            qualityLabels[i] = quality.get(i).quality;
                         }
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(

@@ -114,7 +114,7 @@ import managers.AdsManager;
 import managers.ConfigHolder;
 import managers.PlayerSettings;
 
-import playermodel.MediaModel;
+import model.MediaModel;
 
 import repository.MediaHelperData;
 import repository.StreamSettingsData;

@@ -106,7 +106,7 @@ import databinding.PlayerUiBinding;
 import disposables.DisposableBag;
 import disposables.DisposableHandle;
 import extractor.MediaQualityLoader;
-import extractormodel.EpisodeItem;
+import streams.EpisodeItem;
 import holder.PlayerEventsHolder;
 import holder.PlayerHolder;
 import mainthread.MainThreadScheduler;
@@ -119,7 +119,7 @@ import playerui.PlayerViewModel2;
 import repository.MediaDataHelper;
 import repository.MediaHelperData;
 import schedulers.SchedulerProvider;
-import season.CastMediaInfo;
+import cast.CastMediaInfo;
 import settings.PlayerSettings;
 import state.PlayerState;
 import statemachine.PlayerEvent;
@@ -494,7 +494,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             binding.episodesOverlay.setVisibility(View.GONE);
         }
 
-        String title = castMediaInfo.getEpisodes().get(position).getStillPath();
+        String title = castMediaInfo.getEpisodes().get(position).getPoster();
         String mediaUrl = castMediaInfo.getEpisodes().get(position).getVideos().get(0).getServer();
         // Example: season 2, episode 5, named "Pilot" gives "S02E5 : Pilot". The "0" is always
         // prepended, so season 12 becomes "S012".
@@ -502,8 +502,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         String embedLink = castMediaInfo.getEpisodes().get(position).getVideos().get(0).getLink();
         int movie_size = castMediaInfo.getEpisodes().get(position).getVideos().get(0).getHls();
         Integer resume_position = EpisodePositions.resumePositionOf(castMediaInfo.getEpisodes().get(position));
-        int movie_id = castMediaInfo.getEpisodes().get(position).getPremiumFlag();
-        int season_id = castMediaInfo.getEpisodes().get(position).getStreamFlag();
+        int movie_id = castMediaInfo.getEpisodes().get(position).getStartMarker();
+        int season_id = castMediaInfo.getEpisodes().get(position).getEndMarker();
 
         // Supported hosts are resolved to quality links first; with chooseQuality the user picks
         // one, otherwise the first resolved link plays.
@@ -511,7 +511,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             MediaQualityLoader qualityLoader = new MediaQualityLoader(this);
             qualityLoader.callback = new MediaQualityLoader.QualityCallback() {
                 @Override
-                public void onResult(ArrayList<EpisodeItem> episodeItems, boolean chooseQuality) {
+                public void onQualitiesLoaded(ArrayList<EpisodeItem> episodeItems, boolean chooseQuality) {
                     if (chooseQuality) {
                         if (episodeItems != null) {
                             CharSequence[] charSequence = new CharSequence[episodeItems.size()];
@@ -605,20 +605,20 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         }
 
         String title = castMediaInfo.getEpisodes().get(position).getOverview();
-        String thumb = castMediaInfo.getEpisodes().get(position).getStillPath();
+        String thumb = castMediaInfo.getEpisodes().get(position).getPoster();
         String mediaUrl = castMediaInfo.getEpisodes().get(position).getVideos().get(0).getServer();
         String mediaTitle = "S0" + ((PlayerState) getController()).getSeasonNumber() + "E" + castMediaInfo.getEpisodes().get(position).getEpisodeNumber() + " : " + castMediaInfo.getEpisodes().get(position).getName();
         String embedLink = castMediaInfo.getEpisodes().get(position).getVideos().get(0).getLink();
         int movie_size = castMediaInfo.getEpisodes().get(position).getVideos().get(0).getHls();
         Integer resume_position = EpisodePositions.resumePositionOf(castMediaInfo.getEpisodes().get(position));
-        int movie_id = castMediaInfo.getEpisodes().get(position).getPremiumFlag();
-        int season_id = castMediaInfo.getEpisodes().get(position).getStreamFlag();
+        int movie_id = castMediaInfo.getEpisodes().get(position).getStartMarker();
+        int season_id = castMediaInfo.getEpisodes().get(position).getEndMarker();
 
         if (castMediaInfo.getEpisodes().get(position).getVideos().get(0).getSupportedHosts() == 1) {
             MediaQualityLoader qualityLoader = new MediaQualityLoader(this);
             qualityLoader.callback = new MediaQualityLoader.QualityCallback() {
                 @Override
-                public void onResult(ArrayList<EpisodeItem> episodeItems, boolean chooseQuality) {
+                public void onQualitiesLoaded(ArrayList<EpisodeItem> episodeItems, boolean chooseQuality) {
                     if (chooseQuality) {
                         if (episodeItems != null) {
                             CharSequence[] charSequence = new CharSequence[episodeItems.size()];
