@@ -80,7 +80,7 @@ import util.DrawableUtil;
 
 import repository.MediaHelperData;
 
-import models.MediaModel;
+import model.MediaModel;
 import sources.MediaSource;
 import cast.CastMediaInfo;
 

@@ -62,7 +62,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import managers.AdsManager;
 
-import mediainfo.CastMediaInfo;
+import cast.CastMediaInfo;
 
 import io.reactivex.internal.observers.LambdaObserver;
 
