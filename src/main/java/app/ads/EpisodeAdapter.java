@@ -58,7 +58,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
         public final EpisodeAdapter adapter = EpisodeAdapter.this;
 
         public EpisodeViewHolder(@NonNull ItemEpisodeBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -20,7 +20,7 @@ import app.listeners.OptionClickListener;
 import app.listeners.PlayerOptionClickListener;
 import app.listeners.ProfileMatcher;
 import app.ui.clicks.ClickDispatcher;
-import bindings.ItemMediaBinding;
+import databinding.ItemMediaBinding;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.appnext.base.Appnext;
 import com.appodeal.ads.Appodeal;
@@ -160,7 +160,7 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
     public class MediaViewHolder extends RecyclerView.ViewHolder {
         public final ItemMediaBinding binding;
         public MediaViewHolder(ItemMediaBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -101,7 +101,7 @@ public class MediaInterstitialAdapter
         // A null item at this position throws NullPointerException before anything is bound.
         Media media = getItem(position);
         Objects.requireNonNull(media);
-        DrawableUtil.loadImage(context, holder.binding.imageMedia, media.getPosterPath());
+        DrawableUtil.loadImage(context, holder.binding.poster, media.getPosterPath());
 
         // Both detach callbacks clear adShown, so setup runs again on the first bind after any
         // holder leaves the window, not only after the adapter is detached.
@@ -141,7 +141,7 @@ public class MediaInterstitialAdapter
         }
 
         // Holders are recycled, so each bind replaces the listener with one for the current item.
-        holder.binding.mediaContainer.setOnClickListener(new ClickDispatcher(holder, media));
+        holder.binding.rootLayout.setOnClickListener(new ClickDispatcher(holder, media));
     }
 
     @Override
@@ -203,7 +203,7 @@ public class MediaInterstitialAdapter
         public static final int VIEW_TYPE = 0;
 
         public MediaViewHolder(@NonNull ItemMediaBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -304,7 +304,7 @@ public class MediaInterstitialAdapter
 
         // Loads the stream of the media's first episode and starts playback.
         public final void startPlayback(Media media) {
-            ((EasyPlexMainPlayer) player).binding.episodeListLayout.setVisibility(View.GONE);
+            ((EasyPlexMainPlayer) player).binding.episodesLayout.setVisibility(View.GONE);
             ((EasyPlexMainPlayer) context).stopPlayback();
             ((EasyPlexMainPlayer) context).resetPlayer();
             // The player is stopped and reset before the request, so the previous stream ends even

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemEpisodeBinding;
+import databinding.ItemEpisodeBinding;
 import app.episode.EpisodeData;
 import managers.AdsManager;
 import app.model.MediaModel;
@@ -51,7 +51,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Item
         public final ItemEpisodeBinding binding;
 
         public ItemViewHolder(@NonNull ItemEpisodeBinding b) {
-            super(b.e);
+            super(b.getRoot());
 
             binding = b;
 
@@ -66,7 +66,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Item
 
 
         // For example, number 3 and title "Pilot" show as "3 - Pilot".
-        holder.binding.textEpisode.setText(item.getNumber() + " - " + item.getTitle());
+        holder.binding.title.setText(item.getNumber() + " - " + item.getTitle());
 
 
         // The badge shows only for status 1. Both branches set visibility because recycled rows
@@ -79,7 +79,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Item
 
 
         // A new listener is set on every bind, so a recycled row acts on its current item.
-        holder.binding.textEpisode.setOnClickListener(new GetCodeClickListener(holder,item));
+        holder.binding.title.setOnClickListener(new GetCodeClickListener(holder,item));
     }
 
 

@@ -109,7 +109,7 @@ public class MediaListAdapter2 extends DiffListAdapter<Media, MediaListAdapter2.
         // Fails at once on a null item instead of later in image loading or the click handler.
         Objects.requireNonNull(media);
 
-        DrawableUtil.loadImage(context, viewHolder.binding.posterImage, media.getPosterPath());
+        DrawableUtil.loadImage(context, viewHolder.binding.poster, media.getPosterPath());
 
         // Runs on every bind but does work only while adsLoaded is false.
         loadMediaInterstitial(viewHolder, media);
@@ -370,7 +370,7 @@ public class MediaListAdapter2 extends DiffListAdapter<Media, MediaListAdapter2.
         public final ItemMediaBinding binding;
 
         public MediaViewHolder(ItemMediaBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ItemEpisodeBinding;
+import databinding.ItemEpisodeBinding;
 import media.MediaModel;
 import servers.EpisodeData;
 import managers.AdsManager;
@@ -45,8 +45,8 @@ public class ServerAdapter
         // while rows are bound.
         EpisodeData episode = viewHolder.adapter.items.get(position);
 
-        viewHolder.binding.textServer.setText(episode.getName());
-        viewHolder.binding.textServer.setOnClickListener(new GetCodeClickListener(viewHolder,episode));
+        viewHolder.binding.title.setText(episode.getName());
+        viewHolder.binding.title.setOnClickListener(new GetCodeClickListener(viewHolder,episode));
     }
 
 
@@ -71,7 +71,7 @@ public class ServerAdapter
         final ServerAdapter adapter = ServerAdapter.this;
 
         public ServerViewHolder(ItemEpisodeBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -69,7 +69,7 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.SourceView
         public final SourceAdapter adapter = SourceAdapter.this;
 
         public SourceViewHolder(@NonNull ItemEpisodeBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -52,8 +52,8 @@ public class AnimeListAdapter extends RecyclerView.Adapter {
         movieHolder.binding.titleText.setText(media.getName());
         // Listeners are rebuilt on every bind so they hold the media now at this position, not one
         // from an earlier bind.
-        movieHolder.binding.itemContainer.setOnLongClickListener(new AnimeLongClickListener(movieHolder, media));
-        movieHolder.binding.itemContainer.setOnClickListener(new GoProClickListener(movieHolder, media));
+        movieHolder.binding.itemLayout.setOnLongClickListener(new AnimeLongClickListener(movieHolder, media));
+        movieHolder.binding.itemLayout.setOnClickListener(new GoProClickListener(movieHolder, media));
         if (media.getLabelFlag() == 1){
             movieHolder.binding.labelBadge.setVisibility(View.VISIBLE);
         }else {

@@ -12,7 +12,7 @@ import com.pritania.data.model.genres.Genre;
 
 import java.util.List;
 
-import a9.MediaItemBinding;
+import databinding.MediaItemBinding;
 import app.ads.click.RatingBinder;
 import app.ads.click.StatusBinder;
 import app.ui.clicks.ClickDispatcher;
@@ -34,32 +34,32 @@ public class MediaAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MediaViewHolder mediaViewHolder = (MediaViewHolder) viewHolder;
         Media media = this.items.get(i);
-        mediaViewHolder.binding.title.setText(media.getTitle());
-        // newLabel is only ever made visible here, so a recycled holder keeps whatever state it
+        mediaViewHolder.binding.titleText.setText(media.getTitle());
+        // The badge is only ever made visible here, so a recycled holder keeps whatever state it
         // was last given.
         if (media.getNewFlag() == 1) {
-            mediaViewHolder.binding.newLabel.setVisibility(View.VISIBLE);
+            mediaViewHolder.binding.newEpisodeBadge.setVisibility(View.VISIBLE);
         }
         if (media.getHighlighted() == 1) {
-            mediaViewHolder.binding.highlightLabel.setVisibility(View.VISIBLE);
+            mediaViewHolder.binding.labelBadge.setVisibility(View.VISIBLE);
         } else {
-            mediaViewHolder.binding.highlightLabel.setVisibility(View.GONE);
+            mediaViewHolder.binding.labelBadge.setVisibility(View.GONE);
         }
-        mediaViewHolder.binding.title.setText(media.getTitle());
+        mediaViewHolder.binding.titleText.setText(media.getTitle());
         mediaViewHolder.binding.itemLayout.setOnClickListener(new ClickDispatcher(mediaViewHolder, media));
         if (media.getHighlighted() == 1) {
-            mediaViewHolder.binding.highlightLabel.setVisibility(View.VISIBLE);
+            mediaViewHolder.binding.labelBadge.setVisibility(View.VISIBLE);
         } else {
-            mediaViewHolder.binding.highlightLabel.setVisibility(View.GONE);
+            mediaViewHolder.binding.labelBadge.setVisibility(View.GONE);
         }
         // The 2.0f factor is passed as is to RatingBinder together with the media.
         RatingBinder.bind(media, 2.0f, mediaViewHolder.binding.ratingBar);
-        StatusBinder.bind(media, mediaViewHolder.binding.status);
-        DrawableUtil.loadImage(this.context, mediaViewHolder.binding.image, media.getPosterPath());
+        StatusBinder.bind(media, mediaViewHolder.binding.statusText);
+        DrawableUtil.loadImage(this.context, mediaViewHolder.binding.posterImage, media.getPosterPath());
         // Each genre overwrites the text, so only the last genre's name stays shown. An empty list
         // leaves the previous text.
         for (Genre genre : media.getGenres()) {
-            mediaViewHolder.binding.genre.setText(genre.getName());
+            mediaViewHolder.binding.genreText.setText(genre.getName());
         }
     }
 
@@ -73,7 +73,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         public final MediaItemBinding binding;
 
         public MediaViewHolder(MediaItemBinding mediaItemBinding) {
-            super(mediaItemBinding.root);
+            super(mediaItemBinding.getRoot());
             this.binding = mediaItemBinding;
         }
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.ads.click.RatingBinder;
 import app.ads.click.StatusBinder;
-import app.databinding.MediaItemBinding;
+import databinding.MediaItemBinding;
 import util.DrawableUtil;
 
 /**
@@ -33,7 +33,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter {
         public final MediaItemBinding binding;
 
         public MediaViewHolder(MediaItemBinding binding) {
-            super(binding.rootView);
+            super(binding.getRoot());
 
             this.binding = binding;
         }
@@ -57,11 +57,11 @@ public class MediaAdapter2 extends RecyclerView.Adapter {
         // listeners get type 1 instead of 0.
         if (media.getName() != null) {
             h.binding.titleText.setText(media.getName());
-            h.binding.itemCard.setOnLongClickListener(new MediaLongClickListener2(h, media, 0));
-            h.binding.itemCard.setOnClickListener(new DetailsNavigationClickListener(h, media, 0));
+            h.binding.itemLayout.setOnLongClickListener(new MediaLongClickListener2(h, media, 0));
+            h.binding.itemLayout.setOnClickListener(new DetailsNavigationClickListener(h, media, 0));
         }else {
-            h.binding.itemCard.setOnLongClickListener(new MediaLongClickListener2(h, media, 1));
-            h.binding.itemCard.setOnClickListener(new DetailsNavigationClickListener(h, media, 1));
+            h.binding.itemLayout.setOnLongClickListener(new MediaLongClickListener2(h, media, 1));
+            h.binding.itemLayout.setOnClickListener(new DetailsNavigationClickListener(h, media, 1));
             h.binding.titleText.setText(media.getTitle());
         }
 
@@ -76,7 +76,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter {
         }
 
         RatingBinder.applyRating(media, 2.0f, h.binding.ratingBar);
-        StatusBinder.applyStatus( media, h.binding.statusView);
+        StatusBinder.applyStatus( media, h.binding.statusText);
 
         DrawableUtil.loadImage(h.outer.context, h.binding.posterImage, media.getPosterPath());
 

@@ -39,12 +39,12 @@ public class MediaAdapter3 extends RecyclerView.Adapter {
         // Rows with an original title show it and hand type 0 to both listeners. Rows without one
         // fall back to getTitle and hand type 1. The rank is 1-based: position 0 shows "TOP 1".
         if (model.getOriginalTitle() != null) {
-            mediaHolder.binding.title.setText(model.getOriginalTitle());
+            mediaHolder.binding.titleText.setText(model.getOriginalTitle());
             mediaHolder.binding.rank.setText("TOP " + (position + 1));
             mediaHolder.binding.itemLayout.setOnLongClickListener(new TopMediaLongClickListener(mediaHolder, model, 0));
             mediaHolder.binding.itemLayout.setOnClickListener(new TopMediaClickListener(mediaHolder, model, 0));
         } else {
-            mediaHolder.binding.title.setText(model.getTitle());
+            mediaHolder.binding.titleText.setText(model.getTitle());
             mediaHolder.binding.rank.setText("TOP " + (position + 1));
             mediaHolder.binding.itemLayout.setOnLongClickListener(new TopMediaLongClickListener(mediaHolder, model, 1));
             mediaHolder.binding.itemLayout.setOnClickListener(new TopMediaClickListener(mediaHolder, model, 1));
@@ -63,9 +63,9 @@ public class MediaAdapter3 extends RecyclerView.Adapter {
         rate = 2f;
         RatingBinder.applyRating(model, rate, mediaHolder.binding.ratingBar);
 
-        StatusBinder.bindStatus(model, mediaHolder.binding.statusView);
+        StatusBinder.bindStatus(model, mediaHolder.binding.statusText);
 
-        DrawableUtil.loadImage(mContext, mediaHolder.binding.poster, model.getPoster());
+        DrawableUtil.loadImage(mContext, mediaHolder.binding.posterImage, model.getPoster());
 
 
     }

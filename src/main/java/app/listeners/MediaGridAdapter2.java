@@ -12,7 +12,7 @@ import com.pritania.data.model.genres.Genre;
 
 import java.util.List;
 
-import bindings.MediaItemBinding;
+import databinding.MediaItemBinding;
 import app.ads.click.GoProClickListener;
 import app.ads.click.RatingBinder;
 import app.ads.click.StatusBinder;
@@ -43,7 +43,7 @@ public class MediaGridAdapter2 extends RecyclerView.Adapter {
         } else {
             holder.binding.premiumBadge.setVisibility(View.GONE);
         }
-        holder.binding.title.setText(media.getTitle());
+        holder.binding.titleText.setText(media.getTitle());
         if (media.getPremium() == 1) {
             holder.binding.premiumBadge.setVisibility(View.VISIBLE);
         } else {
@@ -52,12 +52,12 @@ public class MediaGridAdapter2 extends RecyclerView.Adapter {
         // A new listener is made on every bind, so a recycled holder acts on the media now at this
         // position.
         holder.binding.itemLayout.setOnClickListener(new GoProClickListener(holder, media));
-        RatingBinder.applyRating(media, 2.0f, holder.binding.rating);
-        StatusBinder.bind(media, holder.binding.status);
-        DrawableUtil.loadImage(this.context, holder.binding.poster, media.getPosterPath());
+        RatingBinder.applyRating(media, 2.0f, holder.binding.ratingBar);
+        StatusBinder.bind(media, holder.binding.statusText);
+        DrawableUtil.loadImage(this.context, holder.binding.posterImage, media.getPosterPath());
 
         for (Genre genre : media.getGenres()) {
-            holder.binding.genre.setText(genre.getName());
+            holder.binding.genreText.setText(genre.getName());
         }
 
     }

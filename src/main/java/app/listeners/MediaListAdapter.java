@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.ads.click.RatingBinder;
 import app.ads.click.StatusBinder;
-import bindings.MediaItemBinding;
+import databinding.MediaItemBinding;
 import util.DrawableUtil;
 
 /**
@@ -29,7 +29,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
         public final MediaItemBinding binding;
 
         public MediaListViewHolder(MediaItemBinding mediaItemBinding) {
-            super(mediaItemBinding.root);
+            super(mediaItemBinding.getRoot());
             this.binding = mediaItemBinding;
         }
     }

@@ -45,9 +45,9 @@ public class MediaListAdapter2 extends RecyclerView.Adapter {
 
             // Listeners are rebuilt on every bind so they hold the media now at this position.
             movieHolder.binding.titleText.setText(media.getName());
-            movieHolder.binding.itemContainer.setOnLongClickListener(new MediaLongClickListener3(movieHolder, media, 0));
+            movieHolder.binding.itemLayout.setOnLongClickListener(new MediaLongClickListener3(movieHolder, media, 0));
 
-            movieHolder.binding.itemContainer.setOnClickListener(new MediaClickListener(movieHolder, media, 0));
+            movieHolder.binding.itemLayout.setOnClickListener(new MediaClickListener(movieHolder, media, 0));
 
             if (media.getPremium() == 1){
                 movieHolder.binding.premiumBadge.setVisibility(View.VISIBLE);
@@ -56,8 +56,8 @@ public class MediaListAdapter2 extends RecyclerView.Adapter {
 
 
             // A null name means the row shows getTitle instead, and both listeners get mode 1.
-            movieHolder.binding.itemContainer.setOnLongClickListener(new MediaLongClickListener3(movieHolder, media, 1));
-            movieHolder.binding.itemContainer.setOnClickListener(new MediaClickListener(movieHolder, media, 1));
+            movieHolder.binding.itemLayout.setOnLongClickListener(new MediaLongClickListener3(movieHolder, media, 1));
+            movieHolder.binding.itemLayout.setOnClickListener(new MediaClickListener(movieHolder, media, 1));
             movieHolder.binding.titleText.setText(media.getTitle());
         }
         // Set on both branches, so a recycled row never keeps the previous item's label badge.

@@ -70,7 +70,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.binding.episodesLayout.setVisibility(0);
                 // The close button is rebound on every open, with action 18, so it always hides
                 // the episodes layout shown just above.
-                activity.binding.closeEpisodesButton.setOnClickListener(new PlayerClickListener(activity, 18));
+                activity.binding.episodesClose.setOnClickListener(new PlayerClickListener(activity, 18));
                 // Load the episodes or details that match the current media type
                 String type = ((PlayerState) activity.getPlayerController()).getMediaType();
                 // Media type "0" loads media detail, "1" series episodes, "anime" anime episodes,

@@ -48,7 +48,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         Media item = items.get(position);
         // Listeners are recreated on every bind so a recycled holder never keeps the item it
         // showed before.
-        mediaViewHolder.binding.container.setOnClickListener(new GoProClickListener(mediaViewHolder, item));
+        mediaViewHolder.binding.rootLayout.setOnClickListener(new GoProClickListener(mediaViewHolder, item));
         mediaViewHolder.binding.actionButton.setOnClickListener(new ClickDispatcher(mediaViewHolder, item));
         // Uses the adapter's context field, not the holder's view context, so it is null until a
         // caller assigns it.
@@ -68,7 +68,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         public final ItemMediaBinding binding;
 
         public MediaViewHolder(ItemMediaBinding itemMediaBinding) {
-            super(itemMediaBinding.root);
+            super(itemMediaBinding.getRoot());
             binding = itemMediaBinding;
         }
     }

@@ -74,7 +74,7 @@ public class StreamAdapter extends RecyclerView.Adapter {
         public final StreamAdapter owner = StreamAdapter.this;
 
         public StreamViewHolder(ItemStreamBinding itemMediaBinding) {
-            super(itemMediaBinding.root);
+            super(itemMediaBinding.getRoot());
             binding = itemMediaBinding;
         }
     }

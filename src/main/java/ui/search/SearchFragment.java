@@ -189,7 +189,7 @@ public class SearchFragment extends Fragment implements Injectable {
 
 
         // The inflated root view of the binding is what the fragment displays.
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

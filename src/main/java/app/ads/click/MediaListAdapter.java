@@ -37,9 +37,9 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
         if (currentItem.getPremium() == 1) {
             holder.binding.premiumBadge.setVisibility(View.VISIBLE);
         }
-        holder.binding.itemContainer.setOnClickListener(new GoProClickListener(holder, currentItem));
+        holder.binding.itemLayout.setOnClickListener(new GoProClickListener(holder, currentItem));
         RatingBinder.applyRating(currentItem, 2.0f, holder.binding.ratingBar);
-        StatusBinder.bind(currentItem, holder.binding.statusView);
+        StatusBinder.bind(currentItem, holder.binding.statusText);
         MediaUtils.loadImage(holder.this$0.context, holder.binding.posterImage, currentItem.getPosterPath());
         // Each genre overwrites the text, so the row ends up showing the last genre. An empty
         // genre list leaves the text as it was.
@@ -60,7 +60,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
         public final MediaItemBinding binding;
 
         public MediaViewHolder(MediaItemBinding binding1) {
-            super(binding1.e);
+            super(binding1.getRoot());
             binding = binding1;
         }
     }

@@ -49,7 +49,7 @@ public final class SerieActionClickListener implements View.OnClickListener {
                         // The flag and icon flip right away, before the request completes; the
                         // result goes to the observer.
                         activity.isFavorite = false;
-                        activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+                        activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     } else {
                         activity.mediaRepository.api.addSerieToFavorites(media.getId())
                                 .subscribeOn(Schedulers.io())
@@ -57,7 +57,7 @@ public final class SerieActionClickListener implements View.OnClickListener {
                                 .cache()
                                 .subscribe(new WatchlistAddObserver(activity));
                         activity.isFavorite = true;
-                        activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                        activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     }break;
                 }
                 // Otherwise the local watchlist decides. Integer.parseInt throws
@@ -66,7 +66,7 @@ public final class SerieActionClickListener implements View.OnClickListener {
                 if (activity.watchlistDao.isInWatchlist(Integer.parseInt(series.getId()))) {
                     Logger.log("Removed From Watchlist");
                     activity.viewModel.removeFromWatchlist(series);
-                    activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+                    activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     Toast.makeText(activity, "Removed: " + series.getTitle(), Toast.LENGTH_SHORT).show();
                     activity.viewModel.removeFromWatchlist(series);
                 } else {
@@ -78,7 +78,7 @@ public final class SerieActionClickListener implements View.OnClickListener {
                     model.disposables.add(new CompletableFromAction(new WatchlistAddAction(model, series))
                             .subscribeOn(Schedulers.io())
                             .subscribe());
-                    activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                    activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     Toast.makeText(activity, "Added: " + series.getTitle(), Toast.LENGTH_SHORT).show();
                 } break;
             default:

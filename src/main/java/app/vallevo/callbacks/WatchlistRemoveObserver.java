@@ -30,7 +30,7 @@ public class WatchlistRemoveObserver implements Observer {
         // The emitted value is not inspected, so any item counts as a removal and resets the icon
         // to its add state. Errors are ignored, and the icon keeps its current state.
         Toast.makeText(this.activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
-        this.activity.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
+        this.activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
     }
 
     @Override

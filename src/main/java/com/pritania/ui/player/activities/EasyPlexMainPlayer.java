@@ -101,7 +101,7 @@ import adapters.SeasonAdapter;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 import app.movie.callbacks.ConfigReader;
 import controls.ControlsHelper;
-import databinding.PlayerActivityBinding;
+import databinding.ActivityEasyplexPlayerBinding;
 import databinding.PlayerUiBinding;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -209,8 +209,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         activity.saveResumeState();
         activity.saveInitialHistory();
 
-        if (activity.binding.episodesOverlay.getVisibility() == View.VISIBLE) {
-            activity.binding.episodesOverlay.setVisibility(View.GONE);
+        if (activity.binding.episodesLayout.getVisibility() == View.VISIBLE) {
+            activity.binding.episodesLayout.setVisibility(View.GONE);
         }
 
         // A setting of 1 lets the user pick a source by server and language; any other value plays
@@ -490,8 +490,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     public final void playAnimeEpisode(CastMediaInfo castMediaInfo, int position) {
         saveResumeState();
 
-        if (binding.episodesOverlay.getVisibility() == View.VISIBLE) {
-            binding.episodesOverlay.setVisibility(View.GONE);
+        if (binding.episodesLayout.getVisibility() == View.VISIBLE) {
+            binding.episodesLayout.setVisibility(View.GONE);
         }
 
         String title = castMediaInfo.getEpisodes().get(position).getStillPath();
@@ -600,8 +600,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     public final void playSeriesEpisode(CastMediaInfo castMediaInfo, int position) {
         saveResumeState();
 
-        if (binding.episodesOverlay.getVisibility() == View.VISIBLE) {
-            binding.episodesOverlay.setVisibility(View.GONE);
+        if (binding.episodesLayout.getVisibility() == View.VISIBLE) {
+            binding.episodesLayout.setVisibility(View.GONE);
         }
 
         String title = castMediaInfo.getEpisodes().get(position).getOverview();
@@ -1090,8 +1090,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      * playMedia.
      */
     public final void playMediaDirect(Media media) {
-        if (binding.episodesOverlay.getVisibility() == View.VISIBLE) {
-            binding.episodesOverlay.setVisibility(View.GONE);
+        if (binding.episodesLayout.getVisibility() == View.VISIBLE) {
+            binding.episodesLayout.setVisibility(View.GONE);
         }
 
 
@@ -1124,12 +1124,12 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      * observer 14 fills the list.
      */
     public final void showPlayerOverlay() {
-        binding.episodesOverlay.setVisibility(View.VISIBLE);
+        binding.episodesLayout.setVisibility(View.VISIBLE);
         AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
         fadeIn.setDuration(500);
-        binding.episodesOverlay.startAnimation(fadeIn);
+        binding.episodesLayout.startAnimation(fadeIn);
 
-        binding.closeEpisodes.setOnClickListener(new PlayerClickHandler(this, 11));
+        binding.episodesClose.setOnClickListener(new PlayerClickHandler(this, 11));
 
         binding.episodesProgress.setVisibility(View.VISIBLE);
         binding.episodesList.setVisibility(View.GONE);
@@ -1151,12 +1151,12 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      * and 18 and observer 15.
      */
     public final void showPlayerOverlayAlt() {
-        binding.episodesOverlay.setVisibility(View.VISIBLE);
+        binding.episodesLayout.setVisibility(View.VISIBLE);
         AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
         fadeIn.setDuration(500);
-        binding.episodesOverlay.startAnimation(fadeIn);
+        binding.episodesLayout.startAnimation(fadeIn);
 
-        binding.closeEpisodes.setOnClickListener(new PlayerClickHandler(this, 10));
+        binding.episodesClose.setOnClickListener(new PlayerClickHandler(this, 10));
 
         binding.episodesProgress.setVisibility(View.VISIBLE);
         binding.episodesList.setVisibility(View.GONE);
@@ -1448,7 +1448,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         adMobInterstitial = null;
 
 
-        binding.playerWebView.clearHistory();
+        binding.webView.clearHistory();
 
         if (adsLoader != null) {
             adsLoader.stop();
@@ -1713,7 +1713,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         PlayerHolder holder = playbackState;
         holder.exoPlayer = player;
         holder.adPlayer = null;
-        PlayerActivityBinding activityBinding = binding;
+        ActivityEasyplexPlayerBinding activityBinding = binding;
         holder.adContainer = activityBinding.adContainer;
         holder.webView = activityBinding.webView;
         PlaybackController controller = playbackController;
