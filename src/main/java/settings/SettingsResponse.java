@@ -15,8 +15,22 @@ public class SettingsResponse {
     public String appName;
     @SerializedName("login_enabled")
     public int loginEnabled;
+    /** The name of the channel pushed messages are shown under. */
+    @SerializedName("notification_channel_name")
+    public String notificationChannelName;
+    /** 1: each pushed message gets a notification of its own; else the last one replaces the one before. */
+    @SerializedName("notification_separated")
+    public int notificationSeparated;
 
     public int getLoginEnabled() {
         return loginEnabled;
+    }
+
+    public String getNotificationChannelName() {
+        return notificationChannelName;
+    }
+
+    public int getNotificationSeparated() {
+        return notificationSeparated;
     }
 }

@@ -10,7 +10,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -32,7 +32,6 @@ import javax.inject.Inject;
 import injection.AndroidInjector;
 import injection.HasAndroidInjector;
 
-import executors.CallbackExecutors;
 
 import notifier.EpisodeAnimeTarget;
 import notifier.EpisodeSerieTarget;
@@ -47,7 +46,7 @@ import notifier.NotificationStyler;
 
 import org.jetbrains.annotations.NotNull;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import util.DrawableUtil;
 
@@ -92,10 +91,10 @@ public class NotificationManager extends FirebaseMessagingService {
                     Bitmap[] bitmap = {null};
                     LinkImageTarget bitmapCustomImage = new LinkImageTarget(
                             NotificationManager.this, bitmap, notificationTitle, notificationMessage, puchUrl);
-                    RequestBuilder httpRequestLink = ImageLoader.with(getApplicationContext())
-                            .i()
-                            .Q(imageUrl);
-                    httpRequestLink.M(bitmapCustomImage, null, httpRequestLink, CallbackExecutors.MAIN_THREAD);
+                    RequestBuilder httpRequestLink = Glide.with(getApplicationContext())
+                            .asBitmap()
+                            .load(imageUrl);
+                    httpRequestLink.into(bitmapCustomImage);
                 } else {
 
                     Intent notificationIntent =
@@ -132,40 +131,40 @@ public class NotificationManager extends FirebaseMessagingService {
                     movieDetailsNavArgs.setTmdbId(tmdbId);
                     MediaType0Target bitmapCustomImage0 = new MediaType0Target(
                             NotificationManager.this, bitmap, movieDetailsNavArgs, notificationTitle, notificationMessage);
-                    RequestBuilder<Bitmap> httpRequestMovie0 = ImageLoader.with(getApplicationContext())
-                            .i()
-                            .Y(imageUrl);
-                    httpRequestMovie0.M(bitmapCustomImage0, null, httpRequestMovie0, CallbackExecutors.MAIN_THREAD);
+                    RequestBuilder<Bitmap> httpRequestMovie0 = Glide.with(getApplicationContext())
+                            .asBitmap()
+                            .load(imageUrl);
+                    httpRequestMovie0.into(bitmapCustomImage0);
                 } else if (Objects.equals(abstactType, "1")) {
                     Bitmap[] bitmap = {null};
                     Media movieDetailsNavArgs = new Media();
                     movieDetailsNavArgs.setTmdbId(tmdbId);
                     MediaType1Target bitmapCustomImage0 = new MediaType1Target(
                             NotificationManager.this, bitmap, movieDetailsNavArgs, notificationTitle, notificationMessage);
-                    RequestBuilder<Bitmap> httpRequestMovie0 = ImageLoader.with(getApplicationContext())
-                            .i()
-                            .Y(imageUrl);
-                    httpRequestMovie0.M(bitmapCustomImage0, null, httpRequestMovie0, CallbackExecutors.MAIN_THREAD);
+                    RequestBuilder<Bitmap> httpRequestMovie0 = Glide.with(getApplicationContext())
+                            .asBitmap()
+                            .load(imageUrl);
+                    httpRequestMovie0.into(bitmapCustomImage0);
                 } else if (Objects.equals(abstactType, "2")) {
                     Bitmap[] bitmap = {null};
                     Media movieDetailsNavArgs = new Media();
                     movieDetailsNavArgs.setTmdbId(tmdbId);
                     MediaType2Target bitmapCustomImage0 = new MediaType2Target(
                             NotificationManager.this, bitmap, movieDetailsNavArgs, notificationTitle, notificationMessage);
-                    RequestBuilder<Bitmap> httpRequestMovie0 = ImageLoader.with(getApplicationContext())
-                            .i()
-                            .Y(imageUrl);
-                    httpRequestMovie0.M(bitmapCustomImage0, null, httpRequestMovie0, CallbackExecutors.MAIN_THREAD);
+                    RequestBuilder<Bitmap> httpRequestMovie0 = Glide.with(getApplicationContext())
+                            .asBitmap()
+                            .load(imageUrl);
+                    httpRequestMovie0.into(bitmapCustomImage0);
                 } else if (Objects.equals(abstactType, "3")) {
                     Bitmap[] bitmap = {null};
                     Media movieDetailsNavArgs = new Media();
                     movieDetailsNavArgs.setTmdbId(tmdbId);
                     MediaType3Target bitmapCustomImage0 = new MediaType3Target(
                             NotificationManager.this, bitmap, movieDetailsNavArgs, notificationTitle, notificationMessage);
-                    RequestBuilder httpRequestMovie0 = ImageLoader.with(getApplicationContext())
-                            .i()
-                            .Y(imageUrl);
-                    httpRequestMovie0.M(bitmapCustomImage0, null, httpRequestMovie0, CallbackExecutors.MAIN_THREAD);
+                    RequestBuilder httpRequestMovie0 = Glide.with(getApplicationContext())
+                            .asBitmap()
+                            .load(imageUrl);
+                    httpRequestMovie0.into(bitmapCustomImage0);
                 } else if (Objects.equals(abstactType, "episode")) {
                     final Bitmap[] bitmap = {null};
                     LatestEpisodes episodeSerieNavArgs = new LatestEpisodes();
@@ -173,10 +172,10 @@ public class NotificationManager extends FirebaseMessagingService {
                     episodeSerieNavArgs.setSerieId(Integer.parseInt(tmdbId));
                     EpisodeSerieTarget episodeSerieBitmap = new EpisodeSerieTarget(
                             NotificationManager.this, bitmap, episodeSerieNavArgs, notificationTitle, notificationMessage);
-                    RequestBuilder httpRequestEpisodeSerie = com.bumptech.glide.Glide.e(getApplicationContext())
-                            .i()
-                            .P(imageUrl);
-                    httpRequestEpisodeSerie.M(episodeSerieBitmap, null, httpRequestEpisodeSerie, CallbackExecutors.MAIN_THREAD);
+                    RequestBuilder httpRequestEpisodeSerie = com.bumptech.glide.Glide.with(getApplicationContext())
+                            .asBitmap()
+                            .load(imageUrl);
+                    httpRequestEpisodeSerie.into(episodeSerieBitmap);
 
                 } else if (Objects.equals(abstactType, "episode_anime")) {
 
@@ -186,10 +185,10 @@ public class NotificationManager extends FirebaseMessagingService {
                     episodeAnimeNavArgs.setAnimeId(Integer.parseInt(tmdbId));
                     EpisodeAnimeTarget episodeAnimeBitmap = new EpisodeAnimeTarget(
                             NotificationManager.this, bitmap, episodeAnimeNavArgs, notificationTitle, notificationMessage);
-                    RequestBuilder httpRequestEpisodeAnime = com.bumptech.glide.Glide.e(getApplicationContext())
-                            .i()
-                            .P(imageUrl);
-                    httpRequestEpisodeAnime.M(episodeAnimeBitmap, null, httpRequestEpisodeAnime, CallbackExecutors.MAIN_THREAD);
+                    RequestBuilder httpRequestEpisodeAnime = com.bumptech.glide.Glide.with(getApplicationContext())
+                            .asBitmap()
+                            .load(imageUrl);
+                    httpRequestEpisodeAnime.into(episodeAnimeBitmap);
 
                 } else if (Objects.equals(abstactType, "custom")) {
 
@@ -197,11 +196,10 @@ public class NotificationManager extends FirebaseMessagingService {
                         Bitmap[] bitmap = {null};
                         CustomImageTarget bitmapCustomImage = new CustomImageTarget(
                                 NotificationManager.this, bitmap, notificationTitle, notificationMessage);
-                        RequestBuilder httpRequestCustom = ImageLoader.with(getApplicationContext())
-                                .i()
-                                .Q(imageUrl);
-                        httpRequestCustom.M(bitmapCustomImage,
-                                null, httpRequestCustom, CallbackExecutors.MAIN_THREAD);
+                        RequestBuilder httpRequestCustom = Glide.with(getApplicationContext())
+                                .asBitmap()
+                                .load(imageUrl);
+                        httpRequestCustom.into(bitmapCustomImage);
                     } else {
 
                         Intent notificationIntent =
