@@ -15,8 +15,15 @@ public class SettingsResponse {
     public String appName;
     @SerializedName("login_enabled")
     public int loginEnabled;
+    /** The Stripe key the card payment screen pays with; unset when cards are not offered. */
+    @SerializedName("stripe_publishable_key")
+    public String stripePublishableKey;
 
     public int getLoginEnabled() {
         return loginEnabled;
+    }
+
+    public String getStripePublishableKey() {
+        return stripePublishableKey;
     }
 }

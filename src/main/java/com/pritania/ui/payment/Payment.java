@@ -163,8 +163,8 @@ public class Payment extends AppCompatActivity {
     }
 
     public void requestSubscription(String plan_id) {
-        loginViewModel.subscribe(plan_id, String.valueOf(plan.getId()),
-                plan.getPackDuration(), plan.getPrice(), plan.getCurrency()).observe(this, new SubscriptionObserver(this, 0));
+        loginViewModel.signUpWithDetails(plan_id, String.valueOf(plan.getId()),
+                plan.getPrice(), plan.getName(), plan.getPackDuration()).observe(this, new SubscriptionObserver(this, 0));
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -185,8 +185,8 @@ public class Payment extends AppCompatActivity {
                 final StripeIntent.Status status = paymentIntent.getStatus();
                 if (status == StripeIntent.Status.Succeeded) {
                     GsonBuilder gsonBuilder = new GsonBuilder();
-                    gsonBuilder.j = true;
-                    String data = gsonBuilder.a().m(paymentIntent);
+                    gsonBuilder.setPrettyPrinting();
+                    String data = gsonBuilder.create().toJson(paymentIntent);
                     requestSubscription(data);
                 } else if (status == StripeIntent.Status.RequiresPaymentMethod) {
                     Toast.makeText(

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.pritania.R;
 import com.paypal.checkout.paymentbutton.PaymentButton;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaymentPaypal_ViewBinding implements Unbinder
 {
@@ -17,9 +17,9 @@ public class PaymentPaypal_ViewBinding implements Unbinder
     public PaymentPaypal_ViewBinding(PaymentPaypal target, View view) {
         this.target = target;
 
-        target.payPalButton = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.paypal_method,
+        target.payPalButton = Utils.castView(Utils.findRequiredView(view, R.id.paypal_method,
                 "field 'payPalButton'"), R.id.paypal_method, "field 'payPalButton'", PaymentButton.class);
-        target.loader = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.loader,
+        target.loader = Utils.castView(Utils.findRequiredView(view, R.id.loader,
                 "field 'loader'"), R.id.loader, "field 'loader'", ProgressBar.class);
     }
 
