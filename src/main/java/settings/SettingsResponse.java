@@ -21,6 +21,9 @@ public class SettingsResponse {
     /** 1: each pushed message gets a notification of its own; else the last one replaces the one before. */
     @SerializedName("notification_separated")
     public int notificationSeparated;
+    /** The Stripe key the card payment screen pays with; unset when cards are not offered. */
+    @SerializedName("stripe_publishable_key")
+    public String stripePublishableKey;
 
     public int getLoginEnabled() {
         return loginEnabled;
@@ -32,5 +35,9 @@ public class SettingsResponse {
 
     public int getNotificationSeparated() {
         return notificationSeparated;
+    }
+
+    public String getStripePublishableKey() {
+        return stripePublishableKey;
     }
 }
