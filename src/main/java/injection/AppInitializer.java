@@ -20,6 +20,7 @@ import com.pritania.ui.viewmodels.HomeViewModel_Factory;
 import com.pritania.ui.viewmodels.LoginViewModel;
 import com.pritania.ui.viewmodels.LoginViewModel_Factory;
 import com.pritania.ui.viewmodels.SettingsViewModel;
+import com.pritania.ui.viewmodels.UpcomingViewModel;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -81,6 +82,7 @@ public final class AppInitializer {
         viewModels.put(GenresViewModel.class, new GenresViewModel_Factory(() -> mediaRepository, () -> api,
                 () -> settingsManager));
         viewModels.put(SettingsViewModel.class, () -> new SettingsViewModel(mediaRepository));
+        viewModels.put(UpcomingViewModel.class, () -> new UpcomingViewModel(mediaRepository, settingsManager));
         instances.put(ViewModelProvider.Factory.class, new ViewModelProvider.Factory() {
             @Override
             @SuppressWarnings("unchecked")

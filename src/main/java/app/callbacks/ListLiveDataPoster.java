@@ -8,7 +8,7 @@ import com.pritania.data.model.report.Report;
 import com.pritania.data.model.upcoming.Upcoming;
 
 import g6.l0_2;
-import mediainfo.CastMediaInfo;
+import cast.CastMediaInfo;
 import watchlist.WatchlistResponse;
 
 /**

@@ -25,9 +25,9 @@ import app.ui.click.UpcomingObserver;
 
 import managers.AdsManager;
 
-import jh.AndroidInjector;
-import jh.DispatchingAndroidInjector;
-import jh.HasAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,7 +35,7 @@ import app.callbacks.UpcomingErrorHandler;
 
 import io.reactivex.Observable;
 
-import vb.FlagUtil;
+import util.DrawableUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -81,7 +81,7 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndr
 
         // System UI flags are applied before the window flags below. The window is then told to
         // draw behind a transparent status bar.
-        FlagUtil.applySystemUiFlags(this, true, defaultFlags);
+        DrawableUtil.hideSystemUi(this, true, defaultFlags);
 
         // A status bar colour only takes effect while FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set, so
         // the flag is added before the colour is cleared.
