@@ -3,9 +3,10 @@ package com.pritania;
 import android.app.Application;
 import android.content.Context;
 
-import injection.AndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+
 import injection.AppInitializer;
-import injection.HasAndroidInjector;
 
 /**
  * The application: keeps the one application Context that the rest of the code reads statically,

@@ -29,8 +29,8 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import injection.AndroidInjector;
-import injection.HasAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 
 import notifier.EpisodeAnimeTarget;
