@@ -1,0 +1,84 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritania.R;
+import com.pritania.ui.viewmodels.HomeViewModel;
+
+import app.ads.click.LifecycleStateFactory;
+import app.ads.click.SchedulerUtils;
+import app.callbacks.HomeErrorHandler;
+import cast.CastMediaInfo;
+import injection.AppInitializer;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+import util.AppSettings;
+
+/**
+ * The home page: asks the backend for its rows of titles through HomeViewModel, which holds each
+ * row's answer, and shows every row as a horizontal list of title cards.
+ */
+public class HomeFragment extends Fragment {
+    public ViewModelProvider.Factory viewModelFactory;
+    public HomeViewModel homeViewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AppInitializer.inject(this);
+        super.onCreate(savedInstanceState);
+        homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        showRow(homeViewModel.trending, view.findViewById(R.id.trending_list));
+        showRow(homeViewModel.newReleases, view.findViewById(R.id.latest_list));
+        showRow(homeViewModel.popular, view.findViewById(R.id.popular_list));
+        loadContent();
+    }
+
+    /**
+     * Asks the backend for the rows; each answer is posted to its holder in the view model.
+     */
+    public void loadContent() {
+        load(homeViewModel.apiService.api.fetchTrendingContent(AppSettings.apiToken), homeViewModel.trending);
+        load(homeViewModel.apiService.api.fetchLatestContent(AppSettings.apiToken), homeViewModel.newReleases);
+        load(homeViewModel.apiService.api.fetchPopularContent(AppSettings.apiToken), homeViewModel.popular);
+    }
+
+    private void load(Observable<CastMediaInfo> call, MutableLiveData<CastMediaInfo> row) {
+        Observable observable = SchedulerUtils.applySchedulers(call.subscribeOn(Schedulers.io()));
+        LambdaObserver observer = new LambdaObserver<>(LifecycleStateFactory.createStateProvider(row, row, 2),
+                new HomeErrorHandler(homeViewModel, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        observable.subscribe(observer);
+        homeViewModel.disposables.add(observer);
+    }
+
+    private void showRow(LiveData<CastMediaInfo> row, RecyclerView list) {
+        HomeRowAdapter adapter = new HomeRowAdapter();
+        list.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
+        list.setAdapter(adapter);
+        row.observe(getViewLifecycleOwner(), titles -> {
+            adapter.items = titles.getItems();
+            adapter.context = requireActivity();
+            adapter.notifyDataSetChanged();
+        });
+    }
+}

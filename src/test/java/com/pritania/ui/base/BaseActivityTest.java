@@ -1,0 +1,54 @@
+package com.pritania.ui.base;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritania.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import auth.AuthResponse;
+import backend.LocalBackend;
+import config.PlayerSettings;
+import injection.AppInitializer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseActivityTest {
+    @Rule
+    public LocalBackend backend = new LocalBackend();
+    public PlayerSettings tokenManager;
+
+    /** Trending: all titles by views; new releases: movies by date added; popular: movies by views. */
+    @Test
+    public void opensOnTheHomePageWithItsRowsOfTitlesFromTheBackend() throws InterruptedException {
+        AuthResponse stored = new AuthResponse();
+        stored.accessToken = "stored";
+        AppInitializer.inject(this);
+        tokenManager.saveToken(stored);
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            RecyclerView trending = c.get().findViewById(R.id.trending_list);
+            RecyclerView latest = c.get().findViewById(R.id.latest_list);
+            RecyclerView popular = c.get().findViewById(R.id.popular_list);
+            LocalBackend.await(() -> trending.getChildCount() > 0 && latest.getChildCount() > 0
+                    && popular.getChildCount() > 0);
+            assertEquals(8, trending.getAdapter().getItemCount());
+            assertEquals("North Line", firstTitle(trending));
+            assertEquals("Paper Kings", firstTitle(latest));
+            assertEquals("Iron Orchard", firstTitle(popular));
+        }
+    }
+
+    private static String firstTitle(RecyclerView row) {
+        View card = row.getChildAt(0);
+        return ((TextView) card.findViewById(R.id.title_text)).getText().toString();
+    }
+}
