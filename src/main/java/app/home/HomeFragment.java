@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
+import managers.ConfigHolder;
 import util.AppSettings;
 
 /**
@@ -31,8 +33,19 @@ import util.AppSettings;
  * row's answer, and shows every row as a horizontal list of title cards.
  */
 public class HomeFragment extends Fragment {
+    public static final int DEFAULT_STATE = 0;
+
     public ViewModelProvider.Factory viewModelFactory;
+    public ConfigHolder authManager;
     public HomeViewModel homeViewModel;
+
+    // The paged adapters of the "see all" grids and lists that GridSetupObserver and
+    // ListUpdateObserver fill.
+    public PagedListAdapter gridPagingAdapter;
+    public PagedListAdapter listPagingAdapter;
+    public PagedListAdapter linearAdapter;
+    public PagedListAdapter gridAdapter;
+    public PagedListAdapter secondaryLinearAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
