@@ -19,6 +19,8 @@ import com.pritania.ui.viewmodels.HomeViewModel;
 import com.pritania.ui.viewmodels.HomeViewModel_Factory;
 import com.pritania.ui.viewmodels.LoginViewModel;
 import com.pritania.ui.viewmodels.LoginViewModel_Factory;
+import com.pritania.ui.viewmodels.MovieDetailViewModel;
+import com.pritania.ui.viewmodels.MovieDetailViewModel_Factory;
 import com.pritania.ui.viewmodels.SettingsViewModel;
 
 import java.lang.reflect.Field;
@@ -80,6 +82,8 @@ public final class AppInitializer {
                 () -> settingsManager));
         viewModels.put(GenresViewModel.class, new GenresViewModel_Factory(() -> mediaRepository, () -> api,
                 () -> settingsManager));
+        viewModels.put(MovieDetailViewModel.class, new MovieDetailViewModel_Factory(() -> mediaRepository,
+                () -> tokenManager));
         viewModels.put(SettingsViewModel.class, () -> new SettingsViewModel(mediaRepository));
         instances.put(ViewModelProvider.Factory.class, new ViewModelProvider.Factory() {
             @Override

@@ -7,6 +7,7 @@ import com.pritania.data.local.dao.MediaDao;
 import com.pritania.data.local.dao.ResumeDao;
 import com.pritania.data.local.dao.SeriesDao;
 import com.pritania.data.local.db.EasyPlexDatabase;
+import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.genres.GenresByID;
 
 import app.network.ApiService;
@@ -42,6 +43,13 @@ public class MediaHelperData {
      */
     public Observable<GenresByID> getGenres() {
         return api.fetchGenresList(AppSettings.apiToken);
+    }
+
+    /**
+     * The details of a movie by its id.
+     */
+    public Observable<Media> getMovie(String id) {
+        return api.fetchMediaDetail(id, AppSettings.apiToken);
     }
 
     /**
