@@ -8,7 +8,7 @@ public final class ConfigReader {
    * NullPointerException.
    */
   public static int getIntervalSetting(ConfigHolder configHolder) {
-    return configHolder.getUserData()
+    return configHolder.getUser()
         .getId();
   }
 }
