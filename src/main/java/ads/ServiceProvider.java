@@ -28,7 +28,7 @@ import network.NetworkInterceptor;
 import options.AdOptions;
 import params.ParamsApi;
 import playback.SalesApiClient;
-import playerstate.PlayerState;
+import app.player.PlayerState;
 import ql.a0_2;
 import ql.d0_2;
 import requests.AdQuery;

@@ -23,7 +23,7 @@ import episodes.MediaSource;
 import sa.InterstitialAdsHelper;
 import sa.ProClickListener;
 import sa.RewardedAdsHelper;
-import ta.PlayerState;
+import app.player.PlayerState;
 import ub.HistoryAdapter;
 import util.MessageHelper;
 

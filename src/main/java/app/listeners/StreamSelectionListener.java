@@ -46,7 +46,7 @@ import player.DialogDismissListenerB;
 import player.EasyPlexPlayerHandler;
 import player.EasyPlexPlayerHandlerB;
 import player.EasyPlexPlayerHandlerC;
-import playerstate.PlayerState;
+import app.player.PlayerState;
 import extractor.MediaQualityLoader;
 import episodes.EpisodeItem;
 import episodes.MediaSource;

@@ -46,7 +46,7 @@ import media.MediaPagerAdapter;
 import app.movie.callbacks.CastStateChangeListener;
 import app.movie.callbacks.CastStateHandler;
 
-import player.PlayerState;
+import app.player.PlayerState;
 
 import scheduling.RescheduleTask;
 

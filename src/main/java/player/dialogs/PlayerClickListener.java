@@ -20,7 +20,7 @@ import episodes.EpisodeData;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.LambdaObserver;
-import playback.PlayerState;
+import app.player.PlayerState;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 

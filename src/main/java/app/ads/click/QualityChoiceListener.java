@@ -22,7 +22,7 @@ import episodes.EpisodeItem;
 import episodes.MediaSource;
 import model.MediaModel;
 import popup.DialogDismissListenerB;
-import state.PlayerState;
+import app.player.PlayerState;
 import videos.EpisodeData;
 
 import java.util.ArrayList;

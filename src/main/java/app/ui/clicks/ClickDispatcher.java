@@ -76,7 +76,7 @@ import model.MediaModel;
 
 import networks.NetworksAdapter;
 
-import playback.PlayerState;
+import app.player.PlayerState;
 
 import playerui.AnimeEpisodesPlayerAdapter;
 import playerui.EasyPlexPlayerHandler;

@@ -121,7 +121,7 @@ import repository.MediaHelperData;
 import io.reactivex.schedulers.Schedulers;
 import cast.CastMediaInfo;
 import settings.PlayerSettings;
-import state.PlayerState;
+import app.player.PlayerState;
 import statemachine.PlayerEvent;
 import statemachine.PlayerStateHandler;
 import states.ContentState;
