@@ -1,0 +1,59 @@
+package com.pritania.ui.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.pritania.data.local.entity.Media;
+
+import app.ads.click.LifecycleStateFactory;
+import app.ads.click.SchedulerUtils;
+import app.callbacks.SerieDetailErrorHandler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import logging.Logger;
+import managers.AdsManager;
+import repository.MediaHelperData;
+import util.AppSettings;
+
+/**
+ * ViewModel of the series details screen: loads the serie by id from the backend, with its
+ * seasons and their episodes, and holds it for the screen to observe.
+ */
+public class SerieDetailViewModel extends ViewModel {
+
+    // Rx
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    // The serie details
+    public final MutableLiveData<Media> serieLiveData = new MutableLiveData<>();
+
+    // API
+    public final MediaHelperData mediaRepository;
+    public final AdsManager settingsManager;
+
+    public SerieDetailViewModel(MediaHelperData mediaRepository, AdsManager settingsManager) {
+        this.mediaRepository = mediaRepository;
+        this.settingsManager = settingsManager;
+    }
+
+    public static void handleError(SerieDetailViewModel model, Throwable e) {
+        Logger.log("In onError()%s", e.getMessage());
+    }
+
+    /**
+     * API Call to retrieve the serie details
+     *
+     * @param serieId ID of selected serie
+     */
+    public void loadSerie(String serieId) {
+        compositeDisposable.add(SchedulerUtils.applySchedulers(mediaRepository.api.fetchSeriesShow(serieId, AppSettings.apiToken)
+                .subscribeOn(Schedulers.io()))
+                .subscribe(LifecycleStateFactory.createStateProvider(serieLiveData, serieLiveData, 0),
+                        new SerieDetailErrorHandler(this, 0)));
+    }
+
+    @Override public void onCleared() {
+        super.onCleared();
+        compositeDisposable.clear();
+    }
+}
