@@ -12,7 +12,7 @@ import subscription.SubscriptionInfo;
 /**
  * Posts the outcome of a card plan purchase: the updated account, or the error.
  */
-public final class AddPlanCallback implements Callback<SubscriptionInfo> {
+public class AddPlanCallback implements Callback<SubscriptionInfo> {
     public final StreamSettingsData repository;
     public final MutableLiveData<Resource<SubscriptionInfo>> result;
 
