@@ -21,6 +21,7 @@ import com.pritania.ui.viewmodels.LoginViewModel;
 import com.pritania.ui.viewmodels.LoginViewModel_Factory;
 import com.pritania.ui.viewmodels.MovieDetailViewModel;
 import com.pritania.ui.viewmodels.MovieDetailViewModel_Factory;
+import com.pritania.ui.viewmodels.SearchViewModel;
 import com.pritania.ui.viewmodels.SettingsViewModel;
 import com.pritania.ui.viewmodels.UpcomingViewModel;
 
@@ -85,6 +86,7 @@ public final class AppInitializer {
                 () -> settingsManager));
         viewModels.put(MovieDetailViewModel.class, new MovieDetailViewModel_Factory(() -> mediaRepository,
                 () -> tokenManager));
+        viewModels.put(SearchViewModel.class, () -> new SearchViewModel(mediaRepository, settingsManager));
         viewModels.put(SettingsViewModel.class, () -> new SettingsViewModel(mediaRepository));
         viewModels.put(UpcomingViewModel.class, () -> new UpcomingViewModel(mediaRepository, settingsManager));
         instances.put(ViewModelProvider.Factory.class, new ViewModelProvider.Factory() {

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -173,5 +175,15 @@ public final class DrawableUtil {
             container.setPadding(container.getPaddingLeft(), statusBar, container.getPaddingRight(),
                     container.getPaddingBottom());
         }
+    }
+
+    /**
+     * Whether a screen coming back to the front can load its lists again: the device has a
+     * connected network.
+     */
+    public static boolean shouldReload(Activity activity) {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm != null ? cm.getActiveNetworkInfo() : null;
+        return network != null && network.isConnected();
     }
 }

@@ -5,7 +5,7 @@ import com.pritania.R;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import logging.Logger;
-import results.SearchResponse;
+import cast.CastMediaInfo;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -20,12 +20,12 @@ public final class SearchCallbacks implements Consumer, Function {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 1:
-                SearchResponse searchResponse = (SearchResponse) obj;
+                CastMediaInfo searchResponse = (CastMediaInfo) obj;
                 // Visibility 0 is VISIBLE and 8 is GONE.
                 this.fragment.binding.clearButton.setVisibility(0);
                 // A null or empty result shows only the empty view and leaves mediaList and the
                 // adapter as they were.
-                if (searchResponse.getResults() == null || searchResponse.getResults().isEmpty()) {
+                if (searchResponse.getItems() == null || searchResponse.getItems().isEmpty()) {
                     this.fragment.binding.progressBar.setVisibility(8);
                     this.fragment.binding.resultsLayout.setVisibility(8);
                     this.fragment.binding.suggestionsLayout.setVisibility(8);
@@ -36,9 +36,9 @@ public final class SearchCallbacks implements Consumer, Function {
                 }
                 // The title shows the result count, e.g. "Results(12)" for twelve results, joined
                 // to the string resource.
-                this.fragment.binding.resultsTitle.setText(this.fragment.getString(R.string.search_results) + "(" + searchResponse.getResults().size() + ")");
+                this.fragment.binding.resultsTitle.setText(this.fragment.getString(R.string.search_results) + "(" + searchResponse.getItems().size() + ")");
                 // Stored so the text watcher can clear it when the query is emptied.
-                this.fragment.mediaList = searchResponse.getResults();
+                this.fragment.mediaList = searchResponse.getItems();
                 this.fragment.binding.progressBar.setVisibility(8);
                 this.fragment.binding.resultsLayout.setVisibility(0);
                 this.fragment.binding.suggestionsLayout.setVisibility(8);
@@ -46,7 +46,7 @@ public final class SearchCallbacks implements Consumer, Function {
                 this.fragment.binding.resultsList.setVisibility(0);
                 this.fragment.binding.resultsHeader.setVisibility(0);
                 // requireActivity throws if the fragment is detached when results arrive.
-                this.fragment.adapter.setData(searchResponse.getResults(), this.fragment.requireActivity(), this.fragment.searchFilter, this.fragment.connectivityMonitor, this.fragment.searchObservable, this.fragment.subscriberFactory, this.fragment.imageLoader);
+                this.fragment.adapter.setData(searchResponse.getItems(), this.fragment.requireActivity(), this.fragment.searchFilter, this.fragment.connectivityMonitor, this.fragment.searchObservable, this.fragment.subscriberFactory, this.fragment.imageLoader);
                 this.fragment.binding.emptyView.setVisibility(8);
                 return;
             default:
@@ -68,7 +68,7 @@ public final class SearchCallbacks implements Consumer, Function {
         String searchQuery = (String) obj;
         // The request is subscribed on the background scheduler so the network call stays off the
         // main thread.
-        return searchFragment.viewModel.repository.api.searchById(searchQuery, searchFragment.searchFilter.getSettings().key).subscribeOn(Schedulers.io());
+        return searchFragment.viewModel.repository.api.searchById(searchQuery, searchFragment.searchFilter.getSettings().apiToken).subscribeOn(Schedulers.io());
     }
 
     public SearchCallbacks(SearchFragment fragment, int kind) {
