@@ -23,6 +23,7 @@ import com.pritania.ui.viewmodels.MovieDetailViewModel;
 import com.pritania.ui.viewmodels.MovieDetailViewModel_Factory;
 import com.pritania.ui.viewmodels.PlayerViewModel;
 import com.pritania.ui.viewmodels.SerieDetailViewModel;
+import com.pritania.ui.viewmodels.SearchViewModel;
 import com.pritania.ui.viewmodels.SettingsViewModel;
 import com.pritania.ui.viewmodels.UpcomingViewModel;
 
@@ -89,6 +90,7 @@ public final class AppInitializer {
                 () -> tokenManager));
         viewModels.put(PlayerViewModel.class, () -> new PlayerViewModel(mediaRepository));
         viewModels.put(SerieDetailViewModel.class, () -> new SerieDetailViewModel(mediaRepository, settingsManager));
+        viewModels.put(SearchViewModel.class, () -> new SearchViewModel(mediaRepository, settingsManager));
         viewModels.put(SettingsViewModel.class, () -> new SettingsViewModel(mediaRepository));
         viewModels.put(UpcomingViewModel.class, () -> new UpcomingViewModel(mediaRepository, settingsManager));
         instances.put(ViewModelProvider.Factory.class, new ViewModelProvider.Factory() {
