@@ -56,6 +56,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_stream_detail, "item_stream_detail", ItemStreamDetailBinding::new);
         add(R.layout.item_movie_detail, "item_movie_detail", ActivityMovieDetailBinding::new);
         add(R.layout.valle_vo, "valle_vo", ValleVoBinding::new);
+        // begin: review (issues 8, 19)
+        // end: review (issues 8, 19)
+        // begin: main screen (issue 9)
+        // end: main screen (issue 9)
+        // begin: home (issue 10)
+        // end: home (issue 10)
+        // begin: ads (issue 11)
+        // end: ads (issue 11)
+        // begin: series (issue 12)
+        // end: series (issue 12)
+        // begin: anime (issue 13)
+        // end: anime (issue 13)
+        // begin: lists (issue 14)
+        // end: lists (issue 14)
+        // begin: downloads (issue 15)
+        // end: downloads (issue 15)
+        // begin: cast (issue 16)
+        // end: cast (issue 16)
+        // begin: trailer (issue 17)
+        // end: trailer (issue 17)
+        // begin: search (issue 18)
+        // end: search (issue 18)
+        // begin: circle (issue 20)
+        // end: circle (issue 20)
     }
 
     private static void add(int layoutId, String name, Factory factory) {
