@@ -151,7 +151,6 @@ public final class BackendServer {
         post("login", this::login);
         post("register", this::register);
         post("refresh", this::refresh);
-        post("social/(loginFacebook|loginGoogle)", r -> error(401, "Social sign-in is not available"));
         post("passwordcheck", r -> status(data.get("app_password").getAsString().equals(r.form.get("app_password"))));
         post("password/email", this::passwordEmail);
         post("password/reset", this::passwordReset);
@@ -572,8 +571,8 @@ public final class BackendServer {
             return error(404, "No subtitle");
         }
         JsonObject source = new JsonObject();
-        source.addProperty("lang", str(subtitle, "LanguageName"));
-        source.addProperty("link", str(subtitle, "SubDownloadLink"));
+        source.addProperty("lang", str(subtitle, "lang"));
+        source.addProperty("link", str(subtitle, "url"));
         return ok(source);
     }
 

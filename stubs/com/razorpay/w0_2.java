@@ -9,8 +9,6 @@ public class w0_2 {
 
     /** The web views (a d1_2). */
     public Object b;
-    public int errorCode = -1;
-    public String errorMessage;
 
     /** The page reports the payment complete. */
     public void K(JSONObject data) {
@@ -19,8 +17,6 @@ public class w0_2 {
 
     /** The payment failed or was cancelled. */
     public void A(int code, String message) {
-        errorCode = code;
-        errorMessage = message;
     }
 
     /** The page sends data to the merchant. */

@@ -4,9 +4,4 @@ package auth;
  * Whether the signed-in account has a paid subscription, as the backend reports it.
  */
 public class SubscriptionStatus {
-    public int active;
-
-    public int getActive() {
-        return active;
-    }
 }

@@ -8,7 +8,6 @@ import java.util.List;
  * The cast of a title as the movie-database lookup sends it.
  */
 public class CreditsResponse {
-    public int id;
     public List<Cast> cast;
 
     public List<Cast> getCast() {

@@ -24,6 +24,10 @@ public class MediaSource {
         return link;
     }
 
+    public String getLang() {
+        return lang;
+    }
+
     public String getHeader() {
         return header;
     }

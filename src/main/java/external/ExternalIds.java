@@ -1,13 +1,7 @@
 package external;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * The ids a movie-database lookup knows a title by on other sites.
+ * The ids a movie-database lookup knows a title by on other sites (nothing reads them).
  */
 public class ExternalIds {
-    @SerializedName("imdb_id")
-    public String imdbId;
-    @SerializedName("facebook_id")
-    public String facebookId;
 }

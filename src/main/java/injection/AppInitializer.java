@@ -20,7 +20,6 @@ import com.pritania.ui.viewmodels.HomeViewModel_Factory;
 import com.pritania.ui.viewmodels.LoginViewModel;
 import com.pritania.ui.viewmodels.LoginViewModel_Factory;
 import com.pritania.ui.viewmodels.MovieDetailViewModel;
-import com.pritania.ui.viewmodels.MovieDetailViewModel_Factory;
 import com.pritania.ui.viewmodels.PlayerViewModel;
 import com.pritania.ui.viewmodels.SerieDetailViewModel;
 import com.pritania.ui.viewmodels.SearchViewModel;
@@ -86,8 +85,7 @@ public final class AppInitializer {
                 () -> settingsManager));
         viewModels.put(GenresViewModel.class, new GenresViewModel_Factory(() -> mediaRepository, () -> api,
                 () -> settingsManager));
-        viewModels.put(MovieDetailViewModel.class, new MovieDetailViewModel_Factory(() -> mediaRepository,
-                () -> tokenManager));
+        viewModels.put(MovieDetailViewModel.class, () -> new MovieDetailViewModel(mediaRepository, tokenManager));
         viewModels.put(PlayerViewModel.class, () -> new PlayerViewModel(mediaRepository));
         viewModels.put(SerieDetailViewModel.class, () -> new SerieDetailViewModel(mediaRepository, settingsManager));
         viewModels.put(SearchViewModel.class, () -> new SearchViewModel(mediaRepository, settingsManager));

@@ -1,20 +1,13 @@
 package subscription;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * The signed-in account as the backend sends it (user, account and plan replies): its id, name,
+ * The signed-in account as the backend sends it (user, account and plan replies): its id,
  * email and premium flag.
  */
 public class SubscriptionInfo {
     public Integer id;
-    public String name;
     public String email;
     public int premium;
-    @SerializedName("pack_name")
-    public String packName;
-    @SerializedName("expired_in")
-    public String expiredIn;
 
     public Integer getId() {
         return id;

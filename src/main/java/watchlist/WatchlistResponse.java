@@ -6,7 +6,6 @@ package watchlist;
  */
 public class WatchlistResponse {
     public int status;
-    public String message;
 
     public int getStatus() {
         return status;

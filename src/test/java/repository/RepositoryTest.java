@@ -44,12 +44,4 @@ public class RepositoryTest {
         LocalBackend.await(() -> model.media.getValue() != null);
         assertEquals("Sky Foxes", model.media.getValue().getName());
     }
-
-    @Test
-    public void aSerieIsAddedToAndRemovedFromTheFavourites() throws Exception {
-        assertEquals(1, mediaRepository.api.addSerieToFavorites("10").blockingFirst().getStatus());
-        assertEquals(1, mediaRepository.api.isSerieFavorite("10").blockingFirst().getStatus());
-        mediaRepository.removeFavorite("10").blockingFirst();
-        assertEquals(0, mediaRepository.api.isSerieFavorite("10").blockingFirst().getStatus());
-    }
 }

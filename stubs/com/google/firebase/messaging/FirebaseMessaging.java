@@ -14,11 +14,6 @@ public class FirebaseMessaging {
         return INSTANCE;
     }
 
-    /** The topics subscribed to. */
-    public Set<String> getTopics() {
-        return new LinkedHashSet<>(topics);
-    }
-
     public void subscribeToTopic(String topic) {
         topics.add(topic);
     }

@@ -10,10 +10,6 @@ public final class PaymentIntent implements StripeIntent {
         this.status = status;
     }
 
-    public String getClientSecret() {
-        return clientSecret;
-    }
-
     @Override
     public Status getStatus() {
         return status;

@@ -68,10 +68,10 @@ public class EasyPlexDatabaseTest {
         HistoryDao dao = db.historyDao();
         History saved = serieHistory("S1 E1");
         dao.insert(saved);
-        assertEquals("S1 E1", read(dao.getMedia(42, "1")).getEpisodeName());
+        assertEquals("S1 E1", read(db.mediaDao().getMedia(42, "1")).getEpisodeName());
 
         dao.delete(saved);
-        assertNull(read(dao.getMedia(42, "1")));
+        assertNull(read(db.mediaDao().getMedia(42, "1")));
     }
 
     /** The player saves the history of a title again on every episode: the newest one replaces it. */
@@ -80,7 +80,7 @@ public class EasyPlexDatabaseTest {
         HistoryDao dao = db.historyDao();
         dao.insert(serieHistory("S1 E1"));
         dao.insert(serieHistory("S1 E2"));
-        assertEquals("S1 E2", read(dao.getMedia(42, "1")).getEpisodeName());
+        assertEquals("S1 E2", read(db.mediaDao().getMedia(42, "1")).getEpisodeName());
     }
 
     /** Screens look a title up in the local watchlist by its id parsed to an int. */

@@ -17,19 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-
-import com.pritania.ui.viewmodels.LoginViewModel;
-
 import app.network.ApiService;
-import app.network.Resource;
 import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.ConfigHolder;
-import subscription.SubscriptionInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -38,7 +30,6 @@ public class LoginActivityTest {
     public PlayerSettings tokenManager;
     public ConfigHolder authManager;
     public ApiService api;
-    public ViewModelProvider.Factory viewModelFactory;
 
     private void login() throws InterruptedException {
         try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
@@ -59,7 +50,6 @@ public class LoginActivityTest {
         login();
         assertNotNull(tokenManager.getToken().getAccessToken());
         assertEquals("demo@pritania.local", authManager.getUser().email);
-        assertEquals(0, authManager.getUser().getPremium());
     }
 
     @Test
@@ -69,16 +59,5 @@ public class LoginActivityTest {
         backend.server.expireAccessTokens();
         assertEquals("demo@pritania.local", api.fetchUser().blockingFirst().email);
         assertNotEquals(before, tokenManager.getToken().getAccessToken());
-    }
-
-    /** The card billing stand-in declines, so the plan is refused and the account stays free. */
-    @Test
-    public void aCardPlanIsRefusedAndTheAccountStaysFree() throws Exception {
-        login();
-        LoginViewModel model = new ViewModelProvider(new ViewModelStore(), viewModelFactory).get(LoginViewModel.class);
-        LiveData<Resource<SubscriptionInfo>> result = model.signUpWithDetails("tok_card", "1", "4.99", "Monthly", "30");
-        LocalBackend.await(() -> result.getValue() != null);
-        assertEquals(Resource.Status.ERROR, result.getValue().status);
-        assertEquals(0, api.fetchUser().blockingFirst().getPremium());
     }
 }

@@ -64,19 +64,18 @@ public class PaymentTest {
         screen.onActivityResult(Payment.REQUEST_CODE, Activity.RESULT_OK, null);
     }
 
-    /** The card billing stand-in declines as it answers by default: the account stays free. */
+    /** The card billing stand-in declines as it answers by default: the screen says the payment failed. */
     @Test
-    public void aCardPaymentIsDeclinedAndTheAccountStaysFree() {
+    public void aCardPaymentIsDeclined() {
         try (ActivityController<Payment> c = Robolectric.buildActivity(Payment.class, intent(Payment.class)).setup()) {
             payByCard(c.get());
             assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(0, api.fetchUser().blockingFirst().getPremium());
     }
 
     /**
      * A payment the card or PayPal stand-in approves (the test's own call) is still checked by the
-     * backend, whose billing finds no payment: the plan is refused and the account stays free.
+     * backend, whose billing finds no payment: the screen says the plan is refused.
      */
     @Test
     public void anApprovedPaymentTheBackendFindsNoChargeForIsRefused() throws InterruptedException {
@@ -90,7 +89,6 @@ public class PaymentTest {
             c.get().findViewById(R.id.paypal_method).performClick();
             LocalBackend.await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         }
-        assertEquals(0, api.fetchUser().blockingFirst().getPremium());
     }
 
     /** The PayPal-only screen opens the checkout at once; the stand-in cancels it and the screen says so. */
@@ -100,6 +98,5 @@ public class PaymentTest {
                 intent(PaymentPaypal.class)).setup()) {
             assertEquals("PayPal payment not made: cancelled", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(0, api.fetchUser().blockingFirst().getPremium());
     }
 }

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import backend.LocalBackend;
 import injection.AppInitializer;
@@ -46,8 +45,7 @@ public class SerieDetailViewModelTest {
         assertEquals("North Line", serie.getName());
         assertEquals("Night trains and the people who run them.", serie.getOverview());
         assertEquals(2, serie.getSeasons().size());
-        Map<?, ?> first = (Map<?, ?>) serie.getSeasons().get(0);
-        assertEquals("Season 1", first.get("name"));
-        assertEquals(2, ((List<?>) first.get("episodes")).size());
+        assertEquals(1, serie.getSeasons().get(0).getSeasonNumber());
+        assertEquals("Tunnel", serie.getSeasons().get(0).getEpisodes().get(1).getName());
     }
 }

@@ -13,8 +13,4 @@ public final class WebImage {
     public WebImage(Uri url, int width, int height) {
         this.url = url;
     }
-
-    public Uri getUrl() {
-        return url;
-    }
 }

@@ -1,6 +1,5 @@
 package com.pritania.data.local.dao;
 
-import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
@@ -22,8 +21,4 @@ public interface HistoryDao {
 
     @Query("DELETE FROM history")
     void deleteAll();
-
-    /** The history row of a title of the given type ("0" movie, "1" serie, "anime"). */
-    @Query("SELECT * FROM history WHERE id = :id AND type = :type")
-    LiveData<History> getMedia(int id, String type);
 }

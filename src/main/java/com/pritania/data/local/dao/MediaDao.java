@@ -1,10 +1,12 @@
 package com.pritania.data.local.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 
 /**
@@ -24,4 +26,8 @@ public interface MediaDao {
 
     @Query("SELECT EXISTS(SELECT 1 FROM media WHERE id = :id)")
     boolean isInWatchlist(int id);
+
+    /** The history row of a title of the given type ("0" movie, "1" serie, "anime"). */
+    @Query("SELECT * FROM history WHERE id = :id AND type = :type")
+    LiveData<History> getMedia(int id, String type);
 }

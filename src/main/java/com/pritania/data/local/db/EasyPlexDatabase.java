@@ -10,7 +10,6 @@ import com.pritania.data.local.dao.HistoryDao;
 import com.pritania.data.local.dao.MediaDao;
 import com.pritania.data.local.dao.ResumeDao;
 import com.pritania.data.local.dao.SeriesDao;
-import com.pritania.data.local.dao.StreamDao;
 import com.pritania.data.local.entity.Animes;
 import com.pritania.data.local.entity.Download;
 import com.pritania.data.local.entity.History;
@@ -31,8 +30,6 @@ public abstract class EasyPlexDatabase extends RoomDatabase {
     public abstract SeriesDao seriesDao();
 
     public abstract AnimesDao animesDao();
-
-    public abstract StreamDao streamDao();
 
     public abstract HistoryDao historyDao();
 

@@ -7,7 +7,9 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import com.pritania.data.model.credits.Cast;
 import com.pritania.data.model.genres.Genre;
+import episodes.MediaSource;
 import java.util.List;
+import seasons.Season;
 
 /**
  * A movie, serie, anime or live stream as the backend sends it (lists, details and search),
@@ -79,9 +81,9 @@ public class Media extends JsonParcel {
     @Ignore
     private List<Cast> cast;
     @Ignore
-    private List seasons;
+    private List<Season> seasons;
     @Ignore
-    private List videos;
+    private List<MediaSource> videos;
     @Ignore
     private List episodes;
     @Ignore
@@ -336,11 +338,11 @@ public class Media extends JsonParcel {
         return cast;
     }
 
-    public List getSeasons() {
+    public List<Season> getSeasons() {
         return seasons;
     }
 
-    public List getVideos() {
+    public List<MediaSource> getVideos() {
         return videos;
     }
 

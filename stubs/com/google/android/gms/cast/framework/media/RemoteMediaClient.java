@@ -15,19 +15,6 @@ public class RemoteMediaClient {
     private int nextItemId = 1;
     private boolean playing;
 
-    /** The queued items, in play order. */
-    public List<MediaQueueItem> getQueueItems() {
-        return new ArrayList<>(queue);
-    }
-
-    public int getCurrentItemId() {
-        return currentItemId;
-    }
-
-    public boolean isPlaying() {
-        return playing;
-    }
-
     /** Replaces the queue with the items and plays the one at startIndex. */
     public void queueLoad(MediaQueueItem[] items, int startIndex, int repeatMode, JSONObject customData) {
         queue.clear();

@@ -1,0 +1,29 @@
+package seasons;
+
+import com.google.gson.annotations.SerializedName;
+
+import episodes.EpisodeItem;
+
+import java.util.List;
+
+/**
+ * One season of a serie or anime as the backend sends it, with its episodes.
+ */
+public class Season {
+    public String id;
+    @SerializedName("season_number")
+    public int seasonNumber;
+    public List<EpisodeItem> episodes;
+
+    public String getId() {
+        return id;
+    }
+
+    public int getSeasonNumber() {
+        return seasonNumber;
+    }
+
+    public List<EpisodeItem> getEpisodes() {
+        return episodes;
+    }
+}
