@@ -35,8 +35,8 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend (its REST API under /api/, with the movie-database and subtitle
- * lookups the app's ApiService also calls) and for the marketplace sales API (/sales/, which
- * refuses every purchase code). It serves the titles, genres, plans and accounts of a JSON data
+ * lookups the app's ApiService also calls, and an embed host's player pages under /api/embed/) and
+ * for the marketplace sales API (/sales/, which refuses every purchase code). It serves the titles, genres, plans and accounts of a JSON data
  * file on 127.0.0.1, keeps logins, favourites, resume points, reports and suggestions in memory,
  * and never makes an account premium: its card and PayPal billing stand-ins decline every payment.
  */
@@ -66,6 +66,7 @@ public final class BackendServer {
         addRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::serve);
+        http.createContext("/api/embed/", this::embed);
         http.createContext("/sales/", exchange -> send(exchange, 403, message("Invalid purchase code")));
         http.start();
     }
@@ -695,6 +696,18 @@ public final class BackendServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
         return out.toByteArray();
+    }
+
+    /** An embed host's page for api/embed/{name}: a player of the video of that name. */
+    private void embed(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getRawPath().substring("/api/embed/".length());
+        byte[] bytes = ("<!DOCTYPE html><html><body><video controls src=\"../videos/" + name
+                + ".mp4\"></video></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
