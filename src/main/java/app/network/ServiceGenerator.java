@@ -1,5 +1,9 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import config.PlayerSettings;
@@ -13,6 +17,9 @@ import util.AppSettings;
  * Makes the Retrofit services of the app's backend at the base URL setting.
  */
 public final class ServiceGenerator {
+    /** Callbacks of enqueued calls run on the main thread, as Retrofit does on a device. */
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+
     private ServiceGenerator() {
     }
 
@@ -40,6 +47,7 @@ public final class ServiceGenerator {
                 .client(client.connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callbackExecutor(MAIN_THREAD)
                 .build();
     }
 }

@@ -1,8 +1,10 @@
 package com.pritania.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -60,6 +63,21 @@ public class LoginActivityTest {
         assertNotNull(tokenManager.getToken().getAccessToken());
         assertEquals("demo@pritania.local", authManager.getUser().email);
         assertEquals(0, authManager.getUser().getPremium());
+    }
+
+    /** The backend refuses the password: the screen says so, stays open and stores no login. */
+    @Test
+    public void aWrongPasswordSaysThatTheLoginFailed() throws InterruptedException {
+        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
+            LoginActivity screen = c.get();
+            ((EditText) screen.findViewById(R.id.tv_email)).setText("demo@pritania.local");
+            ((EditText) screen.findViewById(R.id.tv_password)).setText("wrong");
+            screen.findViewById(R.id.btn_login).performClick();
+            LocalBackend.await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("Login failed", ShadowToast.getTextOfLatestToast());
+            assertFalse(screen.isFinishing());
+            assertNull(screen.tokenManager.getToken().getAccessToken());
+        }
     }
 
     @Test
