@@ -18,6 +18,7 @@ import app.databinding.ItemPinnedBinding;
 import app.databinding.RowItemChoosedBinding;
 import binding.SearchBinding;
 import bindings.CastItemBinding;
+import databinding.ActivityMainBinding;
 import databinding.ActivityMovieDetailBinding;
 import databinding.ItemEpisodeBinding;
 import databinding.ItemMediaBinding;
@@ -59,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // begin: review (issues 8, 19)
         // end: review (issues 8, 19)
         // begin: main screen (issue 9)
+        add(R.layout.activity_main, "activity_main", ActivityMainBinding::new);
         // end: main screen (issue 9)
         // begin: home (issue 10)
         // end: home (issue 10)

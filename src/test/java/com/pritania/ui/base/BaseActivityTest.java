@@ -1,6 +1,7 @@
 package com.pritania.ui.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,17 +16,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import auth.AuthResponse;
 import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
+import managers.AdsManager;
+import settings.SettingsResponse;
+import ui.search.SearchFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
     @Rule
     public LocalBackend backend = new LocalBackend();
     public PlayerSettings tokenManager;
+    public AdsManager settingsManager;
 
     /** Trending: all titles by views; new releases: movies by date added; popular: movies by views. */
     @Test
@@ -44,6 +50,23 @@ public class BaseActivityTest {
             assertEquals("North Line", firstTitle(trending));
             assertEquals("Paper Kings", firstTitle(latest));
             assertEquals("Iron Orchard", firstTitle(popular));
+        }
+    }
+
+    /** Tapping the navigation's search item puts the search page in the main screen's container. */
+    @Test
+    public void theNavigationOpensTheSearchPage() {
+        AuthResponse stored = new AuthResponse();
+        stored.accessToken = "stored";
+        AppInitializer.inject(this);
+        tokenManager.saveToken(stored);
+        SettingsResponse settings = new SettingsResponse();
+        settings.apiToken = "pritania-local";
+        settingsManager.saveSettings(settings);
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            c.get().findViewById(R.id.navigation_search).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(c.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SearchFragment);
         }
     }
 
