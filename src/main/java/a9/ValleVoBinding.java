@@ -31,6 +31,7 @@ public class ValleVoBinding extends ViewOnlyBinding {
     public final NestedScrollView scrollView;
     public final ImageView imagePoster;
     public final TextView serieName;
+    public final TextView releaseYear;
     public final TextView seasonsCount;
     public final TextView overview;
     public final TextView genreText;
@@ -70,6 +71,7 @@ public class ValleVoBinding extends ViewOnlyBinding {
         scrollView = root.findViewById(R.id.scroll_view);
         imagePoster = root.findViewById(R.id.image_poster);
         serieName = root.findViewById(R.id.serie_name);
+        releaseYear = root.findViewById(R.id.release_year);
         seasonsCount = root.findViewById(R.id.seasons_count);
         overview = root.findViewById(R.id.overview);
         genreText = root.findViewById(R.id.genre_text);

@@ -4,10 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.report.Report;
 
 import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
 import app.callbacks.SerieDetailErrorHandler;
+import cast.CastMediaInfo;
+import credits.CreditsResponse;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import logging.Logger;
@@ -26,6 +29,10 @@ public class SerieDetailViewModel extends ViewModel {
 
     // The serie details
     public final MutableLiveData<Media> serieLiveData = new MutableLiveData<>();
+    // Related series, credits and a report's reply, filled by the screen's observer and report dialog
+    public final MutableLiveData<CastMediaInfo> relatedSeriesData = new MutableLiveData<>();
+    public final MutableLiveData<CreditsResponse> castData = new MutableLiveData<>();
+    public final MutableLiveData<Report> reportLiveData = new MutableLiveData<>();
 
     // API
     public final MediaHelperData mediaRepository;

@@ -1,0 +1,46 @@
+package com.pritania.ui.vallevo;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.pritania.data.local.entity.History;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+import injection.AppInitializer;
+import managers.AdsManager;
+import managers.ConfigHolder;
+import repository.MediaHelperData;
+
+/**
+ * The details screen of one episode of a serie or an anime, with its play, download and stream
+ * options and the ads that may unlock it.
+ */
+public class EpisodeDetailsActivity extends AppCompatActivity {
+    // Read by the screen's callbacks before they use the activity
+    public static final int DEFAULT_REQUEST_CODE = 0;
+    public static final int requestCode = 0;
+    public static final int initFlag = 0;
+    public static final int adClickState = 0;
+    public static final int adLoadState = 0;
+
+    // Filled by AppInitializer.inject
+    public AdsManager settingsManager;
+    public ConfigHolder authManager;
+    public MediaHelperData mediaData;
+
+    // "serie" or "anime": the kind of title the episode belongs to
+    public String mediaType;
+    public History history;
+    public RewardedAd rewardedAd;
+    public StartAppAd startAppAd;
+    public CountDownTimer countdownTimer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AppInitializer.inject(this);
+        super.onCreate(savedInstanceState);
+    }
+}

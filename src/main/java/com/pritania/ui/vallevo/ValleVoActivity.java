@@ -1,0 +1,158 @@
+package com.pritania.ui.vallevo;
+
+import a9.ValleVoBinding;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.facebook.ads.AdView;
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.pritania.R;
+import com.pritania.data.local.dao.SeriesDao;
+import com.pritania.data.local.entity.Media;
+import com.pritania.data.local.entity.Series;
+import com.pritania.data.model.genres.Genre;
+import com.pritania.ui.viewmodels.LoginViewModel;
+import com.pritania.ui.viewmodels.SerieDetailViewModel;
+import com.unity3d.services.banners.BannerView;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+import config.PlayerSettings;
+import injection.AppInitializer;
+import managers.AdsManager;
+import managers.ConfigHolder;
+import repository.MediaHelperData;
+import util.DrawableUtil;
+
+/**
+ * The series details screen: started with the serie under the "movie" extra, it loads the serie by
+ * id and shows its poster, name, seasons, overview, genres, vote and views, with the favourite
+ * button and the ad containers of valle_vo.
+ */
+public class ValleVoActivity extends AppCompatActivity {
+    // Read by the screen's callbacks before they use the activity
+    public static final int STATE = 0;
+    public static final int REQUEST_CODE = 0;
+    public static final int DEFAULT_REQUEST_CODE = 0;
+    public static final int DEFAULT_ID = 0;
+    public static final int initFlag = 0;
+    public static final int adState = 0;
+
+    // Filled by AppInitializer.inject
+    public ViewModelProvider.Factory viewModelFactory;
+    public AdsManager settingsManager;
+    public ConfigHolder authManager;
+    public PlayerSettings tokenManager;
+    public MediaHelperData mediaRepository;
+    public SharedPreferences sharedPreferences;
+
+    public ValleVoBinding binding;
+    public SerieDetailViewModel serieDetailViewModel;
+    public LoginViewModel loginViewModel;
+    public SeriesDao watchlistDao;
+    public RecyclerView.Adapter castAdapter;
+
+    // The serie shown, as the local watchlist keeps it
+    public Series series;
+    public String extraInfo;
+    public String mediaGenre;
+    public boolean isFavorite;
+    public boolean internalCast;
+    public boolean mediaLoaded;
+    public boolean appVerified;
+
+    // Ads and cast, set up once the serie is shown
+    public AdView facebookBanner;
+    public NativeAd facebookNativeAd;
+    public BannerView unityBanner;
+    public IronSourceBannerLayout ironSourceBanner;
+    public MaxInterstitialAd maxInterstitialAd;
+    public MaxRewardedAd applovinAd;
+    public RewardedAd rewardedAd;
+    public InterstitialAd interstitialAd;
+    public MenuItem mediaRouteMenuItem;
+    public IntroductoryOverlay introOverlay;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The managers are read right after super.onCreate, so they are set before it.
+        AppInitializer.inject(this);
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.valle_vo);
+        watchlistDao = mediaRepository.seriesDao;
+        serieDetailViewModel = new ViewModelProvider(this, viewModelFactory).get(SerieDetailViewModel.class);
+        loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
+        // The details stay hidden until the serie has loaded.
+        updateLoadingState();
+        Media media = getIntent().getParcelableExtra("movie");
+        serieDetailViewModel.loadSerie(media.getId());
+        serieDetailViewModel.serieLiveData.observe(this, this::showSerie);
+    }
+
+    /**
+     * Shows the loaded serie. It stands in for the mode 0 of app.vallevo.callbacks.ValleVoObserver,
+     * which fills the screen this way once the merged click and ad listeners it hands the views to
+     * are in the build, and goes with it.
+     */
+    public final void showSerie(Media media) {
+        series = new Series(media.getId(), media.getId(), media.getPosterPath(), media.getName());
+        extraInfo = media.getExtraInfo();
+        DrawableUtil.loadImage(this, binding.imagePoster, media.getPosterPath());
+        binding.serieName.setText(media.getName());
+        if (media.getSeasons() != null && !media.getSeasons().isEmpty()) {
+            binding.seasonsCount.setText("Seasons: " + media.getSeasons().size());
+        }
+        mediaLoaded = true;
+        updateLoadingState();
+        try {
+            setReleaseDate(media.getFirstAirDate());
+        } catch (ParseException parseException) {
+            parseException.printStackTrace();
+        }
+        binding.overview.setText(media.getOverview());
+        for (Genre genre : media.getGenres()) {
+            binding.genreText.setText(genre.getName());
+            mediaGenre = genre.getName();
+        }
+        binding.voteAverage.setText(String.valueOf(media.getVoteAverage()));
+        binding.ratingBar.setRating(media.getVoteAverage() / 2.0f);
+        binding.viewsCount.setText(getString(R.string.views) + DrawableUtil.formatCount(Integer.parseInt(media.getViews())));
+    }
+
+    /**
+     * Shows the details once the serie has loaded.
+     */
+    public final void updateLoadingState() {
+        binding.scrollView.setVisibility(mediaLoaded ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Shows the year of a first air date in yyyy-MM-dd form; a null or blank date clears it.
+     * Malformed input throws ParseException.
+     */
+    public final void setReleaseDate(String date) throws ParseException {
+        if (date != null && !date.trim().isEmpty()) {
+            DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+            DateFormat outputFormat = new SimpleDateFormat("yyyy");
+            binding.releaseYear.setText(outputFormat.format(inputFormat.parse(date)));
+        } else {
+            binding.releaseYear.setText("");
+        }
+    }
+}
