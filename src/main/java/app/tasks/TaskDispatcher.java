@@ -310,7 +310,7 @@ public final class TaskDispatcher implements TaskCallback.Listener, Player2.List
                 } else {
                     SerieDetailViewModel serieDetailViewModel = (SerieDetailViewModel) this.target;
                     Series series2 = (Series) this.payload;
-                    serieDetailViewModel.repository.save(series2);
+                    serieDetailViewModel.mediaRepository.seriesDao.insert(series2);
                 }
             } else {
                 AnimeViewModel animeViewModel = (AnimeViewModel) this.target;

@@ -1,14 +1,14 @@
 package app.ads.click;
 
-import app.config.ConfigHolder;
+import managers.ConfigHolder;
 
 /**
- * Reads the episode count straight from the holder's current settings.
+ * Reads the premium flag of the signed-in account: 1 for a premium account, 0 otherwise.
  */
 public final class EpisodeCountHelper
 {
 
     public static int getCount(ConfigHolder holder) {
-        return holder.getSettings().getEpisodeCount();
+        return holder.getUser().getPremium();
     }
 }

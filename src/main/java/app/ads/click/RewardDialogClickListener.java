@@ -353,7 +353,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 if (reportInput.getText() != null) {
                     final com.pritania.ui.viewmodels.SerieDetailViewModel serieDetailViewModel = activity.serieDetailViewModel;
                     final java.lang.String message = reportInput.getText().toString();
-                    final io.reactivex.disposables.CompositeDisposable disposableGroup = serieDetailViewModel.disposables;
+                    final io.reactivex.disposables.CompositeDisposable disposableGroup = serieDetailViewModel.compositeDisposable;
                     final io.reactivex.Observable observable = serieDetailViewModel.repository.report(serieDetailViewModel.settingsManager.getSettings().authId, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
                     // The poster is built with 25 and the error handler with 3. The values differ
                     // per screen and per class, so copy them as they are when adding a screen.

@@ -9,7 +9,7 @@ import com.pritania.data.local.entity.Series;
 import com.pritania.ui.vallevo.ValleVoActivity;
 import com.pritania.ui.viewmodels.SerieDetailViewModel;
 
-import app.events.WatchlistAddAction;
+import app.tasks.TaskDispatcher;
 import logging.Logger;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,17 +65,17 @@ public final class SerieActionClickListener implements View.OnClickListener {
                 Series series = activity.series;
                 if (activity.watchlistDao.isInWatchlist(Integer.parseInt(series.getId()))) {
                     Logger.log("Removed From Watchlist");
-                    activity.viewModel.removeFromWatchlist(series);
+                    activity.serieDetailViewModel.removeFromWatchlist(series);
                     activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     Toast.makeText(activity, "Removed: " + series.getTitle(), Toast.LENGTH_SHORT).show();
-                    activity.viewModel.removeFromWatchlist(series);
+                    activity.serieDetailViewModel.removeFromWatchlist(series);
                 } else {
                     Logger.log("Added To Watchlist");
-                    SerieDetailViewModel model = activity.viewModel;
+                    SerieDetailViewModel model = activity.serieDetailViewModel;
                     Logger.log("Serie Added To Watchlist");
                     // The insert runs on the IO scheduler. It is held in the view model's
                     // disposables so it can be disposed with the model.
-                    model.disposables.add(new CompletableFromAction(new WatchlistAddAction(model, series))
+                    model.compositeDisposable.add(new CompletableFromAction(new TaskDispatcher(model, series))
                             .subscribeOn(Schedulers.io())
                             .subscribe());
                     activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.pritania.data.local.entity.Media;
+import com.pritania.data.local.entity.Series;
 import com.pritania.data.model.report.Report;
 
 import app.ads.click.LifecycleStateFactory;
@@ -11,6 +12,7 @@ import app.ads.click.SchedulerUtils;
 import app.callbacks.SerieDetailErrorHandler;
 import cast.CastMediaInfo;
 import credits.CreditsResponse;
+import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import logging.Logger;
@@ -57,6 +59,15 @@ public class SerieDetailViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io()))
                 .subscribe(LifecycleStateFactory.createStateProvider(serieLiveData, serieLiveData, 0),
                         new SerieDetailErrorHandler(this, 0)));
+    }
+
+    /**
+     * Takes the serie out of the local watchlist, off the main thread.
+     */
+    public void removeFromWatchlist(Series series) {
+        compositeDisposable.add(Completable.fromAction(() -> mediaRepository.seriesDao.delete(series))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, e -> handleError(this, e)));
     }
 
     @Override public void onCleared() {
