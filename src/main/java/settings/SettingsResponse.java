@@ -40,4 +40,12 @@ public class SettingsResponse {
     public String getStripePublishableKey() {
         return stripePublishableKey;
     }
+
+    /** 1: the favourites are kept on the server for the signed-in account; else in the local database. */
+    @SerializedName("enable_server_watchlist")
+    public int enableServerWatchlist;
+
+    public int getEnableServerWatchlist() {
+        return enableServerWatchlist;
+    }
 }

@@ -18,6 +18,7 @@ import app.databinding.ItemPinnedBinding;
 import app.databinding.RowItemChoosedBinding;
 import binding.SearchBinding;
 import bindings.CastItemBinding;
+import databinding.ActivityAnimeDetailsBinding;
 import databinding.ActivityMovieDetailBinding;
 import databinding.ItemEpisodeBinding;
 import databinding.ItemMediaBinding;
@@ -67,6 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // begin: series (issue 12)
         // end: series (issue 12)
         // begin: anime (issue 13)
+        add(R.layout.activity_anime_details, "activity_anime_details", ActivityAnimeDetailsBinding::new);
         // end: anime (issue 13)
         // begin: lists (issue 14)
         // end: lists (issue 14)

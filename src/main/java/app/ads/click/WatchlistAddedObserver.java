@@ -25,8 +25,8 @@ public class WatchlistAddedObserver implements io.reactivex.Observer {
 
         WatchlistResponse response = (WatchlistResponse) value;
 
-        Toast.makeText(activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
-        er.a_2.c("Added To Watchlist");
+        Toast.makeText(activity, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+        logging.Logger.log("Added To Watchlist");
 
     }
 
