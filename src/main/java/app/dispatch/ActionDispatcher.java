@@ -72,7 +72,7 @@ import downloads.DownloadHandler;
 
 import interstitial.LiveDataObserver;
 
-import episodes.EpisodeListHandler;
+import app.ui.playback.EpisodeListHandler;
 
 import queue.QueueDataProvider;
 
@@ -699,7 +699,7 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
                 EpisodeListHandler.RequestCodes requestCodes = (EpisodeListHandler.RequestCodes) this.target;
                 MediaInfo mediaInfo = (MediaInfo) this.first;
                 RemoteMediaClient remoteMediaClient = (RemoteMediaClient) this.second;
-                QueueDataProvider provider = QueueDataProvider.getInstance(requestCodes.this$0.context);
+                QueueDataProvider provider = QueueDataProvider.getInstance(requestCodes.owner.context);
                 MediaQueueItem queueItem = QueueItemFactory.create(mediaInfo, true, 2.0d);
                 MediaQueueItem[] queueItems = {queueItem};
                 if (provider.queueDetached && provider.getCount() > 0) {

@@ -92,7 +92,7 @@ public final class AdClosedAction implements OnAdClosed {
             default:
                 EpisodeListHandler.RequestCodes mobileHolder2 = (EpisodeListHandler.RequestCodes) this.receiver;
                 History history = (History) this.value;
-                mobileHolder2.openHistory(history);
+                mobileHolder2.grantReward(history);
                 return;
         }
     }

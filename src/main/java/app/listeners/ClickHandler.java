@@ -24,7 +24,7 @@ import sa.InterstitialAdsHelper;
 import sa.ProClickListener;
 import sa.RewardedAdsHelper;
 import app.player.PlayerState;
-import ub.HistoryAdapter;
+import app.history.HistoryAdapter;
 import util.MessageHelper;
 
 import java.util.Objects;

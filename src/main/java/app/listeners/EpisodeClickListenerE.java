@@ -59,9 +59,9 @@ import sa.RewardedUnityShowListener;
 import sa.RewardedVungleLoadCallback;
 import sa.RewardedVunglePlayCallback;
 import ub.EpisodeDownloadHolder;
-import ub.EpisodeListHandler.RequestCodes;
-import ub.EpisodeListHandler.RequestCodes.HistoryDeleteCallback;
-import ub.EpisodeListHandler.RequestCodes.HistoryRemoveCallback;
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+import app.ui.playback.EpisodeListHandler.RequestCodes.HistoryDeleteCallback;
+import app.ui.playback.EpisodeListHandler.RequestCodes.HistoryRemoveCallback;
 import util.DrawableUtil;
 import w8.EpisodeData;
 

@@ -4,7 +4,7 @@ import com.pritania.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.responses.StatusResponse;
+import watchlist.WatchlistResponse;
 
 /**
  * Sets the favorite flag and icon from the server's status response.
@@ -25,7 +25,7 @@ public class FavoriteObserver implements io.reactivex.Observer {
     @Override
     public void onNext(@NotNull Object o) {
 
-        StatusResponse statusResponse = (StatusResponse) o;
+        WatchlistResponse statusResponse = (WatchlistResponse) o;
 
 
         // Only status 1 counts as favorite. Any other value clears the flag and shows the add

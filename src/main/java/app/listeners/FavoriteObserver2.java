@@ -4,7 +4,7 @@ import com.pritania.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import model.WatchlistResponse;
+import watchlist.WatchlistResponse;
 
 /**
  * Applies the watchlist response to the fragment's favorite flag and icon. Errors leave both as

@@ -25,7 +25,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         if (this.type != 0) {
             EpisodeListHandler.RequestCodes requestCodes = (EpisodeListHandler.RequestCodes) this.holder;
             History history = (History) this.item;
-            Toast.makeText(requestCodes.outer.context, "" + history.getId(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requestCodes.owner.context, "" + history.getId(), Toast.LENGTH_SHORT).show();
             return false;
         }
         MediaAdapter.MediaViewHolder mediaViewHolder = (MediaAdapter.MediaViewHolder) this.holder;

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.responses.StatusResponse;
+import watchlist.WatchlistResponse;
 
 /**
  * Confirms an add with a toast. The response status is not inspected.
@@ -27,7 +27,7 @@ public class WatchlistAddObserver implements io.reactivex.Observer {
     @Override
     public void onNext(@NotNull Object o) {
 
-        StatusResponse result = (StatusResponse) o;
+        WatchlistResponse result = (WatchlistResponse) o;
         // Concatenation renders getGenres() through its toString.
         Toast.makeText(owner.holder.fragment.context, "Added " + owner.media.getGenres() + " To Watchlist", Toast.LENGTH_SHORT).show();
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import s8.WatchlistResponse;
+import watchlist.WatchlistResponse;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.data.watchlist.WatchlistResponse;
+import watchlist.WatchlistResponse;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;

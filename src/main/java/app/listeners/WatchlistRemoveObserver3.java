@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.responses.StatusResponse;
+import watchlist.WatchlistResponse;
 
 /**
  * Shows a removal toast on each emission, whatever status the response carries.
@@ -28,8 +28,8 @@ public class WatchlistRemoveObserver3 implements io.reactivex.Observer {
     @Override
     public void onNext(@NotNull Object o) {
 
-        // The cast throws if the emission is not a StatusResponse.
-        StatusResponse result = (StatusResponse) o;
+        // The cast throws if the emission is not a WatchlistResponse.
+        WatchlistResponse result = (WatchlistResponse) o;
         Toast.makeText(owner.holder.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
 
     }

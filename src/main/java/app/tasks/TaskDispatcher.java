@@ -73,7 +73,7 @@ import zipmodel.ArchiveEntry;
 import streams.EpisodeItem;
 import logging.Logger;
 import adregistry.AdPresenterRegistry;
-import history.HistoryAdapter;
+import app.history.HistoryAdapter;
 import io.reactivex.functions.Action;
 import ui.media.AnimeHistoryPresenter;
 import ui.media.SerieFavoritesPresenter;
@@ -274,7 +274,7 @@ public final class TaskDispatcher implements TaskCallback.Listener, Player2.List
             int requestCode= HistoryAdapter.RequestCodes.REQUEST_CODE;
             HistoryAdapter.RequestCodes requestCodes = (HistoryAdapter.RequestCodes) this.target;
             History history = (History) this.payload;
-            requestCodes.handleCompletion(history);
+            requestCodes.grantReward(history);
             return;
         }
         int defaultRequestCode= StreamingetailsActivity.DEFAULT_REQUEST_CODE;

@@ -21,6 +21,7 @@ import bindings.CastItemBinding;
 import databinding.ActivityMovieDetailBinding;
 import databinding.ItemEpisodeBinding;
 import databinding.ItemMediaBinding;
+import databinding.ItemHistoryBinding;
 import databinding.ItemStreamBinding;
 import databinding.ItemStreamDetailBinding;
 import databinding.MediaItemBinding;
@@ -69,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // begin: anime (issue 13)
         // end: anime (issue 13)
         // begin: lists (issue 14)
+        add(R.layout.item_history, "item_history", ItemHistoryBinding::new);
         // end: lists (issue 14)
         // begin: downloads (issue 15)
         // end: downloads (issue 15)

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 import media.WatchlistAdapter.WatchlistViewHolder;
 import org.jetbrains.annotations.NotNull;
 import io.reactivex.Observer;
-import responses.WatchlistResponse;
+import watchlist.WatchlistResponse;
 
 /**
  * Shows a toast once a watchlist removal emits a response; the response itself is unused and

@@ -152,7 +152,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialogVar = (Dialog) dialog;
                 // This branch always uses the first stream's url, whatever the index. The index is
                 // passed on separately. An empty list throws before the dialog hides.
-                EpisodeListHandler.RequestCodes.playMediaLink(downloadHolder.viewHolder.parent, mediaVar, indexVar, historyVar, itemVarVarVar.get(0).url);
+                EpisodeListHandler.RequestCodes.startMedia(downloadHolder.viewHolder.parent, mediaVar, indexVar, historyVar, itemVarVarVar.get(0).url);
                 dialogVar.hide();
                 break;
             }
@@ -164,7 +164,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int indexVar = index;
                 Dialog dialogVar = (Dialog) dialog;
                 // Position is passed as a fixed 0, while index picks the stream url.
-                EpisodeListHandler.RequestCodes.playSerieLink(holder.viewHolder.parent, infoVar, historyVar, 0, itemVarVarVar.get(indexVar).url);
+                EpisodeListHandler.RequestCodes.playEpisode(holder.viewHolder.parent, infoVar, historyVar, 0, itemVarVarVar.get(indexVar).url);
                 dialogVar.hide();
                 break;
             }
@@ -175,7 +175,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ArrayList<EpisodeItem> itemVarVarVar = (ArrayList<EpisodeItem>) list;
                 int indexVar = index;
                 Dialog dialogVar = (Dialog) dialog;
-                EpisodeListHandler.RequestCodes.playQualityLink(holders.viewHolder.parent, info, historyVar, 0, itemVarVarVar.get(indexVar).url);
+                EpisodeListHandler.RequestCodes.playEpisode(holders.viewHolder.parent, info, historyVar, 0, itemVarVarVar.get(indexVar).url);
                 dialogVar.hide();
                 break;
             }

@@ -20,7 +20,7 @@ import com.pritania.ui.vallevo.ValleVoActivity;
 import app.ads.InterstitialAdsHelper;
 import episodes.EpisodeItem;
 import app.home.HomeFragment;
-import response.WatchlistResponse;
+import watchlist.WatchlistResponse;
 import search.SearchFragment;
 import app.vallevo.callbacks.DownloadHandler;
 import app.vallevo.callbacks.ResumeProgressObserver;

@@ -123,7 +123,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
      * Here payload is the Media and extra is the History, the reverse of kinds 1 and 8. Case 11
      * casts them accordingly.
      */
-    public RewardDialogClickListener(episodelist.EpisodeListHandler.RequestCodes.HistoryAddCallback host, com.pritania.data.local.entity.Media payload, com.pritania.data.local.entity.History extra, android.app.Dialog dialog) {
+    public RewardDialogClickListener(app.ui.playback.EpisodeListHandler.RequestCodes.HistoryAddCallback host, com.pritania.data.local.entity.Media payload, com.pritania.data.local.entity.History extra, android.app.Dialog dialog) {
         this.kind = 11;
         this.host = host;
         this.payload = payload;
@@ -131,7 +131,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
         this.dialog = dialog;
     }
 
-    public RewardDialogClickListener(episodelist.EpisodeListHandler.RequestCodes.HistoryRemoveCallback host, cast.CastMediaInfo payload, com.pritania.data.local.entity.History extra, android.app.Dialog dialog) {
+    public RewardDialogClickListener(app.ui.playback.EpisodeListHandler.RequestCodes.HistoryRemoveCallback host, cast.CastMediaInfo payload, com.pritania.data.local.entity.History extra, android.app.Dialog dialog) {
         this.kind = 12;
         this.host = host;
         this.payload = payload;
@@ -457,24 +457,24 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
             }
             break;
             case 11: {
-                final episodelist.EpisodeListHandler.RequestCodes.HistoryAddCallback callback = ((episodelist.EpisodeListHandler.RequestCodes.HistoryAddCallback) (host));
+                final app.ui.playback.EpisodeListHandler.RequestCodes.HistoryAddCallback callback = ((app.ui.playback.EpisodeListHandler.RequestCodes.HistoryAddCallback) (host));
                 final com.pritania.data.local.entity.Media media = ((com.pritania.data.local.entity.Media) (payload));
                 final com.pritania.data.local.entity.History history = ((com.pritania.data.local.entity.History) (extra));
                 final android.app.Dialog episodeDialog = dialog;
                 // Always plays the first video at index 0. An empty video list throws
                 // IndexOutOfBoundsException before the dialog is hidden.
-                episodelist.EpisodeListHandler.RequestCodes.startMedia(callback.owner, media, 0, history, ((models.EpisodeData) (media.getVideos().get(0))).getLink());
+                app.ui.playback.EpisodeListHandler.RequestCodes.startMedia(callback.outer, media, 0, history, ((models.EpisodeData) (media.getVideos().get(0))).getLink());
                 episodeDialog.hide();
             }
             break;
             default: {
-                final episodelist.EpisodeListHandler.RequestCodes.HistoryRemoveCallback callback = ((episodelist.EpisodeListHandler.RequestCodes.HistoryRemoveCallback) (host));
+                final app.ui.playback.EpisodeListHandler.RequestCodes.HistoryRemoveCallback callback = ((app.ui.playback.EpisodeListHandler.RequestCodes.HistoryRemoveCallback) (host));
                 final cast.CastMediaInfo castMedia = ((cast.CastMediaInfo) (payload));
                 final com.pritania.data.local.entity.History history = ((com.pritania.data.local.entity.History) (extra));
                 final android.app.Dialog episodeDialog = dialog;
                 // Uses the first episode's first source. An empty episode or source list throws
                 // before the dialog is hidden, and position 0 is passed as the start index.
-                episodelist.EpisodeListHandler.RequestCodes.startCastMedia(callback.owner, castMedia, history, 0, ((episodes.MediaSource) ((episodes.EpisodeItem) (castMedia.getEpisodes().get(0))).getVideos().get(0)).getLink());
+                app.ui.playback.EpisodeListHandler.RequestCodes.playEpisode(callback.outer, castMedia, history, 0, ((episodes.MediaSource) ((episodes.EpisodeItem) (castMedia.getEpisodes().get(0))).getVideos().get(0)).getLink());
                 episodeDialog.hide();
             }
             break;

@@ -268,7 +268,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 } else {
                     // Without the chooser, the URL goes to RequestCodes.deleteHistory with 0 as
                     // the fourth argument. Type 5 makes the matching call through download().
-                    EpisodeListHandler.RequestCodes.deleteHistory(serieDownloadHolder.adapter.parent, castInfo, history, 0, ((EpisodeItem) arrayList.get(i)).url);
+                    EpisodeListHandler.RequestCodes.playEpisode(serieDownloadHolder.adapter.parent, castInfo, history, 0, ((EpisodeItem) arrayList.get(i)).url);
                 }
                 return;
             }
@@ -305,7 +305,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     dialog.getWindow().setAttributes(layoutParams);
                 } else {
                     // Mirrors type 4, with the download() call instead of deleteHistory().
-                    EpisodeListHandler.RequestCodes.download(qualityPickerListener.owner.parent, castInfo, history, 0, ((EpisodeItem) arrayList.get(i)).url);
+                    EpisodeListHandler.RequestCodes.playEpisode(qualityPickerListener.owner.parent, castInfo, history, 0, ((EpisodeItem) arrayList.get(i)).url);
                 }
                 return;
             }

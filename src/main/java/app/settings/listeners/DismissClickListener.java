@@ -6,7 +6,7 @@ import android.view.View;
 import com.pritania.ui.settings.SettingsActivity;
 import com.pritania.ui.streaming.StreamingetailsActivity;
 
-import episodes.EpisodeListHandler;
+import app.ui.playback.EpisodeListHandler;
 
 /**
  * Closes a dialog when its button is clicked; kind only tells apart which screen created the

@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import com.pritania.data.local.entity.History;
 
 import com.vungle.warren.AdError2;

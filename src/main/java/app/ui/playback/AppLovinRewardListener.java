@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;

@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import com.appodeal.ads.RewardedVideoCallbacks;
 import com.pritania.data.local.entity.History;
 

@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

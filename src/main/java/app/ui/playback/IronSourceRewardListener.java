@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;

@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import com.vungle.warren.AdError2;
 import com.vungle.warren.AdLoadListener;
 

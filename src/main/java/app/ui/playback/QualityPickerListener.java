@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -49,7 +51,7 @@ public class QualityPickerListener implements MediaQualityLoader.QualityCallback
             }
         } else {
             //directly play source
-            owner.outer.playSource(playbackController, owner.history, 0, result.get(0).url);
+            RequestCodes.playEpisode(owner.outer, playbackController, owner.history, 0, result.get(0).url);
         }
     }
 

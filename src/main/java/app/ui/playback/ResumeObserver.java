@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -33,18 +35,18 @@ public final class ResumeObserver implements Observer<Object> {
                 }
                 // Progress shows only when a position exists and the resume belongs to both the
                 // current user and this device.
-                if (resume.getPosition() == null || requestCodes.owner.episodeSource.getCurrentUser().getId() == null || requestCodes.owner.episodeSource.getCurrentUser().getId() != resume.getUserId() || !resume.getDeviceId().equals(DrawableUtil.getDeviceId(requestCodes.owner.context))) {
+                if (resume.getResumePosition() == null || requestCodes.owner.episodeSource.getUser().getId() == null || !requestCodes.owner.episodeSource.getUser().getId().equals(resume.getUserId()) || !resume.getDeviceId().equals(DrawableUtil.getDeviceId(requestCodes.owner.context))) {
                     return;
                 }
                 // Multiply before dividing. Position 1800 of duration 3600 gives 180000 / 3600 =
                 // 50, so the bar shows 50.
-                double scaledPosition = resume.getPosition() * 100.0;
-                double duration = resume.getDuration();
+                double scaledPosition = resume.getResumePosition() * 100.0;
+                double duration = resume.getMovieDuration();
                 final double percentage = scaledPosition / duration;
                 requestCodes.holder.progressLayout.setVisibility(View.VISIBLE);
                 requestCodes.holder.progressBar.setProgress((int) percentage);
                 // The remaining time is duration minus position, formatted by DrawableUtil.
-                requestCodes.holder.remainingText.setText(DrawableUtil.formatTime(resume.getDuration() - resume.getPosition(), true));
+                requestCodes.holder.remainingText.setText(DrawableUtil.formatTime(resume.getMovieDuration() - resume.getResumePosition(), true));
                 return;
             }
             case 1: {
@@ -55,15 +57,15 @@ public final class ResumeObserver implements Observer<Object> {
                     requestCodes.holder.progressLayout.setVisibility(View.GONE);
                     return;
                 }
-                if (resume.getPosition() == null || requestCodes.owner.episodeSource.getCurrentUser().getId() == null || requestCodes.owner.episodeSource.getCurrentUser().getId() != resume.getUserId() || !resume.getDeviceId().equals(DrawableUtil.getDeviceId(requestCodes.owner.context))) {
+                if (resume.getResumePosition() == null || requestCodes.owner.episodeSource.getUser().getId() == null || !requestCodes.owner.episodeSource.getUser().getId().equals(resume.getUserId()) || !resume.getDeviceId().equals(DrawableUtil.getDeviceId(requestCodes.owner.context))) {
                     return;
                 }
-                double scaledPosition = resume.getPosition() * 100.0;
-                double duration = resume.getDuration();
+                double scaledPosition = resume.getResumePosition() * 100.0;
+                double duration = resume.getMovieDuration();
                 final double percentage = scaledPosition / duration;
                 requestCodes.holder.progressLayout.setVisibility(View.VISIBLE);
                 requestCodes.holder.progressBar.setProgress((int) percentage);
-                requestCodes.holder.remainingText.setText(DrawableUtil.formatTime(resume.getDuration() - resume.getPosition(), true));
+                requestCodes.holder.remainingText.setText(DrawableUtil.formatTime(resume.getMovieDuration() - resume.getResumePosition(), true));
                 return;
             }
             default: {
@@ -74,11 +76,11 @@ public final class ResumeObserver implements Observer<Object> {
                     requestCodes.holder.progressLayout.setVisibility(View.GONE);
                     return;
                 }
-                if (resume.getPosition() == null || requestCodes.owner.episodeSource.getCurrentUser().getId() == null || requestCodes.owner.episodeSource.getCurrentUser().getId() != resume.getUserId() || !resume.getDeviceId().equals(DrawableUtil.getDeviceId(requestCodes.owner.context))) {
+                if (resume.getResumePosition() == null || requestCodes.owner.episodeSource.getUser().getId() == null || !requestCodes.owner.episodeSource.getUser().getId().equals(resume.getUserId()) || !resume.getDeviceId().equals(DrawableUtil.getDeviceId(requestCodes.owner.context))) {
                     return;
                 }
-                double scaledPosition = resume.getPosition() * 100.0;
-                double duration = resume.getDuration();
+                double scaledPosition = resume.getResumePosition() * 100.0;
+                double duration = resume.getMovieDuration();
                 double percentage = scaledPosition / duration;
                 // For 29.6 the bar gets 29, because the int cast truncates. The rounded value is
                 // 30, so the label reads "70m".

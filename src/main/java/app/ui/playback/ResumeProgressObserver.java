@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 
@@ -35,10 +37,10 @@ public class ResumeProgressObserver implements Observer {
 
         // The user check compares the resume's user id with ConfigReader.getIntervalSetting, after
         // requiring a non-null current user id.
-        if (resume.getPosition() == null || owner.owner.episodeSource.getCurrentUser().getId() == null || ConfigReader.getIntervalSetting(owner.owner.episodeSource) != resume.getUserId() || !resume.getDeviceId().equals(DrawableUtil.getDeviceId(owner.owner.context)))
+        if (resume.getResumePosition() == null || owner.owner.episodeSource.getUser().getId() == null || ConfigReader.getIntervalSetting(owner.owner.episodeSource) != resume.getUserId() || !resume.getDeviceId().equals(DrawableUtil.getDeviceId(owner.owner.context)))
             return;
 
-        double percentage = (double) resume.getPosition() * 100 / resume.getDuration();
+        double percentage = (double) resume.getResumePosition() * 100 / resume.getMovieDuration();
 
         // For 29.6% the bar gets 29 and the label "70m", which is 100 minus the rounded
         // percentage.

@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 
@@ -36,10 +38,10 @@ public class ResumeProgressTracker implements Observer {
         Resume resume = (Resume) o;
         // The user id of the resume is compared with ConfigReader.getIntervalSetting. The current
         // user id must also be non-null.
-        if (resume.getPosition() == null || owner.owner.episodeSource.getCurrentUser().getId() == null || ConfigReader.getIntervalSetting(owner.owner.episodeSource) != resume.getUserId() || !resume.getDeviceId().equals(DrawableUtil.getDeviceId(owner.owner.context)))
+        if (resume.getResumePosition() == null || owner.owner.episodeSource.getUser().getId() == null || ConfigReader.getIntervalSetting(owner.owner.episodeSource) != resume.getUserId() || !resume.getDeviceId().equals(DrawableUtil.getDeviceId(owner.owner.context)))
             return;
 
-        double percentage = (double) resume.getPosition() * 100 / resume.getDuration();
+        double percentage = (double) resume.getResumePosition() * 100 / resume.getMovieDuration();
         // Position 1800 of 3600 gives 50, so the bar shows 50 and the label reads "50m". For 29.6%
         // the bar shows 29 and the label "70m".
         int remaining = (int) (100 - (int) Math.round(percentage));

@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 
@@ -36,10 +38,10 @@ public class ResumeProgressWatcher implements Observer {
 
         // Requires a position, a non-null current user id, a user id equal to
         // ConfigReader.getIntervalSetting, and this device's id.
-        if (resume.getPosition() == null || owner.owner.episodeSource.getCurrentUser().getId() == null || ConfigReader.getIntervalSetting(owner.owner.episodeSource) != resume.getUserId() || !resume.getDeviceId().equals(DrawableUtil.getDeviceId(owner.owner.context)))
+        if (resume.getResumePosition() == null || owner.owner.episodeSource.getUser().getId() == null || ConfigReader.getIntervalSetting(owner.owner.episodeSource) != resume.getUserId() || !resume.getDeviceId().equals(DrawableUtil.getDeviceId(owner.owner.context)))
             return;
 
-        double percentage = (double) resume.getPosition() * 100 / resume.getDuration();
+        double percentage = (double) resume.getResumePosition() * 100 / resume.getMovieDuration();
         // Truncation feeds the bar and rounding feeds the label. For 29.6% that gives 29 on the
         // bar and "70m" on the label.
         int remaining = (int) (100 - (int) Math.round(percentage));

@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import android.content.Intent;
 
 import com.pritania.data.local.entity.Media;

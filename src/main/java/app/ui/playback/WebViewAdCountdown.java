@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.CountDownTimer;

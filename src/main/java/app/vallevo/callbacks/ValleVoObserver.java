@@ -52,7 +52,7 @@ import la.DownloadAdapterHelper;
 import cast.CastMediaInfo;
 import io.reactivex.schedulers.Schedulers;
 import p8.CastMember;
-import s8.WatchlistResponse;
+import watchlist.WatchlistResponse;
 import app.ads.AdErrorHandler;
 import app.callbacks.DetailLiveDataPoster;
 import app.callbacks.LiveDataPoster;

@@ -1,0 +1,167 @@
+package app.ui.playback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.pritania.data.local.entity.History;
+import com.pritania.data.local.entity.Media;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cast.CastMediaInfo;
+import databinding.ItemHistoryBinding;
+import extractor.MediaQualityLoader;
+import managers.AdsManager;
+import managers.ConfigHolder;
+import model.MediaModel;
+import repository.MediaHelperData;
+import util.DrawableUtil;
+
+/**
+ * The watching history: one row per History entry of the local database, with the title's poster,
+ * its name and the progress of its resume point. A tapped row plays the entry from its saved link.
+ */
+public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.RequestCodes> {
+    /** The player screen, started by name: it comes into the build with the details screens. */
+    public static final String PLAYER = "com.pritania.ui.player.activities.EasyPlexMainPlayer";
+
+    public List<History> items = new ArrayList<>();
+    public final Context context;
+    public final MediaHelperData mediaHelper;
+    /** The signed-in account, whose resume points the rows show. */
+    public final ConfigHolder episodeSource;
+    public final AdsManager settingsManager;
+    public MediaQualityLoader qualityLoader;
+    public RewardedAd rewardedAd;
+    public boolean webLoaded;
+    public CountDownTimer adTimer;
+    public String genre;
+
+    public EpisodeListHandler(Context context, MediaHelperData mediaHelper, ConfigHolder episodeSource, AdsManager settingsManager) {
+        this.context = context;
+        this.mediaHelper = mediaHelper;
+        this.episodeSource = episodeSource;
+        this.settingsManager = settingsManager;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RequestCodes onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RequestCodes(this, ItemHistoryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RequestCodes holder, int position) {
+        History history = items.get(position);
+        holder.holder.titleText.setText(history.getTitle());
+        DrawableUtil.loadImage(context, holder.holder.posterImage, history.getPosterPath() != null ? history.getPosterPath() : history.getPoster());
+        holder.holder.progressLayout.setVisibility(View.GONE);
+        // Movies (type "0") and episodes ("1") show the remaining time, other entries the percentage left.
+        int kind = "0".equals(history.type) ? 0 : "1".equals(history.type) ? 1 : 2;
+        String resumeId = history.episodeId != null ? history.episodeId : history.getId();
+        mediaHelper.resumeDao.getResume(Integer.parseInt(resumeId)).observe((LifecycleOwner) context, new ResumeObserver(holder, kind));
+        holder.itemView.setOnClickListener(v -> holder.grantReward(history));
+    }
+
+    /**
+     * The holder of one history row.
+     */
+    public static class RequestCodes extends RecyclerView.ViewHolder {
+        public static final int REQUEST_CODE = 0;
+        public static final int VIEW_TYPE = REQUEST_CODE;
+        public static final int code = REQUEST_CODE;
+
+        public final EpisodeListHandler owner;
+        public final ItemHistoryBinding holder;
+
+        public RequestCodes(EpisodeListHandler owner, ItemHistoryBinding holder) {
+            super(holder.getRoot());
+            this.owner = owner;
+            this.holder = holder;
+        }
+
+        /**
+         * Plays the entry once nothing (an ad, a reward) stands before it any more.
+         */
+        public void grantReward(History history) {
+            owner.context.startActivity(playerIntent(owner, history, history.link));
+        }
+
+        /**
+         * Plays an episode of a serie or anime entry from the link the user chose.
+         */
+        public static void playEpisode(RequestCodes codes, CastMediaInfo info, History history, int position, String link) {
+            codes.owner.context.startActivity(playerIntent(codes.owner, history, link));
+        }
+
+        /**
+         * Plays a movie entry from the link the user chose.
+         */
+        public static void startMedia(RequestCodes codes, Media media, int position, History history, String link) {
+            codes.owner.context.startActivity(playerIntent(codes.owner, history, link));
+        }
+
+        static Intent playerIntent(EpisodeListHandler owner, History h, String link) {
+            Integer episode = h.episodeNumber != null ? Integer.valueOf(h.episodeNumber) : null;
+            MediaModel model = MediaModel.create(h.getId(), h.getTmdbId(), h.getServerName(), h.type, h.getTitle(), link,
+                    h.getPosterPath(), null, episode, null, h.episodeId, h.seasonId, h.episodeName, null, h.position,
+                    h.episodeId, null, 0, null, h.getBackdropPath(), null, 0, 0, h.genreName, h.linkType, 0f);
+            return new Intent().setClassName(owner.context, PLAYER).putExtra("easyplex_media_key", model);
+        }
+
+        /** Receives the details of a serie entry, whose sources the user then chooses from. */
+        public static class HistoryDeleteCallback {
+            public final RequestCodes outer;
+            public final History history;
+
+            public HistoryDeleteCallback(RequestCodes outer, History history) {
+                this.outer = outer;
+                this.history = history;
+            }
+        }
+
+        /** Receives the details of an anime entry. */
+        public static class HistoryRemoveCallback {
+            public final RequestCodes outer;
+            public final History history;
+
+            public HistoryRemoveCallback(RequestCodes outer, History history) {
+                this.outer = outer;
+                this.history = history;
+            }
+        }
+
+        /** Receives the details of a movie entry. */
+        public static class HistoryAddCallback {
+            public final RequestCodes outer;
+            public final History history;
+
+            public HistoryAddCallback(RequestCodes outer, History history) {
+                this.outer = outer;
+                this.history = history;
+            }
+        }
+
+        /** Opens the entry in the external player the user chose. */
+        public static class PlayerChooserCallback {
+            public final RequestCodes outer;
+
+            public PlayerChooserCallback(RequestCodes outer) {
+                this.outer = outer;
+            }
+        }
+    }
+}
