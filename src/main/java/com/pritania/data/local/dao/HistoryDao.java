@@ -8,6 +8,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import com.pritania.data.local.entity.History;
 
+import java.util.List;
+
 /**
  * The watch history: one row per movie, serie or anime, replaced each time the player saves it.
  */
@@ -26,4 +28,8 @@ public interface HistoryDao {
     /** The history row of a title of the given type ("0" movie, "1" serie, "anime"). */
     @Query("SELECT * FROM history WHERE id = :id AND type = :type")
     LiveData<History> getMedia(int id, String type);
+
+    /** The whole history, as it changes. */
+    @Query("SELECT * FROM history")
+    LiveData<List<History>> getHistory();
 }

@@ -1,11 +1,14 @@
 package com.pritania.data.local.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import com.pritania.data.local.entity.Media;
+
+import java.util.List;
 
 /**
  * The movies in the local watchlist (used when the watchlist is not synced with the server).
@@ -24,4 +27,8 @@ public interface MediaDao {
 
     @Query("SELECT EXISTS(SELECT 1 FROM media WHERE id = :id)")
     boolean isInWatchlist(int id);
+
+    /** The movies of the local watchlist, as they change. */
+    @Query("SELECT * FROM media")
+    LiveData<List<Media>> getWatchlist();
 }

@@ -1,0 +1,61 @@
+package app.library;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritania.data.local.entity.Series;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.MediaItemBinding;
+import repository.MediaHelperData;
+import util.DrawableUtil;
+
+/**
+ * The series of My List (the local watchlist), as poster cards.
+ */
+public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SerieViewHolder> {
+    public List<Series> items = new ArrayList<>();
+    public final Context context;
+    public final MediaHelperData repository;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public SeriesAdapter(Context context, MediaHelperData repository) {
+        this.context = context;
+        this.repository = repository;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public SerieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SerieViewHolder(this, MediaItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(SerieViewHolder holder, int position) {
+        Series item = items.get(position);
+        holder.binding.titleText.setText(item.getTitle());
+        DrawableUtil.loadImage(context, holder.binding.posterImage, item.getPosterPath());
+    }
+
+    public static class SerieViewHolder extends RecyclerView.ViewHolder {
+        public final SeriesAdapter outer;
+        public final MediaItemBinding binding;
+
+        public SerieViewHolder(SeriesAdapter outer, MediaItemBinding binding) {
+            super(binding.getRoot());
+            this.outer = outer;
+            this.binding = binding;
+        }
+    }
+}

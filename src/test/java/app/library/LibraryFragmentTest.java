@@ -1,0 +1,106 @@
+package app.library;
+
+import static org.junit.Assert.assertEquals;
+
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritania.R;
+import com.pritania.data.local.entity.History;
+import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.media.Resume;
+import com.pritania.ui.base.BaseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.LocalBackend;
+import injection.AppInitializer;
+import managers.ConfigHolder;
+import repository.MediaHelperData;
+import subscription.SubscriptionInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryFragmentTest {
+    public MediaHelperData mediaRepository;
+    public ConfigHolder configHolder;
+
+    @Before
+    public void signedIn() {
+        AppInitializer.inject(this);
+        SubscriptionInfo user = new SubscriptionInfo();
+        user.id = 7;
+        configHolder.saveUser(user);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+    }
+
+    /** A movie kept in My List shows as a card on the lists page; the empty rows stay hidden. */
+    @Test
+    public void aMovieInMyListShowsOnTheListsPage() throws InterruptedException {
+        Media media = new Media();
+        media.id = "12";
+        media.title = "Paper Kings";
+        inBackground(() -> mediaRepository.mediaDao.insert(media));
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            LibraryFragment lists = open(c.get());
+            LocalBackend.await(() -> lists.moviesAdapter.getItemCount() == 1);
+            View page = lists.requireView();
+            View card = firstRow(page, R.id.lists_movies);
+            assertEquals("Paper Kings", ((TextView) card.findViewById(R.id.title_text)).getText().toString());
+            assertEquals(View.GONE, page.findViewById(R.id.lists_series_title).getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.lists_empty).getVisibility());
+        }
+    }
+
+    /** A history entry with this account's resume point shows its progress and the time left (30 of 90 minutes seen). */
+    @Test
+    public void aHistoryEntryShowsItsResumeProgress() throws InterruptedException {
+        History history = new History("31", "31", "poster.jpg", "Lantern Keeper", "backdrop.jpg", "http://127.0.0.1/movie.m3u8");
+        history.type = "0";
+        Resume resume = new Resume("31");
+        resume.setUserId(7);
+        resume.setDeviceId("device-1");
+        resume.setResumePosition(30 * 60_000);
+        resume.setMovieDuration(90 * 60_000);
+        inBackground(() -> {
+            mediaRepository.historyDao.insert(history);
+            mediaRepository.resumeDao.insert(resume);
+        });
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            LibraryFragment lists = open(c.get());
+            LocalBackend.await(() -> lists.historyAdapter.getItemCount() == 1);
+            View row = firstRow(lists.requireView(), R.id.lists_history);
+            LocalBackend.await(() -> row.findViewById(R.id.resume_progress_layout).getVisibility() == View.VISIBLE);
+            assertEquals(33, ((ProgressBar) row.findViewById(R.id.resume_progress_bar)).getProgress());
+            assertEquals("-1:00:00", ((TextView) row.findViewById(R.id.remaining_text)).getText().toString());
+        }
+    }
+
+    private static LibraryFragment open(BaseActivity activity) {
+        LibraryFragment lists = new LibraryFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, lists).commitNow();
+        return lists;
+    }
+
+    private static void inBackground(Runnable write) throws InterruptedException {
+        Thread thread = new Thread(write);
+        thread.start();
+        thread.join();
+    }
+
+    /** The first row of a list of the page, once laid out. */
+    private static View firstRow(View page, int listId) throws InterruptedException {
+        RecyclerView list = page.findViewById(listId);
+        LocalBackend.await(() -> list.getChildCount() > 0);
+        return list.getChildAt(0);
+    }
+}
