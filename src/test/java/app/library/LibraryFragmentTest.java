@@ -16,12 +16,14 @@ import com.pritania.data.model.media.Resume;
 import com.pritania.ui.base.BaseActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.LocalBackend;
 import injection.AppInitializer;
@@ -31,6 +33,8 @@ import subscription.SubscriptionInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryFragmentTest {
+    @Rule
+    public LocalBackend backend = new LocalBackend();
     public MediaHelperData mediaRepository;
     public ConfigHolder configHolder;
 
@@ -64,25 +68,45 @@ public class LibraryFragmentTest {
     /** A history entry with this account's resume point shows its progress and the time left (30 of 90 minutes seen). */
     @Test
     public void aHistoryEntryShowsItsResumeProgress() throws InterruptedException {
-        History history = new History("31", "31", "poster.jpg", "Lantern Keeper", "backdrop.jpg", "http://127.0.0.1/movie.m3u8");
-        history.type = "0";
+        View row = historyRow(resume(7, "device-1"));
+        LocalBackend.await(() -> row.findViewById(R.id.resume_progress_layout).getVisibility() == View.VISIBLE);
+        assertEquals(33, ((ProgressBar) row.findViewById(R.id.resume_progress_bar)).getProgress());
+        assertEquals("-1:00:00", ((TextView) row.findViewById(R.id.remaining_text)).getText().toString());
+    }
+
+    /** A resume point of another account, or of this account on another device, shows no progress once loaded. */
+    @Test
+    public void anotherAccountsOrDevicesResumePointShowsNoProgress() throws InterruptedException {
+        for (Resume resume : new Resume[] {resume(8, "device-1"), resume(7, "device-2")}) {
+            View row = historyRow(resume);
+            for (int i = 0; i < 50; i++) { // half a second for Room to load the resume point
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(View.GONE, row.findViewById(R.id.resume_progress_layout).getVisibility());
+        }
+    }
+
+    private static Resume resume(int userId, String deviceId) {
         Resume resume = new Resume("31");
-        resume.setUserId(7);
-        resume.setDeviceId("device-1");
+        resume.setUserId(userId);
+        resume.setDeviceId(deviceId);
         resume.setResumePosition(30 * 60_000);
         resume.setMovieDuration(90 * 60_000);
+        return resume;
+    }
+
+    /** The row of a movie's history entry with the given resume point, on the lists page. */
+    private View historyRow(Resume resume) throws InterruptedException {
+        History history = new History("31", "31", "poster.jpg", "Lantern Keeper", "backdrop.jpg", "http://127.0.0.1/movie.m3u8");
+        history.type = "0";
         inBackground(() -> {
             mediaRepository.historyDao.insert(history);
             mediaRepository.resumeDao.insert(resume);
         });
-        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
-            LibraryFragment lists = open(c.get());
-            LocalBackend.await(() -> lists.historyAdapter.getItemCount() == 1);
-            View row = firstRow(lists.requireView(), R.id.lists_history);
-            LocalBackend.await(() -> row.findViewById(R.id.resume_progress_layout).getVisibility() == View.VISIBLE);
-            assertEquals(33, ((ProgressBar) row.findViewById(R.id.resume_progress_bar)).getProgress());
-            assertEquals("-1:00:00", ((TextView) row.findViewById(R.id.remaining_text)).getText().toString());
-        }
+        LibraryFragment lists = open(Robolectric.buildActivity(BaseActivity.class).setup().get());
+        LocalBackend.await(() -> lists.historyAdapter.getItemCount() == 1);
+        return firstRow(lists.requireView(), R.id.lists_history);
     }
 
     private static LibraryFragment open(BaseActivity activity) {
