@@ -23,6 +23,7 @@ import databinding.ActivityMainBinding;
 import databinding.ActivityMovieDetailBinding;
 import databinding.ItemEpisodeBinding;
 import databinding.ItemMediaBinding;
+import databinding.ItemHistoryBinding;
 import databinding.ItemStreamBinding;
 import databinding.ItemStreamDetailBinding;
 import databinding.MediaItemBinding;
@@ -73,6 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_anime_details, "activity_anime_details", ActivityAnimeDetailsBinding::new);
         // end: anime (issue 13)
         // begin: lists (issue 14)
+        add(R.layout.item_history, "item_history", ItemHistoryBinding::new);
         // end: lists (issue 14)
         // begin: downloads (issue 15)
         // end: downloads (issue 15)
