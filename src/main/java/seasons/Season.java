@@ -11,6 +11,7 @@ import java.util.List;
  */
 public class Season {
     public String id;
+    public String name;
     @SerializedName("season_number")
     public int seasonNumber;
     public List<EpisodeItem> episodes;
