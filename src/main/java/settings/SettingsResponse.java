@@ -48,4 +48,38 @@ public class SettingsResponse {
     public int getEnableServerWatchlist() {
         return enableServerWatchlist;
     }
+
+    /** 1: a free account may watch an ad to play a title that is not premium-only. */
+    @SerializedName("watch_ads_to_unlock")
+    public int watchAdsToUnlock;
+    /** The network (as the ad network strings name it) whose rewarded ad unlocks a title. */
+    @SerializedName("rewarded_network")
+    public String rewardedNetwork;
+    /** The network whose interstitial shows between screens and before playback; unset: none. */
+    @SerializedName("interstitial_network")
+    public String interstitialNetwork;
+    @SerializedName("admob_interstitial_unit_id")
+    public String admobInterstitialUnitId;
+    @SerializedName("applovin_interstitial_unit_id")
+    public String applovinInterstitialUnitId;
+
+    public int getWatchAdsToUnlock() {
+        return watchAdsToUnlock;
+    }
+
+    public String getRewardedNetwork() {
+        return rewardedNetwork;
+    }
+
+    public String getInterstitialNetwork() {
+        return interstitialNetwork;
+    }
+
+    public String getAdmobInterstitialUnitId() {
+        return admobInterstitialUnitId;
+    }
+
+    public String getApplovinInterstitialUnitId() {
+        return applovinInterstitialUnitId;
+    }
 }

@@ -22,6 +22,7 @@ import databinding.ActivityAnimeDetailsBinding;
 import databinding.ActivityMainBinding;
 import databinding.ActivityMovieDetailBinding;
 import databinding.ItemEpisodeBinding;
+import databinding.ItemEpisodeResumeBinding;
 import databinding.ItemMediaBinding;
 import databinding.ItemHistoryBinding;
 import databinding.ItemStreamBinding;
@@ -67,6 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // begin: home (issue 10)
         // end: home (issue 10)
         // begin: ads (issue 11)
+        add(R.layout.item_episode_resume, "item_episode_resume", ItemEpisodeResumeBinding::new);
         // end: ads (issue 11)
         // begin: series (issue 12)
         // end: series (issue 12)

@@ -1,0 +1,103 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.pritania.ui.player.activities.EmbedActivity;
+
+import java.util.List;
+
+import contract.PlayerHost;
+import databinding.ItemEpisodeResumeBinding;
+import episodes.EpisodeItem;
+import episodes.MediaSource;
+import managers.AdsManager;
+import managers.ConfigHolder;
+import model.MediaModel;
+
+/**
+ * The episodes of the playing series inside the player screen, in the list where an interstitial
+ * shows before a chosen episode plays. A chosen episode is handed to the running player, built on
+ * the model it plays now.
+ */
+public class InterstitialAdsHelper extends RecyclerView.Adapter<InterstitialAdsHelper.InterstitialAdsHolder> {
+    public final Context activity;
+    public final AdsManager settingsManager;
+    public final ConfigHolder authManager;
+    /** What the player plays now: the series, season and artwork the episodes share. */
+    public final MediaModel media;
+    public List<EpisodeItem> episodes;
+    public InterstitialAd interstitialAd;
+
+    public InterstitialAdsHelper(Context activity, AdsManager settingsManager, ConfigHolder authManager,
+            MediaModel media) {
+        this.activity = activity;
+        this.settingsManager = settingsManager;
+        this.authManager = authManager;
+        this.media = media;
+    }
+
+    @NonNull
+    @Override
+    public InterstitialAdsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new InterstitialAdsHolder(this, ItemEpisodeResumeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull InterstitialAdsHolder holder, int position) {
+        EpisodeItem episode = episodes.get(position);
+        holder.binding.title.setText(episode.getEpisodeNumber() + " - " + episode.getName());
+    }
+
+    @Override
+    public int getItemCount() {
+        return episodes != null ? episodes.size() : 0;
+    }
+
+    public static class InterstitialAdsHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_TYPE = 0;
+        public static final int TYPE = 0;
+        public static final int ITEM_TYPE = 0;
+        public static int adState;
+        public final InterstitialAdsHelper owner;
+        public final ItemEpisodeResumeBinding binding;
+
+        public InterstitialAdsHolder(InterstitialAdsHelper owner, ItemEpisodeResumeBinding binding) {
+            super(binding.getRoot());
+            this.owner = owner;
+            this.binding = binding;
+        }
+
+        /**
+         * Plays the episode's first link: an embedded one in the web player, any other in the
+         * running player.
+         */
+        public void playEpisode(EpisodeItem episode, int position, Context context) {
+            MediaSource video = episode.getVideos().get(0);
+            if (video.getEmbed() == 1) {
+                openEmbed(video.getLink());
+            } else {
+                playEpisode(episode, video.getLink(), position);
+            }
+        }
+
+        public void playEpisode(EpisodeItem episode, String link, int position) {
+            MediaModel now = owner.media;
+            MediaModel model = MediaModel.create(now.id, now.tmdbId, now.server, now.type, now.title, link,
+                    now.posterPath, null, position + 1, now.seasonNumber, episode.getId(), now.seasonId,
+                    episode.getName(), now.currentSeason, position, episode.getId(), now.premium, now.hls, null,
+                    now.backdropPath, now.externalId, 0, 0, now.genre, now.linkType, now.voteAverage);
+            ((PlayerHost) owner.activity).loadMedia(model);
+        }
+
+        public void openEmbed(String link) {
+            owner.activity.startActivity(new Intent(owner.activity, EmbedActivity.class).putExtra("link", link));
+        }
+    }
+}

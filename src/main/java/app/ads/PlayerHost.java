@@ -1,0 +1,85 @@
+package app.ads;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.pritania.data.local.entity.Media;
+
+import java.util.List;
+
+import databinding.ItemEpisodeResumeBinding;
+import episodes.MediaSource;
+import managers.AdsManager;
+import managers.ConfigHolder;
+import model.MediaModel;
+
+/**
+ * The titles the player screen offers next. A chosen title plays in the running player once the
+ * ad shown before it (if any) is closed.
+ */
+public class PlayerHost extends RecyclerView.Adapter<PlayerHost.ViewHolder> {
+    public final Context context;
+    public final AdsManager settingsManager;
+    public final ConfigHolder authManager;
+    public List<Media> items;
+    public InterstitialAd interstitialAd;
+    /** The AppLovin interstitial shown before a title; the AdMob one is kept in interstitialAd. */
+    public Object appLovinInterstitial;
+
+    public PlayerHost(Context context, AdsManager settingsManager, ConfigHolder authManager) {
+        this.context = context;
+        this.settingsManager = settingsManager;
+        this.authManager = authManager;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(this, ItemEpisodeResumeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.media = items.get(position);
+        holder.binding.title.setText(holder.media.getTitle());
+    }
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    /**
+     * Hands the title's first link to the running player.
+     */
+    public static void playMedia(PlayerHost host, Media media) {
+        MediaSource video = media.getVideos().get(0);
+        MediaModel model = MediaModel.create(media.getId(), media.getTmdbId(), video.getServer(), "0",
+                media.getTitle(), video.getLink(), media.getPosterPath(), null, null, null, null, null, null,
+                null, null, null, media.getPremium(), video.getHls(), null, media.getBackdropPath(), null, 0, 0,
+                null, null, media.getVoteAverage());
+        ((contract.PlayerHost) host.context).loadMedia(model);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public final PlayerHost host;
+        public final ItemEpisodeResumeBinding binding;
+        public Media media;
+
+        public ViewHolder(PlayerHost host, ItemEpisodeResumeBinding binding) {
+            super(binding.getRoot());
+            this.host = host;
+            this.binding = binding;
+        }
+    }
+
+    /** The codes the player's dialogs read when they close. */
+    public static final class State {
+        public static int sessionConfig;
+    }
+}

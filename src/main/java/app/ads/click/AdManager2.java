@@ -1,0 +1,185 @@
+package app.ads.click;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.cast.framework.CastContext;
+import com.pritania.R;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.player.activities.EmbedActivity;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+import java.util.List;
+
+import config.PlayerSettings;
+import databinding.ItemEpisodeResumeBinding;
+import episodes.EpisodeItem;
+import episodes.MediaSource;
+import managers.AdsManager;
+import managers.ConfigHolder;
+import model.MediaModel;
+import repository.MediaHelperData;
+import util.MessageHelper;
+
+/**
+ * The episodes of the chosen season on the anime details screen. A tapped episode plays at once
+ * for a premium account or a free title; a free account gets the watch-an-ad offer for a title
+ * that is not premium-only when the settings allow it; anything else asks for premium. The ads
+ * the offer shows are kept here, so that their callbacks reach the same ad objects.
+ */
+public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter> {
+    /** The player screen, started by name: it comes with the player's files. */
+    public static final String PLAYER = "com.pritania.ui.player.activities.EasyPlexMainPlayer";
+
+    public final String id;
+    public final String seasonUrl;
+    public final String seasonId;
+    public final String seasonName;
+    public final SharedPreferences preferences;
+    public final ConfigHolder authManager;
+    public final AdsManager settingsManager;
+    public final MediaHelperData mediaData;
+    public final String title;
+    public final Integer premium;
+    public final PlayerSettings tokenManager;
+    public final Context context;
+    public final String posterPath;
+    public final Media media;
+    public final CastContext castContext;
+    public final String backdropPath;
+    public List<EpisodeItem> episodes;
+    public RewardedAd rewardedAd;
+    public MaxRewardedAd maxRewardedAd;
+    public StartAppAd startAppAd;
+    public InterstitialAd interstitialAd;
+
+    public AdManager2(String id, String seasonUrl, String seasonId, String seasonName, SharedPreferences preferences,
+            ConfigHolder authManager, AdsManager settingsManager, MediaHelperData mediaData, String title,
+            Integer premium, PlayerSettings tokenManager, Context context, String posterPath, Media media,
+            CastContext castContext, String backdropPath) {
+        this.id = id;
+        this.seasonUrl = seasonUrl;
+        this.seasonId = seasonId;
+        this.seasonName = seasonName;
+        this.preferences = preferences;
+        this.authManager = authManager;
+        this.settingsManager = settingsManager;
+        this.mediaData = mediaData;
+        this.title = title;
+        this.premium = premium;
+        this.tokenManager = tokenManager;
+        this.context = context;
+        this.posterPath = posterPath;
+        this.media = media;
+        this.castContext = castContext;
+        this.backdropPath = backdropPath;
+    }
+
+    @NonNull
+    @Override
+    public DetailsPresenter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new DetailsPresenter(ItemEpisodeResumeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull DetailsPresenter holder, int position) {
+        EpisodeItem episode = episodes.get(position);
+        holder.binding.title.setText(episode.getEpisodeNumber() + " - " + episode.getName());
+        holder.binding.title.setOnClickListener(v -> holder.onEpisodeClicked(episode, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return episodes != null ? episodes.size() : 0;
+    }
+
+    /**
+     * Downloads are not offered here yet: a download unlocked by an ad plays the episode instead.
+     */
+    public static void loadDownload(AdManager2 manager, EpisodeItem episode, int position) {
+        manager.loadStream(episode, position);
+    }
+
+    /**
+     * Plays the episode's first link: an embedded one in the web player, any other in the player
+     * screen.
+     */
+    public void loadStream(EpisodeItem episode, int position) {
+        MediaSource video = episode.getVideos().get(0);
+        if (video.getEmbed() == 1) {
+            context.startActivity(new Intent(context, EmbedActivity.class).putExtra("link", video.getLink()));
+            return;
+        }
+        MediaModel model = MediaModel.create(id, media.getTmdbId(), video.getServer(), "anime", title,
+                video.getLink(), posterPath, null, null, seasonName, episode.getId(), seasonId,
+                episode.getName(), seasonName, position, episode.getId(), premium, video.getHls(), null,
+                backdropPath, null, 0, 0, null, null, media.getVoteAverage());
+        context.startActivity(new Intent().setClassName(context, PLAYER).putExtra("easyplex_media_key", model)
+                .putExtra("movie", media));
+    }
+
+    public class DetailsPresenter extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_REQUEST_CODE = 0;
+        public static final int DEFAULT_CODE = 0;
+        public final ItemEpisodeResumeBinding binding;
+        public final AdManager2 outer = AdManager2.this;
+
+        public DetailsPresenter(ItemEpisodeResumeBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        public void loadStream(EpisodeItem episode, int position) {
+            outer.loadStream(episode, position);
+        }
+
+        /**
+         * The gate of a tapped episode, in the order the other episode lists check it.
+         */
+        public void onEpisodeClicked(EpisodeItem episode, int position) {
+            int userPremium = authManager.getUser().getPremium();
+            int watchAds = settingsManager.getSettings().getWatchAdsToUnlock();
+            if (episode.getVideos() == null || episode.getVideos().isEmpty()) {
+                MessageHelper.showStreamUnavailable(context);
+            } else if (premium == 1 && userPremium == 1) {
+                loadStream(episode, position);
+            } else if (watchAds == 1 && premium != 1 && userPremium == 0) {
+                showWatchAdsDialog(episode, position);
+            } else if (watchAds == 0 && premium == 0) {
+                loadStream(episode, position);
+            } else if (userPremium == 1 && premium == 0) {
+                loadStream(episode, position);
+            } else {
+                MessageHelper.showPremiumRequired(context);
+            }
+        }
+
+        public void showWatchAdsDialog(EpisodeItem episode, int position) {
+            Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.dialog_subscribe);
+            dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
+            layoutParams.gravity = 80;
+            layoutParams.width = -1;
+            layoutParams.height = -1;
+            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+            dialog.show();
+            dialog.getWindow().setAttributes(layoutParams);
+        }
+    }
+}
