@@ -57,7 +57,7 @@ public class AppodealRewardListener implements RewardedVideoCallbacks {
         if (rewardDirectly) {
             owner.loadStream(media, requestCode);
         } else {
-            AdManager2.loadDownload(owner.activity, media, requestCode);
+            AdManager2.loadDownload(owner.outer, media, requestCode);
         }
     }
 

@@ -36,7 +36,7 @@ public final class RewardVideoListener implements VideoListener, OnUserEarnedRew
         if (rewardDirectly) {
             owner.loadStream(media, requestCode);
         } else {
-            AdManager2.loadDownload(owner.activity, media, requestCode);
+            AdManager2.loadDownload(owner.outer, media, requestCode);
         }
     }
 
@@ -45,7 +45,7 @@ public final class RewardVideoListener implements VideoListener, OnUserEarnedRew
         if (rewardDirectly) {
             owner.loadStream(media, requestCode);
         } else {
-            AdManager2.loadDownload(owner.activity, media, requestCode);
+            AdManager2.loadDownload(owner.outer, media, requestCode);
         }
     }
 }

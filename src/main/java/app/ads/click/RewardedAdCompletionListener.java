@@ -70,7 +70,7 @@ public class RewardedAdCompletionListener implements MaxRewardedAdListener {
         if (rewardDirectly) {
             owner.loadStream(media, requestCode);
         } else {
-            AdManager2.loadDownload(owner.activity, media, requestCode);
+            AdManager2.loadDownload(owner.outer, media, requestCode);
         }
     }
 

@@ -74,7 +74,7 @@ public class RewardedAdEndListener implements AdEventListener {
         if (rewardDirectly) {
             owner.loadStream(media, requestCode);
         } else {
-            AdManager2.loadDownload(owner.activity, media, requestCode);
+            AdManager2.loadDownload(owner.outer, media, requestCode);
         }
     }
 }

@@ -17,12 +17,12 @@ public class RewardedAdListener implements AdEventListener {
 
     @Override
     public void onReceiveAd(Ad ad) {
-        host.root.startAppAd.showAd();
+        host.outer.startAppAd.showAd();
     }
 
     @Override
     public void onFailedToReceiveAd(Ad ad) {
-        MessageHelper.showAdError(host.root.context);
+        MessageHelper.showAdError(host.outer.context);
     }
 
 }

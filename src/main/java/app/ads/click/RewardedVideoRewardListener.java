@@ -59,7 +59,7 @@ public class RewardedVideoRewardListener implements RewardedVideoListener {
         if (rewardDirectly) {
             owner.loadStream(media, requestCode);
         } else {
-            AdManager2.loadDownload(owner.activity, media, requestCode);
+            AdManager2.loadDownload(owner.outer, media, requestCode);
         }
     }
 
