@@ -26,4 +26,10 @@ public class Cast extends JsonParcel {
     }
 
     public static final Creator<Cast> CREATOR = JsonParcel.creator(Cast.class);
+
+    private int id;
+
+    public int getId() {
+        return id;
+    }
 }
