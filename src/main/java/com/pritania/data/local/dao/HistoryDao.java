@@ -7,6 +7,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import com.pritania.data.local.entity.History;
 
+import java.util.List;
+
 /**
  * The watch history: one row per movie, serie or anime, replaced each time the player saves it.
  */
@@ -21,4 +23,8 @@ public interface HistoryDao {
 
     @Query("DELETE FROM history")
     void deleteAll();
+
+    /** The whole history, as it changes. */
+    @Query("SELECT * FROM history")
+    LiveData<List<History>> getHistory();
 }

@@ -9,6 +9,8 @@ import androidx.room.Query;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 
+import java.util.List;
+
 /**
  * The movies in the local watchlist (used when the watchlist is not synced with the server).
  */
@@ -30,4 +32,8 @@ public interface MediaDao {
     /** The history row of a title of the given type ("0" movie, "1" serie, "anime"). */
     @Query("SELECT * FROM history WHERE id = :id AND type = :type")
     LiveData<History> getMedia(int id, String type);
+
+    /** The movies of the local watchlist, as they change. */
+    @Query("SELECT * FROM media")
+    LiveData<List<Media>> getWatchlist();
 }
