@@ -48,4 +48,12 @@ public class SettingsResponse {
     public int getEnableServerWatchlist() {
         return enableServerWatchlist;
     }
+
+    /** The User-Agent the external players send with a link. */
+    @SerializedName("user_agent")
+    public String userAgent;
+
+    public String getUserAgent() {
+        return userAgent;
+    }
 }

@@ -11,8 +11,6 @@ import android.view.View;
 
 import com.pritania.data.local.entity.Media;
 
-import model.EpisodeData;
-
 import java.util.Objects;
 
 /**
@@ -34,9 +32,8 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 final Dialog mBottomSheetDialog = this.dialog;
                 Objects.requireNonNull(playerChooser);
                 Intent intent = new Intent("android.intent.action.VIEW");
-                // Only the first entry of getVideos is played, so the list must be non-empty and
-                // hold EpisodeData.
-                Uri parse = Uri.parse(((EpisodeData) movie.getVideos().get(0)).getLink());
+                // Only the first entry of getVideos is played, so the list must be non-empty.
+                Uri parse = Uri.parse(movie.getVideos().get(0).getLink());
                 intent.setDataAndType(parse, "video/*");
                 intent.setPackage("org.videolan.vlc");
                 intent.putExtra("title", movie.getTitle());
@@ -44,7 +41,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 // The user agent from settings goes into one Bundle. That Bundle is attached under
                 // two extra keys, so a player reading either key gets the header.
                 Bundle bundle = new Bundle();
-                bundle.putString("User-Agent", playerChooser.outer.owner.prefs.getSettings().getUserAgent());
+                bundle.putString("User-Agent", playerChooser.outer.owner.settingsManager.getSettings().getUserAgent());
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
@@ -68,13 +65,13 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 final Dialog mBottomSheetDialog = this.dialog;
                 Objects.requireNonNull(playerChooser);
                 Intent intent = new Intent("android.intent.action.VIEW");
-                Uri parse = Uri.parse(((EpisodeData) movie.getVideos().get(0)).getLink());
+                Uri parse = Uri.parse(movie.getVideos().get(0).getLink());
                 intent.setDataAndType(parse, "video/*");
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", movie.getTitle());
                 intent.putExtra("poster", movie.getPoster());
                 Bundle bundle = new Bundle();
-                bundle.putString("User-Agent", playerChooser.outer.owner.prefs.getSettings().getUserAgent());
+                bundle.putString("User-Agent", playerChooser.outer.owner.settingsManager.getSettings().getUserAgent());
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
