@@ -173,7 +173,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     // A new observer is registered on every click, tied to the activity's
                     // lifecycle. Repeated clicks therefore stack handlers on the same LiveData,
                     // and each handler reacts to the next report result.
-                    activity.animeViewModel.reportLiveData.observe(activity, new ReportDialogHandler(activity, reportDialog));
+                    activity.animeViewModel.reportLiveData.observe(activity, new ObserverCallback(activity, reportDialog));
                 }
             }
             break;
@@ -360,7 +360,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new app.callbacks.DetailLiveDataPoster(serieDetailViewModel.reportLiveData, 25), new app.callbacks.SerieDetailErrorHandler(serieDetailViewModel, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     observable.subscribe(observer);
                     disposableGroup.add(observer);
-                    activity.serieDetailViewModel.reportLiveData.observe(activity, new ReportDialogHandler(activity, reportDialog));
+                    activity.serieDetailViewModel.reportLiveData.observe(activity, new ObserverCallback(activity, reportDialog));
                 }
             }
             break;
