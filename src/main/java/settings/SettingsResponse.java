@@ -82,4 +82,12 @@ public class SettingsResponse {
     public String getApplovinInterstitialUnitId() {
         return applovinInterstitialUnitId;
     }
+
+    /** The User-Agent the external players send with a link. */
+    @SerializedName("user_agent")
+    public String userAgent;
+
+    public String getUserAgent() {
+        return userAgent;
+    }
 }
