@@ -20,6 +20,7 @@ import binding.SearchBinding;
 import bindings.CastItemBinding;
 import databinding.ActivityMainBinding;
 import databinding.ActivityMovieDetailBinding;
+import databinding.ActivitySettingBinding;
 import databinding.ItemEpisodeBinding;
 import databinding.ItemMediaBinding;
 import databinding.ItemStreamBinding;
@@ -61,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // end: review (issues 8, 19)
         // begin: main screen (issue 9)
         add(R.layout.activity_main, "activity_main", ActivityMainBinding::new);
+        add(R.layout.activity_setting, "activity_setting", ActivitySettingBinding::new);
         // end: main screen (issue 9)
         // begin: home (issue 10)
         // end: home (issue 10)

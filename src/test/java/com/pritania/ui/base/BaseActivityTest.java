@@ -9,12 +9,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
+import com.pritania.ui.settings.SettingsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -67,6 +69,16 @@ public class BaseActivityTest {
             c.get().findViewById(R.id.navigation_search).performClick();
             ShadowLooper.idleMainLooper();
             assertTrue(c.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SearchFragment);
+        }
+    }
+
+    /** The toolbar's settings item starts the settings screen. */
+    @Test
+    public void theToolbarOpensTheSettingsScreen() {
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            c.get().binding.toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0);
+            assertEquals(SettingsActivity.class.getName(),
+                    Shadows.shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
         }
     }
 

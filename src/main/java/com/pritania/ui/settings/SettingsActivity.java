@@ -1,0 +1,67 @@
+package com.pritania.ui.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.pritania.R;
+
+import java.io.File;
+
+import app.settings.listeners.SettingsSwitchListener;
+import databinding.ActivitySettingBinding;
+import injection.AppInitializer;
+import repository.MediaHelperData;
+
+/**
+ * The settings screen: the player and notification switches, stored as preferences, and the
+ * current subtitle and aspect-ratio choices.
+ */
+public class SettingsActivity extends AppCompatActivity {
+    public static int requestCode;
+
+    public ActivitySettingBinding binding;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor editor;
+    public MediaHelperData mediaRepository;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AppInitializer.inject(this);
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
+        editor = preferences.edit();
+        // Each switch shows its stored value with the default its readers use, then stores changes.
+        binding.autoplaySwitch.setChecked(preferences.getBoolean("autoplay_check", true));
+        binding.pushSwitch.setChecked(preferences.getBoolean("switch_push_notification", false));
+        binding.wifiSwitch.setChecked(preferences.getBoolean("wifi_check", false));
+        binding.extensionsSwitch.setChecked(preferences.getBoolean("enable_extentions", false));
+        binding.autoplaySwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, 0));
+        binding.pushSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, 1));
+        binding.wifiSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, 2));
+        binding.extensionsSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, 3));
+        binding.textSubsSize.setText(String.format("Current Size : %s", preferences.getString("subs_size", "16f")));
+        binding.subsBackgroundText.setText(String.format("Current color : %s", preferences.getString("subs_background", "Transparent")));
+        binding.textAspectRatio.setText(String.format("Current Aspect Ratio : %s", preferences.getString("player_aspect_ratio", "default")));
+    }
+
+    /** Deletes the files of the app's cache folder. */
+    public static void clearAppCache(Context context) {
+        deleteDir(context.getCacheDir());
+    }
+
+    private static void deleteDir(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (child.isDirectory()) {
+                    deleteDir(child);
+                }
+                child.delete();
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
+
+import com.pritania.R;
+import com.pritania.ViewOnlyBinding;
+
+/**
+ * Binding of activity_setting, the settings screen: the player and notification switches and the
+ * labels of the current subtitle size, subtitle background and aspect ratio.
+ */
+public class ActivitySettingBinding extends ViewOnlyBinding {
+    public final SwitchCompat autoplaySwitch;
+    public final SwitchCompat pushSwitch;
+    public final SwitchCompat wifiSwitch;
+    public final SwitchCompat extensionsSwitch;
+    public final TextView textSubsSize;
+    public final TextView subsBackgroundText;
+    public final TextView textAspectRatio;
+
+    public ActivitySettingBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        autoplaySwitch = root.findViewById(R.id.autoplay_switch);
+        pushSwitch = root.findViewById(R.id.push_switch);
+        wifiSwitch = root.findViewById(R.id.wifi_switch);
+        extensionsSwitch = root.findViewById(R.id.extensions_switch);
+        textSubsSize = root.findViewById(R.id.text_subs_size);
+        subsBackgroundText = root.findViewById(R.id.subs_background_text);
+        textAspectRatio = root.findViewById(R.id.text_aspect_ratio);
+    }
+}
