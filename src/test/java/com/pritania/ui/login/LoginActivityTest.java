@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.pritania.R;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.register.RegistrationSucess;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,10 +45,14 @@ public class LoginActivityTest {
     public ViewModelProvider.Factory viewModelFactory;
 
     private void login() throws InterruptedException {
+        login("demo@pritania.local", "demo1234");
+    }
+
+    private void login(String email, String password) throws InterruptedException {
         try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
             LoginActivity screen = c.get();
-            ((EditText) screen.findViewById(R.id.tv_email)).setText("demo@pritania.local");
-            ((EditText) screen.findViewById(R.id.tv_password)).setText("demo1234");
+            ((EditText) screen.findViewById(R.id.tv_email)).setText(email);
+            ((EditText) screen.findViewById(R.id.tv_password)).setText(password);
             screen.findViewById(R.id.btn_login).performClick();
             LocalBackend.await(screen::isFinishing);
             assertEquals(BaseActivity.class.getName(),
@@ -78,6 +83,23 @@ public class LoginActivityTest {
             assertFalse(screen.isFinishing());
             assertNull(screen.tokenManager.getToken().getAccessToken());
         }
+    }
+
+    /** A new account opens the registration success screen; its email and password then log in. */
+    @Test
+    public void aNewAccountLogsInAfterRegistering() throws InterruptedException {
+        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
+            LoginActivity screen = c.get();
+            ((EditText) screen.findViewById(R.id.tv_name)).setText("New Viewer");
+            ((EditText) screen.findViewById(R.id.tv_email)).setText("new@pritania.local");
+            ((EditText) screen.findViewById(R.id.tv_password)).setText("secret99");
+            screen.findViewById(R.id.btn_register).performClick();
+            LocalBackend.await(screen::isFinishing);
+            assertEquals(RegistrationSucess.class.getName(),
+                    Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
+        login("new@pritania.local", "secret99");
+        assertEquals("New Viewer", authManager.getUser().name);
     }
 
     @Test
