@@ -18,11 +18,13 @@ import app.databinding.ItemPinnedBinding;
 import app.databinding.RowItemChoosedBinding;
 import binding.SearchBinding;
 import bindings.CastItemBinding;
+import databinding.ActivityAnimeDetailsBinding;
 import databinding.ActivityMainBinding;
 import databinding.ActivityMovieDetailBinding;
 import databinding.ActivitySettingBinding;
 import databinding.ItemEpisodeBinding;
 import databinding.ItemMediaBinding;
+import databinding.ItemHistoryBinding;
 import databinding.ItemStreamBinding;
 import databinding.ItemStreamDetailBinding;
 import databinding.MediaItemBinding;
@@ -71,8 +73,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // begin: series (issue 12)
         // end: series (issue 12)
         // begin: anime (issue 13)
+        add(R.layout.activity_anime_details, "activity_anime_details", ActivityAnimeDetailsBinding::new);
         // end: anime (issue 13)
         // begin: lists (issue 14)
+        add(R.layout.item_history, "item_history", ItemHistoryBinding::new);
         // end: lists (issue 14)
         // begin: downloads (issue 15)
         // end: downloads (issue 15)
