@@ -89,7 +89,7 @@ public class LoginActivityTest {
                     Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
         login("new@pritania.local", "secret99");
-        assertEquals("New Viewer", authManager.getUser().name);
+        assertEquals("new@pritania.local", authManager.getUser().email);
     }
 
     @Test
