@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -11,7 +12,7 @@ import com.pritania.ViewOnlyBinding;
 
 /**
  * Binding of activity_setting, the settings screen: the player and notification switches and the
- * labels of the current subtitle size, subtitle background and aspect ratio.
+ * labels of the current subtitle size, subtitle background and aspect ratio, and the logout.
  */
 public class ActivitySettingBinding extends ViewOnlyBinding {
     public final SwitchCompat autoplaySwitch;
@@ -21,6 +22,7 @@ public class ActivitySettingBinding extends ViewOnlyBinding {
     public final TextView textSubsSize;
     public final TextView subsBackgroundText;
     public final TextView textAspectRatio;
+    public final Button logout;
 
     public ActivitySettingBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -31,5 +33,6 @@ public class ActivitySettingBinding extends ViewOnlyBinding {
         textSubsSize = root.findViewById(R.id.text_subs_size);
         subsBackgroundText = root.findViewById(R.id.subs_background_text);
         textAspectRatio = root.findViewById(R.id.text_aspect_ratio);
+        logout = root.findViewById(R.id.logout);
     }
 }

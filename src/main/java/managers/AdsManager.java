@@ -31,4 +31,8 @@ public class AdsManager {
         SettingsResponse settings = gson.fromJson(prefs.getString(SETTINGS, null), SettingsResponse.class);
         return settings != null ? settings : new SettingsResponse();
     }
+
+    public void clear() {
+        prefs.edit().remove(SETTINGS).commit();
+    }
 }

@@ -30,4 +30,8 @@ public class ConfigHolder {
         SubscriptionInfo user = gson.fromJson(prefs.getString(USER, null), SubscriptionInfo.class);
         return user != null ? user : new SubscriptionInfo();
     }
+
+    public void clear() {
+        prefs.edit().remove(USER).commit();
+    }
 }

@@ -11,7 +11,9 @@ import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.genres.GenresByID;
 
 import app.network.ApiService;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import util.AppSettings;
 import watchlist.WatchlistResponse;
 
@@ -57,5 +59,23 @@ public class MediaHelperData {
      */
     public Observable<WatchlistResponse> removeFavorite(String id) {
         return api.removeSerieFromFavorites(id);
+    }
+
+    /**
+     * Empties the local watch history, in the background.
+     */
+    public void clearHistory() {
+        Completable.fromAction(historyDao::deleteAll).subscribeOn(Schedulers.io()).subscribe();
+    }
+
+    /**
+     * Empties My List (the local watchlist's movies, series and animes), in the background.
+     */
+    public void clearMyList() {
+        Completable.fromAction(() -> {
+            mediaDao.deleteAll();
+            seriesDao.deleteAll();
+            animesDao.deleteAll();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 }

@@ -20,6 +20,7 @@ import com.pritania.di.Injectable;
 import com.pritania.ui.settings.SettingsActivity;
 
 import app.home.HomeFragment;
+import app.library.LibraryFragment;
 import databinding.ActivityMainBinding;
 import injection.AppInitializer;
 import managers.AdsManager;
@@ -72,6 +73,8 @@ public class BaseActivity extends AppCompatActivity {
             return new HomeFragment();
         } else if (itemId == R.id.navigation_search) {
             return new SearchFragment();
+        } else if (itemId == R.id.navigation_library) {
+            return new LibraryFragment();
         }
         return null;
     }

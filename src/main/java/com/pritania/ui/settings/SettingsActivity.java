@@ -13,12 +13,16 @@ import java.io.File;
 
 import app.settings.listeners.SettingsSwitchListener;
 import databinding.ActivitySettingBinding;
+import config.PlayerSettings;
 import injection.AppInitializer;
+import listeners.SettingsLogoutListener;
+import managers.AdsManager;
+import managers.ConfigHolder;
 import repository.MediaHelperData;
 
 /**
- * The settings screen: the player and notification switches, stored as preferences, and the
- * current subtitle and aspect-ratio choices.
+ * The settings screen: the player and notification switches, stored as preferences, the
+ * current subtitle and aspect-ratio choices, and the logout.
  */
 public class SettingsActivity extends AppCompatActivity {
     public static int requestCode;
@@ -27,6 +31,9 @@ public class SettingsActivity extends AppCompatActivity {
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
     public MediaHelperData mediaRepository;
+    public PlayerSettings tokenManager;
+    public AdsManager settingsManager;
+    public ConfigHolder authManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +53,7 @@ public class SettingsActivity extends AppCompatActivity {
         binding.textSubsSize.setText(String.format("Current Size : %s", preferences.getString("subs_size", "16f")));
         binding.subsBackgroundText.setText(String.format("Current color : %s", preferences.getString("subs_background", "Transparent")));
         binding.textAspectRatio.setText(String.format("Current Aspect Ratio : %s", preferences.getString("player_aspect_ratio", "default")));
+        binding.logout.setOnClickListener(new SettingsLogoutListener(this));
     }
 
     /** Deletes the files of the app's cache folder. */

@@ -28,4 +28,7 @@ public interface AnimesDao {
     /** The animes of the local watchlist, as they change. */
     @Query("SELECT * FROM animes")
     LiveData<List<Animes>> getWatchlist();
+
+    @Query("DELETE FROM animes")
+    void deleteAll();
 }

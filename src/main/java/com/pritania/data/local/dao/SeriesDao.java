@@ -28,4 +28,7 @@ public interface SeriesDao {
     /** The series of the local watchlist, as they change. */
     @Query("SELECT * FROM series")
     LiveData<List<Series>> getWatchlist();
+
+    @Query("DELETE FROM series")
+    void deleteAll();
 }
