@@ -21,6 +21,7 @@ import bindings.CastItemBinding;
 import databinding.ActivityAnimeDetailsBinding;
 import databinding.ActivityMainBinding;
 import databinding.ActivityMovieDetailBinding;
+import databinding.ActivitySettingBinding;
 import databinding.ItemEpisodeBinding;
 import databinding.ItemEpisodeResumeBinding;
 import databinding.ItemMediaBinding;
@@ -64,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // end: review (issues 8, 19)
         // begin: main screen (issue 9)
         add(R.layout.activity_main, "activity_main", ActivityMainBinding::new);
+        add(R.layout.activity_setting, "activity_setting", ActivitySettingBinding::new);
         // end: main screen (issue 9)
         // begin: home (issue 10)
         // end: home (issue 10)
