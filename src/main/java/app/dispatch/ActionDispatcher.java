@@ -478,7 +478,7 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
                 HomeFragment.HomeSectionHolder homeSectionHolder = (HomeFragment.HomeSectionHolder) this.target;
                 MediaInfo mediaInfo = (MediaInfo) this.first;
                 RemoteMediaClient remoteMediaClient = (RemoteMediaClient) this.second;
-                QueueDataProvider provider = QueueDataProvider.getInstance(homeSectionHolder.this$0.context);
+                QueueDataProvider provider = QueueDataProvider.getInstance(homeSectionHolder.fragment.context);
                 MediaQueueItem queueItem = QueueItemFactory.create(mediaInfo, true, 2.0d);
                 MediaQueueItem[] queueItems = {queueItem};
                 // Same queue logic as kind 1, using the fragment's context.
@@ -500,20 +500,20 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
                         } else {
                             remoteMediaClient.queueInsertItems(queueItems, provider.getItem(position + 1).b, null);
                         }
-                        str = homeSectionHolder.this$0.context.getString(R.string.queue_item_added_to_play_next);
+                        str = homeSectionHolder.fragment.context.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         if (menuItem.getItemId() != R.id.action_add_to_queue) {
                             return handled;
                         }
                         remoteMediaClient.queueAppendItem(queueItem, null);
-                        str = homeSectionHolder.this$0.context.getString(R.string.queue_item_added_to_queue);
+                        str = homeSectionHolder.fragment.context.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 if (menuItem.getItemId() == R.id.action_play_now) {
-                    homeSectionHolder.this$0.context.startActivity(new Intent(homeSectionHolder.this$0.context, ExpandedControlsActivity.class));
+                    homeSectionHolder.fragment.context.startActivity(new Intent(homeSectionHolder.fragment.context, ExpandedControlsActivity.class));
                 }
                 if (!TextUtils.isEmpty(str)) {
-                    Toast.makeText(homeSectionHolder.this$0.context, str, 0).show();
+                    Toast.makeText(homeSectionHolder.fragment.context, str, 0).show();
                 }
                 return true;
             }

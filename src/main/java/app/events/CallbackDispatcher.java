@@ -441,7 +441,7 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
                 ((AdConfigHolder.AdConfigKeys) target).outer.mediaData.historyStore.save(((AdConfigHolder.AdConfigKeys) target).outer.history);
                 return;
             case 17:
-                ((EpisodeListFragment.EpisodeListPresenter) target).outer.mediaData.historyStore.save(((EpisodeListFragment.EpisodeListPresenter) target).outer.history);
+                ((EpisodeListFragment.EpisodeListPresenter) target).fragment.mediaRepository.historyStore.save(((EpisodeListFragment.EpisodeListPresenter) target).fragment.history);
                 return;
             case 19:
                 ((ListActionLauncher.Listener) target).outer.mediaData.downloadStore.save(((ListActionLauncher.Listener) target).outer.download);

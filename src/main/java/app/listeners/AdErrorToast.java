@@ -69,10 +69,10 @@ public final class AdErrorToast implements OnAdError {
                 Toast.makeText(((LiveDataObserver.MediaHandler) target).outer.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                Toast.makeText(((MediaFragment.MediaPresenter) target).outer.context, "" + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(((MediaFragment.MediaPresenter) target).fragment.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                Toast.makeText(((EpisodeListFragment.EpisodeListPresenter) target).outer.context, "" + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(((EpisodeListFragment.EpisodeListPresenter) target).fragment.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             case 3: {
                 MovieDetailsActivity t = (MovieDetailsActivity) target;

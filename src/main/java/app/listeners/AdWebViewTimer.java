@@ -33,9 +33,9 @@ public class AdWebViewTimer extends CountDownTimer {
         dialog.dismiss();
         host.owner.openMedia(media);
         host.owner.fragment.webViewLoaded = false;
-        if (host.owner.fragment.adTimer != null) {
-            host.owner.fragment.adTimer.cancel();
-            host.owner.fragment.adTimer = null;
+        if (host.owner.fragment.countDownTimer != null) {
+            host.owner.fragment.countDownTimer.cancel();
+            host.owner.fragment.countDownTimer = null;
         }
     }
 
@@ -54,10 +54,10 @@ public class AdWebViewTimer extends CountDownTimer {
             webSettings.setSupportMultipleWindows(false);
             webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
 
-            if (host.owner.fragment.settingsProvider.getSettings().getAdWebViewUrl() == null || host.owner.fragment.settingsProvider.getSettings().getAdWebViewUrl().isEmpty()) {
+            if (host.owner.fragment.settingsManager.getSettings().getAdWebViewUrl() == null || host.owner.fragment.settingsManager.getSettings().getAdWebViewUrl().isEmpty()) {
                 myWebView.loadUrl(AppSettings.baseUrl + "webview");
             } else {
-                myWebView.loadUrl(host.owner.fragment.settingsProvider.getSettings().getAdWebViewUrl());
+                myWebView.loadUrl(host.owner.fragment.settingsManager.getSettings().getAdWebViewUrl());
             }
             host.owner.fragment.webViewLoaded = true;
         }

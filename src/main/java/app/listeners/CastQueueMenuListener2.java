@@ -38,7 +38,7 @@ public final class CastQueueMenuListener2 implements androidx.appcompat.widget.P
         String message = null;
         switch (this.option) {
             case 0: {
-                QueueDataProvider provider = QueueDataProvider.getInstance(this.host.this$0.context);
+                QueueDataProvider provider = QueueDataProvider.getInstance(this.host.fragment.context);
                 // Each click builds a new autoplaying queue item from the stored media info, so
                 // repeated picks add separate entries.
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(this.mediaInfo);
@@ -74,7 +74,7 @@ public final class CastQueueMenuListener2 implements androidx.appcompat.widget.P
                         } else {
                             this.remoteClient.queueInsertItems(newItems, provider.getItem(position + 1).getItemId(), null);
                         }
-                        message = this.host.this$0.context.getString(R.string.queue_item_added_to_play_next);
+                        message = this.host.fragment.context.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         // Menu ids not handled here return false, so the popup treats the click as
                         // unhandled.
@@ -82,25 +82,25 @@ public final class CastQueueMenuListener2 implements androidx.appcompat.widget.P
                             return false;
                         }
                         this.remoteClient.queueAppendItem(queueItem, null);
-                        message = this.host.this$0.context.getString(R.string.queue_item_added_to_queue);
+                        message = this.host.fragment.context.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 // Play now opens the expanded controls in every path, including empty and detached
                 // queue loads.
                 if (menuItem.getItemId() == R.id.action_play_now) {
-                    Intent intent = new Intent(this.host.this$0.context, ExpandedControlsActivity.class);
-                    this.host.this$0.context.startActivity(intent);
+                    Intent intent = new Intent(this.host.fragment.context, ExpandedControlsActivity.class);
+                    this.host.fragment.context.startActivity(intent);
                 }
                 // Only play next and add to queue in an attached queue set a message, so those are
                 // the only toasts.
                 if (!TextUtils.isEmpty(message)) {
-                    Toast.makeText(this.host.this$0.context, message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.host.fragment.context, message, Toast.LENGTH_SHORT).show();
                 }
                 // Returning true marks the menu click as handled.
                 return true;
             }
             case 1: {
-                QueueDataProvider provider = QueueDataProvider.getInstance(this.host.this$0.context);
+                QueueDataProvider provider = QueueDataProvider.getInstance(this.host.fragment.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(this.mediaInfo);
                 builder.setAutoplay(true);
                 builder.c(2.0);
@@ -124,26 +124,26 @@ public final class CastQueueMenuListener2 implements androidx.appcompat.widget.P
                         } else {
                             this.remoteClient.queueInsertItems(newItems, provider.getItem(position + 1).getItemId(), null);
                         }
-                        message = this.host.this$0.context.getString(R.string.queue_item_added_to_play_next);
+                        message = this.host.fragment.context.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         if (menuItem.getItemId() != R.id.action_add_to_queue) {
                             return false;
                         }
                         this.remoteClient.queueAppendItem(queueItem, null);
-                        message = this.host.this$0.context.getString(R.string.queue_item_added_to_queue);
+                        message = this.host.fragment.context.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 if (menuItem.getItemId() == R.id.action_play_now) {
-                    Intent intent = new Intent(this.host.this$0.context, ExpandedControlsActivity.class);
-                    this.host.this$0.context.startActivity(intent);
+                    Intent intent = new Intent(this.host.fragment.context, ExpandedControlsActivity.class);
+                    this.host.fragment.context.startActivity(intent);
                 }
                 if (!TextUtils.isEmpty(message)) {
-                    Toast.makeText(this.host.this$0.context, message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.host.fragment.context, message, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }
             default: {
-                QueueDataProvider provider = QueueDataProvider.getInstance(this.host.this$0.context);
+                QueueDataProvider provider = QueueDataProvider.getInstance(this.host.fragment.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(this.mediaInfo);
                 builder.setAutoplay(true);
                 builder.c(2.0);
@@ -167,21 +167,21 @@ public final class CastQueueMenuListener2 implements androidx.appcompat.widget.P
                         } else {
                             this.remoteClient.queueInsertItems(newItems, provider.getItem(position + 1).getItemId(), null);
                         }
-                        message = this.host.this$0.context.getString(R.string.queue_item_added_to_play_next);
+                        message = this.host.fragment.context.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         if (menuItem.getItemId() != R.id.action_add_to_queue) {
                             return false;
                         }
                         this.remoteClient.queueAppendItem(queueItem, null);
-                        message = this.host.this$0.context.getString(R.string.queue_item_added_to_queue);
+                        message = this.host.fragment.context.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 if (menuItem.getItemId() == R.id.action_play_now) {
-                    Intent intent = new Intent(this.host.this$0.context, ExpandedControlsActivity.class);
-                    this.host.this$0.context.startActivity(intent);
+                    Intent intent = new Intent(this.host.fragment.context, ExpandedControlsActivity.class);
+                    this.host.fragment.context.startActivity(intent);
                 }
                 if (!TextUtils.isEmpty(message)) {
-                    Toast.makeText(this.host.this$0.context, message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.host.fragment.context, message, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }

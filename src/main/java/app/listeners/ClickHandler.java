@@ -95,36 +95,36 @@ public final class ClickHandler implements View.OnClickListener {
                 // An episode with no videos is reported before any premium check, so even premium
                 // users get the no-links message.
                 if (item.getVideos().isEmpty()) {
-                    MessageHelper.showStreamUnavailable(host.owner.context);
+                    MessageHelper.showStreamUnavailable(host.fragment.context);
                 } else if (item.getType().equals("anime")) {
                     // Only this premium-on-premium path bumps activityCounter; the other play
                     // paths leave it unchanged.
-                    if (item.getPremium().intValue() == 1 && host.owner.accountState.get().getPremium().intValue() == 1) {
-                        host.owner.activityCounter.increment();
+                    if (item.getPremium().intValue() == 1 && host.fragment.accountState.get().getPremium().intValue() == 1) {
+                        host.fragment.activityCounter.increment();
                         host.playAnimeEpisode(item);
-                    } else if (host.owner.settings.get().getWatchAdsToUnlock() == 1 && item.getPremium().intValue() != 1 && host.owner.accountState.get().getPremium().intValue() == 0) {
+                    } else if (host.fragment.settings.get().getWatchAdsToUnlock() == 1 && item.getPremium().intValue() != 1 && host.fragment.accountState.get().getPremium().intValue() == 0) {
                         host.showWatchAdsDialog(item, index, "anime");
-                    } else if (host.owner.settings.get().getWatchAdsToUnlock() == 0 && item.getPremium().intValue() == 0) {
+                    } else if (host.fragment.settings.get().getWatchAdsToUnlock() == 0 && item.getPremium().intValue() == 0) {
                         host.playAnimeEpisode(item);
-                    } else if (host.owner.accountState.get().getPremium().intValue() == 1 && item.getPremium().intValue() == 0) {
+                    } else if (host.fragment.accountState.get().getPremium().intValue() == 1 && item.getPremium().intValue() == 0) {
                         host.playAnimeEpisode(item);
                     } else {
-                        MessageHelper.showPremiumRequired(host.owner.context);
+                        MessageHelper.showPremiumRequired(host.fragment.context);
                     }
                 } else {
                     // Every item type other than "anime" takes the serie path, which also passes
                     // the row index to playback.
-                    if (item.getPremium().intValue() == 1 && host.owner.accountState.get().getPremium().intValue() == 1) {
-                        host.owner.activityCounter.increment();
+                    if (item.getPremium().intValue() == 1 && host.fragment.accountState.get().getPremium().intValue() == 1) {
+                        host.fragment.activityCounter.increment();
                         host.playSerieEpisode(item, index);
-                    } else if (host.owner.settings.get().getWatchAdsToUnlock() == 1 && item.getPremium().intValue() != 1 && host.owner.accountState.get().getPremium().intValue() == 0) {
+                    } else if (host.fragment.settings.get().getWatchAdsToUnlock() == 1 && item.getPremium().intValue() != 1 && host.fragment.accountState.get().getPremium().intValue() == 0) {
                         host.showWatchAdsDialog(item, index, "serie");
-                    } else if (host.owner.settings.get().getWatchAdsToUnlock() == 0 && item.getPremium().intValue() == 0) {
+                    } else if (host.fragment.settings.get().getWatchAdsToUnlock() == 0 && item.getPremium().intValue() == 0) {
                         host.playSerieEpisode(item, index);
-                    } else if (host.owner.accountState.get().getPremium().intValue() == 1 && item.getPremium().intValue() == 0) {
+                    } else if (host.fragment.accountState.get().getPremium().intValue() == 1 && item.getPremium().intValue() == 0) {
                         host.playSerieEpisode(item, index);
                     } else {
-                        MessageHelper.showPremiumRequired(host.owner.context);
+                        MessageHelper.showPremiumRequired(host.fragment.context);
                     }
                 }
                 return;
@@ -135,14 +135,14 @@ public final class ClickHandler implements View.OnClickListener {
                 int type = EpisodeListFragment.EpisodeListPresenter.TYPE;
                 Objects.requireNonNull(host2);
                 if (item2.getVideos().isEmpty()) {
-                    MessageHelper.showStreamUnavailable(host2.owner.context);
+                    MessageHelper.showStreamUnavailable(host2.fragment.context);
                     return;
-                } else if (item2.getPremium().intValue() == 1 && host2.owner.accountState.get().getPremium().intValue() == 1) {
-                    host2.owner.activityCounter.increment();
+                } else if (item2.getPremium().intValue() == 1 && host2.fragment.accountState.get().getPremium().intValue() == 1) {
+                    host2.fragment.activityCounter.increment();
                     host2.playEpisode(item2, index2);
                     return;
-                } else if (host2.owner.settings.get().getEnableWebview() == 1) {
-                    final Dialog dialog = new Dialog(host2.owner.context);
+                } else if (host2.fragment.settings.get().getEnableWebview() == 1) {
+                    final Dialog dialog = new Dialog(host2.fragment.context);
                     // Feature 1 hides the dialog title; the transparent background lets the layout
                     // draw its own frame.
                     dialog.requestWindowFeature(1);
@@ -158,13 +158,13 @@ public final class ClickHandler implements View.OnClickListener {
                     layoutParams.height = -1;
                     // The timer runs 10000 ms in 1000 ms ticks, so ten ticks. It is stored on the
                     // owner so the owner can reach it later.
-                    host2.owner.countdownTimer = new CountdownTimer(host2, 10000L, 1000L, dialog, item2, index2).start();
+                    host2.fragment.countDownTimer = new CountdownTimer(host2, 10000L, 1000L, dialog, item2, index2).start();
                     dialog.show();
                     // The layout is set after show() so the sizes apply to the window being shown.
                     dialog.getWindow().setAttributes(layoutParams);
                     return;
-                } else if (host2.owner.settings.get().getWatchAdsToUnlock() == 1 && item2.getPremium().intValue() != 1 && host2.owner.accountState.get().getPremium().intValue() == 0) {
-                    final Dialog dialog2 = new Dialog(host2.owner.context);
+                } else if (host2.fragment.settings.get().getWatchAdsToUnlock() == 1 && item2.getPremium().intValue() != 1 && host2.fragment.accountState.get().getPremium().intValue() == 0) {
+                    final Dialog dialog2 = new Dialog(host2.fragment.context);
                     dialog2.requestWindowFeature(1);
                     dialog2.setContentView(R.layout.dialog_subscribe);
                     dialog2.setCancelable(false);
@@ -180,14 +180,14 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog2.show();
                     dialog2.getWindow().setAttributes(layoutParams2);
                     return;
-                } else if (host2.owner.settings.get().getWatchAdsToUnlock() == 0 && item2.getPremium().intValue() == 0) {
+                } else if (host2.fragment.settings.get().getWatchAdsToUnlock() == 0 && item2.getPremium().intValue() == 0) {
                     host2.playEpisode(item2, index2);
                     return;
-                } else if (host2.owner.accountState.get().getPremium().intValue() == 1 && item2.getPremium().intValue() == 0) {
+                } else if (host2.fragment.accountState.get().getPremium().intValue() == 1 && item2.getPremium().intValue() == 0) {
                     host2.playEpisode(item2, index2);
                     return;
                 } else {
-                    MessageHelper.showPremiumRequired(host2.owner.context);
+                    MessageHelper.showPremiumRequired(host2.fragment.context);
                     return;
                 }
             case 2:

@@ -26,38 +26,38 @@ public final class DatabaseRunnable implements io.reactivex.functions.Action {
         switch (this.action) {
             case 0: {
                 MediaFragment mediaFragment = owner.fragment;
-                MediaHelperData mediaHelperData = mediaFragment.helperData;
+                MediaHelperData mediaHelperData = mediaFragment.mediaRepository;
                 History history = mediaFragment.history;
                 mediaHelperData.historyDao.insert(history);
                 return;
             }
             case 1: {
                 MediaFragment mediaFragment2 = owner.fragment;
-                mediaFragment2.helperData.saveSeries(mediaFragment2.series);
+                mediaFragment2.mediaRepository.saveSeries(mediaFragment2.series);
                 return;
             }
             case 2: {
                 MediaFragment mediaFragment2 = owner.fragment;
-                MediaHelperData mediaHelperData = mediaFragment2.helperData;
+                MediaHelperData mediaHelperData = mediaFragment2.mediaRepository;
                 Series series = mediaFragment2.series;
                 mediaHelperData.seriesDao.insert(series);
                 return;
             }
             case 4: {
                 MediaFragment mediaFragment = owner.fragment;
-                MediaHelperData mediaHelperData = mediaFragment.helperData;
+                MediaHelperData mediaHelperData = mediaFragment.mediaRepository;
                 Animes animes = mediaFragment.animes;
                 mediaHelperData.animesDao.insert(animes);
                 return;
             }
             case 3: {
                 MediaFragment mediaFragment2 = owner.fragment;
-                mediaFragment2.helperData.saveSeries(mediaFragment2.series);
+                mediaFragment2.mediaRepository.saveSeries(mediaFragment2.series);
                 return;
             }
             default: {
                 MediaFragment mediaFragment = owner.fragment;
-                MediaHelperData mediaHelperData = mediaFragment.helperData;
+                MediaHelperData mediaHelperData = mediaFragment.mediaRepository;
                 History history = mediaFragment.history;
                 mediaHelperData.historyDao.insert(history);
                 return;

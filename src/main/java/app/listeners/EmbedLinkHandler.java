@@ -42,7 +42,7 @@ public class EmbedLinkHandler implements Observer {
         if (((EpisodeItem) detail.getEpisodes().get(0)).getVideos() != null && !((EpisodeItem) detail.getEpisodes().get(0)).getVideos().isEmpty()) {
             // Source quality mode 1 shows a picker of source labels. Any other mode plays without
             // asking.
-            if (parent.homeFragment.settingsManager.getSettings().getSourceQualityMode() == 1) {
+            if (parent.fragment.settingsManager.getSettings().getSourceQualityMode() == 1) {
 
                 // There is one label per source in the same order, so the tapped index matches the
                 // source index the listener uses.
@@ -51,7 +51,7 @@ public class EmbedLinkHandler implements Observer {
                     // Manually convert each element to string using String.valueOf
                     items[i] = String.valueOf(((MediaSource) ((EpisodeItem) detail.getEpisodes().get(0)).getVideos().get(i)).getLabel());
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(parent.homeFragment.context, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(parent.fragment.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(R.string.source_quality);
                 builder.setCancelable(true);
                 // Set a listener for item selection
@@ -67,9 +67,9 @@ public class EmbedLinkHandler implements Observer {
                 // activity, and getEmbed() must be non-null here. Otherwise stream type 1 is
                 // resolved first, and any other type plays the episode's own link.
                 if (this.episodes.getEmbed().equals("1")) {
-                    Intent intent = new Intent(parent.homeFragment.context, EmbedActivity.class);
+                    Intent intent = new Intent(parent.fragment.context, EmbedActivity.class);
                     intent.putExtra("link", link);
-                    parent.homeFragment.context.startActivity(intent);
+                    parent.fragment.context.startActivity(intent);
                 } else if (this.episodes.getStreamType() == 1) {
                     HomeFragment.HomeSectionHolder.resolveEpisode(parent, this.episodes);
                 } else {
@@ -77,7 +77,7 @@ public class EmbedLinkHandler implements Observer {
                 }
             }
         } else {
-            MessageHelper.showStreamUnavailable(parent.homeFragment.context);
+            MessageHelper.showStreamUnavailable(parent.fragment.context);
         }
     }
 

@@ -98,7 +98,7 @@ public final class EpisodeClickListenerE implements View.OnClickListener {
                 // The ad network name from settings picks the path. The comparisons are exact and
                 // case-sensitive, and a name matching none of them shows no ad. In that case the
                 // dialog is still dismissed below.
-                final String ad_name = holder.outer.settingsManager.getSettings().getAdNetwork();
+                final String ad_name = holder.fragment.settingsManager.getSettings().getAdNetwork();
                 if ("Vungle".equals(ad_name)) {
                     holder.showVungleAd(backupLink2, episodePosition, lastServerName2);
                 } else if ("AppNext".equals(ad_name)) {
@@ -109,7 +109,7 @@ public final class EpisodeClickListenerE implements View.OnClickListener {
                     // StartApp and Appodeal are driven from here rather than through a holder
                     // method, so their listeners receive the same three values the holder methods
                     // take.
-                    holder.outer.startAppAd.showAd(new LatestEpisodeStartAppListener(holder,lastServerName2,backupLink2,episodePosition));
+                    holder.fragment.startAppAd.showAd(new LatestEpisodeStartAppListener(holder,lastServerName2,backupLink2,episodePosition));
                 } else if ("UnityAds".equals(ad_name)) {
                     holder.showUnityAd(backupLink2, episodePosition, lastServerName2);
                 } else if ("Admob".equals(ad_name)) {
@@ -117,7 +117,7 @@ public final class EpisodeClickListenerE implements View.OnClickListener {
                 } else if ("Facebook".equals(ad_name)) {
                     holder.showFacebookAd(backupLink2, episodePosition, lastServerName2);
                 } else if ("Appodeal".equals(ad_name)) {
-                    Appodeal.show((BaseActivity) holder.outer.context, Appodeal.REWARDED_VIDEO);
+                    Appodeal.show((BaseActivity) holder.fragment.context, Appodeal.REWARDED_VIDEO);
                     // The callbacks are registered after show is called, so anything the ad
                     // reports before registration goes to whatever callbacks were set earlier.
                     Appodeal.setRewardedVideoCallbacks(new LatestEpisodeAppodealCallbacks(holder,lastServerName2,backupLink2,episodePosition));
@@ -126,13 +126,13 @@ public final class EpisodeClickListenerE implements View.OnClickListener {
                     // consecutive clicks can use different networks.
                     switch (new Random().nextInt(7)){
                         case 0:
-                            holder.outer.startAppAd.showAd(new LatestEpisodeStartAppListener(holder,lastServerName2,backupLink2,episodePosition));
+                            holder.fragment.startAppAd.showAd(new LatestEpisodeStartAppListener(holder,lastServerName2,backupLink2,episodePosition));
                             break;
                         case 1:
                             holder.showUnityAd(backupLink2, episodePosition,lastServerName2);
                             break;
                         case 2:
-                            Appodeal.show((BaseActivity) holder.outer.context, Appodeal.REWARDED_VIDEO);
+                            Appodeal.show((BaseActivity) holder.fragment.context, Appodeal.REWARDED_VIDEO);
                             Appodeal.setRewardedVideoCallbacks(new LatestEpisodeAppodealCallbacks(holder,lastServerName2,backupLink2,episodePosition));
                             break;
                         case 3:
@@ -167,7 +167,7 @@ public final class EpisodeClickListenerE implements View.OnClickListener {
                 // other arguments are null or zero.
                 String releaseDate = media.getReleaseDate();
                 String videoId = media.getVideoId();
-                Intent videoIntent = new Intent(mediaPresenter.outer.context,
+                Intent videoIntent = new Intent(mediaPresenter.fragment.context,
                         EasyPlexMainPlayer.class);
                 videoIntent.putExtra("easyplex_media_key",
                         MediaModel.create(
@@ -180,7 +180,7 @@ public final class EpisodeClickListenerE implements View.OnClickListener {
                                 , null, null, null, null, position, null, null, null, 0, 0, null, null, 0.0F));
                 // The full Media object travels alongside the payload under "movie".
                 videoIntent.putExtra("movie", media);
-                mediaPresenter.outer.context.startActivity(videoIntent);
+                mediaPresenter.fragment.context.startActivity(videoIntent);
                 alertVideoOptions.hide();
                 break;
             case 2:

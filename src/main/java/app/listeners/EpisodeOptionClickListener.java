@@ -29,15 +29,15 @@ public final class EpisodeOptionClickListener implements android.view.View.OnCli
         switch (this.option) {
             case 0:
                 // Every branch hides the dialog after its start call, whichever player opens.
-                DrawableUtil.startEpisodeInPlayer(this.host.this$0.context, this.episode.getLink(), this.episode, this.host.this$0.settingsManager);
+                DrawableUtil.startEpisodeInPlayer(this.host.fragment.context, this.episode.getLink(), this.episode, this.host.fragment.settingsManager);
                 this.dialog.hide();
                 return;
             case 1:
-                DrawableUtil.startEpisodeInAltPlayer(this.host.this$0.context, this.episode.getLink(), this.episode, this.host.this$0.settingsManager);
+                DrawableUtil.startEpisodeInAltPlayer(this.host.fragment.context, this.episode.getLink(), this.episode, this.host.fragment.settingsManager);
                 this.dialog.hide();
                 return;
             default:
-                DrawableUtil.startEpisodeInWebPlayer(this.host.this$0.context, this.episode.getLink(), this.episode, this.host.this$0.settingsManager);
+                DrawableUtil.startEpisodeInWebPlayer(this.host.fragment.context, this.episode.getLink(), this.episode, this.host.fragment.settingsManager);
                 this.dialog.hide();
                 return;
         }

@@ -25,15 +25,15 @@ public final class EpisodeOptionListener implements View.OnClickListener {
         // 0 plays, 1 streams, and any other value casts the episode.
         switch (kind) {
             case 0:
-                DrawableUtil.playLatestEpisode(this.presenter.outer.context, title, episode, presenter.outer.settingsManager);
+                DrawableUtil.playLatestEpisode(this.presenter.fragment.context, title, episode, presenter.fragment.settingsManager);
                 dialog.hide();
                 break;
             case 1:
-                DrawableUtil.streamLatestEpisode(this.presenter.outer.context, title, episode, presenter.outer.settingsManager);
+                DrawableUtil.streamLatestEpisode(this.presenter.fragment.context, title, episode, presenter.fragment.settingsManager);
                 dialog.hide();
                 break;
             default:
-                DrawableUtil.castLatestEpisode(this.presenter.outer.context, title, episode, presenter.outer.settingsManager);
+                DrawableUtil.castLatestEpisode(this.presenter.fragment.context, title, episode, presenter.fragment.settingsManager);
                 dialog.hide();
                 break;
         }

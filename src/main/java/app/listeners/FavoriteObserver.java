@@ -31,11 +31,11 @@ public class FavoriteObserver implements io.reactivex.Observer {
         // Only status 1 counts as favorite. Any other value clears the flag and shows the add
         // icon, so the flag and icon always change together.
         if (statusResponse.getStatus() == 1) {
-            holder.outer.favorite = true;
-            holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+            holder.fragment.isInWatchlist = true;
+            holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
         } else {
-            holder.outer.favorite = false;
-            holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+            holder.fragment.isInWatchlist = false;
+            holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
         }
     }
 

@@ -24,11 +24,11 @@ public class FavoriteObserver2 implements io.reactivex.Observer {
         // Only status 1 counts as in the list. Any other value resets the flag and shows the add
         // icon.
         if (addToWatchList.getStatus() == 1) {
-            owner.fragment.isFavorite = true;
-            owner.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+            owner.fragment.isInWatchlist = true;
+            owner.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
         } else {
-            owner.fragment.isFavorite = false;
-            owner.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+            owner.fragment.isInWatchlist = false;
+            owner.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
         }
     }
 

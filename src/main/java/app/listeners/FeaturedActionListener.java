@@ -34,69 +34,69 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
             case 0:
                 // The id is sent as text, and the API key is read from the current settings on
                 // each click rather than once when the listener is built.
-                this.host.this$0.mediaRepository.api.fetchSeriesShow(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().apiKey)
+                this.host.fragment.mediaRepository.api.fetchSeriesShow(String.valueOf(this.featured.getId()), this.host.fragment.settingsManager.getSettings().apiKey)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new ValleVoObserver(this.host, this.featured));
                 return;
             case 1:
-                this.host.this$0.mediaRepository.api.fetchSeriesShow(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().apiKey)
+                this.host.fragment.mediaRepository.api.fetchSeriesShow(String.valueOf(this.featured.getId()), this.host.fragment.settingsManager.getSettings().apiKey)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new SeriePlayObserver(this.host));
                 return;
             case 2:
                 // Uses the online watchlist when it is enabled and the user is signed in, else the local one
-                if (this.host.this$0.settingsManager.getSettings().getFavoriteOnline() == 1 && this.host.this$0.tokenManager.getToken().getAccessToken() != null) {
+                if (this.host.fragment.settingsManager.getSettings().getFavoriteOnline() == 1 && this.host.fragment.tokenManager.getToken().getAccessToken() != null) {
                     // In the online path the icon changes as soon as the request is queued,
                     // without waiting for the server, so it shows the requested state even if the
                     // call later fails.
-                    if (this.host.this$0.inWatchlist) {
-                        this.host.this$0.accountRepository.api.removeMovieFromFavorites(String.valueOf(this.featured.getId()))
+                    if (this.host.fragment.isInWatchlist) {
+                        this.host.fragment.streamSettings.api.removeMovieFromFavorites(String.valueOf(this.featured.getId()))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemovedObserver(this.host));
-                        this.host.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
+                        this.host.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                     } else {
                         er.a_2.c("Added To Watchlist");
-                        this.host.this$0.accountRepository.api.addMovieToFavorites(String.valueOf(this.featured.getId()))
+                        this.host.fragment.streamSettings.api.addMovieToFavorites(String.valueOf(this.featured.getId()))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddedObserver(this.host));
-                        this.host.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
+                        this.host.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
                     // The local path stores this series on the host before the watchlist work is
                     // queued.
-                    this.host.this$0.series = new Series(String.valueOf(this.featured.getId()), String.valueOf(this.featured.getId()), this.featured.getPosterPath(), this.featured.getTitle());
+                    this.host.fragment.series = new Series(String.valueOf(this.featured.getId()), String.valueOf(this.featured.getId()), this.featured.getPosterPath(), this.featured.getTitle());
                     // The id goes to text and back, so parseInt throws NumberFormatException if it
                     // is not a plain integer.
-                    if (this.host.this$0.mediaRepository.isInWatchlist(Integer.parseInt(String.valueOf(this.featured.getId())))) {
+                    if (this.host.fragment.mediaRepository.isInWatchlist(Integer.parseInt(String.valueOf(this.featured.getId())))) {
                         er.a_2.c("Removed From Watchlist");
                         // The remove path passes code 1 and the add path code 2. The subscription
                         // joins the host's compositeDisposable and is disposed with it.
-                        this.host.this$0.compositeDisposable.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAction(this.host, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
-                        this.host.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
-                        Toast.makeText(this.host.this$0.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+                        this.host.fragment.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAction(this.host, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+                        this.host.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
+                        Toast.makeText(this.host.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
                         er.a_2.c("Added To Watchlist");
-                        this.host.this$0.compositeDisposable.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAction(this.host, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
-                        this.host.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
-                        Toast.makeText(this.host.this$0.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+                        this.host.fragment.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAction(this.host, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+                        this.host.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
+                        Toast.makeText(this.host.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
             case 3:
-                this.host.this$0.mediaRepository.getMovie(String.valueOf(this.featured.getId()))
+                this.host.fragment.mediaRepository.getMovie(String.valueOf(this.featured.getId()))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new MovieDetailsObserver(this.host));
                 return;
             case 4:
-                this.host.this$0.animeRepository.getAnime(String.valueOf(this.featured.getId()))
+                this.host.fragment.animeRepository.getAnime(String.valueOf(this.featured.getId()))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new AnimeDetailsObserver(this.host));
                 return;
             case 5:
-                this.host.this$0.animeRepository.getAnime(String.valueOf(this.featured.getId()))
+                this.host.fragment.animeRepository.getAnime(String.valueOf(this.featured.getId()))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new AnimePlayObserver(this.host));
                 return;
             case 6:
-                this.host.this$0.animeRepository.getAnime(String.valueOf(this.featured.getId()))
+                this.host.fragment.animeRepository.getAnime(String.valueOf(this.featured.getId()))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new AnimeTrailerObserver(this.host));
                 return;
             default:
                 // Uses the server key from settings, not the API key used by the series lookups.
-                this.host.this$0.mediaRepository.api.fetchStreamShow(String.valueOf(this.featured.getId()), this.host.this$0.settingsManager.getSettings().getServerKey())
+                this.host.fragment.mediaRepository.api.fetchStreamShow(String.valueOf(this.featured.getId()), this.host.fragment.settingsManager.getSettings().getServerKey())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new StreamDetailsObserver(this.host));
                 return;
         }

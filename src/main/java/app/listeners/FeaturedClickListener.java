@@ -43,9 +43,9 @@ public final class FeaturedClickListener
             default: {
                 MediaFragment.MediaPresenter holder = this.holder;
                 Featured featured = this.featured;
-                MediaHelperData mediaHelperData = holder.fragment.mediaHelper;
+                MediaHelperData mediaHelperData = holder.fragment.mediaRepository;
                 String l = String.valueOf(featured.getId());
-                String userId = holder.fragment.sessionManager.getSettings().getUserId();
+                String userId = holder.fragment.settingsManager.getSettings().getUserId();
                 mediaHelperData.repository.fetchMediaComments(l, userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
                         new CommentObserver(holder));
                 return;
@@ -65,9 +65,9 @@ public final class FeaturedClickListener
             case 1: {
                 MediaFragment.MediaPresenter holder = this.holder;
                 Featured featured = this.featured;
-                MediaHelperData mediaHelperData = holder.fragment.mediaHelper;
+                MediaHelperData mediaHelperData = holder.fragment.mediaRepository;
                 String l = String.valueOf(featured.getId());
-                String string = holder.fragment.sessionManager.getSettings().apiKey;
+                String string = holder.fragment.settingsManager.getSettings().apiKey;
                 mediaHelperData.repository.fetchMediaStatus(l, string).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
                         new LikeObserver(holder));
                 return;
@@ -75,9 +75,9 @@ public final class FeaturedClickListener
             case 2: {
                 MediaFragment.MediaPresenter holder = this.holder;
                 Featured featured = this.featured;
-                MediaHelperData mediaHelperData = holder.fragment.mediaHelper;
+                MediaHelperData mediaHelperData = holder.fragment.mediaRepository;
                 String l = String.valueOf(featured.getId());
-                String string = holder.fragment.sessionManager.getSettings().apiKey;
+                String string = holder.fragment.settingsManager.getSettings().apiKey;
                 mediaHelperData.repository.fetchMediaStatus(l, string).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
                         new DislikeObserver(holder));
                 return;
@@ -85,14 +85,14 @@ public final class FeaturedClickListener
             case 3: {
                 MediaFragment.MediaPresenter holder = this.holder;
                 Featured featured = this.featured;
-                holder.fragment.mediaHelper.getMediaDetails(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
+                holder.fragment.mediaRepository.getMediaDetails(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
                         new WatchedObserver(holder));
                 return;
             }
             case 4: {
                 MediaFragment.MediaPresenter holder = this.holder;
                 Featured featured = this.featured;
-                holder.fragment.mediaHelper.getMediaDetails(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
+                holder.fragment.mediaRepository.getMediaDetails(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(
                         new UnwatchedObserver(holder));
                 return;
             }
@@ -101,7 +101,7 @@ public final class FeaturedClickListener
                 Featured featured = this.featured;
                 // With watchlist sync on and a logged-in token, the server list is changed;
                 // otherwise the local store is used.
-                if (holder.fragment.sessionManager.getSettings().getWatchlistSync() == 1 && holder.fragment.userManager.getUserInfo().getToken() != null) {
+                if (holder.fragment.settingsManager.getSettings().getWatchlistSync() == 1 && holder.fragment.authManager.getUserInfo().getToken() != null) {
                     MediaFragment mediaFragment = holder.fragment;
                     if (mediaFragment.isInWatchlist) {
                         StreamSettingsData streamSettingsData = mediaFragment.streamSettings;
@@ -119,9 +119,9 @@ public final class FeaturedClickListener
                         holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
-                    holder.fragment.selectedAnime = new Animes(String.valueOf(featured.getId()), String.valueOf(featured.getId()), featured.getTitle(), featured.getPosterPath());
+                    holder.fragment.animes = new Animes(String.valueOf(featured.getId()), String.valueOf(featured.getId()), featured.getTitle(), featured.getPosterPath());
                     // parseInt throws when the id is not a plain integer.
-                    if (holder.fragment.mediaHelper.hasWatchlistItem(Integer.parseInt(String.valueOf(featured.getId())))) {
+                    if (holder.fragment.mediaRepository.hasWatchlistItem(Integer.parseInt(String.valueOf(featured.getId())))) {
                         er.a_2.c((String)"Removed From Watchlist");
                         io.reactivex.disposables.CompositeDisposable disposables = holder.fragment.disposables;
                         WatchlistTask watchlistTask = new WatchlistTask(holder, 3);
@@ -147,7 +147,7 @@ public final class FeaturedClickListener
         MediaFragment.MediaPresenter holder = this.holder;
         Featured featured = this.featured;
         // Unlike the other requests here, this chain has no c() step before subscribing.
-        holder.fragment.favoriteService.fetchFollowStatus(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        holder.fragment.streamSettings.fetchFollowStatus(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new FollowObserver(holder));
     }
 }

@@ -18,15 +18,15 @@ public final class HistoryDeleteTask implements Action {
     public final void run() {
         switch (kind) {
             case 0: {
-                HomeFragment fragment = owner.outer;
-                MediaHelperData mediaHelper = fragment.mediaHelper;
+                HomeFragment fragment = owner.fragment;
+                MediaHelperData mediaHelper = fragment.mediaRepository;
                 History history = fragment.history;
                 mediaHelper.historyDao.delete(history);
                 break;
             }
             default: {
-                HomeFragment fragment = owner.outer;
-                MediaHelperData mediaHelper = fragment.mediaHelper;
+                HomeFragment fragment = owner.fragment;
+                MediaHelperData mediaHelper = fragment.mediaRepository;
                 History history = fragment.history;
                 mediaHelper.historyDao.delete(history);
                 break;

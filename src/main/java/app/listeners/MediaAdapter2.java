@@ -76,7 +76,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter {
         }
 
         RatingBinder.applyRating(media, 2.0f, h.binding.ratingBar);
-        StatusBinder.applyStatus( media, h.binding.statusText);
+        StatusBinder.bind( media, h.binding.statusText);
 
         DrawableUtil.loadImage(h.outer.context, h.binding.posterImage, media.getPosterPath());
 

@@ -63,7 +63,7 @@ public class MediaAdapter3 extends RecyclerView.Adapter {
         rate = 2f;
         RatingBinder.applyRating(model, rate, mediaHolder.binding.ratingBar);
 
-        StatusBinder.bindStatus(model, mediaHolder.binding.statusText);
+        StatusBinder.bind(model, mediaHolder.binding.statusText);
 
         DrawableUtil.loadImage(mContext, mediaHolder.binding.posterImage, model.getPoster());
 

@@ -46,7 +46,7 @@ public class MediaLoadObserver implements Observer {
             if (media.getPremium() == 1 && EpisodeCountHelper.getCount(this.owner.fragment.authManager) == 1) {
                 this.owner.fragment.loadingHelper.hide();
                 this.owner.playMedia(media);
-            } else if (this.owner.fragment.adsManager.getSettings().getWebviewAdsEnabled() == 1) {
+            } else if (this.owner.fragment.settingsManager.getSettings().getWebviewAdsEnabled() == 1) {
                 // Show a web ad page for a fixed time before playback starts.
                 Dialog dialog = new Dialog(this.owner.fragment.context);
                 WindowManager.LayoutParams layoutParams = com.google.android.exoplayer2.ui.i_2.a(0,
@@ -60,10 +60,10 @@ public class MediaLoadObserver implements Observer {
                 // fragment so it can be cancelled.
                 this.owner.fragment.countDownTimer = new AdCountdownTimer(this, 10000L, 1000L, dialog, media).start();
                 DialogShowHelper.show(dialog, layoutParams);
-            } else if (this.owner.fragment.adsManager.getSettings().getRewardedAdsEnabled() == 1 && media.getPremium() != 1
+            } else if (this.owner.fragment.settingsManager.getSettings().getRewardedAdsEnabled() == 1 && media.getPremium() != 1
                     && EpisodeCountHelper.getCount(this.owner.fragment.authManager) == 0) {
                 MediaFragment.MediaPresenter.showRewardedAd(this.owner, media, "movie");
-            } else if (this.owner.fragment.adsManager.getSettings().getRewardedAdsEnabled() != 0 || media.getPremium() != 0) {
+            } else if (this.owner.fragment.settingsManager.getSettings().getRewardedAdsEnabled() != 0 || media.getPremium() != 0) {
                 if (EpisodeCountHelper.getCount(this.owner.fragment.authManager) == 1 && media.getPremium() == 0) {
                     this.owner.playMedia(media);
                 } else {

@@ -27,12 +27,12 @@ public class MediaPlayObserver implements Observer {
     public void onNext(@NotNull Object t) {
         Media value = (Media) t;
         if (value.getEpisodeSources().get(0).getEpisodes().get(0).getLink() != null && value.getEpisodeSources().get(0).getEpisodes().get(0).getLink().isEmpty()) {
-            MessageHelper.showStreamUnavailable(owner.outer.context);
-        } else if (value.getPremium() == 1 && EpisodeCountHelper.getCount(owner.outer.episodeList) == 1) {
-            owner.outer.adHelper.show();
+            MessageHelper.showStreamUnavailable(owner.fragment.context);
+        } else if (value.getPremium() == 1 && EpisodeCountHelper.getCount(owner.fragment.authManager) == 1) {
+            owner.fragment.adHelper.show();
             owner.playMedia(value);
-        } else if (owner.outer.settingsProvider.getSettings().getEnableWebview() == 1) {
-            Dialog myDialog = new Dialog(owner.outer.context);
+        } else if (owner.fragment.settingsManager.getSettings().getEnableWebview() == 1) {
+            Dialog myDialog = new Dialog(owner.fragment.context);
             WindowManager.LayoutParams matchParentParams = com.google.android.exoplayer2.ui.i_2.a(0,
                     com.google.android.exoplayer2.ui.h_2.a(myDialog, 1, R.layout.episode_webview, false));
             com.google.android.exoplayer2.ui.m_2.a(myDialog, matchParentParams);
@@ -40,17 +40,17 @@ public class MediaPlayObserver implements Observer {
             matchParentParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             matchParentParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-            owner.outer.countDownTimer = new AdWebViewTimer(this, 10000, 1000, myDialog, value);
-            owner.outer.countDownTimer.start();
+            owner.fragment.countDownTimer = new AdWebViewTimer(this, 10000, 1000, myDialog, value);
+            owner.fragment.countDownTimer.start();
             DialogHelper.showDialogWithParams(myDialog, matchParentParams);
-        } else if (owner.outer.settingsProvider.getSettings().getEnableAdUnlock() == 1 && value.getPremium() != 1 && EpisodeCountHelper.getCount(owner.outer.episodeList) == 0) {
+        } else if (owner.fragment.settingsManager.getSettings().getEnableAdUnlock() == 1 && value.getPremium() != 1 && EpisodeCountHelper.getCount(owner.fragment.authManager) == 0) {
             MediaFragment.MediaPresenter.openMedia(owner, value, "serie");
-        } else if (owner.outer.settingsProvider.getSettings().getEnableAds() == 0 && value.getPremium() == 0) {
+        } else if (owner.fragment.settingsManager.getSettings().getEnableAds() == 0 && value.getPremium() == 0) {
             owner.playMedia(value);
-        } else if (EpisodeCountHelper.getCount(owner.outer.episodeList) == 1 && value.getPremium() == 0) {
+        } else if (EpisodeCountHelper.getCount(owner.fragment.authManager) == 1 && value.getPremium() == 0) {
             owner.playMedia(value);
         } else {
-            MessageHelper.showPremiumRequired(owner.outer.context);
+            MessageHelper.showPremiumRequired(owner.fragment.context);
         }
     }
 

@@ -28,10 +28,10 @@ public class OpenDetailsObserver implements Observer<Media> {
 
     @Override
     public void onNext(@NotNull Media movies) {
-        Intent i = new Intent(owner.homeFragment.context, AnimeDetailsActivity.class);
+        Intent i = new Intent(owner.fragment.context, AnimeDetailsActivity.class);
         // The details screen gets the item under the "movie" extra key.
         i.putExtra("movie", movies);
-        owner.homeFragment.context.startActivity(i);
+        owner.fragment.context.startActivity(i);
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                         // built-in player.
                         if (castSession != null && castSession.isConnected()) {
                             mediaPresenter.castMedia(media, castSession, ((EpisodeData) media.getVideos().get(i10)).getLink());
-                        } else if (mediaPresenter.fragment.adsManager.getSettings().getPlayerChooserEnabled() == 1) {
+                        } else if (mediaPresenter.fragment.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
                             // Bottom sheet that lets the user pick the player.
                             Dialog dialog = new Dialog(mediaPresenter.fragment.context);
                             dialog.requestWindowFeature(1);

@@ -40,7 +40,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 Context context = mediaPresenter.fragment.context;
                 String url = ((EpisodeData) media.getVideos().get(i10)).getLink();
-                AdsManager adsManager = mediaPresenter.fragment.adsManager;
+                AdsManager adsManager = mediaPresenter.fragment.settingsManager;
                 DrawableUtil.openWithVlc(context, url, media, (EpisodeData) media.getVideos().get(i10));
                 // hide() keeps the dialog object alive instead of dismissing it.
                 dialog.hide();
@@ -51,7 +51,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                 int i11 = this.index;
                 Dialog dialog2 = this.dialog;
                 DrawableUtil.openWithMxPlayer(mediaPresenter2.fragment.context, ((EpisodeData) media2.getVideos().get(i11)).getLink(),
-                        media2, mediaPresenter2.fragment.adsManager);
+                        media2, mediaPresenter2.fragment.settingsManager);
                 dialog2.hide();
                 return;
             case 2:
@@ -60,7 +60,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                 int i12 = this.index;
                 Dialog dialog3 = this.dialog;
                 DrawableUtil.openWithWebCast(mediaPresenter3.fragment.context, ((EpisodeData) media3.getVideos().get(i12)).getLink(),
-                        media3, mediaPresenter3.fragment.adsManager);
+                        media3, mediaPresenter3.fragment.settingsManager);
                 dialog3.hide();
                 return;
             default:

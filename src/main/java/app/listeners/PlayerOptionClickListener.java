@@ -253,7 +253,7 @@ public final class PlayerOptionClickListener implements DialogInterface.OnClickL
             // `which` is the tapped row and indexes sources, so the rows must follow the order of
             // sources. Cases 0 and 1 pass null for the series name, while cases 2 and 3 pass
             // media's series name. The model is stored on the fragment before the intent reads it.
-            callback.mediaPresenter.mediaFragment.mediaModel = MediaModel.create(
+            callback.mediaPresenter.fragment.mediaModel = MediaModel.create(
                     media.getId(),
                     null,
                     title,
@@ -277,15 +277,15 @@ public final class PlayerOptionClickListener implements DialogInterface.OnClickL
                     overview,
                     rating,
                     year,
-                    callback.mediaPresenter.mediaFragment.mediaExtra,
+                    callback.mediaPresenter.fragment.genreName,
                     media.getMediaStatus(),
                     progress);
             // Only this branch starts a new player activity. The model travels under
             // "easyplex_media_key" and the Media under "movie".
-            Intent intent = new Intent(callback.mediaPresenter.mediaFragment.context, EasyPlexMainPlayer.class);
-            intent.putExtra("easyplex_media_key", callback.mediaPresenter.mediaFragment.mediaModel);
+            Intent intent = new Intent(callback.mediaPresenter.fragment.context, EasyPlexMainPlayer.class);
+            intent.putExtra("easyplex_media_key", callback.mediaPresenter.fragment.mediaModel);
             intent.putExtra("movie", media);
-            callback.mediaPresenter.mediaFragment.context.startActivity(intent);
+            callback.mediaPresenter.fragment.context.startActivity(intent);
             break;
          case 1:
             // The owner's player must be an EasyPlexMainPlayer, or the cast below throws. The new

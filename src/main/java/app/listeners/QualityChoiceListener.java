@@ -101,7 +101,7 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
             // The model is stored on the fragment before the intent reads it back, so this
             // assignment must stay first. The null arguments fill slots this listener has no value
             // for, and the series name is taken from media.
-            callback.mediaPresenter.mediaFragment.mediaModel = MediaModel.create(
+            callback.mediaPresenter.fragment.mediaModel = MediaModel.create(
                     media.getId(),
                     null,
                     title,
@@ -125,15 +125,15 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
                     overview,
                     rating,
                     year,
-                    callback.mediaPresenter.mediaFragment.mediaExtra,
+                    callback.mediaPresenter.fragment.genreName,
                     media.getMediaStatus(),
                     progress);
             // The player receives the model under "easyplex_media_key" and the Media under
             // "movie".
-            Intent intent = new Intent(callback.mediaPresenter.mediaFragment.context, EasyPlexMainPlayer.class);
-            intent.putExtra("easyplex_media_key", callback.mediaPresenter.mediaFragment.mediaModel);
+            Intent intent = new Intent(callback.mediaPresenter.fragment.context, EasyPlexMainPlayer.class);
+            intent.putExtra("easyplex_media_key", callback.mediaPresenter.fragment.mediaModel);
             intent.putExtra("movie", media);
-            callback.mediaPresenter.mediaFragment.context.startActivity(intent);
+            callback.mediaPresenter.fragment.context.startActivity(intent);
         }
     }
 }

@@ -38,8 +38,8 @@ public class QualityListCallback implements MediaQualityLoader.QualityCallback{
                 }
 
                 // Show quality selection dialog
-                AlertDialog.Builder builder = new AlertDialog.Builder(parent.episodeListFragment.context, R.style.MyAlertDialogTheme);
-                builder.setTitle(parent.episodeListFragment.context.getString(R.string.select_qualities));
+                AlertDialog.Builder builder = new AlertDialog.Builder(parent.fragment.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(parent.fragment.context.getString(R.string.select_qualities));
                 builder.setCancelable(true);
 
                 // Capture all required local variables
@@ -52,7 +52,7 @@ public class QualityListCallback implements MediaQualityLoader.QualityCallback{
             } else {
                 // If selection is needed but the list is null, only a toast is shown and nothing
                 // plays.
-                Toast.makeText(parent.episodeListFragment.context, "NULL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(parent.fragment.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         }
             else{
@@ -65,6 +65,6 @@ public class QualityListCallback implements MediaQualityLoader.QualityCallback{
     @Override
     public void onError() {
         // A load error only shows a toast; nothing plays.
-        Toast.makeText(parent.episodeListFragment.context, "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.fragment.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

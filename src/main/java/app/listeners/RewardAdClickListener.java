@@ -55,7 +55,7 @@ public final class RewardAdClickListener
                 String string = this.contentType;
                 Media media = this.media;
                 Dialog dialog = this.dialog;
-                DrawableUtil.startExternalPlayer(holder.fragment.context, string, media, holder.fragment.sessionManager);
+                DrawableUtil.startExternalPlayer(holder.fragment.context, string, media, holder.fragment.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -65,11 +65,11 @@ public final class RewardAdClickListener
                 // The network name comes from remote settings and must match one of the names
                 // below exactly, including case; anything else shows no ad and only closes the
                 // dialog.
-                String adUnit = this.holder.fragment.sessionManager.getSettings().getRewardedAdsNetwork();
+                String adUnit = this.holder.fragment.settingsManager.getSettings().getRewardedAdsNetwork();
 
                 if (this.holder.fragment.context.getString(R.string.applovin).equals(adUnit)) {
                     MediaFragment mediaFragment = this.holder.fragment;
-                    mediaFragment.rewardedAd = MaxRewardedAd.getInstance((String)this.holder.fragment.sessionManager.getSettings().getApplovinRewardUnitId(), (Activity)((BaseActivity)this.holder.fragment.context));
+                    mediaFragment.rewardedAd = MaxRewardedAd.getInstance((String)this.holder.fragment.settingsManager.getSettings().getApplovinRewardUnitId(), (Activity)((BaseActivity)this.holder.fragment.context));
                     // The ad is shown only if it is already ready right after loadAd; otherwise
                     // this click shows nothing, and the listener is attached after the show call.
                     this.holder.fragment.rewardedAd.loadAd();
@@ -145,7 +145,7 @@ public final class RewardAdClickListener
         String string = this.contentType;
         Media media = this.media;
         Dialog dialog = this.dialog;
-        DrawableUtil.startPlayer(holder.fragment.context, string, media, holder.fragment.sessionManager);
+        DrawableUtil.startPlayer(holder.fragment.context, string, media, holder.fragment.settingsManager);
         dialog.hide();
     }
 }

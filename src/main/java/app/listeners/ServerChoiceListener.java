@@ -85,9 +85,9 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                     // so a proxy left in the static field by an earlier pick stays otherwise.
                     // baseUrl is refreshed every time.
                     mediaPresenter.fragment.qualityLoader = new MediaQualityLoader(mediaPresenter.fragment.context);
-                    if (!(mediaPresenter.fragment.prefs.getSettings().getProxy() == null || mediaPresenter.fragment.prefs.getSettings().getProxy().isEmpty())) {
+                    if (!(mediaPresenter.fragment.settingsManager.getSettings().getProxy() == null || mediaPresenter.fragment.settingsManager.getSettings().getProxy().isEmpty())) {
                         MediaQualityLoader mediaQualityLoader = mediaPresenter.fragment.qualityLoader;
-                        String proxy = mediaPresenter.fragment.prefs.getSettings().getProxy();
+                        String proxy = mediaPresenter.fragment.settingsManager.getSettings().getProxy();
                         Objects.requireNonNull(mediaQualityLoader);
                         MediaQualityLoader.proxy = proxy;
                     }
@@ -133,7 +133,7 @@ public final class ServerChoiceListener implements DialogInterface.OnClickListen
                 } else if (session == null || !session.c()) {
                     // Player mode 1 resolves the link, with its subtitle, before playing. Other
                     // modes hand the raw link straight to the player.
-                    if (owner.fragment.prefs.getSettings().getPlayerMode() == 1) {
+                    if (owner.fragment.settingsManager.getSettings().getPlayerMode() == 1) {
                         owner.resolveAndPlay(media2, ((EpisodeData) media2.getEpisodeList().get(i)).getLink(), ((EpisodeData) media2.getEpisodeList().get(i)).getSubtitle(), (EpisodeData) media2.getEpisodeList().get(i));
                     } else {
                         DrawableUtil.openPlayer(owner.fragment.context, media2, ((EpisodeData) media2.getEpisodeList().get(i)).getLink());

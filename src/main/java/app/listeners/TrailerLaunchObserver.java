@@ -24,13 +24,13 @@ public class TrailerLaunchObserver implements Observer {
     @Override
     public void onNext(@NotNull Object t) {
         Media media = (Media) t;
-        if (owner.outer.preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(owner.outer.context)) {
-            MessageHelper.showWifiWarning(owner.outer.context);
+        if (owner.fragment.preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(owner.fragment.context)) {
+            MessageHelper.showWifiWarning(owner.fragment.context);
         } else {
-            Intent intent = new Intent(owner.outer.context, TrailerPreviewActivity.class);
+            Intent intent = new Intent(owner.fragment.context, TrailerPreviewActivity.class);
             intent.putExtra("movie", media);
-            owner.outer.context.startActivity(intent);
-            InterstitialAdHelper.show(owner.outer.context);
+            owner.fragment.context.startActivity(intent);
+            InterstitialAdHelper.show(owner.fragment.context);
         }
     }
 

@@ -29,15 +29,15 @@ public class TrailerOpener implements Observer {
         Media item = (Media) detailObj;
         // When the "wifi_check" preference is on (it defaults to off) and Wi-Fi is unavailable,
         // only the warning is shown. Neither the trailer nor the interstitial starts.
-        if (parent.mediaFragment.preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(parent.mediaFragment.context)) {
-            MessageHelper.showWifiWarning(parent.mediaFragment.context);
+        if (parent.fragment.preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(parent.fragment.context)) {
+            MessageHelper.showWifiWarning(parent.fragment.context);
         } else {
-            Intent player = new Intent(parent.mediaFragment.context, TrailerPreviewActivity.class);
+            Intent player = new Intent(parent.fragment.context, TrailerPreviewActivity.class);
             player.putExtra("movie", item);
-            parent.mediaFragment.context.startActivity(player);
+            parent.fragment.context.startActivity(player);
             // The interstitial is requested only on the path that opens the trailer, after the
             // preview activity has been started.
-            InterstitialAdHelper.show(parent.mediaFragment.context);
+            InterstitialAdHelper.show(parent.fragment.context);
         }
     }
 

@@ -24,13 +24,13 @@ public class TrailerPreviewObserver implements Observer {
     @Override
     public void onNext(Object t) {
         Media value = (Media) t;
-        if (owner.outer.preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(owner.outer.context)) {
-            MessageHelper.showWifiWarning(owner.outer.context);
+        if (owner.fragment.preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(owner.fragment.context)) {
+            MessageHelper.showWifiWarning(owner.fragment.context);
         } else {
-            Intent intent = new Intent(owner.outer.context, TrailerPreviewActivity.class);
+            Intent intent = new Intent(owner.fragment.context, TrailerPreviewActivity.class);
             intent.putExtra("movie", value);
-            owner.outer.context.startActivity(intent);
-            InterstitialAdHelper.show(owner.outer.context);
+            owner.fragment.context.startActivity(intent);
+            InterstitialAdHelper.show(owner.fragment.context);
         }
     }
 

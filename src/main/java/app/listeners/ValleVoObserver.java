@@ -21,9 +21,9 @@ public class ValleVoObserver implements Observer {
     @Override
     public void onNext(@NotNull Object t) {
         Media media = (Media) t;
-        Intent intent = new Intent(owner.outer.context, ValleVoActivity.class);
+        Intent intent = new Intent(owner.fragment.context, ValleVoActivity.class);
         intent.putExtra("movie", media);
-        owner.outer.context.startActivity(intent);
+        owner.fragment.context.startActivity(intent);
     }
 
     @Override

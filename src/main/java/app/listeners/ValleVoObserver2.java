@@ -31,10 +31,10 @@ public class ValleVoObserver2 implements io.reactivex.Observer {
         // Each emitted value must be a Media, or the cast throws ClassCastException.
         final Media movie = (Media) o;
 
-        final Intent intent = new Intent(this.owner.fragment.activity, ValleVoActivity.class);
+        final Intent intent = new Intent(this.owner.fragment.context, ValleVoActivity.class);
         // The Media goes into the extras under the "movie" key.
         intent.putExtra("movie",movie);
-        this.owner.fragment.activity.startActivity(intent);
+        this.owner.fragment.context.startActivity(intent);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class ValleVoOpener implements Observer {
     {
         // The emitted object must be a Media, or this cast throws ClassCastException.
         Media medium = (Media) detail;
-        Intent intent = new Intent(parent.homeFragment.context, ValleVoActivity.class);
+        Intent intent = new Intent(parent.fragment.context, ValleVoActivity.class);
         intent.putExtra("movie", medium);
-        parent.homeFragment.context.startActivity(intent);
+        parent.fragment.context.startActivity(intent);
     }
 
     @Override

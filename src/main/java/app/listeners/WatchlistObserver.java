@@ -25,7 +25,7 @@ public class WatchlistObserver implements Observer {
     public void onNext(@NotNull Object body) {
         // The body must be a WatchlistResponse or the cast throws. Its contents are not used.
         WatchlistResponse response = (WatchlistResponse) body;
-        Toast.makeText(this.presenter.outer.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.presenter.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     @Override

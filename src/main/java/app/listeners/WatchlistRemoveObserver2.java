@@ -19,7 +19,7 @@ public class WatchlistRemoveObserver2 implements Observer {
     @Override
     public void onNext(@NotNull Object t) {
         WatchlistResponse watchlistResponse = (WatchlistResponse) t;
-        Toast.makeText(owner.outer.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -42,9 +42,9 @@ public class WebViewCountdownTimer extends CountDownTimer {
         owner.loadEpisode(episode, index);
         owner.fragment.adLoaded = false;
         // Clears the fragment's stored timer so it no longer refers to this finished countdown.
-        if (owner.fragment.timer != null) {
-            owner.fragment.timer.cancel();
-            owner.fragment.timer = null;
+        if (owner.fragment.countDownTimer != null) {
+            owner.fragment.countDownTimer.cancel();
+            owner.fragment.countDownTimer = null;
         }
     }
 

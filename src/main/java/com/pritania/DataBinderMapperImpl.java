@@ -20,6 +20,7 @@ import binding.SearchBinding;
 import bindings.CastItemBinding;
 import databinding.ActivityMovieDetailBinding;
 import databinding.ItemEpisodeBinding;
+import databinding.ItemFeaturedBinding;
 import databinding.ItemMediaBinding;
 import databinding.ItemStreamBinding;
 import databinding.ItemStreamDetailBinding;
@@ -61,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // begin: main screen (issue 9)
         // end: main screen (issue 9)
         // begin: home (issue 10)
+        add(R.layout.item_featured, "item_featured", ItemFeaturedBinding::new);
         // end: home (issue 10)
         // begin: ads (issue 11)
         // end: ads (issue 11)

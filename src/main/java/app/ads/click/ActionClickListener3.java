@@ -122,7 +122,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 dialog.hide();
                 break;
             case 2:
-                MediaFragment.MediaPresenter.onQualitySelected(((MediaFragment.MediaPresenter.EpisodeHolder) target).parent,(Media) data,((streams.EpisodeItem) items.get(index)).url, ((streams.EpisodeItem) items.get(index)).quality,position);
+                MediaFragment.MediaPresenter.onQualitySelected(((MediaFragment.MediaPresenter.EpisodeHolder) target).this$1,(Media) data,((streams.EpisodeItem) items.get(index)).url, ((streams.EpisodeItem) items.get(index)).quality,position);
                 dialog.hide();
                 break;
             case 3:

@@ -238,17 +238,17 @@ public final class AdWatchClickListener implements View.OnClickListener {
 
                 // The episode and position go to each network's listener or helper. Nothing in
                 // this branch starts playback itself.
-                String monetTyped = holder2.root.settingsManager.getSettings().getRewardedAdNetwork();
+                String monetTyped = holder2.fragment.settingsManager.getSettings().getRewardedAdNetwork();
                 // Only this network name is read from a string resource. The others are compared
                 // as literals, so settings must hold exactly these spellings. A null or unknown
                 // name matches nothing: no ad is shown, but the dialog is still dismissed.
-                if (holder2.root.context.getString(R.string.applovin).equals(monetTyped)) {
+                if (holder2.fragment.context.getString(R.string.applovin).equals(monetTyped)) {
                     // The ad is shown only if it has already loaded. Otherwise this tap shows
                     // nothing, yet the listener is still replaced.
-                    if (holder2.root.rewardedAd.isReady()) {
-                        holder2.root.rewardedAd.showAd();
+                    if (holder2.fragment.rewardedAd.isReady()) {
+                        holder2.fragment.rewardedAd.showAd();
                     }
-                    holder2.root.rewardedAd.setListener(new RewardedAdListener2(holder2, latestsVar2, epispos2));
+                    holder2.fragment.rewardedAd.setListener(new RewardedAdListener2(holder2, latestsVar2, epispos2));
 
                 } else if ("Vungle".equals(monetTyped)) {
                     holder2.showVungleAd(latestsVar2, epispos2);
@@ -257,7 +257,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 } else if ("AppNext".equals(monetTyped)) {
                     holder2.showAppNextAd(latestsVar2, epispos2);
                 } else if ("StartApp".equals(monetTyped)) {
-                    holder2.root.startAppAd.showAd(new EpisodeAdListener(holder2, latestsVar2, epispos2));
+                    holder2.fragment.startAppAd.showAd(new EpisodeAdListener(holder2, latestsVar2, epispos2));
                 } else if ("UnityAds".equals(monetTyped)) {
                     holder2.showUnityAd(latestsVar2, epispos2);
                 } else if ("Admob".equals(monetTyped)) {
@@ -267,7 +267,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 } else if ("Appodeal".equals(monetTyped)) {
                     // The context is cast to BaseActivity. A context of any other type throws
                     // ClassCastException.
-                    Appodeal.show((BaseActivity) holder2.root.context, Appodeal.REWARDED_VIDEO);
+                    Appodeal.show((BaseActivity) holder2.fragment.context, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new EpisodeRewardCallback(holder2, latestsVar2, epispos2));
                 } else if ("Auto".equals(monetTyped)) {
                     // nextInt(7) yields 0 to 6, and every value has its own case, so the Admob
@@ -277,7 +277,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
 
                     switch (ti) {
                         case 0:
-                            holder2.root.startAppAd.showAd(new EpisodeAdListener(holder2, latestsVar2, epispos2));
+                            holder2.fragment.startAppAd.showAd(new EpisodeAdListener(holder2, latestsVar2, epispos2));
                             break;
                         default:
                             holder2.showAdmobAd(latestsVar2, epispos2);
@@ -286,7 +286,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
                             holder2.showUnityAd(latestsVar2, epispos2);
                             break;
                         case 2:
-                            Appodeal.show((BaseActivity) holder2.root.context, Appodeal.REWARDED_VIDEO);
+                            Appodeal.show((BaseActivity) holder2.fragment.context, Appodeal.REWARDED_VIDEO);
                             Appodeal.setRewardedVideoCallbacks(new EpisodeRewardCallback(holder2, latestsVar2, epispos2));
                             break;
                         case 3:

@@ -580,7 +580,7 @@ public final class GoProClickListener implements View.OnClickListener {
             LatestEpisodes episode = (LatestEpisodes) this.data;
             // Same pattern as case 11, but it looks up a series and hands the result to
             // ValleVoObserver2.
-            presenter.outer.repository.getSerieById(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValleVoObserver2(presenter));
+            presenter.fragment.mediaRepository.getSerieById(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValleVoObserver2(presenter));
             break;
          }
          case 18: {

@@ -80,7 +80,7 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
                 Media mediaItem = (Media) this.media;
                 EpisodeData data = (EpisodeData) this.extra;
                 Dialog shownDialog = (Dialog) this.dialog;
-                MediaUtils.downloadMedia(presenter.this$0.context, downloadURL, mediaItem, data);
+                MediaUtils.downloadMedia(presenter.fragment.context, downloadURL, mediaItem, data);
                 shownDialog.hide();
                 return;
             }
@@ -90,7 +90,7 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
                 Media mediaItem = (Media) this.media;
                 EpisodeData data = (EpisodeData) this.extra;
                 Dialog shownDialog = (Dialog) this.dialog;
-                Context context = holder.this$1.this$0.context;
+                Context context = holder.this$1.fragment.context;
                 // Only the first link is downloaded. An empty list makes get(0) throw
                 // IndexOutOfBoundsException before the dialog is hidden.
                 String url = ((streams.EpisodeItem) links.get(0)).url;

@@ -62,11 +62,11 @@ public final int kind;
                 // An existing session that passes c() sends the stream to the cast device.
                 // Otherwise the default-player setting chooses between the player chooser dialog
                 // and direct playback.
-                CastSession castSession = CastContext.e(((StreamQualityListener)target).this$1.this$0.context).d().c();
+                CastSession castSession = CastContext.e(((StreamQualityListener)target).this$1.fragment.context).d().c();
                 if (castSession != null && castSession.c()) {
                     ((StreamQualityListener)target).this$1.castStream(media1, castSession, ((streams.EpisodeItem)list.get(id)).url);
-                } else if (((StreamQualityListener)target).this$1.this$0.settingsManager.getSettings().getDefaultPlayer() == 1) {
-                    final Dialog dialog = new Dialog(((StreamQualityListener)target).this$1.this$0.context);
+                } else if (((StreamQualityListener)target).this$1.fragment.settingsManager.getSettings().getDefaultPlayer() == 1) {
+                    final Dialog dialog = new Dialog(((StreamQualityListener)target).this$1.fragment.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);

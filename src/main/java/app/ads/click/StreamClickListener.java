@@ -447,7 +447,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 // leaves the field unchanged.
                 Iterator<Genre> it = latestEpisodes.getGenres().iterator();
                 while (it.hasNext()) {
-                    episodeClickHandler.this$1.this$0.genreName = it.next().getName();
+                    episodeClickHandler.this$1.fragment.genreName = it.next().getName();
                 }
                 // The order of checks is embed first, then supported hosts, then cast or local
                 // play.
@@ -458,7 +458,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     EpisodeListFragment.EpisodeListPresenter.loadQualities(episodeClickHandler.this$1, latestEpisodes, ((MediaSource) ((EpisodeItem) castMediaInfo.getEpisodes().get(0)).getVideos().get(i)).getLink());
                     return;
                 } else {
-                    CastSession session = CastContext.e(episodeClickHandler.this$1.this$0.context).d().c();
+                    CastSession session = CastContext.e(episodeClickHandler.this$1.fragment.context).d().c();
                     if (session == null || !session.c()) {
                         EpisodeListFragment.EpisodeListPresenter.startPlayer(episodeClickHandler.this$1, latestEpisodes, position, ((MediaSource) ((EpisodeItem) castMediaInfo.getEpisodes().get(0)).getVideos().get(i)).getLink());
                         return;

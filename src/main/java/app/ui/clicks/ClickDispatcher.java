@@ -507,7 +507,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7: {
                 MediaFragment.MediaPresenter presenter = (MediaFragment.MediaPresenter) target;
                 Dialog dialog = (Dialog) data;
-                presenter.outer.context.startActivity(new Intent(presenter.outer.context, SettingsActivity.class));
+                presenter.fragment.context.startActivity(new Intent(presenter.fragment.context, SettingsActivity.class));
                 dialog.dismiss();
                 break;
             }
@@ -530,7 +530,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 EpisodeListFragment.EpisodeListPresenter presenter = (EpisodeListFragment.EpisodeListPresenter) target;
                 Dialog dialog = (Dialog) data;
-                presenter.outer.context.startActivity(new Intent(presenter.outer.context, SettingsActivity.class));
+                presenter.fragment.context.startActivity(new Intent(presenter.fragment.context, SettingsActivity.class));
                 dialog.dismiss();
                 break;
             }

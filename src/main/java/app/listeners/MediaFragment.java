@@ -1,0 +1,303 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.cast.framework.CastSession;
+import com.pritania.R;
+import com.pritania.data.local.entity.Animes;
+import com.pritania.data.local.entity.History;
+import com.pritania.data.local.entity.Media;
+import com.pritania.data.local.entity.Series;
+import com.pritania.data.model.featureds.Featured;
+
+import java.util.List;
+
+import config.PlayerSettings;
+import databinding.ItemFeaturedBinding;
+import extractor.MediaQualityLoader;
+import io.reactivex.disposables.CompositeDisposable;
+import managers.AdsManager;
+import managers.ConfigHolder;
+import model.MediaModel;
+import repository.AnimeRepository;
+import repository.MediaHelperData;
+import repository.StreamSettingsData;
+import streams.EpisodeItem;
+import util.DrawableUtil;
+import util.MessageHelper;
+
+/**
+ * The featured pager of the home page: one card per featured title, with its poster, title and
+ * watchlist button. The first commit's FeaturedClickListener (watchlist, likes) and
+ * FeaturedActionListener (details of each kind of title) handle the card's taps once they are in
+ * the build. The cards' listeners read the managers, repositories and the state of the
+ * last chosen title (history entry, series, anime, player model) from here; the creator sets the
+ * items, the context and the managers.
+ */
+public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPresenter> {
+    public List<Featured> items;
+    public Context context;
+    public SharedPreferences preferences;
+    public AdsManager settingsManager;
+    public ConfigHolder authManager;
+    public PlayerSettings tokenManager;
+    public MediaHelperData mediaRepository;
+    public StreamSettingsData streamSettings;
+    public AnimeRepository animeRepository;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    // The state of the title last acted on, read by the listeners when they run.
+    public boolean isInWatchlist;
+    public boolean webViewLoaded;
+    public CountDownTimer countDownTimer;
+    public MaxRewardedAd rewardedAd;
+    public MediaQualityLoader qualityLoader;
+    public MediaModel mediaModel;
+    public String genreName;
+    public History history;
+    public Series series;
+    public Animes animes;
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public MediaPresenter onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MediaPresenter(this, ItemFeaturedBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(MediaPresenter holder, int position) {
+        Featured featured = items.get(position);
+        holder.binding.titleText.setText(featured.getTitle());
+        DrawableUtil.loadImage(context, holder.binding.posterImage, featured.getPosterPath());
+    }
+
+    /**
+     * A featured card, and what its listeners ask of it: play, open or unlock the title it shows.
+     */
+    public static class MediaPresenter extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_REQUEST_CODE = 0;
+        public static final int VIEW_TYPE = 0;
+        public static int viewType = VIEW_TYPE;
+
+        public final MediaFragment fragment;
+        public final ItemFeaturedBinding binding;
+
+        public MediaPresenter(MediaFragment fragment, ItemFeaturedBinding binding) {
+            super(binding.getRoot());
+            this.fragment = fragment;
+            this.binding = binding;
+        }
+
+        /**
+         * Starts the player on the media's first video with the app's player model.
+         */
+        public void playMedia(Media media) {
+            if (media.getVideos() == null || media.getVideos().isEmpty()) {
+                MessageHelper.showStreamUnavailable(fragment.context);
+                return;
+            }
+            fragment.mediaModel = MediaModel.create(media.getId(), media.getTmdbId(), media.getServer(), media.getType(),
+                    media.getTitle(), media.getLink(), media.getPosterPath(), null, null, null, null, null, null,
+                    null, null, null, media.getPremium(), media.getHls(), null, media.getBackdropPath(),
+                    media.getExternalId(), media.getStartMarker(), media.getEndMarker(), fragment.genreName, null,
+                    media.getVoteAverage());
+            Intent intent = new Intent().setClassName(fragment.context, "com.pritania.ui.player.activities.EasyPlexMainPlayer");
+            intent.putExtra("easyplex_media_key", fragment.mediaModel);
+            intent.putExtra("movie", media);
+            fragment.context.startActivity(intent);
+        }
+
+        public void startPlayback(Media media) {
+            playMedia(media);
+        }
+
+        public static void playOption(MediaPresenter presenter, Media media, String url, String quality, int position) {
+            presenter.playMedia(media);
+        }
+
+        public static void playStream(MediaPresenter presenter, Media media, String url, String quality, int position) {
+            presenter.playMedia(media);
+        }
+
+        public static void onQualitySelected(MediaPresenter presenter, Media media, String url, String quality, int position) {
+            presenter.playMedia(media);
+        }
+
+        // The details screens of the four kinds of title belong to other parts of the app; the
+        // first commit's observers (MovieDetailsObserver, ValleVoObserver, AnimeDetailsObserver,
+        // StreamDetailsObserver) open them once they are in the build.
+        public void openMovie(Media media) {
+        }
+
+        public void openSerie(Media media) {
+        }
+
+        public void openAnime(Media media) {
+        }
+
+        public void openStreaming(Media media) {
+        }
+
+        public void openMedia(Media media) {
+            playMedia(media);
+        }
+
+        public static void openMedia(MediaPresenter presenter, Media media, String type) {
+            showRewardedAd(presenter, media, type);
+        }
+
+        /**
+         * Offers the ad that unlocks a title. The rewarded ads are the ads part's (the first
+         * commit's RewardAdClickListener shows them); its listeners call the network's reward
+         * method below once the ad has rewarded, and until then the title stays locked.
+         */
+        public static void showRewardedAd(MediaPresenter presenter, Media media, String type) {
+            MessageHelper.showAdError(presenter.fragment.context);
+        }
+
+        private void onRewarded(Media media, String type) {
+            if ("movie".equals(type)) {
+                onMovieRewarded(media);
+            } else if ("serie".equals(type)) {
+                onSerieRewarded(media);
+            } else if ("anime".equals(type)) {
+                onAnimeRewarded(media);
+            } else {
+                onStreamingRewarded(media);
+            }
+        }
+
+        public void rewardAdmob(Media media, String type) {
+            onRewarded(media, type);
+        }
+
+        public void rewardFacebook(Media media, String type) {
+            onRewarded(media, type);
+        }
+
+        public void rewardUnityAds(Media media, String type) {
+            onRewarded(media, type);
+        }
+
+        public void rewardStartApp(Media media, String type) {
+            onRewarded(media, type);
+        }
+
+        public void rewardAppNext(Media media, String type) {
+            onRewarded(media, type);
+        }
+
+        public void rewardIronsource(Media media, String type) {
+            onRewarded(media, type);
+        }
+
+        public void rewardVungle(Media media, String type) {
+            onRewarded(media, type);
+        }
+
+        public void onMovieRewarded(Media media) {
+            playMedia(media);
+        }
+
+        public void onSerieRewarded(Media media) {
+            openSerie(media);
+        }
+
+        public void onAnimeRewarded(Media media) {
+            openAnime(media);
+        }
+
+        public void onStreamingRewarded(Media media) {
+            playMedia(media);
+        }
+
+        public void onLoadMovie(Media media) {
+            openMovie(media);
+        }
+
+        public void onLoadSerie(Media media) {
+            openSerie(media);
+        }
+
+        public void onLoadAnime(Media media) {
+            openAnime(media);
+        }
+
+        public void onLoadStreaming(Media media) {
+            openStreaming(media);
+        }
+
+        // Casting hands the chosen link to the cast session's media client (the cast part of the
+        // app); without a device there is no session and nothing is sent.
+        public void castItem(EpisodeItem item, CastSession session, String url, Media media) {
+            if (session == null) {
+                MessageHelper.showError(fragment.context);
+            }
+        }
+
+        public void startCast(EpisodeItem item, CastSession session, String url, Media media) {
+            castItem(item, session, url, media);
+        }
+
+        public void castStream(Media media, CastSession session, String url) {
+            castItem(null, session, url, media);
+        }
+
+        /** A source row of the card's source dialog. */
+        public static class EpisodeHolder {
+            public final MediaPresenter this$1;
+
+            public EpisodeHolder(MediaPresenter presenter) {
+                this.this$1 = presenter;
+            }
+        }
+
+        /** An option of the card's player dialog. */
+        public static class OptionItem {
+            public final MediaPresenter presenter;
+
+            public OptionItem(MediaPresenter presenter) {
+                this.presenter = presenter;
+            }
+        }
+
+        /** The quality choice of a movie's link. */
+        public static class PlayerQualityCallback {
+            public final MediaPresenter mediaPresenter;
+
+            public PlayerQualityCallback(MediaPresenter presenter) {
+                this.mediaPresenter = presenter;
+            }
+        }
+
+        /** The quality choice of a media's link before it plays. */
+        public static class MediaQualityCallback {
+            public final MediaPresenter mediaPresenter;
+
+            public MediaQualityCallback(MediaPresenter presenter) {
+                this.mediaPresenter = presenter;
+            }
+        }
+
+        /** The quality choice of a stream's link. */
+        public static class StreamQualityListener {
+            public final MediaPresenter this$1;
+
+            public StreamQualityListener(MediaPresenter presenter) {
+                this.this$1 = presenter;
+            }
+        }
+    }
+}
