@@ -26,11 +26,13 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 import managers.ConfigHolder;
+import ui.search.MediaStreamActions;
 import util.AppSettings;
 
 /**
  * The home page: asks the backend for its rows of titles through HomeViewModel, which holds each
- * row's answer, and shows every row as a horizontal list of title cards.
+ * row's answer, and shows every row as a horizontal list of title cards (the search page's
+ * MediaStreamActions rows, until DetailObserver's row adapters come into the build).
  */
 public class HomeFragment extends Fragment {
     public static final int DEFAULT_STATE = 0;
@@ -85,7 +87,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void showRow(LiveData<CastMediaInfo> row, RecyclerView list) {
-        HomeRowAdapter adapter = new HomeRowAdapter();
+        MediaStreamActions adapter = new MediaStreamActions();
         list.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
         list.setAdapter(adapter);
         row.observe(getViewLifecycleOwner(), titles -> {
