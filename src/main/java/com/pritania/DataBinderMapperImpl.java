@@ -24,6 +24,7 @@ import databinding.ActivityMovieDetailBinding;
 import databinding.ActivitySettingBinding;
 import databinding.ItemEpisodeBinding;
 import databinding.ItemEpisodeResumeBinding;
+import databinding.ItemFeaturedBinding;
 import databinding.ItemMediaBinding;
 import databinding.ItemHistoryBinding;
 import databinding.ItemStreamBinding;
@@ -68,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_setting, "activity_setting", ActivitySettingBinding::new);
         // end: main screen (issue 9)
         // begin: home (issue 10)
+        add(R.layout.item_featured, "item_featured", ItemFeaturedBinding::new);
         // end: home (issue 10)
         // begin: ads (issue 11)
         add(R.layout.item_episode_resume, "item_episode_resume", ItemEpisodeResumeBinding::new);
