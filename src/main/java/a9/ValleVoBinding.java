@@ -18,11 +18,13 @@ import com.appnext.banners.BannerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.pritania.R;
 import com.pritania.ViewOnlyBinding;
+import com.pritania.ui.vallevo.SeasonSpinner;
 
 /**
  * Binding of valle_vo, the screen of a series: toolbar with the menu button, and in the scroll
- * view the poster, name, seasons count, overview, genre, vote, rating and views, the favourite and
- * action buttons, the resume panel, the cast and related rows and the ad containers.
+ * view the poster, name, year, seasons count, season picker and episodes, overview, genre, vote,
+ * rating and views, the favourite and action buttons, the resume panel, the cast and related rows
+ * and the ad containers.
  */
 public class ValleVoBinding extends ViewOnlyBinding {
     public final AppBarLayout toolbarContainer;
@@ -33,6 +35,8 @@ public class ValleVoBinding extends ViewOnlyBinding {
     public final TextView serieName;
     public final TextView releaseYear;
     public final TextView seasonsCount;
+    public final SeasonSpinner seasonSpinner;
+    public final RecyclerView recyclerViewEpisodes;
     public final TextView overview;
     public final TextView genreText;
     public final TextView voteAverage;
@@ -73,6 +77,8 @@ public class ValleVoBinding extends ViewOnlyBinding {
         serieName = root.findViewById(R.id.serie_name);
         releaseYear = root.findViewById(R.id.release_year);
         seasonsCount = root.findViewById(R.id.seasons_count);
+        seasonSpinner = root.findViewById(R.id.season_spinner);
+        recyclerViewEpisodes = root.findViewById(R.id.recycler_view_episodes);
         overview = root.findViewById(R.id.overview);
         genreText = root.findViewById(R.id.genre_text);
         voteAverage = root.findViewById(R.id.vote_average);

@@ -117,6 +117,8 @@ public class ValleVoActivity extends AppCompatActivity {
         binding.serieName.setText(media.getName());
         if (media.getSeasons() != null && !media.getSeasons().isEmpty()) {
             binding.seasonsCount.setText("Seasons: " + media.getSeasons().size());
+            binding.seasonSpinner.setItem(media.getSeasons());
+            binding.seasonSpinner.setSelection(0);
         }
         mediaLoaded = true;
         updateLoadingState();

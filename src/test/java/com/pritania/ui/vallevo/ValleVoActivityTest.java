@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pritania.data.local.entity.Media;
 
@@ -50,6 +51,8 @@ public class ValleVoActivityTest {
             assertEquals("Night trains and the people who run them.", activity.binding.overview.getText().toString());
             assertEquals("Drama", activity.binding.genreText.getText().toString());
             assertEquals("Seasons: 2", activity.binding.seasonsCount.getText().toString());
+            assertEquals(2, activity.binding.seasonSpinner.getCount());
+            assertEquals("Season 1", ((TextView) activity.binding.seasonSpinner.getSelectedView()).getText().toString());
             assertEquals("10", activity.series.getId());
         }
     }
