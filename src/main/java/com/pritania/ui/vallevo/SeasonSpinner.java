@@ -9,14 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import com.pritania.R;
-
 import java.util.List;
 
 import seasons.Season;
 
 /**
- * The season picker of the series screen: it holds the serie's seasons, shows each as its number,
+ * The season picker of the series screen: it holds the serie's seasons, shows each by its name,
  * and hands the chosen season to its item-selected listener.
  */
 public class SeasonSpinner extends AppCompatSpinner {
@@ -38,7 +36,7 @@ public class SeasonSpinner extends AppCompatSpinner {
             }
 
             private View label(View view, int position) {
-                ((TextView) view).setText(getContext().getString(R.string.season_number, getItem(position).getSeasonNumber()));
+                ((TextView) view).setText(getItem(position).name);
                 return view;
             }
         });

@@ -34,7 +34,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 import config.PlayerSettings;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import injection.AppInitializer;
+import listeners.SerieFavoriteClickListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import repository.MediaHelperData;
@@ -43,7 +46,7 @@ import util.DrawableUtil;
 /**
  * The series details screen: started with the serie under the "movie" extra, it loads the serie by
  * id and shows its poster, name, seasons, overview, genres, vote and views, with the favourite
- * button and the ad containers of valle_vo.
+ * button (the account's favourites on the server) and the ad containers of valle_vo.
  */
 public class ValleVoActivity extends AppCompatActivity {
     // Read by the screen's callbacks before they use the activity
@@ -135,6 +138,18 @@ public class ValleVoActivity extends AppCompatActivity {
         binding.voteAverage.setText(String.valueOf(media.getVoteAverage()));
         binding.ratingBar.setRating(media.getVoteAverage() / 2.0f);
         binding.viewsCount.setText(getString(R.string.views) + DrawableUtil.formatCount(Integer.parseInt(media.getViews())));
+        // Signed in, the favourite state comes from the server; the button answers taps once it
+        // shows it.
+        if (settingsManager.getSettings().getLoginEnabled() == 1 && tokenManager.getToken().getAccessToken() != null) {
+            serieDetailViewModel.compositeDisposable.add(loginViewModel.repository.api.isSerieFavorite(media.getId())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(reply -> {
+                        isFavorite = reply.getStatus() == 1;
+                        binding.favoriteButton.setImageResource(isFavorite ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
+                        binding.favoriteButton.setOnClickListener(new SerieFavoriteClickListener(this, media));
+                    }, error -> { }));
+        }
     }
 
     /**

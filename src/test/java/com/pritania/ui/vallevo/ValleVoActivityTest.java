@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.pritania.data.local.entity.Media;
 
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.network.ApiService;
 import backend.LocalBackend;
+import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.AdsManager;
 import settings.SettingsResponse;
@@ -31,13 +35,17 @@ public class ValleVoActivityTest {
     @Rule
     public LocalBackend backend = new LocalBackend();
     public AdsManager settingsManager;
+    public PlayerSettings tokenManager;
+    public ApiService api;
 
     @Before
-    public void settings() {
+    public void signIn() throws IOException {
         AppInitializer.inject(this);
         SettingsResponse settings = new SettingsResponse();
         settings.apiToken = "pritania-local";
+        settings.loginEnabled = 1;
         settingsManager.saveSettings(settings);
+        tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
     }
 
     /** The serie loads by id from the backend stand-in and fills the screen once it is in. */
@@ -55,6 +63,23 @@ public class ValleVoActivityTest {
             assertEquals("Season 1", ((TextView) activity.binding.seasonSpinner.getSelectedView()).getText().toString());
             assertEquals("10", activity.series.getId());
         }
+    }
+
+    /** Signed in, the favourite button adds the serie to the account's favourites, and a second tap takes it out. */
+    @Test
+    public void theFavouriteButtonAddsAndRemovesTheSerie() throws InterruptedException {
+        try (ActivityController<ValleVoActivity> c = open("10")) {
+            ValleVoActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.favoriteButton.hasOnClickListeners());
+            activity.binding.favoriteButton.performClick();
+            LocalBackend.await(() -> inFavourites("10"));
+            activity.binding.favoriteButton.performClick();
+            LocalBackend.await(() -> !inFavourites("10"));
+        }
+    }
+
+    private boolean inFavourites(String id) {
+        return api.isSerieFavorite(id).blockingFirst().getStatus() == 1;
     }
 
     public static ActivityController<ValleVoActivity> open(String id) {
