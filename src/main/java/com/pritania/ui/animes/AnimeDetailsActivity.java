@@ -1,5 +1,7 @@
 package com.pritania.ui.animes;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -20,6 +22,7 @@ import com.google.gson.Gson;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.pritania.R;
 import com.pritania.data.local.entity.Animes;
+import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.genres.Genre;
 import com.pritania.ui.viewmodels.AnimeViewModel;
@@ -27,6 +30,9 @@ import com.pritania.ui.viewmodels.AnimeViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.click.RewardEarnedListener;
+import app.ads.click.ScrollColorListener;
+import cast.CastMediaInfo;
 import config.PlayerSettings;
 import databinding.ActivityAnimeDetailsBinding;
 import extractor.MediaQualityLoader;
@@ -37,6 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 import listeners.AnimeFavoriteClickListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
+import model.MediaModel;
 import repository.MediaHelperData;
 import repository.StreamSettingsData;
 import sources.EpisodeSource;
@@ -49,6 +56,11 @@ import util.DrawableUtil;
  */
 public class AnimeDetailsActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
+    public static final int DEFAULT_ID = 0;
+    /** The player screen, started by name: it comes into the build with the other details screens. */
+    public static final String PLAYER = "com.pritania.ui.player.activities.EasyPlexMainPlayer";
+    public static int adLoadState;
+    public static int adClickState;
 
     public ViewModelProvider.Factory viewModelFactory;
     public AdsManager settingsManager;
@@ -110,6 +122,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
             }
         }
         binding.genresText.setText(String.join(", ", genres));
+        // The toolbar darkens, and shows the title, as the details scroll under it.
+        binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollColorListener(this, anime));
 
         // The seasons come as plain JSON objects; each becomes a season of the spinner.
         Gson gson = new Gson();
@@ -136,6 +150,58 @@ public class AnimeDetailsActivity extends AppCompatActivity {
                         binding.favoriteIcon.setOnClickListener(new AnimeFavoriteClickListener(this, anime));
                     }, error -> { }));
         }
+    }
+
+    /**
+     * Plays the anime from the history entry's link, once nothing (a premium check, an ad) stands
+     * before it any more.
+     */
+    public void playFromHistory(History history, Media media) {
+        startActivity(playerIntent(this, history, media, history.link));
+    }
+
+    /** A watched rewarded ad unlocks the entry it was shown for. */
+    public void onRewardCompleted(History history, Media media) {
+        playFromHistory(history, media);
+    }
+
+    /** Shows the loaded AdMob rewarded ad; its reward unlocks the entry. */
+    public void showAdmobRewardedAd(History history, Media media) {
+        if (rewardedAd != null) {
+            rewardedAd.show(this, new RewardEarnedListener(this, history, media, 0));
+        }
+    }
+
+    /** Plays the video link the user chose for an episode. */
+    public static void playEpisode(AnimeDetailsActivity activity, String url, History history, CastMediaInfo info, Media media) {
+        activity.startActivity(playerIntent(activity, history, media, url));
+    }
+
+    /** Plays the quality the user chose for an episode. */
+    public static void playStream(AnimeDetailsActivity activity, String url, History history, CastMediaInfo info, Media media) {
+        activity.startActivity(playerIntent(activity, history, media, url));
+    }
+
+    /** Plays the history entry's link in the built-in player. */
+    public static void startPlayer(AnimeDetailsActivity activity, History history, CastMediaInfo info, Media media) {
+        activity.startActivity(playerIntent(activity, history, media, history.link));
+    }
+
+    /** The player's intent: the anime and the episode of the history entry, played from link. */
+    public static Intent playerIntent(Context context, History h, Media media, String link) {
+        Integer episode = h.episodeNumber != null ? Integer.valueOf(h.episodeNumber) : null;
+        MediaModel model = MediaModel.create(media.getId(), media.getTmdbId(), h.getServerName(), "anime",
+                media.getName(), link, media.getPosterPath(), null, episode, null, h.episodeId, h.seasonId,
+                h.episodeName, null, h.position, h.episodeId, media.getPremium(), 0, null,
+                media.getBackdropPath(), null, 0, 0, h.genreName, h.linkType, media.getVoteAverage());
+        return new Intent().setClassName(context, PLAYER).putExtra("easyplex_media_key", model);
+    }
+
+    /**
+     * Acts on the video the user chose for an episode, on this screen.
+     */
+    public class StreamHandler {
+        public final AnimeDetailsActivity outer = AnimeDetailsActivity.this;
     }
 
     @Override
