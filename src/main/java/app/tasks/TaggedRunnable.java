@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.animation.AlphaAnimation;
 
-import anime.AnimeDetailsCallback;
+import app.ads.click.AnimeDetailsListener;
 
 import com.criteo.publisher.advancednative.CriteoNativeLoader;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
@@ -306,7 +306,7 @@ public final class TaggedRunnable implements Runnable {
                 builder.b(R.color.primary);
                 // Flag f is set on every overlay built here.
                 builder.f = true;
-                builder.e = new AnimeDetailsCallback(animeDetailsActivity, 1);
+                builder.e = new AnimeDetailsListener(animeDetailsActivity, 1);
                 zzy animeOverlay = (zzy) builder.a();
                 // The overlay is stored on the activity before it is shown, so the activity can
                 // reach it while it is on screen.

@@ -171,8 +171,8 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 // the standard Android HTTP headers key and a plain "headers" key, so the receiver
                 // can read either one.
                 b = new Bundle();
-                b.putString("Referer", holder.adapter.root.settingsManager.getSettings().getReferer());
-                b.putString("User-Agent", holder.adapter.root.settingsManager.getSettings().getUserAgent());
+                b.putString("Referer", holder.binder.outer.settingsManager.getSettings().getReferer());
+                b.putString("User-Agent", holder.binder.outer.settingsManager.getSettings().getUserAgent());
                 callIntent.putExtra("android.media.intent.extra.HTTP_HEADERS", b);
                 callIntent.putExtra("headers", b);
                 callIntent.putExtra("secure_uri", true);
@@ -181,11 +181,11 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 // and the user is sent to its market details page. The fallback call has no guard,
                 // so a device with no market handler throws out of onClick.
                 try {
-                    holder.adapter.root.startActivity(callIntent);
+                    holder.binder.outer.startActivity(callIntent);
                 } catch (ActivityNotFoundException exc) {
                     callIntent = new Intent(Intent.ACTION_VIEW);
                     callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    holder.adapter.root.startActivity(callIntent);
+                    holder.binder.outer.startActivity(callIntent);
                 }
                 break;
             }
@@ -203,18 +203,18 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 callIntent.putExtra("poster", extraVar.getPoster());
 
                 b = new Bundle();
-                b.putString("Referer", holderVar.adapter.root.settingsManager.getSettings().getReferer());
-                b.putString("User-Agent", holderVar.adapter.root.settingsManager.getSettings().getUserAgent());
+                b.putString("Referer", holderVar.binder.outer.settingsManager.getSettings().getReferer());
+                b.putString("User-Agent", holderVar.binder.outer.settingsManager.getSettings().getUserAgent());
                 callIntent.putExtra("android.media.intent.extra.HTTP_HEADERS", b);
                 callIntent.putExtra("headers", b);
                 callIntent.putExtra("secure_uri", true);
 
                 try {
-                    holderVar.adapter.root.startActivity(callIntent);
+                    holderVar.binder.outer.startActivity(callIntent);
                 } catch (ActivityNotFoundException exc) {
                     callIntent = new Intent(Intent.ACTION_VIEW);
                     callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    holderVar.adapter.root.startActivity(callIntent);
+                    holderVar.binder.outer.startActivity(callIntent);
                 }
                 break;
             }

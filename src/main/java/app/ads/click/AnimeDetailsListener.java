@@ -39,7 +39,7 @@ public final class AnimeDetailsListener implements CastStateListener, Introducto
     @Override
     public final void onOverlayDismissed() {
         // The dismissed overlay is not reused, so the activity stops holding it.
-        activity.introductoryOverlay=null;
+        activity.introOverlay=null;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.animes.AnimeDetailsActivity;
-import com.pritania.ui.animes.AnimeQualityCallback;
-import com.pritania.ui.animes.AnimeResumeQualityCallback;
+import com.pritania.ui.animes.AnimeEpisodeHolder;
+import com.pritania.ui.animes.AnimeMovieHolder;
 import com.pritania.ui.vallevo.ValleVoActivity;
 import com.pritania.ui.vallevo.SerieQualityCallback;
 import com.pritania.ui.vallevo.SerieResumeQualityCallback;
@@ -42,12 +42,12 @@ public final class EpisodeChoiceListener implements View.OnClickListener {
             case 0:
                 // The items list must hold EpisodeItem objects, and index must be within its
                 // bounds, or this throws before the dialog is hidden.
-                AnimeDetailsActivity.playEpisode(((AnimeQualityCallback)target).parent.this$0, ((EpisodeItem)items.get(index)).url, history, source, media);
+                AnimeDetailsActivity.playEpisode(((AnimeEpisodeHolder)target).binder.outer, ((EpisodeItem)items.get(index)).url, history, source, media);
                 dialog.hide();
 
                 break;
             case 1:
-                AnimeDetailsActivity.playEpisode(((AnimeResumeQualityCallback)target).parent.this$0, ((EpisodeItem)items.get(index)).url, history, source, media);
+                AnimeDetailsActivity.playEpisode(((AnimeMovieHolder)target).binder.outer, ((EpisodeItem)items.get(index)).url, history, source, media);
 
                 dialog.hide();
                 break;
@@ -67,10 +67,10 @@ public final class EpisodeChoiceListener implements View.OnClickListener {
     }
 
     /**
-     * Kind 0: target is an AnimeQualityCallback. The other constructors differ only in the kind
+     * Kind 0: target is an AnimeEpisodeHolder. The other constructors differ only in the kind
      * they store and the callback type they accept.
      */
-    public EpisodeChoiceListener(AnimeQualityCallback animeAdapter, ArrayList episodeList, int position, History history, CastMediaInfo mediaInfo, Media media, Dialog dialog1){
+    public EpisodeChoiceListener(AnimeEpisodeHolder animeAdapter, ArrayList episodeList, int position, History history, CastMediaInfo mediaInfo, Media media, Dialog dialog1){
 
         this.kind = 0;
         this.target = animeAdapter;
@@ -82,7 +82,7 @@ public final class EpisodeChoiceListener implements View.OnClickListener {
         this.dialog = dialog1;
 
     }
-    public EpisodeChoiceListener(AnimeResumeQualityCallback animeAdapter, ArrayList episodeList, int position, History history, CastMediaInfo mediaInfo, Media media, Dialog dialog1){
+    public EpisodeChoiceListener(AnimeMovieHolder animeAdapter, ArrayList episodeList, int position, History history, CastMediaInfo mediaInfo, Media media, Dialog dialog1){
         this.kind = 1;
         this.target = animeAdapter;
         this.items = episodeList;

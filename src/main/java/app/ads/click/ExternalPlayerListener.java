@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.pritania.data.local.entity.History;
-import com.pritania.ui.animes.AnimeResumeQualityCallback;
+import com.pritania.ui.animes.AnimeMovieHolder;
 
 import streams.EpisodeItem;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class ExternalPlayerListener implements View.OnClickListener {
     public  final int kind;
-      public  final AnimeResumeQualityCallback owner;
+      public  final AnimeMovieHolder owner;
     public  final ArrayList items;
     public  final int index;
     public  final History history;
@@ -40,12 +40,12 @@ public final class ExternalPlayerListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The user agent from settings is sent under two extra keys, because different
                 // players read headers from different keys.
-                bundle.putString("User-Agent", owner.parent.this$0.settingsManager.getSettings().getUserAgent());
+                bundle.putString("User-Agent", owner.binder.outer.settingsManager.getSettings().getUserAgent());
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
                 try {
-                    owner.parent.this$0.startActivity(intent);
+                    owner.binder.outer.startActivity(intent);
                     // The dialog is hidden only on a successful launch. After the store fallback
                     // it stays open.
                     dialog.hide();
@@ -55,7 +55,7 @@ public final class ExternalPlayerListener implements View.OnClickListener {
                     marketIntent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
                     // The store intent itself can also throw if no app handles market links. That
                     // exception is not caught here.
-                    owner.parent.this$0.startActivity(marketIntent);
+                    owner.binder.outer.startActivity(marketIntent);
                 }
                 break;
             }
@@ -66,18 +66,18 @@ public final class ExternalPlayerListener implements View.OnClickListener {
                 intent.putExtra("title", history.getTitle());
                 intent.putExtra("poster", history.getPoster());
                 Bundle bundle = new Bundle();
-                bundle.putString("User-Agent", owner.parent.this$0.settingsManager.getSettings().getUserAgent());
+                bundle.putString("User-Agent", owner.binder.outer.settingsManager.getSettings().getUserAgent());
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
                 try {
-                    owner.parent.this$0.startActivity(intent);
+                    owner.binder.outer.startActivity(intent);
                     dialog.hide();
                 } catch (ActivityNotFoundException ex) {
                     // Player not installed: open its store page
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    owner.parent.this$0.startActivity(marketIntent);
+                    owner.binder.outer.startActivity(marketIntent);
                 }
 
                 break;
@@ -87,7 +87,7 @@ public final class ExternalPlayerListener implements View.OnClickListener {
 
         }
     }
-    public ExternalPlayerListener(AnimeResumeQualityCallback animeAdapt, ArrayList episodeList, int pos,  History history, Dialog dialog1, int type){
+    public ExternalPlayerListener(AnimeMovieHolder animeAdapt, ArrayList episodeList, int pos,  History history, Dialog dialog1, int type){
         this.kind = type;
         this.owner = animeAdapt;
         this.items = episodeList;

@@ -63,12 +63,12 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
         // casts fit only the type-8 constructor's arguments.
         switch (this.type) {
             case 0: {
-                AnimeDetailsActivity.HistoryListener listener = (AnimeDetailsActivity.HistoryListener) this.target;
+                AnimeDetailsActivity.StreamHandler listener = (AnimeDetailsActivity.StreamHandler) this.target;
                 History history = (History) this.payload;
                 CastMediaInfo castMediaInfo = (CastMediaInfo) this.extra;
                 Media mediaItem = (Media) this.media;
                 Dialog shownDialog = (Dialog) this.dialog;
-                AnimeDetailsActivity.resumeHistory(listener.this$0, history, castMediaInfo, mediaItem);
+                AnimeDetailsActivity.startPlayer(listener.outer, history, castMediaInfo, mediaItem);
                 // hide() keeps the dialog so it can be shown again; only case 6 dismisses its
                 // dialog.
                 shownDialog.hide();
@@ -249,7 +249,7 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
      * The argument types pick the overload. The AnimeDetailsActivity and ValleVoActivity
      * history listeners map to types 0 and 7 with identical field layouts.
      */
-    public MediaActionClickListener2(AnimeDetailsActivity.HistoryListener holder1, History history, CastMediaInfo castMediaInfo, Media media, Dialog dialog) {
+    public MediaActionClickListener2(AnimeDetailsActivity.StreamHandler holder1, History history, CastMediaInfo castMediaInfo, Media media, Dialog dialog) {
         this.type = 0;
         this.target = holder1;
         this.payload = history;

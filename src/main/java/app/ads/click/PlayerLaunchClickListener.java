@@ -52,14 +52,14 @@ public final class PlayerLaunchClickListener implements View.OnClickListener {
                 intent.putExtra("title", history.getTitle());
                 intent.putExtra("poster", history.getPoster());
                 Bundle bundle = new Bundle();
-                bundle.putString("User-Agent", animeEpisodeHolder.binder.activity.preferences.get().getUserAgent());
+                bundle.putString("User-Agent", animeEpisodeHolder.binder.outer.settingsManager.getSettings().getUserAgent());
                 // The same User-Agent bundle is sent under two extra names, so it reaches the
                 // player under either key.
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
                 try {
-                    animeEpisodeHolder.binder.activity.startActivity(intent);
+                    animeEpisodeHolder.binder.outer.startActivity(intent);
                     // Runs only after a successful launch. hide() keeps the dialog object alive
                     // rather than dismissing it.
                     dialog.hide();
@@ -68,7 +68,7 @@ public final class PlayerLaunchClickListener implements View.OnClickListener {
                     // dialog stays visible.
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    animeEpisodeHolder.binder.activity.startActivity(marketIntent);
+                    animeEpisodeHolder.binder.outer.startActivity(marketIntent);
                 }
                 return;
             }
@@ -87,17 +87,17 @@ public final class PlayerLaunchClickListener implements View.OnClickListener {
                 intent.putExtra("title", history.getTitle());
                 intent.putExtra("poster", history.getPoster());
                 Bundle bundle = new Bundle();
-                bundle.putString("User-Agent", animeEpisodeHolder.binder.activity.preferences.get().getUserAgent());
+                bundle.putString("User-Agent", animeEpisodeHolder.binder.outer.settingsManager.getSettings().getUserAgent());
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
                 try {
-                    animeEpisodeHolder.binder.activity.startActivity(intent);
+                    animeEpisodeHolder.binder.outer.startActivity(intent);
                     dialog.hide();
                 } catch (ActivityNotFoundException unused) {
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    animeEpisodeHolder.binder.activity.startActivity(marketIntent);
+                    animeEpisodeHolder.binder.outer.startActivity(marketIntent);
                 }
                 return;
             }

@@ -66,8 +66,8 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Media media = (Media) this.extra;
                 // Player type 1 means the user picks a player from a bottom sheet. Any other value
                 // plays the stream in the app without asking.
-                if (animeEpisodeHolder.binder.activity.preferences.get().getPlayerType() == 1) {
-                    Dialog dialog = new Dialog(animeEpisodeHolder.binder.activity);
+                if (animeEpisodeHolder.binder.outer.settingsManager.getSettings().getPlayerType() == 1) {
+                    Dialog dialog = new Dialog(animeEpisodeHolder.binder.outer);
                     // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
                     // the platform throws.
                     dialog.requestWindowFeature(1);
@@ -104,7 +104,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     dialog.getWindow().setAttributes(layoutParams);
                 } else {
                     // Without the chooser, the chosen entry's URL is played in the app.
-                    AnimeDetailsActivity.playStream(animeEpisodeHolder.binder.activity, ((EpisodeItem) arrayList.get(i)).url, history, castInfo, media);
+                    AnimeDetailsActivity.playStream(animeEpisodeHolder.binder.outer, ((EpisodeItem) arrayList.get(i)).url, history, castInfo, media);
                 }
                 return;
             }
@@ -116,8 +116,8 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Media media = (Media) this.extra;
                 // Same rule as the anime episode case, but the activity comes from the movie
                 // holder.
-                if (animeMovieHolder.binder.activity.preferences.get().getPlayerType() == 1) {
-                    Dialog dialog = new Dialog(animeMovieHolder.binder.activity);
+                if (animeMovieHolder.binder.outer.settingsManager.getSettings().getPlayerType() == 1) {
+                    Dialog dialog = new Dialog(animeMovieHolder.binder.outer);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
@@ -141,7 +141,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
                 } else {
-                    AnimeDetailsActivity.playStream(animeMovieHolder.binder.activity, ((EpisodeItem) arrayList.get(i)).url, history, castInfo, media);
+                    AnimeDetailsActivity.playStream(animeMovieHolder.binder.outer, ((EpisodeItem) arrayList.get(i)).url, history, castInfo, media);
                 }
                 return;
             }

@@ -83,7 +83,6 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public CastContext castContext;
     public MenuItem mediaRouteMenuItem;
     public IntroductoryOverlay introOverlay;
-    public IntroductoryOverlay introductoryOverlay;
     public RewardedAd rewardedAd;
     public NativeAd adMobNativeAd;
     public com.facebook.ads.NativeAd facebookNativeAd;
