@@ -19,9 +19,11 @@ import app.databinding.RowItemChoosedBinding;
 import binding.SearchBinding;
 import bindings.CastItemBinding;
 import databinding.ActivityAnimeDetailsBinding;
+import databinding.ActivityMainBinding;
 import databinding.ActivityMovieDetailBinding;
 import databinding.ItemEpisodeBinding;
 import databinding.ItemMediaBinding;
+import databinding.ItemHistoryBinding;
 import databinding.ItemStreamBinding;
 import databinding.ItemStreamDetailBinding;
 import databinding.MediaItemBinding;
@@ -60,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // begin: review (issues 8, 19)
         // end: review (issues 8, 19)
         // begin: main screen (issue 9)
+        add(R.layout.activity_main, "activity_main", ActivityMainBinding::new);
         // end: main screen (issue 9)
         // begin: home (issue 10)
         // end: home (issue 10)
@@ -71,6 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_anime_details, "activity_anime_details", ActivityAnimeDetailsBinding::new);
         // end: anime (issue 13)
         // begin: lists (issue 14)
+        add(R.layout.item_history, "item_history", ItemHistoryBinding::new);
         // end: lists (issue 14)
         // begin: downloads (issue 15)
         // end: downloads (issue 15)
