@@ -27,4 +27,21 @@ public class Season {
     public List<EpisodeItem> getEpisodes() {
         return episodes;
     }
+
+    /** The link of the season's sources, where the backend gives one. */
+    public String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    /** A season list shows the season's name. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

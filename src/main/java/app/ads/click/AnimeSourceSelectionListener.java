@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.animes.AnimeDetailsActivity;
 
-import sources.EpisodeSource;
+import seasons.Season;
 
 public class AnimeSourceSelectionListener implements AdapterView.OnItemSelectedListener {
 
@@ -29,9 +29,9 @@ public class AnimeSourceSelectionListener implements AdapterView.OnItemSelectedL
             ctx.finishAffinity();
         }
 
-        // Every spinner item must be an EpisodeSource, or this cast throws ClassCastException.
-        EpisodeSource item =
-                (EpisodeSource) adapterView.getItemAtPosition(position);
+        // Every spinner item must be a Season, or this cast throws ClassCastException.
+        Season item =
+                (Season) adapterView.getItemAtPosition(position);
 
         String epId = String.valueOf(item.getId());
         String name = item.getName();

@@ -18,7 +18,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
-import com.google.gson.Gson;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.pritania.R;
 import com.pritania.data.local.entity.Animes;
@@ -46,7 +45,7 @@ import managers.ConfigHolder;
 import model.MediaModel;
 import repository.MediaHelperData;
 import repository.StreamSettingsData;
-import sources.EpisodeSource;
+import seasons.Season;
 import util.DrawableUtil;
 
 /**
@@ -124,15 +123,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         // The toolbar darkens, and shows the title, as the details scroll under it.
         binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollColorListener(this, anime));
 
-        // The seasons come as plain JSON objects; each becomes a season of the spinner.
-        Gson gson = new Gson();
-        List<EpisodeSource> seasons = new ArrayList<>();
-        if (anime.getSeasons() != null) {
-            for (Object season : anime.getSeasons()) {
-                seasons.add(gson.fromJson(gson.toJsonTree(season), EpisodeSource.class));
-            }
-        }
-        ArrayAdapter<EpisodeSource> seasonsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, seasons);
+        List<Season> seasons = anime.getSeasons() != null ? anime.getSeasons() : new ArrayList<>();
+        ArrayAdapter<Season> seasonsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, seasons);
         seasonsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.seasonsSpinner.setAdapter(seasonsAdapter);
 
