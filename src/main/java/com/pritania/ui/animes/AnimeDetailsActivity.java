@@ -20,6 +20,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.pritania.R;
+import com.pritania.data.local.dao.AnimesDao;
 import com.pritania.data.local.entity.Animes;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
@@ -36,6 +37,7 @@ import config.PlayerSettings;
 import databinding.ActivityAnimeDetailsBinding;
 import extractor.MediaQualityLoader;
 import injection.AppInitializer;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -128,8 +130,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         seasonsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.seasonsSpinner.setAdapter(seasonsAdapter);
 
-        // The account's favourites are asked only when they are kept on the server and someone
-        // is signed in; the icon answers taps once it shows the anime's state.
+        // The account's favourites are asked when they are kept on the server and someone is
+        // signed in, else the local watchlist; the icon answers taps once it shows the state.
         if (settingsManager.getSettings().getEnableServerWatchlist() == 1
                 && tokenManager.getToken().getAccessToken() != null) {
             disposables.add(streamSettings.api.isAnimeFavorite(anime.getId())
@@ -137,6 +139,16 @@ public class AnimeDetailsActivity extends AppCompatActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(reply -> {
                         inFavorites = reply.getStatus() == 1;
+                        binding.favoriteIcon.setImageResource(inFavorites ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
+                        binding.favoriteIcon.setOnClickListener(new AnimeFavoriteClickListener(this, anime));
+                    }, error -> { }));
+        } else {
+            AnimesDao watchlist = animeViewModel.animeRepository.localDao;
+            disposables.add(Single.fromCallable(() -> watchlist.isInWatchlist(Integer.parseInt(anime.getId())))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(inWatchlist -> {
+                        inFavorites = inWatchlist;
                         binding.favoriteIcon.setImageResource(inFavorites ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
                         binding.favoriteIcon.setOnClickListener(new AnimeFavoriteClickListener(this, anime));
                     }, error -> { }));

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.pritania.data.local.db.EasyPlexDatabase;
+
 import app.network.ApiService;
 import backend.LocalBackend;
 import config.PlayerSettings;
@@ -34,6 +36,7 @@ public class AnimeDetailsActivityTest {
     public AdsManager settingsManager;
     public PlayerSettings tokenManager;
     public ApiService api;
+    public EasyPlexDatabase db;
 
     @Before
     public void signIn() throws java.io.IOException {
@@ -78,6 +81,22 @@ public class AnimeDetailsActivityTest {
             LocalBackend.await(() -> inFavourites("21"));
             screen.binding.favoriteIcon.performClick();
             LocalBackend.await(() -> !inFavourites("21"));
+        }
+    }
+
+    /** With the favourites not kept on the server, the icon keeps the anime in the local watchlist. */
+    @Test
+    public void withoutServerFavouritesTheIconKeepsTheAnimeInTheLocalWatchlist() throws InterruptedException {
+        SettingsResponse settings = new SettingsResponse();
+        settings.apiToken = "pritania-local";
+        settingsManager.saveSettings(settings);
+        try (ActivityController<AnimeDetailsActivity> c = open("21")) {
+            AnimeDetailsActivity screen = c.get();
+            LocalBackend.await(() -> screen.binding.favoriteIcon.hasOnClickListeners());
+            screen.binding.favoriteIcon.performClick();
+            LocalBackend.await(() -> db.animesDao().isInWatchlist(21));
+            screen.binding.favoriteIcon.performClick();
+            LocalBackend.await(() -> !db.animesDao().isInWatchlist(21));
         }
     }
 }
