@@ -28,7 +28,7 @@ import util.DrawableUtil;
 
 /**
  * The watching history: one row per History entry of the local database, with the title's poster,
- * its name and the progress of its resume point. A tapped row plays the entry from its saved link.
+ * its name and the progress of its resume point.
  */
 public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.RequestCodes> {
     /** The player screen, started by name: it comes into the build with the details screens. */
@@ -73,7 +73,6 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
         int kind = "0".equals(history.type) ? 0 : "1".equals(history.type) ? 1 : 2;
         String resumeId = history.episodeId != null ? history.episodeId : history.getId();
         mediaHelper.resumeDao.getResume(Integer.parseInt(resumeId)).observe((LifecycleOwner) context, new ResumeObserver(holder, kind));
-        holder.itemView.setOnClickListener(v -> holder.grantReward(history));
     }
 
     /**
