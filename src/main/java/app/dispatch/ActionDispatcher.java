@@ -720,20 +720,20 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
                         } else {
                             remoteMediaClient.queueInsertItems(queueItems, provider.getItem(position + 1).b, null);
                         }
-                        str = requestCodes.this$0.context.getString(R.string.queue_item_added_to_play_next);
+                        str = requestCodes.owner.context.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         if (menuItem.getItemId() != R.id.action_add_to_queue) {
                             return handled;
                         }
                         remoteMediaClient.queueAppendItem(queueItem, null);
-                        str = requestCodes.this$0.context.getString(R.string.queue_item_added_to_queue);
+                        str = requestCodes.owner.context.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 if (menuItem.getItemId() == R.id.action_play_now) {
-                    requestCodes.this$0.context.startActivity(new Intent(requestCodes.this$0.context, ExpandedControlsActivity.class));
+                    requestCodes.owner.context.startActivity(new Intent(requestCodes.owner.context, ExpandedControlsActivity.class));
                 }
                 if (!TextUtils.isEmpty(str)) {
-                    Toast.makeText(requestCodes.this$0.context, str, 0).show();
+                    Toast.makeText(requestCodes.owner.context, str, 0).show();
                 }
                 return true;
             }

@@ -872,22 +872,22 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 // In this branch the outcomes are chained with else-if instead of early returns;
                 // embed comes first, then resolvable, then the chooser, then direct play.
                 if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getEmbed() == 1) {
-                    final Intent intent = new Intent(historyCallback.parent.owner.context, EmbedActivity.class);
+                    final Intent intent = new Intent(historyCallback.outer.owner.context, EmbedActivity.class);
                     intent.putExtra("link", ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
-                    historyCallback.parent.owner.context.startActivity(intent);
+                    historyCallback.outer.owner.context.startActivity(intent);
                 } else if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getSupportedHosts() == 1) {
-                    historyCallback.parent.owner.qualityLoader = new MediaQualityLoader(historyCallback.parent.owner.context);
-                    if (historyCallback.parent.owner.settingsManager.getSettings().getResolverKey() != null && !com.google.android.exoplayer2.ui.p_2.a(historyCallback.parent.owner.settingsManager)) {
-                        final EpisodeListHandler listHandler = historyCallback.parent.owner;
+                    historyCallback.outer.owner.qualityLoader = new MediaQualityLoader(historyCallback.outer.owner.context);
+                    if (historyCallback.outer.owner.settingsManager.getSettings().getResolverKey() != null && !com.google.android.exoplayer2.ui.p_2.a(historyCallback.outer.owner.settingsManager)) {
+                        final EpisodeListHandler listHandler = historyCallback.outer.owner;
                         final MediaQualityLoader loader = listHandler.qualityLoader;
                         MediaQualityLoader.resolverKey = com.google.android.exoplayer2.ui.k_2.a(listHandler.settingsManager, loader);
                     }
                     MediaQualityLoader.userAgent = AppSettings.defaultAgent;
-                    final MediaQualityLoader loader = historyCallback.parent.owner.qualityLoader;
+                    final MediaQualityLoader loader = historyCallback.outer.owner.qualityLoader;
                     loader.callback = new HistoryQualityCallback(historyCallback, mediaInfo, history, position);
                     loader.load(((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
-                } else if (historyCallback.parent.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
-                    final Dialog dialog = new Dialog(historyCallback.parent.owner.context);
+                } else if (historyCallback.outer.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
+                    final Dialog dialog = new Dialog(historyCallback.outer.owner.context);
                     final WindowManager.LayoutParams layoutParams = com.google.android.exoplayer2.ui.i_2.a(0, com.google.android.exoplayer2.ui.h_2.a(dialog, 1, R.layout.dialog_bottom_stream, false));
                     com.google.android.exoplayer2.ui.m_2.a(dialog, layoutParams);
                     layoutParams.gravity = 80;
@@ -908,7 +908,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 } else {
                     // Direct play passes the history entry and the position so the handler can
                     // carry on from the saved progress.
-                    EpisodeListHandler.RequestCodes.playEpisode(historyCallback.parent, mediaInfo, history, position, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
+                    EpisodeListHandler.RequestCodes.playEpisode(historyCallback.outer, mediaInfo, history, position, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                 }
             }
         }

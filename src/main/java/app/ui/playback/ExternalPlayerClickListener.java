@@ -44,7 +44,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 // The user agent from settings goes into one Bundle. That Bundle is attached under
                 // two extra keys, so a player reading either key gets the header.
                 Bundle bundle = new Bundle();
-                bundle.putString("User-Agent", playerChooser.outer.owner.prefs.getSettings().getUserAgent());
+                bundle.putString("User-Agent", playerChooser.outer.owner.settingsManager.getSettings().getUserAgent());
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
@@ -74,7 +74,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 intent.putExtra("title", movie.getTitle());
                 intent.putExtra("poster", movie.getPoster());
                 Bundle bundle = new Bundle();
-                bundle.putString("User-Agent", playerChooser.outer.owner.prefs.getSettings().getUserAgent());
+                bundle.putString("User-Agent", playerChooser.outer.owner.settingsManager.getSettings().getUserAgent());
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
