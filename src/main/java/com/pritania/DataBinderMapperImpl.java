@@ -18,6 +18,8 @@ import app.databinding.ItemPinnedBinding;
 import app.databinding.RowItemChoosedBinding;
 import binding.SearchBinding;
 import bindings.CastItemBinding;
+import databinding.ActivityAnimeDetailsBinding;
+import databinding.ActivityMainBinding;
 import databinding.ActivityMovieDetailBinding;
 import databinding.ItemEpisodeBinding;
 import databinding.ItemMediaBinding;
@@ -60,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // begin: review (issues 8, 19)
         // end: review (issues 8, 19)
         // begin: main screen (issue 9)
+        add(R.layout.activity_main, "activity_main", ActivityMainBinding::new);
         // end: main screen (issue 9)
         // begin: home (issue 10)
         // end: home (issue 10)
@@ -68,6 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // begin: series (issue 12)
         // end: series (issue 12)
         // begin: anime (issue 13)
+        add(R.layout.activity_anime_details, "activity_anime_details", ActivityAnimeDetailsBinding::new);
         // end: anime (issue 13)
         // begin: lists (issue 14)
         add(R.layout.item_history, "item_history", ItemHistoryBinding::new);

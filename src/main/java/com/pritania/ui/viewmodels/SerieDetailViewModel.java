@@ -4,10 +4,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.pritania.data.local.entity.Media;
+import com.pritania.data.local.entity.Series;
+import com.pritania.data.model.report.Report;
 
 import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
 import app.callbacks.SerieDetailErrorHandler;
+import cast.CastMediaInfo;
+import credits.CreditsResponse;
+import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import logging.Logger;
@@ -26,6 +31,10 @@ public class SerieDetailViewModel extends ViewModel {
 
     // The serie details
     public final MutableLiveData<Media> serieLiveData = new MutableLiveData<>();
+    // Related series, credits and a report's reply, filled by the screen's observer and report dialog
+    public final MutableLiveData<CastMediaInfo> relatedSeriesData = new MutableLiveData<>();
+    public final MutableLiveData<CreditsResponse> castData = new MutableLiveData<>();
+    public final MutableLiveData<Report> reportLiveData = new MutableLiveData<>();
 
     // API
     public final MediaHelperData mediaRepository;
@@ -50,6 +59,15 @@ public class SerieDetailViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io()))
                 .subscribe(LifecycleStateFactory.createStateProvider(serieLiveData, serieLiveData, 0),
                         new SerieDetailErrorHandler(this, 0)));
+    }
+
+    /**
+     * Takes the serie out of the local watchlist, off the main thread.
+     */
+    public void removeFromWatchlist(Series series) {
+        compositeDisposable.add(Completable.fromAction(() -> mediaRepository.seriesDao.delete(series))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, e -> handleError(this, e)));
     }
 
     @Override public void onCleared() {
