@@ -2,6 +2,7 @@ package app.library;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -14,6 +15,7 @@ import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.media.Resume;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.vallevo.ValleVoActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.LocalBackend;
@@ -87,6 +91,24 @@ public class LibraryFragmentTest {
         }
     }
 
+    /** A tapped serie in the history opens the series screen with the serie the backend sends. */
+    @Test
+    public void aTappedSerieInTheHistoryOpensItsDetailsScreen() throws InterruptedException {
+        History history = new History("10", "10", "poster.jpg", "North Line", "backdrop.jpg", null);
+        history.type = "1";
+        inBackground(() -> mediaRepository.historyDao.insert(history));
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            LibraryFragment lists = open(c.get());
+            LocalBackend.await(() -> lists.historyAdapter.getItemCount() == 1);
+            firstRow(lists.requireView(), R.id.lists_history).performClick();
+            ShadowActivity shadow = Shadows.shadowOf(c.get());
+            LocalBackend.await(() -> shadow.peekNextStartedActivity() != null);
+            Intent details = shadow.getNextStartedActivity();
+            assertEquals(ValleVoActivity.class.getName(), details.getComponent().getClassName());
+            assertEquals("North Line", ((Media) details.getParcelableExtra("movie")).getName());
+        }
+    }
+
     private static Resume resume(int userId, String deviceId) {
         Resume resume = new Resume("31");
         resume.setUserId(userId);
@@ -109,10 +131,11 @@ public class LibraryFragmentTest {
         return firstRow(lists.requireView(), R.id.lists_history);
     }
 
+    /** The lists page, opened from the main screen's navigation. */
     private static LibraryFragment open(BaseActivity activity) {
-        LibraryFragment lists = new LibraryFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, lists).commitNow();
-        return lists;
+        activity.findViewById(R.id.navigation_library).performClick();
+        ShadowLooper.idleMainLooper();
+        return (LibraryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private static void inBackground(Runnable write) throws InterruptedException {

@@ -20,15 +20,18 @@ import java.util.List;
 import cast.CastMediaInfo;
 import databinding.ItemHistoryBinding;
 import extractor.MediaQualityLoader;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import model.MediaModel;
 import repository.MediaHelperData;
+import util.AppSettings;
 import util.DrawableUtil;
 
 /**
  * The watching history: one row per History entry of the local database, with the title's poster,
- * its name and the progress of its resume point.
+ * its name and the progress of its resume point. A tapped serie or anime opens on its details screen.
  */
 public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.RequestCodes> {
     /** The player screen, started by name: it comes into the build with the details screens. */
@@ -73,6 +76,7 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
         int kind = "0".equals(history.type) ? 0 : "1".equals(history.type) ? 1 : 2;
         String resumeId = history.episodeId != null ? history.episodeId : history.getId();
         mediaHelper.resumeDao.getResume(Integer.parseInt(resumeId)).observe((LifecycleOwner) context, new ResumeObserver(holder, kind));
+        holder.itemView.setOnClickListener(v -> holder.open(history));
     }
 
     /**
@@ -90,6 +94,20 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
             super(holder.getRoot());
             this.owner = owner;
             this.holder = holder;
+        }
+
+        /**
+         * Opens a serie or anime entry on its details screen once its details are in; a movie entry
+         * waits for the player screen.
+         */
+        public void open(History history) {
+            if ("1".equals(history.type)) {
+                owner.mediaHelper.api.fetchSeriesShow(history.getId(), AppSettings.apiToken).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new ValleVoOpener(this));
+            } else if ("anime".equals(history.type)) {
+                owner.mediaHelper.api.fetchAnimeShow(history.getId(), AppSettings.apiToken).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsOpener(this));
+            }
         }
 
         /**

@@ -18,6 +18,7 @@ import com.pritania.R;
 import com.pritania.di.Injectable;
 
 import app.home.HomeFragment;
+import app.library.LibraryFragment;
 import databinding.ActivityMainBinding;
 import injection.AppInitializer;
 import managers.AdsManager;
@@ -70,6 +71,8 @@ public class BaseActivity extends AppCompatActivity {
             return new HomeFragment();
         } else if (itemId == R.id.navigation_search) {
             return new SearchFragment();
+        } else if (itemId == R.id.navigation_library) {
+            return new LibraryFragment();
         }
         return null;
     }
