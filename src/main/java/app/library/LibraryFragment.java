@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritania.R;
 import com.pritania.di.Injectable;
 
+import java.util.Collections;
 import java.util.List;
 
 import app.ui.playback.EpisodeListHandler;
@@ -49,7 +50,11 @@ public class LibraryFragment extends Fragment implements Injectable {
         show(root, R.id.lists_movies, R.id.lists_movies_title, moviesAdapter, mediaRepository.mediaDao.getWatchlist(), items -> moviesAdapter.items = items);
         show(root, R.id.lists_series, R.id.lists_series_title, seriesAdapter, mediaRepository.seriesDao.getWatchlist(), items -> seriesAdapter.items = items);
         show(root, R.id.lists_animes, R.id.lists_animes_title, animesAdapter, mediaRepository.animesDao.getWatchlist(), items -> animesAdapter.items = items);
-        show(root, R.id.lists_history, R.id.lists_history_title, historyAdapter, mediaRepository.historyDao.getHistory(), items -> historyAdapter.items = items);
+        show(root, R.id.lists_history, R.id.lists_history_title, historyAdapter, mediaRepository.historyDao.getHistory(), items -> {
+            // The latest watched first, as on the home page's history row.
+            Collections.reverse(items);
+            historyAdapter.items = items;
+        });
     }
 
     private <T> void show(View root, int listId, int titleId, RecyclerView.Adapter<?> adapter, LiveData<List<T>> data, Consumer<List<T>> setItems) {
