@@ -66,6 +66,7 @@ public final class BackendServer {
         addRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::serve);
+        http.createContext("/api/videos/", this::video);
         http.createContext("/sales/", exchange -> send(exchange, 403, message("Invalid purchase code")));
         http.start();
     }
@@ -702,6 +703,22 @@ public final class BackendServer {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A video file that a link of the data names: a one-segment HLS playlist; others are not found. */
+    private void video(HttpExchange exchange) throws IOException {
+        String link = exchange.getRequestURI().getRawPath().substring("/api/".length());
+        if (!data.toString().contains("\"" + link + "\"")) {
+            send(exchange, 404, message("Not found"));
+            return;
+        }
+        byte[] bytes = ("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + link.replace(".m3u8", ".ts")
+                + "\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.apple.mpegurl");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -20,6 +20,7 @@ import binding.SearchBinding;
 import bindings.CastItemBinding;
 import databinding.ActivityMovieDetailBinding;
 import databinding.ItemEpisodeBinding;
+import databinding.ItemEpisodeDownloadBinding;
 import databinding.ItemMediaBinding;
 import databinding.ItemStreamBinding;
 import databinding.ItemStreamDetailBinding;
@@ -71,6 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // begin: lists (issue 14)
         // end: lists (issue 14)
         // begin: downloads (issue 15)
+        add(R.layout.item_episode_download, "item_episode_download", ItemEpisodeDownloadBinding::new);
         // end: downloads (issue 15)
         // begin: cast (issue 16)
         // end: cast (issue 16)

@@ -1,0 +1,184 @@
+package app.vallevo.callbacks;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.pritania.data.local.entity.Download;
+import com.pritania.data.local.entity.History;
+import com.pritania.data.local.entity.Media;
+
+import java.util.List;
+
+import databinding.ItemEpisodeDownloadBinding;
+import downloads.DownloadUtils;
+import episodes.EpisodeItem;
+import episodes.MediaSource;
+import extractor.MediaQualityLoader;
+import managers.AdsManager;
+import model.MediaModel;
+import repository.MediaHelperData;
+
+/**
+ * The episodes of a serie's season on the series screen, each with a download button: a tap on
+ * the row plays the episode's first source, the button downloads it with the app's download
+ * manager and records the download in the local database. The ad and source-choice callbacks of
+ * the rows come back here to play or download the episode they were shown for.
+ */
+public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.EpisodeRewardCallback> {
+    public final Context context;
+    public final AdsManager settingsManager;
+    public final MediaHelperData mediaData;
+    public final Media serie;
+    public List<EpisodeItem> episodes;
+    public MediaQualityLoader qualityLoader;
+    public InterstitialAd fullScreenAd;
+    public MaxRewardedAd maxRewardedAd;
+    /** The last download recorded and the last episode played. */
+    public Download download;
+    public History history;
+    /** The episode to play once the shown full-screen ad is dismissed. */
+    private EpisodeItem pendingEpisode;
+    private int pendingIndex;
+
+    public DownloadHandler(Context context, AdsManager settingsManager, MediaHelperData mediaData, Media serie) {
+        this.context = context;
+        this.settingsManager = settingsManager;
+        this.mediaData = mediaData;
+        this.serie = serie;
+    }
+
+    public void setEpisodes(List<EpisodeItem> episodes) {
+        this.episodes = episodes;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return episodes != null ? episodes.size() : 0;
+    }
+
+    @Override
+    public EpisodeRewardCallback onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new EpisodeRewardCallback(this, ItemEpisodeDownloadBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(EpisodeRewardCallback holder, int position) {
+        EpisodeItem episode = episodes.get(position);
+        holder.binding.title.setText(episode.getEpisodeNumber() + " - " + episode.getName());
+        boolean hasSource = episode.getVideos() != null && !episode.getVideos().isEmpty();
+        holder.binding.actionButton.setVisibility(hasSource ? View.VISIBLE : View.GONE);
+        holder.binding.actionButton.setOnClickListener(v -> loadDownload(this, episode, 0));
+        holder.itemView.setOnClickListener(v -> { if (hasSource) showEpisode(this, episode, 0); });
+        holder.binding.resumeProgressBar.setVisibility(View.GONE);
+        holder.binding.timeRemaining.setVisibility(View.GONE);
+    }
+
+    /** Downloads the given link of the episode (the settings' download mode 1). */
+    public void download(EpisodeItem episode, String link, MediaSource source) {
+        download = new Download(episode.getId(), serie.getTmdbId(), serie.getBackdropPath(), serie.getName() + " - " + episode.getName(), link);
+        Download record = download;
+        new Thread(() -> mediaData.downloadDao.insert(record)).start();
+        DownloadUtils.downloadWithDefault(context, link, episode, serie);
+    }
+
+    /** Downloads the given link of the episode (the other download modes). */
+    public void downloadDirect(EpisodeItem episode, String link, MediaSource source) {
+        download(episode, link, source);
+    }
+
+    /** Downloads the given source of the episode; an embedded source cannot be downloaded. */
+    public void startDownload(EpisodeItem episode, String type, MediaSource source) {
+        if (source.getEmbed() != 1) {
+            download(episode, source.getLink(), source);
+        }
+    }
+
+    /** Plays the source at the index, after any full-screen ad that is showing. */
+    public static void showEpisode(DownloadHandler handler, EpisodeItem episode, int index) {
+        if (handler.fullScreenAd != null) {
+            handler.pendingEpisode = episode;
+            handler.pendingIndex = index;
+            return;
+        }
+        MediaSource source = episode.getVideos().get(index);
+        handler.play(episode, source.getLink(), source);
+    }
+
+    public static void startEpisode(DownloadHandler handler, EpisodeItem episode, int index) {
+        showEpisode(handler, episode, index);
+    }
+
+    /** Downloads the episode's source at the index. */
+    public static void loadDownload(DownloadHandler handler, EpisodeItem episode, int index) {
+        handler.startDownload(episode, "download", episode.getVideos().get(index));
+    }
+
+    /** Plays the episode that waited for the full-screen ad. */
+    public void afterAdDismissed() {
+        if (pendingEpisode != null) {
+            EpisodeItem episode = pendingEpisode;
+            pendingEpisode = null;
+            showEpisode(this, episode, pendingIndex);
+        }
+    }
+
+    /** Starts the player on the link, remembering the episode in the history. */
+    public void play(EpisodeItem episode, String link, MediaSource source) {
+        history = new History(episode.getId(), serie.getTmdbId(), serie.getPosterPath(), serie.getName(), serie.getBackdropPath(), null);
+        history.link = link;
+        history.type = "1";
+        MediaModel model = MediaModel.create(episode.getId(), serie.getTmdbId(), source.getServer(), "1", serie.getName(), link,
+                serie.getPosterPath(), null, null, null, episode.getId(), null, episode.getName(), null, 0, episode.getId(), null,
+                source.getHls(), null, serie.getBackdropPath(), null, 0, 0, null, null, 0f);
+        context.startActivity(DownloadUtils.playerIntent(context, model));
+    }
+
+    /** The row of one episode. */
+    public static class EpisodeRewardCallback extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
+        public static final int DEFAULT_REQUEST_CODE = 0;
+        public static final int DEFAULT_CODE = 0;
+        public final DownloadHandler handler;
+        public final ItemEpisodeDownloadBinding binding;
+
+        public EpisodeRewardCallback(DownloadHandler handler, ItemEpisodeDownloadBinding binding) {
+            super(binding.getRoot());
+            this.handler = handler;
+            this.binding = binding;
+        }
+
+        /** After a rewarded ad shown for a download: downloads the episode's source at the index. */
+        public void rewardEpisode(EpisodeItem episode, int index) {
+            loadDownload(handler, episode, index);
+        }
+
+        /** After an interstitial: plays the episode's source at the index. */
+        public void continueEpisode(EpisodeItem episode, int index) {
+            showEpisode(handler, episode, index);
+        }
+
+        public void playStream(EpisodeItem episode, int index, String url, MediaSource source) {
+            handler.play(episode, url, source);
+        }
+
+        public void selectReward(EpisodeItem episode, int index, String sourceId, MediaSource source) {
+            handler.play(episode, source.getLink(), source);
+        }
+
+        public void loadStream(EpisodeItem episode, int index) {
+            showEpisode(handler, episode, index);
+        }
+    }
+
+    /** The states of the row's rewarded unlock. */
+    public static final class State {
+        public static final int EpisodeRewardCallback = 0;
+    }
+}

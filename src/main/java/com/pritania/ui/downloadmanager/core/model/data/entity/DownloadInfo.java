@@ -1,0 +1,30 @@
+package com.pritania.ui.downloadmanager.core.model.data.entity;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import java.util.UUID;
+
+/**
+ * One download of the download manager: the link, the file it is written to, its size, how much
+ * of it has arrived and its state.
+ */
+@Entity
+public class DownloadInfo {
+    public static final int STATUS_RUNNING = 192;
+    public static final int STATUS_SUCCESS = 200;
+    public static final int STATUS_ERROR = 400;
+
+    @PrimaryKey
+    @NonNull
+    public UUID id = UUID.randomUUID();
+    public String url;
+    public String title;
+    public String fileName;
+    public long totalBytes = -1;
+    public long downloadedBytes;
+    public int statusCode = STATUS_RUNNING;
+    /** 2 once the finished download's notification was handled. */
+    public int notificationState;
+}

@@ -1,0 +1,64 @@
+package downloads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.pritania.R;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.downloadmanager.core.DownloadEngine;
+
+import episodes.EpisodeItem;
+import model.MediaModel;
+import okhttp3.HttpUrl;
+import util.AppSettings;
+
+/**
+ * The download choices of a video link: the app's download manager, an outside app or the
+ * browser; and the player's intent, which plays a link or a downloaded file.
+ */
+public final class DownloadUtils {
+    private DownloadUtils() {
+    }
+
+    /** Downloads the link into the app's download folder, named after the title and episode. */
+    public static void downloadWithDefault(Context context, String url, EpisodeItem episode, Media media) {
+        String link = resolve(url);
+        String title = media.getName() != null ? media.getName() : media.getTitle();
+        if (episode != null) {
+            title = title + " - " + episode.getName();
+        }
+        String path = Uri.parse(link).getLastPathSegment();
+        String extension = path != null && path.contains(".") ? path.substring(path.lastIndexOf('.')) : "";
+        String fileName = title.replaceAll("[^A-Za-z0-9 ._-]", "_") + extension;
+        DownloadEngine.getInstance(context).addDownload(link, title, fileName);
+        Toast.makeText(context, R.string.download_started, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Hands the video link to an outside app that plays or downloads videos. */
+    public static void downloadWithExternal(Context context, String url, EpisodeItem episode, Media media) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(resolve(url)), "video/*");
+        context.startActivity(intent);
+    }
+
+    /** Opens the video link in the browser. */
+    public static void downloadWithBrowser(Context context, String url, EpisodeItem episode, Media media) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(resolve(url))));
+    }
+
+    /** The player screen's intent for the given media. */
+    public static Intent playerIntent(Context context, MediaModel model) {
+        Intent intent = new Intent().setClassName(context, "com.pritania.ui.player.activities.EasyPlexMainPlayer");
+        intent.putExtra("easyplex_media_key", model);
+        return intent;
+    }
+
+    /** A link of the backend's data is relative to the app's base URL. */
+    private static String resolve(String url) {
+        HttpUrl base = HttpUrl.parse(AppSettings.baseUrl);
+        HttpUrl link = base != null ? base.resolve(url) : null;
+        return link != null ? link.toString() : url;
+    }
+}

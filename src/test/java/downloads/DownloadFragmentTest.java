@@ -1,0 +1,137 @@
+package downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.pritania.R;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.downloadmanager.core.model.data.entity.DownloadInfo;
+import com.pritania.ui.viewmodels.SerieDetailViewModel;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.vallevo.callbacks.DownloadHandler;
+import backend.LocalBackend;
+import episodes.EpisodeItem;
+import injection.AppInitializer;
+import managers.AdsManager;
+import model.MediaModel;
+import repository.MediaHelperData;
+
+/**
+ * An episode's download button downloads its link from the backend stand-in into the app's
+ * storage; the downloads page lists it with its size and state, plays it and deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadFragmentTest {
+    @Rule
+    public LocalBackend backend = new LocalBackend();
+    public ViewModelProvider.Factory viewModelFactory;
+    public MediaHelperData mediaRepository;
+    public AdsManager settingsManager;
+
+    @Before
+    public void inject() {
+        AppInitializer.inject(this);
+    }
+
+    @Test
+    public void anEpisodeDownloadsListsPlaysAndDeletes() throws Exception {
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            BaseActivity activity = c.get();
+            download(activity, null);
+            DownloadFragment page = open(activity);
+            RecyclerView list = activity.findViewById(R.id.downloads_list);
+            LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Finished"));
+            DownloadInfo info = page.viewModel.downloads.getValue().get(0);
+            File file = page.viewModel.engine.getFile(info);
+            assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("#EXTM3U"));
+            assertTrue(text(list, R.id.download_title).startsWith("North Line - "));
+            assertEquals(file.length() + " B / " + file.length() + " B", text(list, R.id.download_size));
+
+            list.getChildAt(0).performClick();
+            Intent played = shadowOf(activity).getNextStartedActivity();
+            assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", played.getComponent().getClassName());
+            assertEquals(android.net.Uri.fromFile(file).toString(), ((MediaModel) played.getParcelableExtra("easyplex_media_key")).videoUrl);
+
+            list.getChildAt(0).findViewById(R.id.download_delete).performClick();
+            LocalBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((CheckBox) dialog.findViewById(R.id.delete_with_file)).setChecked(true);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            LocalBackend.await(() -> list.getChildCount() == 0 && !file.exists());
+        }
+    }
+
+    /** A link the backend has no file for ends as a failed download, which does not play. */
+    @Test
+    public void aMissingFileEndsFailed() throws Exception {
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            BaseActivity activity = c.get();
+            download(activity, "videos/none.m3u8");
+            open(activity);
+            RecyclerView list = activity.findViewById(R.id.downloads_list);
+            LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Failed"));
+            list.getChildAt(0).performClick();
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    /** Taps the download button of the first episode of North Line, its source's link set to the given one (null: the data's). */
+    private void download(BaseActivity activity, String link) throws InterruptedException {
+        SerieDetailViewModel model = new ViewModelProvider(new ViewModelStore(), viewModelFactory).get(SerieDetailViewModel.class);
+        List<Media> series = new ArrayList<>();
+        model.serieLiveData.observeForever(series::add);
+        model.loadSerie("10");
+        LocalBackend.await(() -> !series.isEmpty());
+        Map<?, ?> season = (Map<?, ?>) series.get(0).getSeasons().get(0);
+        Gson gson = new Gson();
+        List<EpisodeItem> episodes = gson.fromJson(gson.toJson(season.get("episodes")), new TypeToken<List<EpisodeItem>>() { }.getType());
+        if (link != null) {
+            episodes.get(0).getVideos().get(0).link = link;
+        }
+        DownloadHandler handler = new DownloadHandler(activity, settingsManager, mediaRepository, series.get(0));
+        handler.setEpisodes(episodes);
+        DownloadHandler.EpisodeRewardCallback row = handler.onCreateViewHolder(new FrameLayout(activity), 0);
+        handler.onBindViewHolder(row, 0);
+        row.binding.actionButton.performClick();
+    }
+
+    private static DownloadFragment open(BaseActivity activity) {
+        DownloadFragment page = new DownloadFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, page).commitNow();
+        return page;
+    }
+
+    private static String text(RecyclerView list, int id) {
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+    }
+}
