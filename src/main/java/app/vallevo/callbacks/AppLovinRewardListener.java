@@ -60,7 +60,7 @@ public class AppLovinRewardListener implements MaxRewardedAdListener {
         if (forward) {
             host.rewardEpisode(source, index);
         } else {
-            DownloadHandler.showEpisode(host.owner, source, index);
+            DownloadHandler.showEpisode(host.handler, source, index);
         }
     }
 

@@ -16,13 +16,13 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         // On a show failure the reference is cleared, but afterAdDismissed is not called.
-        owner.owner.fullScreenAd = null;
+        owner.handler.fullScreenAd = null;
     }
     @Override
     public void onAdDismissedFullScreenContent() {
         // Cleared before afterAdDismissed runs, so that code sees no pending ad.
-        owner.owner.fullScreenAd = null;
-        owner.owner.afterAdDismissed();
+        owner.handler.fullScreenAd = null;
+        owner.handler.afterAdDismissed();
     }
     @Override
     public void onAdShowedFullScreenContent() {

@@ -44,7 +44,7 @@ public class HostAppodealRewardListener implements RewardedVideoCallbacks {
         if (forward) {
             host.rewardEpisode(source, index);
         } else {
-            DownloadHandler.showEpisode(host.owner, source, index);
+            DownloadHandler.showEpisode(host.handler, source, index);
         }
     }
 

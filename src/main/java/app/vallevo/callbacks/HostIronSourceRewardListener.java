@@ -54,7 +54,7 @@ public class HostIronSourceRewardListener implements RewardedVideoListener {
         if (forward) {
             host.rewardEpisode(source, index);
         } else {
-            DownloadHandler.showEpisode(host.owner, source, index);
+            DownloadHandler.showEpisode(host.handler, source, index);
         }
 
     }

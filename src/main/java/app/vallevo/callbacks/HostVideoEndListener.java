@@ -37,7 +37,7 @@ public class HostVideoEndListener implements AdEventListener {
         if (forward) {
             host.rewardEpisode(source, index);
         } else {
-            DownloadHandler.showEpisode(host.owner, source, index);
+            DownloadHandler.showEpisode(host.handler, source, index);
         }
     }
 

@@ -48,7 +48,7 @@ public class InterstitialDismissListener implements InterstitialAdListener {
         if (dismissToCallback) {
             parent.continueEpisode(adCallback, position);
         } else {
-            DownloadHandler.startEpisode(parent.owner, adCallback, position);
+            DownloadHandler.startEpisode(parent.handler, adCallback, position);
         }
     }
 

@@ -43,15 +43,15 @@ public class QualitySelectionHandler implements MediaQualityLoader.QualityCallba
                 for (int i = 0; i < arrayList.size(); i++) {
                     strArr[i] = arrayList.get(i).quality;
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.host.owner.context, R.style.MyAlertDialogTheme);
-                builder.setTitle(host.owner.context.getString(R.string.select_qualities));
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.host.handler.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(host.handler.context.getString(R.string.select_qualities));
                 builder.setCancelable(true);
                 builder.setItems(strArr, new StreamClickListener(this, this.source, arrayList, this.index));
                 builder.show();
                 return;
             }
             // With the flag set, a null list shows only a short toast and opens no dialog.
-            Toast.makeText(this.host.owner.context, "NULL", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.host.handler.context, "NULL", Toast.LENGTH_SHORT).show();
             return;
         }
         // The same index selects the media source that is passed along with the first quality's
@@ -62,6 +62,6 @@ public class QualitySelectionHandler implements MediaQualityLoader.QualityCallba
 
     @Override
     public void onError() {
-        Toast.makeText(this.host.owner.context, "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.host.handler.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

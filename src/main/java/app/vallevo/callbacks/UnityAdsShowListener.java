@@ -43,7 +43,7 @@ public class UnityAdsShowListener implements IUnityAdsShowListener {
         if (dismissToCallback) {
             owner.continueEpisode(adCallback, position);
         } else {
-            DownloadHandler.startEpisode(owner.owner, adCallback, position);
+            DownloadHandler.startEpisode(owner.handler, adCallback, position);
         }
     }
 }
