@@ -15,8 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.base.BaseActivity;
@@ -36,7 +34,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.vallevo.callbacks.DownloadHandler;
 import backend.LocalBackend;
@@ -112,9 +109,7 @@ public class DownloadFragmentTest {
         model.serieLiveData.observeForever(series::add);
         model.loadSerie("10");
         LocalBackend.await(() -> !series.isEmpty());
-        Map<?, ?> season = (Map<?, ?>) series.get(0).getSeasons().get(0);
-        Gson gson = new Gson();
-        List<EpisodeItem> episodes = gson.fromJson(gson.toJson(season.get("episodes")), new TypeToken<List<EpisodeItem>>() { }.getType());
+        List<EpisodeItem> episodes = series.get(0).getSeasons().get(0).getEpisodes();
         if (link != null) {
             episodes.get(0).getVideos().get(0).link = link;
         }

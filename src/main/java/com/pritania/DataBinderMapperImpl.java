@@ -18,10 +18,13 @@ import app.databinding.ItemPinnedBinding;
 import app.databinding.RowItemChoosedBinding;
 import binding.SearchBinding;
 import bindings.CastItemBinding;
+import databinding.ActivityAnimeDetailsBinding;
+import databinding.ActivityMainBinding;
 import databinding.ActivityMovieDetailBinding;
 import databinding.ItemEpisodeBinding;
 import databinding.ItemEpisodeDownloadBinding;
 import databinding.ItemMediaBinding;
+import databinding.ItemHistoryBinding;
 import databinding.ItemStreamBinding;
 import databinding.ItemStreamDetailBinding;
 import databinding.MediaItemBinding;
@@ -60,6 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // begin: review (issues 8, 19)
         // end: review (issues 8, 19)
         // begin: main screen (issue 9)
+        add(R.layout.activity_main, "activity_main", ActivityMainBinding::new);
         // end: main screen (issue 9)
         // begin: home (issue 10)
         // end: home (issue 10)
@@ -68,8 +72,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // begin: series (issue 12)
         // end: series (issue 12)
         // begin: anime (issue 13)
+        add(R.layout.activity_anime_details, "activity_anime_details", ActivityAnimeDetailsBinding::new);
         // end: anime (issue 13)
         // begin: lists (issue 14)
+        add(R.layout.item_history, "item_history", ItemHistoryBinding::new);
         // end: lists (issue 14)
         // begin: downloads (issue 15)
         add(R.layout.item_episode_download, "item_episode_download", ItemEpisodeDownloadBinding::new);
