@@ -23,6 +23,7 @@ import databinding.ActivityMainBinding;
 import databinding.ActivityMovieDetailBinding;
 import databinding.ActivitySettingBinding;
 import databinding.ItemEpisodeBinding;
+import databinding.ItemEpisodeDownloadBinding;
 import databinding.ItemEpisodeResumeBinding;
 import databinding.ItemFeaturedBinding;
 import databinding.ItemMediaBinding;
@@ -83,6 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_history, "item_history", ItemHistoryBinding::new);
         // end: lists (issue 14)
         // begin: downloads (issue 15)
+        add(R.layout.item_episode_download, "item_episode_download", ItemEpisodeDownloadBinding::new);
         // end: downloads (issue 15)
         // begin: cast (issue 16)
         // end: cast (issue 16)
