@@ -21,8 +21,11 @@ import bindings.CastItemBinding;
 import databinding.ActivityAnimeDetailsBinding;
 import databinding.ActivityMainBinding;
 import databinding.ActivityMovieDetailBinding;
+import databinding.ActivitySettingBinding;
 import databinding.ItemEpisodeBinding;
+import databinding.ItemEpisodeDownloadBinding;
 import databinding.ItemEpisodeResumeBinding;
+import databinding.ItemFeaturedBinding;
 import databinding.ItemMediaBinding;
 import databinding.ItemHistoryBinding;
 import databinding.ItemStreamBinding;
@@ -64,8 +67,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // end: review (issues 8, 19)
         // begin: main screen (issue 9)
         add(R.layout.activity_main, "activity_main", ActivityMainBinding::new);
+        add(R.layout.activity_setting, "activity_setting", ActivitySettingBinding::new);
         // end: main screen (issue 9)
         // begin: home (issue 10)
+        add(R.layout.item_featured, "item_featured", ItemFeaturedBinding::new);
         // end: home (issue 10)
         // begin: ads (issue 11)
         add(R.layout.item_episode_resume, "item_episode_resume", ItemEpisodeResumeBinding::new);
@@ -79,6 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_history, "item_history", ItemHistoryBinding::new);
         // end: lists (issue 14)
         // begin: downloads (issue 15)
+        add(R.layout.item_episode_download, "item_episode_download", ItemEpisodeDownloadBinding::new);
         // end: downloads (issue 15)
         // begin: cast (issue 16)
         // end: cast (issue 16)
