@@ -90,4 +90,64 @@ public class SettingsResponse {
     public String getUserAgent() {
         return userAgent;
     }
+
+    /** The rewarded and interstitial units of the networks the settings may name. */
+    @SerializedName("applovin_reward_unit_id")
+    public String applovinRewardUnitId;
+    @SerializedName("vungle_placement_id")
+    public String vunglePlacementId;
+    @SerializedName("appnext_placement_id")
+    public String appNextPlacementId;
+    @SerializedName("ironsource_placement_name")
+    public String ironsourcePlacementName;
+    @SerializedName("unity_ads_placement_id")
+    public String unityAdsPlacementId;
+    @SerializedName("facebook_interstitial_id")
+    public String facebookInterstitialId;
+
+    public String getApplovinRewardUnitId() {
+        return applovinRewardUnitId;
+    }
+
+    public String getVunglePlacementId() {
+        return vunglePlacementId;
+    }
+
+    public String getAppNextPlacementId() {
+        return appNextPlacementId;
+    }
+
+    public String getIronsourcePlacementName() {
+        return ironsourcePlacementName;
+    }
+
+    public String getUnityAdsPlacementId() {
+        return unityAdsPlacementId;
+    }
+
+    public String getFacebookInterstitialId() {
+        return facebookInterstitialId;
+    }
+
+    /** The AdMob rewarded unit of the watch-an-ad offer. */
+    @SerializedName("ad_unit_id_rewarded")
+    public String adUnitIdRewarded;
+
+    public String getAdUnitIdRewarded() {
+        return adUnitIdRewarded;
+    }
+
+    /** 1: a web page shows for ten seconds before a free episode plays; webview_url names it. */
+    @SerializedName("enable_webview")
+    public int enableWebview;
+    @SerializedName("webview_url")
+    public String webviewUrl;
+
+    public int getEnableWebview() {
+        return enableWebview;
+    }
+
+    public String getWebviewUrl() {
+        return webviewUrl;
+    }
 }

@@ -20,7 +20,7 @@ public class AdMobFullScreenCallback extends FullScreenContentCallback {
         owner.host.appLovinInterstitial = null;
         // The host's appLovinInterstitial field is cleared before playback resumes.
         Logger.log("The ad was dismissed.");
-        PlayerHost.playAfterAd(owner.host, owner.media);
+        PlayerHost.playMedia(owner.host, owner.media);
     }
 
     @Override

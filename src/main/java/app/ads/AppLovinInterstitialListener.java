@@ -51,7 +51,7 @@ public class AppLovinInterstitialListener implements MaxAdListener {
     public void onAdHidden(MaxAd maxAd) {
         // Only hiding reaches the owner. Failed loads or displays call nothing, so the owner never
         // hears of them.
-        owner.onAdFinished(item, index, context);
+        owner.playEpisode(item, index, context);
 
     }
 

@@ -47,7 +47,7 @@ public class AppodealDialogCallbacks implements InterstitialCallbacks {
      */
     @Override
     public void onInterstitialClosed() {
-        owner.playQuality(item, position, context);
+        owner.playEpisode(item, position, context);
     }
 
     @Override

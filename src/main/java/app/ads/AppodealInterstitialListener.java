@@ -38,7 +38,7 @@ public class AppodealInterstitialListener implements InterstitialCallbacks {
     @Override
     public void onInterstitialClosed() {
         // Only closing resumes playback. Load or show failures leave it stopped.
-        PlayerHost.playAfterAd(owner, media);
+        PlayerHost.playMedia(owner, media);
     }
 
     @Override

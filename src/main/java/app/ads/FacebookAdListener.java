@@ -57,6 +57,6 @@ public class FacebookAdListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         //Ad Dismissed
-        PlayerHost.playAfterAd(owner, media);
+        PlayerHost.playMedia(owner, media);
     }
 }

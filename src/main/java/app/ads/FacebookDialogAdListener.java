@@ -59,6 +59,6 @@ public class FacebookDialogAdListener implements InterstitialAdListener {
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        owner.playQuality(item, position, context);
+        owner.playEpisode(item, position, context);
     }
 }

@@ -63,6 +63,6 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         // Interstitial dismissed callback
-        owner.playQuality(item, position, context);
+        owner.playEpisode(item, position, context);
     }
 }

@@ -243,7 +243,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     MessageHelper.showStreamUnavailable(holder.host.context);
                 } else if (mediaModel.getPremium() == 1 && holder.host.authManager.getUserInfo().getPremium() == 1) {
                     holder.host.playbackHelper.prepare();
-                    PlayerHost.startPlayback(holder.host, mediaModel);
+                    PlayerHost.playMedia(holder.host, mediaModel);
                 } else if (holder.host.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && mediaModel.getPremium() != 1 && holder.host.authManager.getUserInfo().getPremium() == 0){
                     final Dialog dialog = new Dialog(holder.host.context);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -266,9 +266,9 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     // case 8.
                     dialog.getWindow().setAttributes(layoutParams);
                 } else if (holder.host.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && mediaModel.getPremium() == 0) {
-                    PlayerHost.startPlayback(holder.host, mediaModel);
+                    PlayerHost.playMedia(holder.host, mediaModel);
                 } else if (holder.host.authManager.getUserInfo().getPremium() == 1 && mediaModel.getPremium() == 0){
-                    PlayerHost.startPlayback(holder.host, mediaModel);
+                    PlayerHost.playMedia(holder.host, mediaModel);
                 } else {
                     // This covers premium media for non-premium users, and flag values outside 0
                     // and 1. For example, media premium 2 with watch-ads 0 falls through every

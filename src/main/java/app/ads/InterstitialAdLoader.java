@@ -21,7 +21,7 @@ public class InterstitialAdLoader extends com.google.android.gms.ads.interstitia
     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
         com.google.android.gms.ads.interstitial.InterstitialAd ad = interstitialAd;
         host.interstitialAd = ad;
-        ad.show((EasyPlexMainPlayer) host.activity);
+        ad.show((EasyPlexMainPlayer) host.context);
         ad.setFullScreenContentCallback(new AdMobFullScreenCallback(this));
     }
 

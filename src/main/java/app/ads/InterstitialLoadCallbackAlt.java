@@ -38,14 +38,14 @@ public class InterstitialLoadCallbackAlt extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
         // On failure the holder keeps no ad, and no episode is started from this callback.
-        owner.helper.interstitialAd = null;
+        owner.owner.interstitialAd = null;
     }
 
     @Override
     public void onAdLoaded(@NonNull InterstitialAd ad) {
         // The holder keeps the ad until dismissal. context must be an EasyPlexMainPlayer, or the
         // cast throws.
-        owner.helper.interstitialAd = ad;
+        owner.owner.interstitialAd = ad;
         ad.show((EasyPlexMainPlayer) context);
         ad.setFullScreenContentCallback(new InterstitialDismissCallbackAlt(this));
     }

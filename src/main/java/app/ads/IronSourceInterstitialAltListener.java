@@ -29,7 +29,7 @@ public class IronSourceInterstitialAltListener implements InterstitialListener {
     @Override
     public void onInterstitialAdReady() {
         // The placement is read from the provider's settings at show time.
-        IronSource.showInterstitial(owner.helper.provider.getSettings().getInterstitialPlacement());
+        IronSource.showInterstitial(owner.owner.settingsManager.getSettings().getInterstitialPlacement());
 
     }
 
@@ -47,7 +47,7 @@ public class IronSourceInterstitialAltListener implements InterstitialListener {
     public void onInterstitialAdClosed() {
         // Only closing reaches the owner; load and show failures do nothing, so the owner is not
         // called then.
-        owner.onAdFinished(item, index, context);
+        owner.playEpisode(item, index, context);
 
     }
 

@@ -30,7 +30,7 @@ public class IronSourceInterstitialListener implements InterstitialListener {
     @Override
     public void onInterstitialAdReady() {
         // The placement is read from the provider's settings at show time.
-        IronSource.showInterstitial(owner.helper.provider.getSettings().getInterstitialPlacement());
+        IronSource.showInterstitial(owner.owner.settingsManager.getSettings().getInterstitialPlacement());
 
     }
 
@@ -48,7 +48,7 @@ public class IronSourceInterstitialListener implements InterstitialListener {
     public void onInterstitialAdClosed() {
         // Only closing reaches the owner; load and show failures do nothing, so the owner is not
         // called then.
-        owner.onAdFinished(item, index, context);
+        owner.playEpisode(item, index, context);
 
     }
 

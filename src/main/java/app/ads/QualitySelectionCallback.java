@@ -62,7 +62,7 @@ public class QualitySelectionCallback implements MediaQualityLoader.QualityCallb
             }
         } else {
             // Without a chooser, the first stream plays. An empty or null list throws here.
-            owner.playStream(item, episodeArrayList.get(0).url, position);
+            owner.playEpisode(item, episodeArrayList.get(0).url, position);
         }
     }
 }

@@ -36,7 +36,7 @@ public class RewardAdListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         // Completion is reported on hide alone; no reward event is checked first.
-        holder.onAdCompleted(item, requestCode, context);
+        holder.playEpisode(item, requestCode, context);
     }
 
     @Override

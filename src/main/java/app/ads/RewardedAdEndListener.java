@@ -9,10 +9,10 @@ import com.vungle.warren.AdError2;
  * Plays the media when a rewarded ad ends.
  */
 public class RewardedAdEndListener implements AdEventListener {
-    public final AdManager.AdHostHolder holder;
+    public final PlayerHost.ViewHolder holder;
     public final Media media;
 
-    public RewardedAdEndListener(AdManager.AdHostHolder holder, Media media) {
+    public RewardedAdEndListener(PlayerHost.ViewHolder holder, Media media) {
         this.holder = holder;
         this.media = media;
     }
@@ -26,7 +26,7 @@ public class RewardedAdEndListener implements AdEventListener {
     public void onAdEnd(String zoneId, boolean completed, boolean ttcIsCompleted) {
         // Plays whether or not the ad completed. The one-argument onAdEnd overload and onError do
         // nothing.
-        AdManager.playMedia(holder.adManager, media);
+        PlayerHost.playMedia(holder.host, media);
     }
 
     @Override

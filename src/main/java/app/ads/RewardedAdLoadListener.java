@@ -7,7 +7,7 @@ import com.vungle.warren.AdError2;
  * Load results are ignored, and the holder argument is not kept.
  */
 public class RewardedAdLoadListener implements AdLoadListener {
-    public RewardedAdLoadListener(AdManager.AdHostHolder holder) {
+    public RewardedAdLoadListener(PlayerHost.ViewHolder holder) {
     }
 
     @Override

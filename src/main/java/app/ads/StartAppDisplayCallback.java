@@ -12,12 +12,12 @@ import episodes.EpisodeItem;
  */
 public class StartAppDisplayCallback
         implements AdDisplayListener {
-    public final RewardedEpisodeAdapter.RewardedAdsHolder holder;
+    public final RewardedAdsHelper.RewardedAdsHolder holder;
     public final EpisodeItem episode;
     public final int position;
     public final Context context;
 
-    public StartAppDisplayCallback(RewardedEpisodeAdapter.RewardedAdsHolder holder, EpisodeItem episode, int position, Context context) {
+    public StartAppDisplayCallback(RewardedAdsHelper.RewardedAdsHolder holder, EpisodeItem episode, int position, Context context) {
         this.holder = holder;
         this.episode = episode;
         this.position = position;

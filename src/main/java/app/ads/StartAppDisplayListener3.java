@@ -12,12 +12,12 @@ import episodes.EpisodeItem;
  */
 public class StartAppDisplayListener3
         implements AdDisplayListener {
-    public final InterstitialEpisodeAdapter.InterstitialAdsHolder holder;
+    public final InterstitialAdsHelper.InterstitialAdsHolder holder;
     public final EpisodeItem episode;
     public final int position;
     public final Context context;
 
-    public StartAppDisplayListener3(InterstitialEpisodeAdapter.InterstitialAdsHolder holder, EpisodeItem episode, int position, Context context) {
+    public StartAppDisplayListener3(InterstitialAdsHelper.InterstitialAdsHolder holder, EpisodeItem episode, int position, Context context) {
         this.holder = holder;
         this.episode = episode;
         this.position = position;

@@ -13,12 +13,12 @@ import util.MessageHelper;
  */
 public class UnityAdsFallbackListener
         implements IUnityAdsListener {
-    public final InterstitialEpisodeAdapter.InterstitialAdsHolder holder;
+    public final InterstitialAdsHelper.InterstitialAdsHolder holder;
     public final EpisodeItem episode;
     public final int position;
     public final Context context;
 
-    public UnityAdsFallbackListener(InterstitialEpisodeAdapter.InterstitialAdsHolder holder, EpisodeItem episode, int position, Context context) {
+    public UnityAdsFallbackListener(InterstitialAdsHelper.InterstitialAdsHolder holder, EpisodeItem episode, int position, Context context) {
         this.holder = holder;
         this.episode = episode;
         this.position = position;

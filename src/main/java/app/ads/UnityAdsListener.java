@@ -13,12 +13,12 @@ import util.MessageHelper;
  */
 public class UnityAdsListener
         implements IUnityAdsListener {
-    public final RewardedEpisodeAdapter.RewardedAdsHolder holder;
+    public final RewardedAdsHelper.RewardedAdsHolder holder;
     public final EpisodeItem episode;
     public final int position;
     public final Context context;
 
-    public UnityAdsListener(RewardedEpisodeAdapter.RewardedAdsHolder holder, EpisodeItem episode, int position, Context context) {
+    public UnityAdsListener(RewardedAdsHelper.RewardedAdsHolder holder, EpisodeItem episode, int position, Context context) {
 
         this.holder = holder;
         this.episode = episode;

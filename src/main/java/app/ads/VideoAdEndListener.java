@@ -32,7 +32,7 @@ public class VideoAdEndListener implements AdEventListener {
     public void onAdEnd(String zoneId, boolean completed, boolean ttcIsCompleted) {
         // Continues whatever completed and ttcIsCompleted say. onError and the one-argument
         // onAdEnd do nothing, so the owner is not called from them.
-        owner.onAdFinished(item, index, context);
+        owner.playEpisode(item, index, context);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class VideoAdListener implements AdEventListener {
     public void onAdEnd(String str, boolean completed, boolean clicked) {
         // This is called whatever the values of `completed` and `clicked` are. The single-argument
         // onAdEnd overload does nothing.
-        this.holder.onAdCompleted(item,requestCode,context);
+        this.holder.playEpisode(item,requestCode,context);
     }
 
     @Override

@@ -1,25 +1,36 @@
 package app.listeners;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.appodeal.ads.Appodeal;
+import com.pritania.R;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.model.episode.LatestEpisodes;
 import com.pritania.ui.player.activities.EmbedActivity;
+import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.List;
 
 import app.ads.click.AdManager2;
 import databinding.ItemEpisodeResumeBinding;
 import managers.AdsManager;
+import managers.ConfigHolder;
 import model.MediaModel;
 import repository.MediaHelperData;
+import settings.SettingsResponse;
+import util.MessageHelper;
 
 /**
  * The newly released episodes on the home page. A chosen episode plays once the ad or web page
@@ -29,6 +40,7 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
     public final Context context;
     public final AdsManager settingsManager;
     public final MediaHelperData mediaData;
+    public final ConfigHolder authManager;
     public List<LatestEpisodes> items;
     /** The history entry of the episode last played from here. */
     public History history;
@@ -36,10 +48,12 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
     public boolean isWebViewLoaded;
     public CountDownTimer countDownTimer;
 
-    public AdConfigHolder(Context context, AdsManager settingsManager, MediaHelperData mediaData) {
+    public AdConfigHolder(Context context, AdsManager settingsManager, MediaHelperData mediaData,
+            ConfigHolder authManager) {
         this.context = context;
         this.settingsManager = settingsManager;
         this.mediaData = mediaData;
+        this.authManager = authManager;
     }
 
     @NonNull
@@ -52,6 +66,7 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
     public void onBindViewHolder(@NonNull AdConfigKeys holder, int position) {
         LatestEpisodes episode = items.get(position);
         holder.binding.title.setText(episode.getName() + " - " + episode.getEpisodeName());
+        holder.binding.title.setOnClickListener(v -> holder.onEpisodeClicked(episode));
     }
 
     @Override
@@ -68,6 +83,72 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
             super(binding.getRoot());
             this.outer = outer;
             this.binding = binding;
+        }
+
+        /**
+         * The gate of a tapped episode: a premium account plays at once; else the web page counts
+         * down first when the settings ask for it, or a free account watches the settings' rewarded
+         * ad for a title that is not premium-only.
+         */
+        public void onEpisodeClicked(LatestEpisodes episode) {
+            int userPremium = outer.authManager.getUser().getPremium();
+            SettingsResponse settings = outer.settingsManager.getSettings();
+            int premium = episode.getPremium() == null ? 0 : episode.getPremium();
+            if (episode.getLink() == null || episode.getLink().isEmpty()) {
+                MessageHelper.showStreamUnavailable(outer.context);
+            } else if (userPremium == 1) {
+                openEpisode(episode);
+            } else if (settings.getEnableWebview() == 1) {
+                Dialog dialog = fullScreenDialog(R.layout.episode_webview);
+                outer.countDownTimer = new WebViewCountdown(this, 10000L, 1000L, dialog, episode).start();
+            } else if (settings.getWatchAdsToUnlock() == 1 && premium != 1) {
+                Dialog dialog = fullScreenDialog(R.layout.dialog_subscribe);
+                dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(v -> {
+                    dialog.dismiss();
+                    showRewardedAd(settings.getRewardedNetwork(), episode);
+                });
+                dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+            } else if (premium == 0) {
+                openEpisode(episode);
+            } else {
+                MessageHelper.showPremiumRequired(outer.context);
+            }
+        }
+
+        private Dialog fullScreenDialog(int layout) {
+            Dialog dialog = new Dialog(outer.context);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(layout);
+            dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
+            layoutParams.gravity = 80;
+            layoutParams.width = -1;
+            layoutParams.height = -1;
+            dialog.show();
+            dialog.getWindow().setAttributes(layoutParams);
+            return dialog;
+        }
+
+        /**
+         * The episode plays once the ad of the named network is watched; another name shows none.
+         */
+        public void showRewardedAd(String network, LatestEpisodes episode) {
+            Context context = outer.context;
+            if (context.getString(R.string.applovin).equals(network)) {
+                MaxRewardedAd ad = MaxRewardedAd.getInstance(outer.settingsManager.getSettings().getApplovinRewardUnitId(), (Activity) context);
+                ad.setListener(new AppLovinRewardListener(this, episode));
+                ad.loadAd();
+                if (ad.isReady()) {
+                    ad.showAd();
+                }
+            } else if (context.getString(R.string.appodeal).equals(network)) {
+                Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(this, episode));
+                Appodeal.show((Activity) context, Appodeal.REWARDED_VIDEO);
+            } else if (context.getString(R.string.startapp).equals(network)) {
+                new StartAppAd(context).showAd(new EpisodeAdListener2(this, episode));
+            }
         }
 
         public void openEpisode(LatestEpisodes episode) {

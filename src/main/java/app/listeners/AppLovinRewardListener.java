@@ -12,10 +12,10 @@ import com.pritania.data.model.episode.LatestEpisodes;
  */
 public class AppLovinRewardListener implements MaxRewardedAdListener {
 
-    public final EpisodesAdapter.AdConfigKeys owner;
+    public final AdConfigHolder.AdConfigKeys owner;
     public final LatestEpisodes episodes;
 
-    public AppLovinRewardListener(EpisodesAdapter.AdConfigKeys owner, LatestEpisodes episode) {
+    public AppLovinRewardListener(AdConfigHolder.AdConfigKeys owner, LatestEpisodes episode) {
         this.owner = owner;
         this.episodes = episode;
     }
@@ -23,7 +23,7 @@ public class AppLovinRewardListener implements MaxRewardedAdListener {
     @Override
     public void onRewardedVideoCompleted(MaxAd maxAd) {
         // The grant hangs on completion, not on onUserRewarded, which is left empty.
-        owner.onRewardCompleted(episodes);
+        owner.openEpisode(episodes);
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.pritania.data.model.episode.LatestEpisodes;
  */
 public class AppodealRewardListener implements RewardedVideoCallbacks {
 
-    public final EpisodesAdapter.AdConfigKeys owner;
+    public final AdConfigHolder.AdConfigKeys owner;
     public final LatestEpisodes episodes;
 
-    public AppodealRewardListener(EpisodesAdapter.AdConfigKeys owner, LatestEpisodes episode) {
+    public AppodealRewardListener(AdConfigHolder.AdConfigKeys owner, LatestEpisodes episode) {
         this.owner = owner;
         this.episodes = episode;
     }
@@ -40,7 +40,7 @@ public class AppodealRewardListener implements RewardedVideoCallbacks {
     @Override
     public void onRewardedVideoFinished(double v, String s) {
         // The reward amount and name arguments are ignored; finishing alone triggers the grant.
-        owner.onRewardCompleted(episodes);
+        owner.openEpisode(episodes);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class EpisodeAdListener2 implements AdDisplayListener {
     @Override
     public  void adDisplayed(Ad ad)
     {
-            presenter.onAdDisplayed(episodes);
+            presenter.openEpisode(episodes);
     }
 
 

@@ -18,11 +18,11 @@ import util.AppSettings;
  */
 public class WebViewCountdown extends CountDownTimer {
 
-    public final EpisodesAdapter.AdConfigKeys parent;
+    public final AdConfigHolder.AdConfigKeys parent;
     public final Dialog dialog;
     public final LatestEpisodes episodes;
 
-    public WebViewCountdown(EpisodesAdapter.AdConfigKeys parent, long millisInFuture, long countDownInterval, Dialog dialog, LatestEpisodes episodes) {
+    public WebViewCountdown(AdConfigHolder.AdConfigKeys parent, long millisInFuture, long countDownInterval, Dialog dialog, LatestEpisodes episodes) {
         super(millisInFuture, countDownInterval);
         this.parent = parent;
         this.dialog = dialog;
@@ -34,11 +34,11 @@ public class WebViewCountdown extends CountDownTimer {
         // Clears the loaded flag so the next countdown loads the page again. It also cancels and
         // drops the holder's timer so it cannot tick again.
         dialog.dismiss();
-        parent.onRewardCompleted(episodes);
-        parent.holder.isWebViewLoaded = false;
-        if (parent.holder.countDownTimer != null) {
-            parent.holder.countDownTimer.cancel();
-            parent.holder.countDownTimer = null;
+        parent.openEpisode(episodes);
+        parent.outer.isWebViewLoaded = false;
+        if (parent.outer.countDownTimer != null) {
+            parent.outer.countDownTimer.cancel();
+            parent.outer.countDownTimer = null;
         }
     }
 
@@ -46,7 +46,7 @@ public class WebViewCountdown extends CountDownTimer {
     @Override
     public void onTick(long l) {
         // The flag limits the page load to the first tick instead of every interval.
-        if (!parent.holder.isWebViewLoaded) {
+        if (!parent.outer.isWebViewLoaded) {
             WebView webView = dialog.findViewById(R.id.webViewVideoBeforeAds);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());
@@ -54,12 +54,12 @@ public class WebViewCountdown extends CountDownTimer {
             webSettings.setSupportMultipleWindows(false);
             webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
             // A configured non-empty URL wins; otherwise baseUrl + "webview" is loaded.
-            if(parent.holder.prefs.getSettings().getWebviewUrl() != null && !parent.holder.prefs.getSettings().getWebviewUrl().isEmpty()) {
-                webView.loadUrl(parent.holder.prefs.getSettings().getWebviewUrl());
+            if(parent.outer.settingsManager.getSettings().getWebviewUrl() != null && !parent.outer.settingsManager.getSettings().getWebviewUrl().isEmpty()) {
+                webView.loadUrl(parent.outer.settingsManager.getSettings().getWebviewUrl());
             } else {
                 webView.loadUrl(AppSettings.baseUrl + "webview");
             }
-            parent.holder.isWebViewLoaded = true;
+            parent.outer.isWebViewLoaded = true;
         }
     }
 }

@@ -27,7 +27,7 @@ public final class AdClosedHandler implements OnAdClosed {
                     if (rewardDirectly) {
                         presenter.loadStream(media, requestCode);
                     } else {
-                        AdManager2.loadDownload(presenter.activity, media, requestCode);
+                        AdManager2.loadDownload(presenter.outer, media, requestCode);
                     }
                     break;
                 }

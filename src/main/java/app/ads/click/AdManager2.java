@@ -13,8 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.framework.CastContext;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
@@ -31,6 +34,7 @@ import managers.AdsManager;
 import managers.ConfigHolder;
 import model.MediaModel;
 import repository.MediaHelperData;
+import settings.SettingsResponse;
 import util.MessageHelper;
 
 /**
@@ -85,6 +89,36 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
         this.media = media;
         this.castContext = castContext;
         this.backdropPath = backdropPath;
+        loadRewardedAd();
+    }
+
+    /**
+     * Keeps an AdMob rewarded ad ready when the settings name AdMob for rewarded ads: the offer
+     * only shows one that is already loaded.
+     */
+    public void loadRewardedAd() {
+        SettingsResponse settings = settingsManager.getSettings();
+        if (context.getString(R.string.admob).equals(settings.getRewardedNetwork())) {
+            RewardedAd.load(context, settings.getAdUnitIdRewarded(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                @Override
+                public void onAdLoaded(RewardedAd ad) {
+                    rewardedAd = ad;
+                }
+
+                @Override
+                public void onAdFailedToLoad(LoadAdError error) {
+                    rewardedAd = null;
+                }
+            });
+        }
+    }
+
+    /**
+     * A full-screen ad was closed: the next offer gets a fresh one.
+     */
+    public void onAdClosed() {
+        rewardedAd = null;
+        loadRewardedAd();
     }
 
     @NonNull

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import com.pritania.R;
 import com.pritania.ui.animes.AnimeDetailsActivity;
 
-import app.ads.click.EpisodeAdapter.DetailsPresenter;
+import app.ads.click.AdManager2.DetailsPresenter;
 import app.glide.GlideOptions;
 import app.image.ImageLoader;
 import episodes.EpisodeItem;

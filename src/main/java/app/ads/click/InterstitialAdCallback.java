@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.ads.click.EpisodeAdapter.DetailsPresenter;
+import app.ads.click.AdManager2.DetailsPresenter;
 import episodes.EpisodeItem;
 
 /**
@@ -37,9 +37,9 @@ public class InterstitialAdCallback implements InterstitialAdListener {
         // When resumeAfterDismiss is true, the presenter plays the episode; otherwise
         // EpisodeAdapter.startEpisode runs.
         if (resumeAfterDismiss) {
-            this.callback.playEpisode(adItem, position);
+            this.callback.loadStream(adItem, position);
         } else {
-            EpisodeAdapter.startEpisode(this.callback.this$0, adItem, position);
+            AdManager2.loadDownload(this.callback.outer, adItem, position);
         }
     }
     /**

@@ -95,24 +95,24 @@ public final class RewardAdClickListener implements View.OnClickListener {
                 // others with fixed literals ("Vungle", "AppNext", "Ironsource"), so those
                 // settings values must match exactly, including case. A null or unknown name
                 // matches no branch and only closes the dialog.
-                String network = detailsPresenter.manager.settingsManager.getSettings().getRewardedNetwork();
-                if (detailsPresenter.manager.context.getString(R.string.applovin).equals(network)) {
+                String network = detailsPresenter.outer.settingsManager.getSettings().getRewardedNetwork();
+                if (detailsPresenter.outer.context.getString(R.string.applovin).equals(network)) {
                     // The instance is stored on the manager so later callbacks and clicks reach
                     // the same ad object.
-                    detailsPresenter.manager.maxRewardedAd = MaxRewardedAd.getInstance(detailsPresenter.manager.settingsManager.getSettings().getApplovinRewardUnitId(), (AnimeDetailsActivity) detailsPresenter.manager.context);
-                    detailsPresenter.manager.maxRewardedAd.loadAd();
+                    detailsPresenter.outer.maxRewardedAd = MaxRewardedAd.getInstance(detailsPresenter.outer.settingsManager.getSettings().getApplovinRewardUnitId(), (AnimeDetailsActivity) detailsPresenter.outer.context);
+                    detailsPresenter.outer.maxRewardedAd.loadAd();
                     // The ad is shown only if isReady reports true at this point.
-                    if (detailsPresenter.manager.maxRewardedAd.isReady()) {
-                        detailsPresenter.manager.maxRewardedAd.showAd();
+                    if (detailsPresenter.outer.maxRewardedAd.isReady()) {
+                        detailsPresenter.outer.maxRewardedAd.showAd();
                     }
-                    detailsPresenter.manager.maxRewardedAd.setListener(new AnimeAppLovinRewardListener(detailsPresenter, forDownload, episodeItem, position));
+                    detailsPresenter.outer.maxRewardedAd.setListener(new RewardedAdCompletionListener(detailsPresenter, forDownload, episodeItem, position));
                 } else if ("Vungle".equals(network)) {
                     // Load and play use the same placement id. Only the play listener carries the
                     // episode data.
-                    Vungle.loadAd(detailsPresenter.manager.settingsManager.getSettings().getVunglePlacementId(), new AnimeVungleLoadListener(detailsPresenter));
-                    Vungle.playAd(detailsPresenter.manager.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new AnimeVunglePlayListener(detailsPresenter, forDownload, episodeItem, position));
+                    Vungle.loadAd(detailsPresenter.outer.settingsManager.getSettings().getVunglePlacementId(), new FallbackAdLoadListener(detailsPresenter));
+                    Vungle.playAd(detailsPresenter.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new RewardedAdEndListener(detailsPresenter, forDownload, episodeItem, position));
                 } else if ("AppNext".equals(network)) {
-                    RewardedVideo rewardedVideo = new RewardedVideo(detailsPresenter.manager.context, detailsPresenter.manager.settingsManager.getSettings().getAppNextPlacementId());
+                    RewardedVideo rewardedVideo = new RewardedVideo(detailsPresenter.outer.context, detailsPresenter.outer.settingsManager.getSettings().getAppNextPlacementId());
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
                     // Only the close callback is built with the episode data. The others are
@@ -126,41 +126,41 @@ public final class RewardAdClickListener implements View.OnClickListener {
                 } else if ("Ironsource".equals(network)) {
                     // IronSource takes a single static rewarded-video listener, so this call
                     // replaces any listener set before it.
-                    IronSource.showRewardedVideo(detailsPresenter.manager.settingsManager.getSettings().getIronsourcePlacementName());
-                    IronSource.setRewardedVideoListener(new AnimeIronSourceRewardListener(detailsPresenter, forDownload, episodeItem, position));
-                } else if (detailsPresenter.manager.context.getString(R.string.startapp).equals(network)) {
-                    detailsPresenter.manager.startAppAd = new StartAppAd(detailsPresenter.manager.context);
+                    IronSource.showRewardedVideo(detailsPresenter.outer.settingsManager.getSettings().getIronsourcePlacementName());
+                    IronSource.setRewardedVideoListener(new RewardedVideoRewardListener(detailsPresenter, forDownload, episodeItem, position));
+                } else if (detailsPresenter.outer.context.getString(R.string.startapp).equals(network)) {
+                    detailsPresenter.outer.startAppAd = new StartAppAd(detailsPresenter.outer.context);
                     // The trailing 0 here and the 1 in the AdMob branch set the two
                     // RewardVideoListener variants apart. The listener is set before loadAd.
-                    detailsPresenter.manager.startAppAd.setVideoListener(new RewardVideoListener(detailsPresenter, forDownload, episodeItem, position, 0));
-                    detailsPresenter.manager.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AnimeStartAppLoadListener(detailsPresenter));
-                } else if (detailsPresenter.manager.context.getString(R.string.unityads).equals(network)) {
+                    detailsPresenter.outer.startAppAd.setVideoListener(new RewardVideoListener(detailsPresenter, forDownload, episodeItem, position, 0));
+                    detailsPresenter.outer.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new RewardedAdListener(detailsPresenter));
+                } else if (detailsPresenter.outer.context.getString(R.string.unityads).equals(network)) {
                     // If Unity Ads is not ready, nothing is shown and no message is given. The
                     // dialog still closes.
                     if (UnityAdsImplementation.isReady()) {
-                        UnityAds.show((AnimeDetailsActivity) detailsPresenter.manager.context, detailsPresenter.manager.settingsManager.getSettings().getUnityAdsPlacementId(), new AnimeUnityAdsShowListener(detailsPresenter, forDownload, episodeItem, position));
+                        UnityAds.show((AnimeDetailsActivity) detailsPresenter.outer.context, detailsPresenter.outer.settingsManager.getSettings().getUnityAdsPlacementId(), new AnimeUnityAdsShowListener(detailsPresenter, forDownload, episodeItem, position));
                     }
-                } else if (detailsPresenter.manager.context.getString(R.string.admob).equals(network)) {
+                } else if (detailsPresenter.outer.context.getString(R.string.admob).equals(network)) {
                     // This branch only shows an ad already held by the manager. Null means none is
                     // loaded, and a short toast reports it (duration 0 is LENGTH_SHORT).
-                    RewardedAd rewardedAd = detailsPresenter.manager.rewardedAd;
+                    RewardedAd rewardedAd = detailsPresenter.outer.rewardedAd;
                     if (rewardedAd == null) {
-                        Toast.makeText(detailsPresenter.manager.context, "The rewarded ad wasn't ready yet", 0).show();
+                        Toast.makeText(detailsPresenter.outer.context, "The rewarded ad wasn't ready yet", 0).show();
                     } else {
                         // The full-screen callback is attached before show so it covers this
                         // showing.
-                        rewardedAd.setFullScreenContentCallback(new AnimeAdmobFullScreenCallback(detailsPresenter));
-                        detailsPresenter.manager.rewardedAd.show((AnimeDetailsActivity) detailsPresenter.manager.context, new RewardVideoListener(detailsPresenter, forDownload, episodeItem, position, 1));
+                        rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(detailsPresenter));
+                        detailsPresenter.outer.rewardedAd.show((AnimeDetailsActivity) detailsPresenter.outer.context, new RewardVideoListener(detailsPresenter, forDownload, episodeItem, position, 1));
                     }
-                } else if (detailsPresenter.manager.context.getString(R.string.appodeal).equals(network)) {
-                    Appodeal.show((AnimeDetailsActivity) detailsPresenter.manager.context, 128);
+                } else if (detailsPresenter.outer.context.getString(R.string.appodeal).equals(network)) {
+                    Appodeal.show((AnimeDetailsActivity) detailsPresenter.outer.context, 128);
                     // Appodeal callbacks are static, so setting them here replaces earlier ones.
-                    Appodeal.setRewardedVideoCallbacks(new AnimeAppodealRewardListener(detailsPresenter, forDownload, episodeItem, position));
-                } else if (detailsPresenter.manager.context.getString(R.string.facebook).equals(network)) {
+                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(detailsPresenter, forDownload, episodeItem, position));
+                } else if (detailsPresenter.outer.context.getString(R.string.facebook).equals(network)) {
                     // The Facebook path uses an interstitial unit. Its listener receives the ad
                     // instance together with the episode data.
-                    InterstitialAd interstitialAd = new InterstitialAd(detailsPresenter.manager.context, detailsPresenter.manager.settingsManager.getSettings().getFacebookInterstitialId());
-                    AnimeFacebookAdListener facebookAdListener = new AnimeFacebookAdListener(detailsPresenter, interstitialAd, forDownload, episodeItem, position);
+                    InterstitialAd interstitialAd = new InterstitialAd(detailsPresenter.outer.context, detailsPresenter.outer.settingsManager.getSettings().getFacebookInterstitialId());
+                    InterstitialAdCallback facebookAdListener = new InterstitialAdCallback(detailsPresenter, interstitialAd, forDownload, episodeItem, position);
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(facebookAdListener).build());
                 }
                 // Runs after the ad request is issued, whether or not an ad appeared.
