@@ -20,6 +20,7 @@ public class ActivityMainBinding extends ViewOnlyBinding {
     public final FrameLayout appodealBannerContainer;
     public final FrameLayout unityBannerContainer;
     public final FrameLayout ironsourceBannerContainer;
+    public final FrameLayout applovinBannerContainer;
     public final BottomNavigationView navigation;
 
     public ActivityMainBinding(DataBindingComponent component, View root) {
@@ -29,6 +30,7 @@ public class ActivityMainBinding extends ViewOnlyBinding {
         appodealBannerContainer = root.findViewById(R.id.appodeal_banner_container);
         unityBannerContainer = root.findViewById(R.id.unity_banner_container);
         ironsourceBannerContainer = root.findViewById(R.id.ironsource_banner_container);
+        applovinBannerContainer = root.findViewById(R.id.applovin_banner_container);
         navigation = root.findViewById(R.id.navigation);
     }
 }

@@ -48,4 +48,48 @@ public class SettingsResponse {
     public int getEnableServerWatchlist() {
         return enableServerWatchlist;
     }
+
+    /** 1: the main screen shows the banner of this network to a free account. */
+    @SerializedName("appodeal_banner_enabled")
+    public int appodealBannerEnabled;
+    @SerializedName("unity_banner_enabled")
+    public int unityBannerEnabled;
+    @SerializedName("unity_banner_id")
+    public String unityBannerId;
+    @SerializedName("ironsource_banner_enabled")
+    public int ironSourceBannerEnabled;
+    @SerializedName("ironsource_banner_placement")
+    public String ironSourceBannerPlacement;
+    @SerializedName("applovin_banner_enabled")
+    public int applovinBannerEnabled;
+    @SerializedName("applovin_banner_id")
+    public String applovinBannerId;
+
+    public int getAppodealBannerEnabled() {
+        return appodealBannerEnabled;
+    }
+
+    public int getUnityBannerEnabled() {
+        return unityBannerEnabled;
+    }
+
+    public String getUnityBannerId() {
+        return unityBannerId;
+    }
+
+    public int getIronSourceBannerEnabled() {
+        return ironSourceBannerEnabled;
+    }
+
+    public String getIronSourceBannerPlacement() {
+        return ironSourceBannerPlacement;
+    }
+
+    public int getApplovinBannerEnabled() {
+        return applovinBannerEnabled;
+    }
+
+    public String getApplovinBannerId() {
+        return applovinBannerId;
+    }
 }

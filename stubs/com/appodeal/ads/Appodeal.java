@@ -1,6 +1,7 @@
 // Stand-in for Appodeal's static SDK entry point: loads and shows nothing real. initialize
 // reports the interstitial and rewarded video loaded; show reports the ad shown and closed (a
-// rewarded video also finished) to the callbacks registered when it runs, on the main thread.
+// rewarded video also finished; a banner loaded and shown) to the callbacks registered when it
+// runs, on the main thread.
 package com.appodeal.ads;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ public final class Appodeal {
 
     private static InterstitialCallbacks interstitialCallbacks;
     private static RewardedVideoCallbacks rewardedVideoCallbacks;
+    private static BannerCallbacks bannerCallbacks;
 
     private Appodeal() {
     }
@@ -41,6 +43,10 @@ public final class Appodeal {
                 rewardedVideoCallbacks.onRewardedVideoFinished(1, "reward");
                 rewardedVideoCallbacks.onRewardedVideoClosed(true);
             }
+            if ((adTypes & (BANNER | BANNER_VIEW)) != 0 && bannerCallbacks != null) {
+                bannerCallbacks.onBannerLoaded(50, false);
+                bannerCallbacks.onBannerShown();
+            }
         });
     }
 
@@ -50,6 +56,10 @@ public final class Appodeal {
 
     public static void setRewardedVideoCallbacks(RewardedVideoCallbacks callbacks) {
         rewardedVideoCallbacks = callbacks;
+    }
+
+    public static void setBannerCallbacks(BannerCallbacks callbacks) {
+        bannerCallbacks = callbacks;
     }
 
     public static void setBannerViewId(int viewId) {

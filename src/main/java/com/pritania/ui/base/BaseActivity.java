@@ -6,24 +6,37 @@ import android.os.Bundle;
 
 import android.content.Context;
 import android.view.MenuItem;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.applovin.mediation.ads.MaxAdView;
+import com.appodeal.ads.Appodeal;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.pritania.R;
 import com.pritania.di.Injectable;
 import com.pritania.ui.settings.SettingsActivity;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
 
 import app.home.HomeFragment;
 import app.library.LibraryFragment;
+import app.ui.click.AppLovinBannerListener;
+import app.ui.click.AppodealBannerListener;
+import app.ui.click.IronSourceBannerListener;
+import app.ui.click.UnityBannerListener;
 import databinding.ActivityMainBinding;
 import injection.AppInitializer;
 import managers.AdsManager;
+import managers.ConfigHolder;
+import settings.SettingsResponse;
 import ui.search.SearchFragment;
 
 /**
@@ -39,6 +52,7 @@ public class BaseActivity extends AppCompatActivity {
     public IronSourceBannerLayout ironSourceBanner;
     public MenuItem mediaRouteMenuItem;
     public IntroductoryOverlay introOverlay;
+    public ConfigHolder authManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +76,39 @@ public class BaseActivity extends AppCompatActivity {
         binding.navigation.setOnItemSelectedListener(item -> show(page(item.getItemId())));
         if (savedInstanceState == null) {
             show(new HomeFragment());
+        }
+        loadBanners();
+    }
+
+    /** Shows a free account the banners of the networks that the settings turn on. */
+    public void loadBanners() {
+        SettingsResponse settings = dataManager.getSettings();
+        if (authManager.getUser().getPremium() == 1) {
+            return;
+        }
+        if (settings.getAppodealBannerEnabled() == 1) {
+            Appodeal.setBannerCallbacks(new AppodealBannerListener(this));
+            Appodeal.setBannerViewId(R.id.appodeal_banner_container);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
+        }
+        if (settings.getUnityBannerEnabled() == 1) {
+            BannerView banner = new BannerView(this, settings.getUnityBannerId(), new UnityBannerSize(320, 50));
+            banner.setListener(new UnityBannerListener(this));
+            binding.unityBannerContainer.addView(banner);
+            banner.load();
+        }
+        if (settings.getIronSourceBannerEnabled() == 1) {
+            ironSourceBanner = IronSource.createBanner(this, ISBannerSize.BANNER);
+            binding.ironsourceBannerContainer.addView(ironSourceBanner, 0, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            ironSourceBanner.setBannerListener(new IronSourceBannerListener(this));
+            IronSource.loadBanner(ironSourceBanner, settings.getIronSourceBannerPlacement());
+        }
+        if (settings.getApplovinBannerEnabled() == 1) {
+            MaxAdView banner = new MaxAdView(settings.getApplovinBannerId(), this);
+            banner.setListener(new AppLovinBannerListener(this));
+            binding.applovinBannerContainer.addView(banner);
+            banner.loadAd();
         }
     }
 

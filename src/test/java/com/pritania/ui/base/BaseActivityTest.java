@@ -82,6 +82,21 @@ public class BaseActivityTest {
         }
     }
 
+    /** The settings turn on the Appodeal and Unity banners; a free account sees each once loaded. */
+    @Test
+    public void aFreeAccountSeesTheBannersTheSettingsTurnOn() {
+        AppInitializer.inject(this);
+        SettingsResponse settings = new SettingsResponse();
+        settings.appodealBannerEnabled = 1;
+        settings.unityBannerEnabled = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.VISIBLE, c.get().binding.appodealBannerContainer.getVisibility());
+            assertEquals(View.VISIBLE, c.get().binding.unityBannerContainer.getVisibility());
+        }
+    }
+
     private static String firstTitle(RecyclerView row) {
         View card = row.getChildAt(0);
         return ((TextView) card.findViewById(R.id.title_text)).getText().toString();
