@@ -12,7 +12,7 @@ import com.pritania.ViewOnlyBinding;
 
 /**
  * Binding of activity_setting, the settings screen: the player and notification switches and the
- * labels of the current subtitle size, subtitle background and aspect ratio, and the logout.
+ * labels of the current subtitle size, subtitle background and aspect ratio, the profile and the logout entries.
  */
 public class ActivitySettingBinding extends ViewOnlyBinding {
     public final SwitchCompat autoplaySwitch;
@@ -22,6 +22,7 @@ public class ActivitySettingBinding extends ViewOnlyBinding {
     public final TextView textSubsSize;
     public final TextView subsBackgroundText;
     public final TextView textAspectRatio;
+    public final Button editProfile;
     public final Button logout;
 
     public ActivitySettingBinding(DataBindingComponent component, View root) {
@@ -33,6 +34,7 @@ public class ActivitySettingBinding extends ViewOnlyBinding {
         textSubsSize = root.findViewById(R.id.text_subs_size);
         subsBackgroundText = root.findViewById(R.id.subs_background_text);
         textAspectRatio = root.findViewById(R.id.text_aspect_ratio);
+        editProfile = root.findViewById(R.id.edit_profile);
         logout = root.findViewById(R.id.logout);
     }
 }

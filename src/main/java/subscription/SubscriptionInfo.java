@@ -20,4 +20,7 @@ public class SubscriptionInfo {
     public int getPremium() {
         return premium;
     }
+
+    /** The account's name, as registered or last edited. */
+    public String name;
 }

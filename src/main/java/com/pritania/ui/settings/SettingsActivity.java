@@ -15,14 +15,14 @@ import app.settings.listeners.SettingsSwitchListener;
 import databinding.ActivitySettingBinding;
 import config.PlayerSettings;
 import injection.AppInitializer;
-import listeners.SettingsLogoutListener;
+import listeners.SettingsEntryListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import repository.MediaHelperData;
 
 /**
  * The settings screen: the player and notification switches, stored as preferences, the
- * current subtitle and aspect-ratio choices, and the logout.
+ * current subtitle and aspect-ratio choices, the profile and the logout.
  */
 public class SettingsActivity extends AppCompatActivity {
     public static int requestCode;
@@ -53,7 +53,8 @@ public class SettingsActivity extends AppCompatActivity {
         binding.textSubsSize.setText(String.format("Current Size : %s", preferences.getString("subs_size", "16f")));
         binding.subsBackgroundText.setText(String.format("Current color : %s", preferences.getString("subs_background", "Transparent")));
         binding.textAspectRatio.setText(String.format("Current Aspect Ratio : %s", preferences.getString("player_aspect_ratio", "default")));
-        binding.logout.setOnClickListener(new SettingsLogoutListener(this));
+        binding.editProfile.setOnClickListener(new SettingsEntryListener(this, 8));
+        binding.logout.setOnClickListener(new SettingsEntryListener(this, 13));
     }
 
     /** Deletes the files of the app's cache folder. */
