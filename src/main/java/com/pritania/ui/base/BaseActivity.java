@@ -33,6 +33,7 @@ import app.ui.click.AppodealBannerListener;
 import app.ui.click.IronSourceBannerListener;
 import app.ui.click.UnityBannerListener;
 import databinding.ActivityMainBinding;
+import downloads.DownloadFragment;
 import injection.AppInitializer;
 import managers.AdsManager;
 import managers.ConfigHolder;
@@ -122,6 +123,8 @@ public class BaseActivity extends AppCompatActivity {
             return new SearchFragment();
         } else if (itemId == R.id.navigation_library) {
             return new LibraryFragment();
+        } else if (itemId == R.id.navigation_download) {
+            return new DownloadFragment();
         }
         return null;
     }
