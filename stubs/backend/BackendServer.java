@@ -75,6 +75,11 @@ public final class BackendServer {
         return new BackendServer(port, DATA);
     }
 
+    /** Serves another data file of the same form. */
+    public static BackendServer start(int port, File dataFile) throws IOException {
+        return new BackendServer(port, dataFile);
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -277,6 +282,8 @@ public final class BackendServer {
         get("networks/media/show/{id}/{code}", r -> coded(r, 1,
                 () -> page(filter(all(), m -> r.arg(0).equals(str(m, "networkId"))), r.page())));
         get("media/(movies|series|animes|streams)/{code}", r -> coded(r, 1, () -> page(list(r.arg(0)), r.page())));
+        get("media/(popularmovies|popularseries|latestseries|latestanimes|new|trending|topteen|thisweek|recommended|choosed|streaming)/{code}",
+                r -> coded(r, 1, () -> page(seeAll(r.arg(0)), r.page())));
 
         // search, reports and suggestions
         get("search/{query}/{code}", r -> coded(r, 1, () -> items(filter(all(),
@@ -488,6 +495,23 @@ public final class BackendServer {
             copy.sort(Comparator.comparingDouble((JsonObject m) -> num(m, key)).reversed());
         }
         return copy;
+    }
+
+    /** The whole list behind one of the home page's rows, in the row's order. */
+    private List<JsonObject> seeAll(String key) {
+        switch (key) {
+            case "popularmovies": return sorted("movies", "views");
+            case "popularseries": return sorted("series", "views");
+            case "latestseries": return sorted("series", "createdAt");
+            case "latestanimes": return sorted("animes", "createdAt");
+            case "new": return sorted("movies", "createdAt");
+            case "trending": return sorted(all(), "views");
+            case "topteen": return sorted(all(), "voteAverage");
+            case "thisweek": return sorted(all(), "releaseDate");
+            case "recommended": return filter(all(), m -> num(m, "voteAverage") >= 7);
+            case "choosed": return filter(all(), m -> flag(m, "chosen"));
+            default: return sorted("streams", "createdAt");
+        }
     }
 
     private JsonObject byIdOrNull(String name, String id) {

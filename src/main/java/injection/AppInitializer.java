@@ -21,10 +21,12 @@ import com.pritania.ui.viewmodels.LoginViewModel;
 import com.pritania.ui.viewmodels.LoginViewModel_Factory;
 import com.pritania.ui.viewmodels.MovieDetailViewModel;
 import com.pritania.ui.viewmodels.MovieDetailViewModel_Factory;
+import com.pritania.ui.viewmodels.MoviesListViewModel;
 import com.pritania.ui.viewmodels.PlayerViewModel;
 import com.pritania.ui.viewmodels.SerieDetailViewModel;
 import com.pritania.ui.viewmodels.SearchViewModel;
 import com.pritania.ui.viewmodels.SettingsViewModel;
+import com.pritania.ui.viewmodels.StreamingGenresViewModel;
 import com.pritania.ui.viewmodels.UpcomingViewModel;
 
 import java.lang.reflect.Field;
@@ -98,6 +100,8 @@ public final class AppInitializer {
         // begin: main screen (issue 9)
         // end: main screen (issue 9)
         // begin: home (issue 10)
+        viewModels.put(StreamingGenresViewModel.class, () -> new StreamingGenresViewModel(mediaRepository));
+        viewModels.put(MoviesListViewModel.class, () -> new MoviesListViewModel(mediaRepository));
         // end: home (issue 10)
         // begin: ads (issue 11)
         // end: ads (issue 11)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import util.AppSettings;
@@ -15,10 +16,20 @@ import util.AppSettings;
  */
 public class LocalBackend extends ExternalResource {
     public BackendServer server;
+    private final File data;
+
+    public LocalBackend() {
+        this(BackendServer.DATA);
+    }
+
+    /** Serves another data file of the same form. */
+    public LocalBackend(File data) {
+        this.data = data;
+    }
 
     @Override
     protected void before() throws Throwable {
-        server = BackendServer.start(0);
+        server = BackendServer.start(0, data);
         AppSettings.baseUrl = server.baseUrl();
     }
 

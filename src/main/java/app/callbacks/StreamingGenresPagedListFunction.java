@@ -12,7 +12,7 @@ import streaming.StreamingListFactory;
  * Maps a genre string to a paged list. Kind 0 uses StreamingGenreFactory and any other value uses
  * StreamingListFactory. Both read pagedListConfig.
  */
-public final class StreamingGenresPagedListFunction implements n.a_2 {
+public final class StreamingGenresPagedListFunction implements androidx.arch.core.util.Function {
     public final int kind;
     public final StreamingGenresViewModel viewModel;
 
@@ -29,7 +29,7 @@ public final class StreamingGenresPagedListFunction implements n.a_2 {
             case 0: {
                 String genre = (String) obj;
                 MediaHelperData mediaHelperData = streamingGenresViewModel.repository;
-                StreamingGenreFactory factory = new StreamingGenreFactory(genre, mediaHelperData.apiService);
+                StreamingGenreFactory factory = new StreamingGenreFactory(genre, mediaHelperData.api);
                 androidx.paging.PagedList.Config config = streamingGenresViewModel.pagedListConfig;
                 // A missing config fails here with IllegalArgumentException, before any source is
                 // built.
@@ -46,7 +46,7 @@ public final class StreamingGenresPagedListFunction implements n.a_2 {
             default: {
                 String genre = (String) obj;
                 MediaHelperData mediaHelperData = streamingGenresViewModel.repository;
-                StreamingListFactory factory = new StreamingListFactory(genre, mediaHelperData.apiService);
+                StreamingListFactory factory = new StreamingListFactory(genre, mediaHelperData.api);
                 androidx.paging.PagedList.Config config = streamingGenresViewModel.pagedListConfig;
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");

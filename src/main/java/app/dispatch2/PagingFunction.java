@@ -86,8 +86,8 @@ public final class PagingFunction implements n.a_2 {
             case 3:
                 String castersKey = (String) obj;
                 CastersViewModel castersViewModel = (CastersViewModel) this.source;
-                CastersDataSourceFactory castersSource = new CastersDataSourceFactory(castersKey, castersViewModel.repository.api);
-                androidx.paging.PagedList.Config castersConfig = castersViewModel.pagedListConfig;
+                CastersDataSourceFactory castersSource = new CastersDataSourceFactory(castersKey, castersViewModel.apiService.api);
+                androidx.paging.PagedList.Config castersConfig = castersViewModel.pagingConfig;
                 if (castersConfig == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }

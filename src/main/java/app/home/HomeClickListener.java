@@ -386,8 +386,8 @@ public final class HomeClickListener implements View.OnClickListener {
 
                     movieTitle7.setText(R.string.casters);
 
-                    fragment.castersViewModel.type.setValue("allCasters");
-                    t0_2.b(fragment.castersViewModel.type, new PagingFunction(fragment.castersViewModel)).observe(
+                    fragment.castersViewModel.names.setValue("allCasters");
+                    t0_2.b(fragment.castersViewModel.names, new PagingFunction(fragment.castersViewModel)).observe(
                             fragment.getViewLifecycleOwner(), new GridListObserver(
                                     fragment, rvGenres7, recyclerViewPagingAdapter));
 

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
+import com.pritania.ui.viewmodels.CastersViewModel;
 import com.pritania.ui.viewmodels.HomeViewModel;
+import com.pritania.ui.viewmodels.MoviesListViewModel;
+import com.pritania.ui.viewmodels.StreamingGenresViewModel;
 
 import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
@@ -40,6 +43,10 @@ public class HomeFragment extends Fragment {
     public ViewModelProvider.Factory viewModelFactory;
     public ConfigHolder authManager;
     public HomeViewModel homeViewModel;
+    // The lists of the "see all" dialogs (HomeClickListener).
+    public MoviesListViewModel moviesListViewModel;
+    public StreamingGenresViewModel streamingGenresViewModel;
+    public CastersViewModel castersViewModel;
 
     // The paged adapters of the "see all" grids and lists that GridSetupObserver and
     // ListUpdateObserver fill.
@@ -54,6 +61,9 @@ public class HomeFragment extends Fragment {
         AppInitializer.inject(this);
         super.onCreate(savedInstanceState);
         homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
+        moviesListViewModel = new ViewModelProvider(this, viewModelFactory).get(MoviesListViewModel.class);
+        streamingGenresViewModel = new ViewModelProvider(this, viewModelFactory).get(StreamingGenresViewModel.class);
+        castersViewModel = new ViewModelProvider(this, viewModelFactory).get(CastersViewModel.class);
     }
 
     @Override

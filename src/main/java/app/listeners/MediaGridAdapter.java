@@ -27,6 +27,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
 
     public class MediaGridViewHolder extends RecyclerView.ViewHolder {
         public final MediaItemBinding binding;
+        public final MediaGridAdapter adapter = MediaGridAdapter.this;
 
         public MediaGridViewHolder(MediaItemBinding mediaItemBinding) {
             super(mediaItemBinding.getRoot());
@@ -58,11 +59,11 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
                 mediaGridViewHolder.binding.newEpisodeBadge.setVisibility(0);
             }
             mediaGridViewHolder.binding.titleText.setText(media.getName());
-            mediaGridViewHolder.binding.itemLayout.setOnLongClickListener(new MediaGridLongClickListener(mediaGridViewHolder, media, 0));
-            mediaGridViewHolder.binding.itemLayout.setOnClickListener(new MediaGridClickListener(mediaGridViewHolder, media, 0));
+            mediaGridViewHolder.binding.itemLayout.setOnLongClickListener(new MediaTitleLongClickListener2(mediaGridViewHolder, media, 0));
+            mediaGridViewHolder.binding.itemLayout.setOnClickListener(new MediaOpenListener(mediaGridViewHolder, media, 0));
         } else {
-            mediaGridViewHolder.binding.itemLayout.setOnLongClickListener(new MediaGridLongClickListener(mediaGridViewHolder, media, 1));
-            mediaGridViewHolder.binding.itemLayout.setOnClickListener(new MediaGridClickListener(mediaGridViewHolder, media, 1));
+            mediaGridViewHolder.binding.itemLayout.setOnLongClickListener(new MediaTitleLongClickListener2(mediaGridViewHolder, media, 1));
+            mediaGridViewHolder.binding.itemLayout.setOnClickListener(new MediaOpenListener(mediaGridViewHolder, media, 1));
             mediaGridViewHolder.binding.titleText.setText(media.getTitle());
         }
         // Premium visibility is set both ways so recycled holders stay correct.
@@ -71,7 +72,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
         } else {
             mediaGridViewHolder.binding.premiumBadge.setVisibility(8);
         }
-        RatingBinder.bind(media, 2.0f, mediaGridViewHolder.binding.ratingBar);
+        RatingBinder.applyRating(media, 2.0f, mediaGridViewHolder.binding.ratingBar);
         StatusBinder.bind(media, mediaGridViewHolder.binding.statusText);
         DrawableUtil.loadImage(this.context, mediaGridViewHolder.binding.posterImage, media.getPosterPath());
         // Only the last genre's name remains in the text. An empty list keeps the previous

@@ -27,6 +27,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
 
     public class MediaListViewHolder extends RecyclerView.ViewHolder {
         public final MediaItemBinding binding;
+        public final MediaListAdapter adapter = MediaListAdapter.this;
 
         public MediaListViewHolder(MediaItemBinding mediaItemBinding) {
             super(mediaItemBinding.getRoot());
@@ -57,11 +58,11 @@ public class MediaListAdapter extends RecyclerView.Adapter {
                 mediaListViewHolder.binding.newEpisodeBadge.setVisibility(0);
             }
             mediaListViewHolder.binding.titleText.setText(media.getName());
-            mediaListViewHolder.binding.itemLayout.setOnLongClickListener(new MediaListLongClickListener(mediaListViewHolder, media, 0));
-            mediaListViewHolder.binding.itemLayout.setOnClickListener(new MediaListClickListener(mediaListViewHolder, media, 0));
+            mediaListViewHolder.binding.itemLayout.setOnLongClickListener(new MediaLongClickListener4(mediaListViewHolder, media, 0));
+            mediaListViewHolder.binding.itemLayout.setOnClickListener(new MediaClickListener2(mediaListViewHolder, media, 0));
         } else {
-            mediaListViewHolder.binding.itemLayout.setOnLongClickListener(new MediaListLongClickListener(mediaListViewHolder, media, 1));
-            mediaListViewHolder.binding.itemLayout.setOnClickListener(new MediaListClickListener(mediaListViewHolder, media, 1));
+            mediaListViewHolder.binding.itemLayout.setOnLongClickListener(new MediaLongClickListener4(mediaListViewHolder, media, 1));
+            mediaListViewHolder.binding.itemLayout.setOnClickListener(new MediaClickListener2(mediaListViewHolder, media, 1));
             mediaListViewHolder.binding.titleText.setText(media.getTitle());
         }
         if (media.getPremium() == 1) {
@@ -70,7 +71,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
         } else {
             mediaListViewHolder.binding.premiumBadge.setVisibility(8);
         }
-        RatingBinder.bind(media, 2.0f, mediaListViewHolder.binding.ratingBar);
+        RatingBinder.applyRating(media, 2.0f, mediaListViewHolder.binding.ratingBar);
         StatusBinder.bind(media, mediaListViewHolder.binding.statusText);
         DrawableUtil.loadImage(this.context, mediaListViewHolder.binding.posterImage, media.getPosterPath());
         // Each genre overwrites the text, so only the last genre is shown. An empty list leaves
