@@ -72,7 +72,7 @@ import downloads.DownloadHandler;
 
 import interstitial.LiveDataObserver;
 
-import episodes.EpisodeListHandler;
+import app.ui.playback.EpisodeListHandler;
 
 import queue.QueueDataProvider;
 
@@ -699,7 +699,7 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
                 EpisodeListHandler.RequestCodes requestCodes = (EpisodeListHandler.RequestCodes) this.target;
                 MediaInfo mediaInfo = (MediaInfo) this.first;
                 RemoteMediaClient remoteMediaClient = (RemoteMediaClient) this.second;
-                QueueDataProvider provider = QueueDataProvider.getInstance(requestCodes.this$0.context);
+                QueueDataProvider provider = QueueDataProvider.getInstance(requestCodes.owner.context);
                 MediaQueueItem queueItem = QueueItemFactory.create(mediaInfo, true, 2.0d);
                 MediaQueueItem[] queueItems = {queueItem};
                 if (provider.queueDetached && provider.getCount() > 0) {
@@ -720,20 +720,20 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
                         } else {
                             remoteMediaClient.queueInsertItems(queueItems, provider.getItem(position + 1).b, null);
                         }
-                        str = requestCodes.this$0.context.getString(R.string.queue_item_added_to_play_next);
+                        str = requestCodes.owner.context.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         if (menuItem.getItemId() != R.id.action_add_to_queue) {
                             return handled;
                         }
                         remoteMediaClient.queueAppendItem(queueItem, null);
-                        str = requestCodes.this$0.context.getString(R.string.queue_item_added_to_queue);
+                        str = requestCodes.owner.context.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 if (menuItem.getItemId() == R.id.action_play_now) {
-                    requestCodes.this$0.context.startActivity(new Intent(requestCodes.this$0.context, ExpandedControlsActivity.class));
+                    requestCodes.owner.context.startActivity(new Intent(requestCodes.owner.context, ExpandedControlsActivity.class));
                 }
                 if (!TextUtils.isEmpty(str)) {
-                    Toast.makeText(requestCodes.this$0.context, str, 0).show();
+                    Toast.makeText(requestCodes.owner.context, str, 0).show();
                 }
                 return true;
             }

@@ -18,10 +18,16 @@ import app.databinding.ItemPinnedBinding;
 import app.databinding.RowItemChoosedBinding;
 import binding.SearchBinding;
 import bindings.CastItemBinding;
+import databinding.ActivityAnimeDetailsBinding;
+import databinding.ActivityMainBinding;
 import databinding.ActivityMovieDetailBinding;
+import databinding.ActivitySettingBinding;
 import databinding.ItemEpisodeBinding;
+import databinding.ItemEpisodeDownloadBinding;
+import databinding.ItemEpisodeResumeBinding;
 import databinding.ItemFeaturedBinding;
 import databinding.ItemMediaBinding;
+import databinding.ItemHistoryBinding;
 import databinding.ItemStreamBinding;
 import databinding.ItemStreamDetailBinding;
 import databinding.MediaItemBinding;
@@ -60,19 +66,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // begin: review (issues 8, 19)
         // end: review (issues 8, 19)
         // begin: main screen (issue 9)
+        add(R.layout.activity_main, "activity_main", ActivityMainBinding::new);
+        add(R.layout.activity_setting, "activity_setting", ActivitySettingBinding::new);
         // end: main screen (issue 9)
         // begin: home (issue 10)
         add(R.layout.item_featured, "item_featured", ItemFeaturedBinding::new);
         // end: home (issue 10)
         // begin: ads (issue 11)
+        add(R.layout.item_episode_resume, "item_episode_resume", ItemEpisodeResumeBinding::new);
         // end: ads (issue 11)
         // begin: series (issue 12)
         // end: series (issue 12)
         // begin: anime (issue 13)
+        add(R.layout.activity_anime_details, "activity_anime_details", ActivityAnimeDetailsBinding::new);
         // end: anime (issue 13)
         // begin: lists (issue 14)
+        add(R.layout.item_history, "item_history", ItemHistoryBinding::new);
         // end: lists (issue 14)
         // begin: downloads (issue 15)
+        add(R.layout.item_episode_download, "item_episode_download", ItemEpisodeDownloadBinding::new);
         // end: downloads (issue 15)
         // begin: cast (issue 16)
         // end: cast (issue 16)

@@ -1,5 +1,7 @@
 package app.ui.playback;
 
+import app.ui.playback.EpisodeListHandler.RequestCodes;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.CountDownTimer;
@@ -51,7 +53,7 @@ public class WebViewAdCountdown extends CountDownTimer {
             WebSettings settings = webView.getSettings();
             settings.setSupportMultipleWindows(false);
             settings.setJavaScriptCanOpenWindowsAutomatically(false);
-            webView.loadUrl(owner.owner.prefs.getSettings().getVideoBeforeAdsUrl());
+            webView.loadUrl(owner.owner.settingsManager.getSettings().getVideoBeforeAdsUrl());
             owner.owner.webLoaded = true;
         }
     }
