@@ -33,6 +33,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
+import app.vallevo.callbacks.SeasonSelectedListener;
 import config.PlayerSettings;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -122,6 +123,7 @@ public class ValleVoActivity extends AppCompatActivity {
             binding.seasonsCount.setText("Seasons: " + media.getSeasons().size());
             binding.seasonSpinner.setItem(media.getSeasons());
             binding.seasonSpinner.setSelection(0);
+            binding.seasonSpinner.setOnItemSelectedListener(new SeasonSelectedListener(this, media));
         }
         mediaLoaded = true;
         updateLoadingState();

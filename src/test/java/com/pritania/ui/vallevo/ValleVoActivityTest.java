@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pritania.data.local.entity.Media;
 
 import java.io.IOException;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.network.ApiService;
+import app.vallevo.callbacks.DownloadHandler;
 import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
@@ -62,7 +65,26 @@ public class ValleVoActivityTest {
             assertEquals(2, activity.binding.seasonSpinner.getCount());
             assertEquals("Season 1", ((TextView) activity.binding.seasonSpinner.getSelectedView()).getText().toString());
             assertEquals("10", activity.series.getId());
+            LocalBackend.await(() -> episodeCount(activity) == 2);
         }
+    }
+
+    /** Choosing another season lists that season's episodes instead. */
+    @Test
+    public void choosingASeasonListsItsEpisodes() throws InterruptedException {
+        try (ActivityController<ValleVoActivity> c = open("10")) {
+            ValleVoActivity activity = c.get();
+            LocalBackend.await(() -> episodeCount(activity) == 2);
+            activity.binding.seasonSpinner.setSelection(1);
+            LocalBackend.await(() -> episodeCount(activity) == 1);
+            DownloadHandler episodes = (DownloadHandler) activity.binding.recyclerViewEpisodes.getAdapter();
+            assertEquals("Return", episodes.episodes.get(0).getName());
+        }
+    }
+
+    private static int episodeCount(ValleVoActivity activity) {
+        RecyclerView.Adapter<?> episodes = activity.binding.recyclerViewEpisodes.getAdapter();
+        return episodes != null ? episodes.getItemCount() : 0;
     }
 
     /** Signed in, the favourite button adds the serie to the account's favourites, and a second tap takes it out. */
