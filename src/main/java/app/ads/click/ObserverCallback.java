@@ -146,10 +146,10 @@ public final class ObserverCallback implements Observer {
                 // NumberFormatException. Every other case asks the repository, passing the user
                 // token.
                 if (valleVoActivity.settingsManager.getSettings().getResumeOffline() == 1 && idEp != null) {
-                    valleVoActivity.viewModel.getResumeById(Integer.parseInt(idEp)).observe(valleVoActivity, new ResumeObserver(valleVoActivity, resp));
+                    valleVoActivity.serieDetailViewModel.getResumeById(Integer.parseInt(idEp)).observe(valleVoActivity, new ResumeObserver(valleVoActivity, resp));
                 } else {
                     String episodeIdText = String.valueOf(resp.episodeId);
-                    valleVoActivity.viewModel.repository.fetchResume(episodeIdText, valleVoActivity.settingsManager.getSettings().token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver(valleVoActivity, resp));
+                    valleVoActivity.serieDetailViewModel.repository.fetchResume(episodeIdText, valleVoActivity.settingsManager.getSettings().token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver(valleVoActivity, resp));
                 }
                 // The play button is rebound on every non-null emission, using the current media
                 // and history.

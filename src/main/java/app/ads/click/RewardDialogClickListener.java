@@ -287,21 +287,21 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 final android.app.Dialog rewardDialog = dialog;
                 // Unlike kinds 1 and 8, this reads getAdProvider(), not getRewardedAdProvider().
                 // The two settings can select different networks.
-                java.lang.String adNetwork = activity.settingsProvider.getSettings().getAdProvider();
+                java.lang.String adNetwork = activity.settingsManager.getSettings().getAdProvider();
                 if ("Vungle".equals(adNetwork)) {
                     // loadAd and playAd are called back to back. Playback succeeds only if an ad
                     // for this placement is already cached, and the load listener covers the later
                     // fetch.
-                    com.vungle.warren.Vungle.loadAd(activity.settingsProvider.getSettings().getVunglePlacementId(), new adlisteners.EpisodeVungleLoadListener(activity));
-                    com.vungle.warren.Vungle.playAd(activity.settingsProvider.getSettings().getVunglePlacementId(), new com.vungle.warren.AdConfig(), new adlisteners.EpisodeVunglePlayListener(activity, episode));
+                    com.vungle.warren.Vungle.loadAd(activity.settingsManager.getSettings().getVunglePlacementId(), new adlisteners.EpisodeVungleLoadListener(activity));
+                    com.vungle.warren.Vungle.playAd(activity.settingsManager.getSettings().getVunglePlacementId(), new com.vungle.warren.AdConfig(), new adlisteners.EpisodeVunglePlayListener(activity, episode));
                 } else if ("Ironsource".equals(adNetwork)) {
-                    com.ironsource.mediationsdk.IronSource.showRewardedVideo(activity.settingsProvider.getSettings().getIronSourcePlacementId());
+                    com.ironsource.mediationsdk.IronSource.showRewardedVideo(activity.settingsManager.getSettings().getIronSourcePlacementId());
                     com.ironsource.mediationsdk.IronSource.setRewardedVideoListener(new adlisteners.EpisodeIronSourceListener(activity, episode));
                 } else if ("AppNext".equals(adNetwork)) {
                     // A new RewardedVideo is created on every click. showAd() is called right
                     // after loadAd(), so it depends on the SDK queuing the show until loading
                     // finishes.
-                    com.appnext.ads.fullscreen.RewardedVideo v = new com.appnext.ads.fullscreen.RewardedVideo(activity, activity.settingsProvider.getSettings().getAppNextPlacementId());
+                    com.appnext.ads.fullscreen.RewardedVideo v = new com.appnext.ads.fullscreen.RewardedVideo(activity, activity.settingsManager.getSettings().getAppNextPlacementId());
                     v.loadAd();
                     v.showAd();
                     // The callbacks are attached after loadAd and showAd. Events fired before this
@@ -318,7 +318,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     // If Unity is not ready, nothing is shown. The dialog is still dismissed, so
                     // the user gets no feedback.
                     if (com.unity3d.services.ads.UnityAdsImplementation.isReady()) {
-                        com.unity3d.ads.UnityAds.show(activity, activity.settingsProvider.getSettings().getUnityPlacementId(), new adlisteners.EpisodeUnityListener(activity, episode));
+                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityPlacementId(), new adlisteners.EpisodeUnityListener(activity, episode));
                     }
                 } else if ("Admob".equals(adNetwork)) {
                     // rewardedAd is null until the activity has loaded one. In that case a toast
@@ -330,7 +330,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                         activity.rewardedAd.show(activity, new admob.AdmobRewardCallback(activity, episode));
                     }
                 } else if ("Facebook".equals(adNetwork)) {
-                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, activity.settingsProvider.getSettings().getFacebookPlacementId());
+                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, activity.settingsManager.getSettings().getFacebookPlacementId());
                     adlisteners.EpisodeFacebookListener listener = new adlisteners.EpisodeFacebookListener(activity, ad, episode);
                     // The Facebook ad is only loaded here. Showing it and granting the reward are
                     // left to the listener once loading completes.
@@ -369,7 +369,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 final com.pritania.data.local.entity.History history = ((com.pritania.data.local.entity.History) (payload));
                 final com.pritania.data.local.entity.Media media = ((com.pritania.data.local.entity.Media) (extra));
                 final android.app.Dialog rewardDialog = dialog;
-                java.lang.String adNetwork = activity.settingsProvider.getSettings().getRewardedAdProvider();
+                java.lang.String adNetwork = activity.settingsManager.getSettings().getRewardedAdProvider();
                 // The names are compared with string resources here, while kinds 1 and 6 use
                 // literals. Changing those resources changes which setting value selects each
                 // network.
@@ -381,13 +381,13 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     }
                     activity.applovinAd.setListener(new adlisteners.ApplovinListener(activity, history, media));
                 } else if (activity.getString(com.pritania.R.string.vungle).equals(adNetwork)) {
-                    com.vungle.warren.Vungle.loadAd(activity.settingsProvider.getSettings().getVunglePlacementId(), new adlisteners.SerieVungleLoadListener(activity));
-                    com.vungle.warren.Vungle.playAd(activity.settingsProvider.getSettings().getVunglePlacementId(), new com.vungle.warren.AdConfig(), new adlisteners.SerieVunglePlayListener(activity, history, media));
+                    com.vungle.warren.Vungle.loadAd(activity.settingsManager.getSettings().getVunglePlacementId(), new adlisteners.SerieVungleLoadListener(activity));
+                    com.vungle.warren.Vungle.playAd(activity.settingsManager.getSettings().getVunglePlacementId(), new com.vungle.warren.AdConfig(), new adlisteners.SerieVunglePlayListener(activity, history, media));
                 } else if (activity.getString(com.pritania.R.string.ironsource).equals(adNetwork)) {
-                    com.ironsource.mediationsdk.IronSource.showRewardedVideo(activity.settingsProvider.getSettings().getIronSourcePlacementId());
+                    com.ironsource.mediationsdk.IronSource.showRewardedVideo(activity.settingsManager.getSettings().getIronSourcePlacementId());
                     com.ironsource.mediationsdk.IronSource.setRewardedVideoListener(new adlisteners.SerieIronSourceListener(activity, history, media));
                 } else if (activity.getString(com.pritania.R.string.appnext).equals(adNetwork)) {
-                    com.appnext.ads.fullscreen.RewardedVideo v = new com.appnext.ads.fullscreen.RewardedVideo(activity, activity.settingsProvider.getSettings().getAppNextPlacementId());
+                    com.appnext.ads.fullscreen.RewardedVideo v = new com.appnext.ads.fullscreen.RewardedVideo(activity, activity.settingsManager.getSettings().getAppNextPlacementId());
                     v.loadAd();
                     v.showAd();
                     v.setOnAdLoadedCallback(app.listeners.AppNextLoadCallbacks.INSTANCE);
@@ -401,7 +401,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     throw null;
                 } else if ("UnityAds".equals(adNetwork)) {
                     if (com.unity3d.services.ads.UnityAdsImplementation.isReady()) {
-                        com.unity3d.ads.UnityAds.show(activity, activity.settingsProvider.getSettings().getUnityPlacementId(), new adlisteners.SerieUnityListener(activity, history, media));
+                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityPlacementId(), new adlisteners.SerieUnityListener(activity, history, media));
                     }
                 } else if ("Admob".equals(adNetwork)) {
                     if (activity.rewardedAd == null) {
@@ -413,7 +413,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                         activity.rewardedAd.show(activity, new adlisteners.SerieAdmobCallback(activity, history, media, 1));
                     }
                 } else if ("Facebook".equals(adNetwork)) {
-                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, activity.settingsProvider.getSettings().getFacebookPlacementId());
+                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, activity.settingsManager.getSettings().getFacebookPlacementId());
                     adlisteners.SerieFacebookListener listener = new adlisteners.SerieFacebookListener(activity, ad, history, media);
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(listener).build());
                 } else if ("Appodeal".equals(adNetwork)) {
