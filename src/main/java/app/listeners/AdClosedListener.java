@@ -71,7 +71,7 @@ public final class AdClosedListener implements OnAdClosed {
                         (ValleVoActivity) owner;
                 final History history = (History) value;
                 final Media selectedEpisode = this.media;
-                seriesDetails.resumeFromHistory(history, selectedEpisode);
+                seriesDetails.continueAfterAd(history, selectedEpisode);
                 break;
         }
     }

@@ -1046,7 +1046,7 @@ public final class AdClickListener implements View.OnClickListener {
                 // Same gating as the anime details screen, variant 0.
                 if (media9.C() == 1 && valleVoActivity.authManager.getUser().getPremium().intValue() == 1) {
                     valleVoActivity.subscriptionChecker.check();
-                    valleVoActivity.playFromHistory(history2, media9);
+                    valleVoActivity.continueAfterAd(history2, media9);
                     return;
                 } else if (valleVoActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && media9.C() != 1 && valleVoActivity.authManager.getUser().getPremium().intValue() == 0) {
                     Dialog dialog16 = new Dialog(valleVoActivity);
@@ -1066,10 +1066,10 @@ public final class AdClickListener implements View.OnClickListener {
                     dialog16.getWindow().setAttributes(layoutParams3);
                     return;
                 } else if (valleVoActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && media9.C() == 0) {
-                    valleVoActivity.playFromHistory(history2, media9);
+                    valleVoActivity.continueAfterAd(history2, media9);
                     return;
                 } else if (valleVoActivity.authManager.getUser().getPremium().intValue() == 1 && media9.C() == 0) {
-                    valleVoActivity.playFromHistory(history2, media9);
+                    valleVoActivity.continueAfterAd(history2, media9);
                     return;
                 } else {
                     DialogHelper.showPremiumRequired(valleVoActivity);

@@ -9,7 +9,7 @@ import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
 /**
  * Plays the media once an ad is done. An AdMob reward and a StartApp video completion both call
- * playMedia with the same history and media. The last constructor argument is not stored.
+ * continueAfterAd with the same history and media. The last constructor argument is not stored.
  */
 public final class RewardedVideoCompleteListener
 implements VideoListener,
@@ -33,7 +33,7 @@ OnUserEarnedRewardListener {
         History history = this.history;
         Media media = this.media;
         int n10 = ValleVoActivity.STATE;
-        valleVoActivity.playMedia(history, media);
+        valleVoActivity.continueAfterAd(history, media);
     }
 
     @Override
@@ -42,6 +42,6 @@ OnUserEarnedRewardListener {
         History history = this.history;
         Media media = this.media;
         int n10 = ValleVoActivity.STATE;
-        valleVoActivity.playMedia(history, media);
+        valleVoActivity.continueAfterAd(history, media);
     }
 }

@@ -22,6 +22,7 @@ import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.pritania.R;
 import com.pritania.data.local.dao.SeriesDao;
+import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.local.entity.Series;
 import com.pritania.data.model.genres.Genre;
@@ -35,12 +36,14 @@ import java.text.SimpleDateFormat;
 
 import app.vallevo.callbacks.SeasonSelectedListener;
 import config.PlayerSettings;
+import downloads.DownloadUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import injection.AppInitializer;
 import listeners.SerieFavoriteClickListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
+import model.MediaModel;
 import repository.MediaHelperData;
 import util.DrawableUtil;
 
@@ -152,6 +155,19 @@ public class ValleVoActivity extends AppCompatActivity {
                         binding.favoriteButton.setOnClickListener(new SerieFavoriteClickListener(this, media));
                     }, error -> { }));
         }
+    }
+
+    /**
+     * Plays the episode of a history entry from its saved link, once nothing (the premium gate, an
+     * ad) stands before it any more. The player screen is started by its name: it comes into the
+     * build with the circle of merged classes.
+     */
+    public final void continueAfterAd(History history, Media media) {
+        Integer episode = history.episodeNumber != null ? Integer.valueOf(history.episodeNumber) : null;
+        MediaModel model = MediaModel.create(history.getId(), history.getTmdbId(), history.getServerName(), history.type, history.getTitle(), history.link,
+                history.getPosterPath(), null, episode, null, history.episodeId, history.seasonId, history.episodeName, null, history.position,
+                history.episodeId, media.getPremium(), 0, null, history.getBackdropPath(), null, 0, 0, history.genreName, history.linkType, 0f);
+        startActivity(DownloadUtils.playerIntent(this, model));
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 
 import java.io.IOException;
@@ -19,14 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import app.network.ApiService;
 import app.vallevo.callbacks.DownloadHandler;
+import app.vallevo.callbacks.SeriesVideoEndListener;
 import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.AdsManager;
+import model.MediaModel;
 import settings.SettingsResponse;
 
 /**
@@ -97,6 +101,21 @@ public class ValleVoActivityTest {
             LocalBackend.await(() -> inFavourites("10"));
             activity.binding.favoriteButton.performClick();
             LocalBackend.await(() -> !inFavourites("10"));
+        }
+    }
+
+    /** Once an unlock ad has played to its end, the episode of the history entry plays from its link. */
+    @Test
+    public void anEndedAdPlaysTheEpisode() throws InterruptedException {
+        try (ActivityController<ValleVoActivity> c = open("10")) {
+            ValleVoActivity activity = c.get();
+            LocalBackend.await(() -> activity.mediaLoaded);
+            History history = new History("1001", "1399", "posters/10.jpg", "North Line", "backdrops/10.jpg", "videos/ep1001.m3u8");
+            history.type = "1";
+            new SeriesVideoEndListener(activity, history, activity.serieDetailViewModel.serieLiveData.getValue()).onAdEnd("unit", true, false);
+            Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", player.getComponent().getClassName());
+            assertEquals("videos/ep1001.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
         }
     }
 
