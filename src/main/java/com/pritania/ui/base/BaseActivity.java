@@ -1,5 +1,6 @@
 package com.pritania.ui.base;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -16,8 +17,10 @@ import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.pritania.R;
 import com.pritania.di.Injectable;
+import com.pritania.ui.settings.SettingsActivity;
 
 import app.home.HomeFragment;
+import app.library.LibraryFragment;
 import databinding.ActivityMainBinding;
 import injection.AppInitializer;
 import managers.AdsManager;
@@ -70,6 +73,8 @@ public class BaseActivity extends AppCompatActivity {
             return new HomeFragment();
         } else if (itemId == R.id.navigation_search) {
             return new SearchFragment();
+        } else if (itemId == R.id.navigation_library) {
+            return new LibraryFragment();
         }
         return null;
     }
@@ -85,6 +90,10 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_settings) {
+            startActivity(new Intent(this, SettingsActivity.class));
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 }
