@@ -171,8 +171,8 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 // the standard Android HTTP headers key and a plain "headers" key, so the receiver
                 // can read either one.
                 b = new Bundle();
-                b.putString("Referer", holder.adapter.root.settingsManager.getSettings().getReferer());
-                b.putString("User-Agent", holder.adapter.root.settingsManager.getSettings().getUserAgent());
+                b.putString("Referer", holder.binder.outer.settingsManager.getSettings().getReferer());
+                b.putString("User-Agent", holder.binder.outer.settingsManager.getSettings().getUserAgent());
                 callIntent.putExtra("android.media.intent.extra.HTTP_HEADERS", b);
                 callIntent.putExtra("headers", b);
                 callIntent.putExtra("secure_uri", true);
@@ -181,11 +181,11 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 // and the user is sent to its market details page. The fallback call has no guard,
                 // so a device with no market handler throws out of onClick.
                 try {
-                    holder.adapter.root.startActivity(callIntent);
+                    holder.binder.outer.startActivity(callIntent);
                 } catch (ActivityNotFoundException exc) {
                     callIntent = new Intent(Intent.ACTION_VIEW);
                     callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    holder.adapter.root.startActivity(callIntent);
+                    holder.binder.outer.startActivity(callIntent);
                 }
                 break;
             }
@@ -203,18 +203,18 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 callIntent.putExtra("poster", extraVar.getPoster());
 
                 b = new Bundle();
-                b.putString("Referer", holderVar.adapter.root.settingsManager.getSettings().getReferer());
-                b.putString("User-Agent", holderVar.adapter.root.settingsManager.getSettings().getUserAgent());
+                b.putString("Referer", holderVar.binder.outer.settingsManager.getSettings().getReferer());
+                b.putString("User-Agent", holderVar.binder.outer.settingsManager.getSettings().getUserAgent());
                 callIntent.putExtra("android.media.intent.extra.HTTP_HEADERS", b);
                 callIntent.putExtra("headers", b);
                 callIntent.putExtra("secure_uri", true);
 
                 try {
-                    holderVar.adapter.root.startActivity(callIntent);
+                    holderVar.binder.outer.startActivity(callIntent);
                 } catch (ActivityNotFoundException exc) {
                     callIntent = new Intent(Intent.ACTION_VIEW);
                     callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    holderVar.adapter.root.startActivity(callIntent);
+                    holderVar.binder.outer.startActivity(callIntent);
                 }
                 break;
             }
@@ -238,17 +238,17 @@ public final class AdWatchClickListener implements View.OnClickListener {
 
                 // The episode and position go to each network's listener or helper. Nothing in
                 // this branch starts playback itself.
-                String monetTyped = holder2.root.settingsManager.getSettings().getRewardedAdNetwork();
+                String monetTyped = holder2.fragment.settingsManager.getSettings().getRewardedAdNetwork();
                 // Only this network name is read from a string resource. The others are compared
                 // as literals, so settings must hold exactly these spellings. A null or unknown
                 // name matches nothing: no ad is shown, but the dialog is still dismissed.
-                if (holder2.root.context.getString(R.string.applovin).equals(monetTyped)) {
+                if (holder2.fragment.context.getString(R.string.applovin).equals(monetTyped)) {
                     // The ad is shown only if it has already loaded. Otherwise this tap shows
                     // nothing, yet the listener is still replaced.
-                    if (holder2.root.rewardedAd.isReady()) {
-                        holder2.root.rewardedAd.showAd();
+                    if (holder2.fragment.rewardedAd.isReady()) {
+                        holder2.fragment.rewardedAd.showAd();
                     }
-                    holder2.root.rewardedAd.setListener(new RewardedAdListener2(holder2, latestsVar2, epispos2));
+                    holder2.fragment.rewardedAd.setListener(new RewardedAdListener2(holder2, latestsVar2, epispos2));
 
                 } else if ("Vungle".equals(monetTyped)) {
                     holder2.showVungleAd(latestsVar2, epispos2);
@@ -257,7 +257,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 } else if ("AppNext".equals(monetTyped)) {
                     holder2.showAppNextAd(latestsVar2, epispos2);
                 } else if ("StartApp".equals(monetTyped)) {
-                    holder2.root.startAppAd.showAd(new EpisodeAdListener(holder2, latestsVar2, epispos2));
+                    holder2.fragment.startAppAd.showAd(new EpisodeAdListener(holder2, latestsVar2, epispos2));
                 } else if ("UnityAds".equals(monetTyped)) {
                     holder2.showUnityAd(latestsVar2, epispos2);
                 } else if ("Admob".equals(monetTyped)) {
@@ -267,7 +267,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 } else if ("Appodeal".equals(monetTyped)) {
                     // The context is cast to BaseActivity. A context of any other type throws
                     // ClassCastException.
-                    Appodeal.show((BaseActivity) holder2.root.context, Appodeal.REWARDED_VIDEO);
+                    Appodeal.show((BaseActivity) holder2.fragment.context, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new EpisodeRewardCallback(holder2, latestsVar2, epispos2));
                 } else if ("Auto".equals(monetTyped)) {
                     // nextInt(7) yields 0 to 6, and every value has its own case, so the Admob
@@ -277,7 +277,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
 
                     switch (ti) {
                         case 0:
-                            holder2.root.startAppAd.showAd(new EpisodeAdListener(holder2, latestsVar2, epispos2));
+                            holder2.fragment.startAppAd.showAd(new EpisodeAdListener(holder2, latestsVar2, epispos2));
                             break;
                         default:
                             holder2.showAdmobAd(latestsVar2, epispos2);
@@ -286,7 +286,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
                             holder2.showUnityAd(latestsVar2, epispos2);
                             break;
                         case 2:
-                            Appodeal.show((BaseActivity) holder2.root.context, Appodeal.REWARDED_VIDEO);
+                            Appodeal.show((BaseActivity) holder2.fragment.context, Appodeal.REWARDED_VIDEO);
                             Appodeal.setRewardedVideoCallbacks(new EpisodeRewardCallback(holder2, latestsVar2, epispos2));
                             break;
                         case 3:

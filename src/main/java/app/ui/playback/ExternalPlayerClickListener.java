@@ -11,8 +11,6 @@ import android.view.View;
 
 import com.pritania.data.local.entity.Media;
 
-import model.EpisodeData;
-
 import java.util.Objects;
 
 /**
@@ -34,9 +32,8 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 final Dialog mBottomSheetDialog = this.dialog;
                 Objects.requireNonNull(playerChooser);
                 Intent intent = new Intent("android.intent.action.VIEW");
-                // Only the first entry of getVideos is played, so the list must be non-empty and
-                // hold EpisodeData.
-                Uri parse = Uri.parse(((EpisodeData) movie.getVideos().get(0)).getLink());
+                // Only the first entry of getVideos is played, so the list must be non-empty.
+                Uri parse = Uri.parse(movie.getVideos().get(0).getLink());
                 intent.setDataAndType(parse, "video/*");
                 intent.setPackage("org.videolan.vlc");
                 intent.putExtra("title", movie.getTitle());
@@ -68,7 +65,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 final Dialog mBottomSheetDialog = this.dialog;
                 Objects.requireNonNull(playerChooser);
                 Intent intent = new Intent("android.intent.action.VIEW");
-                Uri parse = Uri.parse(((EpisodeData) movie.getVideos().get(0)).getLink());
+                Uri parse = Uri.parse(movie.getVideos().get(0).getLink());
                 intent.setDataAndType(parse, "video/*");
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", movie.getTitle());
