@@ -72,4 +72,9 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
             this.binding = binding;
         }
     }
+
+    /** Read by the dialogs' close listener before it dismisses. */
+    public static final class State {
+        public static final int ActivityCounter = 0;
+    }
 }

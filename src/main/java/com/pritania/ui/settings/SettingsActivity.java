@@ -72,4 +72,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
         }
     }
+
+    // Read by the dialogs' close listener before it dismisses
+    public static final int initFlag = 0;
 }
