@@ -184,6 +184,7 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
          */
         public void onEpisodeClicked(EpisodeItem episode, int position) {
             int userPremium = authManager.getUser().getPremium();
+            int premium = AdManager2.this.premium == null ? 0 : AdManager2.this.premium;
             int watchAds = settingsManager.getSettings().getWatchAdsToUnlock();
             if (episode.getVideos() == null || episode.getVideos().isEmpty()) {
                 MessageHelper.showStreamUnavailable(context);
