@@ -61,9 +61,9 @@ public class AdCountdownTimer extends CountDownTimer {
             settings2.setJavaScriptCanOpenWindowsAutomatically(false);
             // The configured ad URL is used when it is non-empty. Otherwise the base URL plus
             // "webview" is loaded.
-            if (this.observer.owner.fragment.settingsManager.getSettings().getAdWebviewUrl() != null
-                    && !this.observer.owner.fragment.settingsManager.getSettings().getAdWebviewUrl().isEmpty()) {
-                webView.loadUrl(this.observer.owner.fragment.settingsManager.getSettings().getAdWebviewUrl());
+            if (this.observer.owner.fragment.settingsManager.getSettings().getWebviewUrl() != null
+                    && !this.observer.owner.fragment.settingsManager.getSettings().getWebviewUrl().isEmpty()) {
+                webView.loadUrl(this.observer.owner.fragment.settingsManager.getSettings().getWebviewUrl());
             } else {
                 webView.loadUrl(AppSettings.baseUrl + "webview");
             }

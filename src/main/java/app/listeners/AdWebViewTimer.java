@@ -54,10 +54,10 @@ public class AdWebViewTimer extends CountDownTimer {
             webSettings.setSupportMultipleWindows(false);
             webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
 
-            if (host.owner.fragment.settingsManager.getSettings().getAdWebViewUrl() == null || host.owner.fragment.settingsManager.getSettings().getAdWebViewUrl().isEmpty()) {
+            if (host.owner.fragment.settingsManager.getSettings().getWebviewUrl() == null || host.owner.fragment.settingsManager.getSettings().getWebviewUrl().isEmpty()) {
                 myWebView.loadUrl(AppSettings.baseUrl + "webview");
             } else {
-                myWebView.loadUrl(host.owner.fragment.settingsManager.getSettings().getAdWebViewUrl());
+                myWebView.loadUrl(host.owner.fragment.settingsManager.getSettings().getWebviewUrl());
             }
             host.owner.fragment.webViewLoaded = true;
         }

@@ -67,8 +67,8 @@ public class WebViewCountdownTimer extends CountDownTimer {
             webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
 
             // Falls back to BASE_URL + "webview" when the settings URL is null or empty.
-            if (owner.fragment.settings.getSettings().getWebViewUrl() != null && !owner.fragment.settings.getSettings().getWebViewUrl().isEmpty()) {
-                webView.loadUrl(owner.fragment.settings.getSettings().getWebViewUrl());
+            if (owner.fragment.settings.getSettings().getWebviewUrl() != null && !owner.fragment.settings.getSettings().getWebviewUrl().isEmpty()) {
+                webView.loadUrl(owner.fragment.settings.getSettings().getWebviewUrl());
             } else {
                 webView.loadUrl(Constants.BASE_URL + "webview");
             }

@@ -53,7 +53,7 @@ public class WebViewAdCountdown extends CountDownTimer {
             WebSettings settings = webView.getSettings();
             settings.setSupportMultipleWindows(false);
             settings.setJavaScriptCanOpenWindowsAutomatically(false);
-            webView.loadUrl(owner.owner.settingsManager.getSettings().getVideoBeforeAdsUrl());
+            webView.loadUrl(owner.owner.settingsManager.getSettings().getWebviewUrl());
             owner.owner.webLoaded = true;
         }
     }
