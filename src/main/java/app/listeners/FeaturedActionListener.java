@@ -92,7 +92,7 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
                 return;
             case 6:
                 this.host.fragment.animeRepository.getAnime(String.valueOf(this.featured.getId()))
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new AnimeTrailerObserver(this.host));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new TrailerPreviewObserver(this.host));
                 return;
             default:
                 // Uses the server key from settings, not the API key used by the series lookups.
