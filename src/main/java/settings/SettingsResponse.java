@@ -134,4 +134,26 @@ public class SettingsResponse {
     public String getApplovinBannerId() {
         return applovinBannerId;
     }
+
+    /** The privacy (GDPR) text the settings screen shows. */
+    @SerializedName("gdpr_message")
+    public String gdprMessage;
+    /** The app version the about dialog names. */
+    @SerializedName("app_version")
+    public String appVersion;
+    /** The support link of the about dialog; unset: the fixed channel link. */
+    @SerializedName("support_url")
+    public String supportUrl;
+
+    public String getGdprMessage() {
+        return gdprMessage;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getSupportUrl() {
+        return supportUrl;
+    }
 }

@@ -22,7 +22,7 @@ import app.listeners.OptionClickListener;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import actions.GetCodeClickListener;
+import app.ads.GetCodeClickListener;
 
 import permissions.PermissionRequester;
 
@@ -316,7 +316,7 @@ public final class SettingsClickListener
                 // The stores are cleared before the splash screen starts, so the new screen finds
                 // no session or tokens.
                 activity.sessionManager.clear();
-                activity.tokenManager.clear();
+                activity.tokenManager.deleteToken();
                 activity.settingsManager.clear();
                 activity.authManager.clear();
                 activity.mediaRepository.clearHistory();

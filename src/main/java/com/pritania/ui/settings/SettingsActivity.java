@@ -33,6 +33,7 @@ public class SettingsActivity extends AppCompatActivity {
     public MediaHelperData mediaRepository;
     public PlayerSettings tokenManager;
     public AdsManager settingsManager;
+    public AdsManager sessionManager;
     public ConfigHolder authManager;
 
     @Override
