@@ -28,4 +28,18 @@ public class StreamSettingsData {
     public Observable<WatchlistResponse> removeFavorite(String id) {
         return api.removeAnimeFromFavorites(id);
     }
+
+    /**
+     * Ends the account's PayPal subscription; the backend answers with the account, free again.
+     */
+    public Observable<SubscriptionInfo> cancelSubscription() {
+        return api.cancelSubscriptionPaypal();
+    }
+
+    /**
+     * Ends the account's card (Stripe) subscription; the backend answers with the account.
+     */
+    public Observable<SubscriptionInfo> cancelStripeSubscription() {
+        return api.cancelSubscription();
+    }
 }

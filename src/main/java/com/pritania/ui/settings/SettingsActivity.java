@@ -19,6 +19,7 @@ import listeners.SettingsEntryListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import repository.MediaHelperData;
+import repository.StreamSettingsData;
 
 /**
  * The settings screen: the player and notification switches, stored as preferences, the
@@ -34,6 +35,7 @@ public class SettingsActivity extends AppCompatActivity {
     public PlayerSettings tokenManager;
     public AdsManager settingsManager;
     public AdsManager sessionManager;
+    public StreamSettingsData userRepository;
     public ConfigHolder authManager;
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 
 import com.google.gson.Gson;
@@ -68,6 +69,16 @@ public class PaymentTest {
     @Test
     public void aCardPaymentIsDeclined() {
         try (ActivityController<Payment> c = Robolectric.buildActivity(Payment.class, intent(Payment.class)).setup()) {
+            payByCard(c.get());
+            assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The card-only screen (settings offering only Stripe) hides PayPal and pays by card: declined. */
+    @Test
+    public void theCardOnlyScreenPaysByCardWithoutPaypal() {
+        try (ActivityController<PaymentStripe> c = Robolectric.buildActivity(PaymentStripe.class, intent(PaymentStripe.class)).setup()) {
+            assertEquals(View.GONE, c.get().payPalButton.getVisibility());
             payByCard(c.get());
             assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
         }
