@@ -48,7 +48,7 @@ import app.listeners.AnimeAdapter;
 import app.listeners.CastAdapter;
 import app.listeners.EpisodeListFragment;
 import app.listeners.EpisodesAdapter;
-import app.listeners.FeaturedAdapter;
+import app.listeners.MediaFragment;
 import app.listeners.KidsAdapter;
 import app.listeners.MediaAdapter;
 import app.listeners.MediaGridAdapter;
@@ -411,7 +411,7 @@ public final class DetailObserver implements Observer {
             case 17: {
                 HomeFragment h = fragment;
                 CastMediaInfo resMe = (CastMediaInfo) value;
-                FeaturedAdapter adapter = h.featuredAdapter;
+                MediaFragment adapter = h.featuredAdapter;
                 List<Featured> list = resMe.getFeatured();
                 FragmentActivity activity = h.requireActivity();
                 SharedPreferences preferences = h.preferences;

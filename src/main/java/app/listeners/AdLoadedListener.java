@@ -27,7 +27,7 @@ public final  class AdLoadedListener implements OnAdLoaded {
     switch (kind) {
       case 0: {
 
-        int i2 = FeaturedAdapter.StreamPresenterBase.DEFAULT_TYPE;
+        int i2 = MediaFragment.MediaPresenter.VIEW_TYPE;
         break;
       }
       case 1: {

@@ -26,7 +26,7 @@ public final  class AdOpenedListener implements OnAdOpened {
     switch (kind) {
       case 0: {
 
-        int i2 = FeaturedAdapter.StreamPresenterBase.DEFAULT_TYPE;
+        int i2 = MediaFragment.MediaPresenter.VIEW_TYPE;
         break;
       }
       case 1: {

@@ -9,7 +9,7 @@ import com.pritania.data.model.featureds.Featured;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads.click.SubscribeUtil;
-import app.listeners.FeaturedAdapter.StreamPresenterBase;
+import app.listeners.MediaFragment.MediaPresenter;
 import logging.Logger;
 import io.reactivex.Observer;
 import util.MessageHelper;
@@ -20,9 +20,9 @@ import util.MessageHelper;
  */
 public class FeaturedWatchlistObserver implements Observer {
     public final Featured featured;
-    public final StreamPresenterBase holder;
+    public final MediaPresenter holder;
 
-    public FeaturedWatchlistObserver(StreamPresenterBase holder, Featured featured) {
+    public FeaturedWatchlistObserver(MediaPresenter holder, Featured featured) {
         this.holder = holder;
         this.featured = featured;
     }
@@ -37,17 +37,17 @@ public class FeaturedWatchlistObserver implements Observer {
         Media media = (Media) o;
         // The server path needs the setting at 1 and a user id. Otherwise control falls through to
         // the local database.
-        if (holder.owner.settingsManager.getSettings().getServerWatchlist() == 1) {
-            if (holder.owner.authManager.getUserInfo().getId() != null){
+        if (holder.fragment.settingsManager.getSettings().getServerWatchlist() == 1) {
+            if (holder.fragment.authManager.getUserInfo().getId() != null){
                 // Server state comes from owner.inWatchlist, not the database. The icon changes
                 // right away, before the request answers.
-                if (holder.owner.inWatchlist) {
-                    holder.owner.mediaRepository.api.removeMovieFromFavorites(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WatchlistRemoveObserver3(this));
-                    holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+                if (holder.fragment.isInWatchlist) {
+                    holder.fragment.mediaRepository.api.removeMovieFromFavorites(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WatchlistRemoveObserver3(this));
+                    holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                 }else {
                     Logger.log("Added To Watchlist");
-                    holder.owner.mediaRepository.api.addMovieToFavorites(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WatchlistAddObserver(this));
-                    holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+                    holder.fragment.mediaRepository.api.addMovieToFavorites(String.valueOf(featured.getId())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WatchlistAddObserver(this));
+                    holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                 }
                 // Returning here keeps the local toggle below from running as well.
                 return;
@@ -56,22 +56,22 @@ public class FeaturedWatchlistObserver implements Observer {
         }
 
         // The featured id must be numeric; otherwise parseInt throws NumberFormatException.
-        if (holder.owner.database.isInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
+        if (holder.fragment.mediaRepository.isInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
             Logger.log("Removed From Watchlist");
             // The database write runs through SubscribeUtil and is added to the owner's
             // compositeDisposable.
-            SubscribeUtil.subscribe(new io.reactivex.internal.operators.completable.CompletableFromAction(() -> holder.owner.database.removeFromWatchlist(media)),
-                    io.reactivex.schedulers.Schedulers.io(), holder.owner.compositeDisposable);
-            holder.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
-            Toast.makeText(holder.owner.context, "Removed From Watchlist", Toast.LENGTH_SHORT)
+            SubscribeUtil.subscribe(new io.reactivex.internal.operators.completable.CompletableFromAction(() -> holder.fragment.mediaRepository.removeFromWatchlist(media)),
+                    io.reactivex.schedulers.Schedulers.io(), holder.fragment.disposables);
+            holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
+            Toast.makeText(holder.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT)
                     .show();
 
         } else {
             Logger.log("Added To Watchlist");
-            SubscribeUtil.subscribe(new io.reactivex.internal.operators.completable.CompletableFromAction(() -> holder.owner.database.addToWatchlist(media)),
-                    io.reactivex.schedulers.Schedulers.io(), holder.owner.compositeDisposable);
-            holder.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
-            Toast.makeText(holder.owner.context, "Added To Watchlist", Toast.LENGTH_SHORT)
+            SubscribeUtil.subscribe(new io.reactivex.internal.operators.completable.CompletableFromAction(() -> holder.fragment.mediaRepository.addToWatchlist(media)),
+                    io.reactivex.schedulers.Schedulers.io(), holder.fragment.disposables);
+            holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
+            Toast.makeText(holder.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT)
                     .show();
 
         }
@@ -80,7 +80,7 @@ public class FeaturedWatchlistObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         // A failed Media load only shows the generic error.
-        MessageHelper.showError(holder.owner.context);
+        MessageHelper.showError(holder.fragment.context);
     }
 
     @Override

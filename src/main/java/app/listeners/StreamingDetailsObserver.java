@@ -7,7 +7,7 @@ import com.pritania.ui.streaming.StreamingetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.listeners.FeaturedAdapter.StreamPresenterBase;
+import app.listeners.MediaFragment.MediaPresenter;
 import io.reactivex.Observer;
 
 /**
@@ -15,9 +15,9 @@ import io.reactivex.Observer;
  * failed load opens nothing.
  */
 public class StreamingDetailsObserver implements Observer {
-    public final StreamPresenterBase holder;
+    public final MediaPresenter holder;
 
-    public StreamingDetailsObserver(StreamPresenterBase holder) {
+    public StreamingDetailsObserver(MediaPresenter holder) {
         this.holder = holder;
     }
 
@@ -30,9 +30,9 @@ public class StreamingDetailsObserver implements Observer {
     public void onNext(@NotNull Object o) {
         // onNext expects a Media; any other type throws ClassCastException.
         Media media = (Media) o;
-        Intent detailsIntent = new Intent(holder.owner.context, StreamingetailsActivity.class);
+        Intent detailsIntent = new Intent(holder.fragment.context, StreamingetailsActivity.class);
         detailsIntent.putExtra("movie", media);
-        holder.owner.context.startActivity(detailsIntent);
+        holder.fragment.context.startActivity(detailsIntent);
     }
 
     @Override

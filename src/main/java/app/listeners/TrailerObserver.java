@@ -8,7 +8,7 @@ import com.pritania.ui.trailer.TrailerPreviewActivity;
 import org.jetbrains.annotations.NotNull;
 
 import adhelpers.InterstitialAdHelper;
-import app.listeners.FeaturedAdapter.StreamPresenterBase;
+import app.listeners.MediaFragment.MediaPresenter;
 import io.reactivex.Observer;
 import util.MessageHelper;
 import util.NetworkUtils;
@@ -17,9 +17,9 @@ import util.NetworkUtils;
  * Opens the trailer screen for the loaded Media, unless the Wi-Fi-only check blocks it.
  */
 public class TrailerObserver implements Observer {
-    public final StreamPresenterBase holder;
+    public final MediaPresenter holder;
 
-    public TrailerObserver(StreamPresenterBase holder) {
+    public TrailerObserver(MediaPresenter holder) {
         this.holder = holder;
     }
 
@@ -33,20 +33,20 @@ public class TrailerObserver implements Observer {
         Media movie = (Media) o;
         // wifi_check defaults to false. The warning appears only when it is enabled and the device
         // is on mobile data, and then nothing opens.
-        if (holder.owner.preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(holder.owner.context)) {
-            MessageHelper.showWifiWarning(holder.owner.context);
+        if (holder.fragment.preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(holder.fragment.context)) {
+            MessageHelper.showWifiWarning(holder.fragment.context);
             return;
         }
-        Intent detailsIntent = new Intent(holder.owner.context, TrailerPreviewActivity.class);
+        Intent detailsIntent = new Intent(holder.fragment.context, TrailerPreviewActivity.class);
         detailsIntent.putExtra("movie", movie);
-        holder.owner.context.startActivity(detailsIntent);
+        holder.fragment.context.startActivity(detailsIntent);
         // The interstitial is requested after the trailer activity has been started.
-        InterstitialAdHelper.show(holder.owner.context);
+        InterstitialAdHelper.show(holder.fragment.context);
     }
 
     @Override
     public void onError(Throwable e) {
-        MessageHelper.showError(holder.owner.context);
+        MessageHelper.showError(holder.fragment.context);
     }
 
     @Override
