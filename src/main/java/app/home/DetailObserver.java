@@ -44,7 +44,7 @@ import app.data.MediaRepository;
 import app.data.SettingsRepository;
 import app.history.HistoryAdapter;
 import app.imaging.ImageExecutors;
-import app.listeners.AnimeAdapter;
+import app.listeners.AnimeListAdapter;
 import app.listeners.CastAdapter;
 import app.listeners.EpisodeListFragment;
 import app.listeners.EpisodesAdapter;
@@ -54,14 +54,14 @@ import app.listeners.MediaAdapter;
 import app.listeners.MediaGridAdapter;
 import app.listeners.MediaListAdapter;
 import app.listeners.NewReleasesAdapter;
-import app.listeners.PinnedAdapter;
+import app.listeners.PinnedMediaAdapter;
 import app.listeners.PopularAdapter;
 import app.listeners.ThisWeekAdapter;
 import app.listeners.UpcomingAdapter;
 import app.manager.AuthManager;
 import managers.AdsManager;
 import config.PlayerSettings;
-import app.media.CastMediaInfo;
+import cast.CastMediaInfo;
 import app.networks.NetworksAdapter;
 import app.plans.PlansAdapter;
 import app.series.SeriesAdapter;
@@ -336,7 +336,7 @@ public final class DetailObserver implements Observer {
                 CastAdapter adapter = e.castAdapter;
                 List<Cast> list = resMe.getCasts();
                 FragmentActivity activity = e.requireActivity();
-                adapter.items = list;
+                adapter.casts = list;
                 adapter.context = activity;
                 adapter.notifyDataSetChanged();
                 return;
@@ -344,7 +344,7 @@ public final class DetailObserver implements Observer {
             case 12: {
                 HomeFragment e = fragment;
                 CastMediaInfo resMe = (CastMediaInfo) value;
-                PinnedAdapter adapter = e.pinnedAdapter;
+                PinnedMediaAdapter adapter = e.pinnedAdapter;
                 List<Media> list = resMe.getPinned();
                 FragmentActivity activity = e.requireActivity();
                 adapter.items = list;
@@ -355,10 +355,10 @@ public final class DetailObserver implements Observer {
             case 13: {
                 HomeFragment e = fragment;
                 CastMediaInfo resMe = (CastMediaInfo) value;
-                AnimeAdapter adapter = e.animeAdapter;
+                AnimeListAdapter adapter = e.animeAdapter;
                 List<Media> list = resMe.getAnimes();
                 FragmentActivity activity = e.requireActivity();
-                adapter.items = list;
+                adapter.medias = list;
                 adapter.context = activity;
                 adapter.notifyDataSetChanged();
                 return;

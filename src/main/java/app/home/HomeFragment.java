@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,11 +24,13 @@ import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
 import app.callbacks.HomeErrorHandler;
 import cast.CastMediaInfo;
+import config.PlayerSettings;
 import injection.AppInitializer;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
+import managers.AdsManager;
 import managers.ConfigHolder;
 import ui.search.MediaStreamActions;
 import util.AppSettings;
@@ -42,6 +45,9 @@ public class HomeFragment extends Fragment {
 
     public ViewModelProvider.Factory viewModelFactory;
     public ConfigHolder authManager;
+    public AdsManager settingsManager;
+    public PlayerSettings tokenManager;
+    public SharedPreferences preferences;
     public HomeViewModel homeViewModel;
     // The lists of the "see all" dialogs (HomeClickListener).
     public MoviesListViewModel moviesListViewModel;
