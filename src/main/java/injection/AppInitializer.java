@@ -21,6 +21,7 @@ import com.pritania.ui.viewmodels.LoginViewModel;
 import com.pritania.ui.viewmodels.LoginViewModel_Factory;
 import com.pritania.ui.viewmodels.MovieDetailViewModel;
 import com.pritania.ui.viewmodels.MoviesListViewModel;
+import com.pritania.ui.viewmodels.NetworksViewModel;
 import com.pritania.ui.viewmodels.PlayerViewModel;
 import com.pritania.ui.viewmodels.SerieDetailViewModel;
 import com.pritania.ui.viewmodels.SearchViewModel;
@@ -100,6 +101,7 @@ public final class AppInitializer {
         // begin: home (issue 10)
         viewModels.put(StreamingGenresViewModel.class, () -> new StreamingGenresViewModel(mediaRepository));
         viewModels.put(MoviesListViewModel.class, () -> new MoviesListViewModel(mediaRepository));
+        viewModels.put(NetworksViewModel.class, () -> new NetworksViewModel(mediaRepository));
         // end: home (issue 10)
         // begin: ads (issue 11)
         // end: ads (issue 11)
