@@ -132,7 +132,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // value, so setting it afterwards would load the previous type's data first.
                     fragment.streamingGenresViewModel.type.setValue("seriesEpisodesAll");
                     t0_2.b(fragment.streamingGenresViewModel.type, new StreamingGenresPagedListFunction(fragment.streamingGenresViewModel, 0)).observe(
-                            fragment.getViewLifecycleOwner(), new EpisodeHandlerB(
+                            fragment.getViewLifecycleOwner(), new GridSetupObserver(
                                     fragment, rvGenres, 3));
 
                     // The attributes are applied after show, once the dialog's window is attached.
@@ -171,7 +171,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // observing.
                     fragment.moviesListViewModel.type.setValue("popularmovies");
                     fragment.moviesListViewModel.getPagedList().observe(
-                            fragment.getViewLifecycleOwner(), new EpisodeHandlerB(
+                            fragment.getViewLifecycleOwner(), new GridSetupObserver(
                                     fragment, rvGenres1, 0));
 
                     dialog1.show();
@@ -457,7 +457,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                     fragment.moviesListViewModel.type.setValue("choosed");
                     fragment.moviesListViewModel.getPagedList().observe(
-                            fragment.getViewLifecycleOwner(), new EpisodeHandlerB(
+                            fragment.getViewLifecycleOwner(), new GridSetupObserver(
                                     fragment, rvGenres9, 5));
 
 
@@ -493,7 +493,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // fetch recommendation
                     fragment.moviesListViewModel.type.setValue("recommended");
                     fragment.moviesListViewModel.getPagedList().observe(
-                            fragment.getViewLifecycleOwner(), new EpisodeHandlerB(
+                            fragment.getViewLifecycleOwner(), new GridSetupObserver(
                                     fragment, rvGenres91, 2));
 
 
@@ -527,7 +527,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                     fragment.moviesListViewModel.type.setValue("trending");
                     fragment.moviesListViewModel.getPagedList().observe(
-                            fragment.getViewLifecycleOwner(), new EpisodeHandlerB(
+                            fragment.getViewLifecycleOwner(), new GridSetupObserver(
                                     fragment, rvGenres11, 1));
 
                     dialog11.show();
@@ -558,7 +558,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                     fragment.moviesListViewModel.type.setValue("new");
                     fragment.moviesListViewModel.getPagedList().observe(
-                            fragment.getViewLifecycleOwner(), new EpisodeHandlerB(
+                            fragment.getViewLifecycleOwner(), new GridSetupObserver(
                                     fragment, rvGenres111, 4));
 
                     dialog111.show();
@@ -589,7 +589,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                     fragment.moviesListViewModel.type.setValue("popularseries");
                     fragment.moviesListViewModel.getPagedList().observe(
-                            fragment.getViewLifecycleOwner(), new EpisodeHandlerB(
+                            fragment.getViewLifecycleOwner(), new GridSetupObserver(
                                     fragment, rvGenres12, 6));
 
                     dialog12.show();

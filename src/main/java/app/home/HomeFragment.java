@@ -11,10 +11,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
+import com.pritania.data.model.credits.Cast;
 import com.pritania.ui.viewmodels.CastersViewModel;
 import com.pritania.ui.viewmodels.HomeViewModel;
 import com.pritania.ui.viewmodels.MoviesListViewModel;
@@ -35,6 +37,8 @@ import managers.ConfigHolder;
 import ui.search.MediaStreamActions;
 import util.AppSettings;
 
+import java.util.Objects;
+
 /**
  * The home page: asks the backend for its rows of titles through HomeViewModel, which holds each
  * row's answer, and shows every row as a horizontal list of title cards (the search page's
@@ -53,6 +57,18 @@ public class HomeFragment extends Fragment {
     public MoviesListViewModel moviesListViewModel;
     public StreamingGenresViewModel streamingGenresViewModel;
     public CastersViewModel castersViewModel;
+    /** Tells the casters' pages apart by id (the casters dialog's paged adapter). */
+    public final DiffUtil.ItemCallback<Cast> castersHandler = new DiffUtil.ItemCallback<Cast>() {
+        @Override
+        public boolean areItemsTheSame(Cast oldItem, Cast newItem) {
+            return oldItem.getId() == newItem.getId();
+        }
+
+        @Override
+        public boolean areContentsTheSame(Cast oldItem, Cast newItem) {
+            return areItemsTheSame(oldItem, newItem) && Objects.equals(oldItem.getName(), newItem.getName());
+        }
+    };
 
     // The paged adapters of the "see all" grids and lists that GridSetupObserver and
     // ListUpdateObserver fill.
