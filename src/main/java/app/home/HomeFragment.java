@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,10 +11,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
+import com.pritania.data.model.credits.Cast;
 import com.pritania.ui.viewmodels.CastersViewModel;
 import com.pritania.ui.viewmodels.HomeViewModel;
 import com.pritania.ui.viewmodels.MoviesListViewModel;
@@ -23,14 +26,18 @@ import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
 import app.callbacks.HomeErrorHandler;
 import cast.CastMediaInfo;
+import config.PlayerSettings;
 import injection.AppInitializer;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
+import managers.AdsManager;
 import managers.ConfigHolder;
 import ui.search.MediaStreamActions;
 import util.AppSettings;
+
+import java.util.Objects;
 
 /**
  * The home page: asks the backend for its rows of titles through HomeViewModel, which holds each
@@ -42,11 +49,26 @@ public class HomeFragment extends Fragment {
 
     public ViewModelProvider.Factory viewModelFactory;
     public ConfigHolder authManager;
+    public AdsManager settingsManager;
+    public PlayerSettings tokenManager;
+    public SharedPreferences preferences;
     public HomeViewModel homeViewModel;
     // The lists of the "see all" dialogs (HomeClickListener).
     public MoviesListViewModel moviesListViewModel;
     public StreamingGenresViewModel streamingGenresViewModel;
     public CastersViewModel castersViewModel;
+    /** Tells the casters' pages apart by id (the casters dialog's paged adapter). */
+    public final DiffUtil.ItemCallback<Cast> castersHandler = new DiffUtil.ItemCallback<Cast>() {
+        @Override
+        public boolean areItemsTheSame(Cast oldItem, Cast newItem) {
+            return oldItem.getId() == newItem.getId();
+        }
+
+        @Override
+        public boolean areContentsTheSame(Cast oldItem, Cast newItem) {
+            return areItemsTheSame(oldItem, newItem) && Objects.equals(oldItem.getName(), newItem.getName());
+        }
+    };
 
     // The paged adapters of the "see all" grids and lists that GridSetupObserver and
     // ListUpdateObserver fill.
