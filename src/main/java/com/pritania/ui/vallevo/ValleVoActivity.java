@@ -143,6 +143,7 @@ public class ValleVoActivity extends AppCompatActivity {
         binding.voteAverage.setText(String.valueOf(media.getVoteAverage()));
         binding.ratingBar.setRating(media.getVoteAverage() / 2.0f);
         binding.viewsCount.setText(getString(R.string.views) + DrawableUtil.formatCount(Integer.parseInt(media.getViews())));
+        DrawableUtil.setupToolbar(this, binding.toolbar, binding.toolbarContainer);
         // Signed in, the favourite state comes from the server; the button answers taps once it
         // shows it.
         if (settingsManager.getSettings().getLoginEnabled() == 1 && tokenManager.getToken().getAccessToken() != null) {
