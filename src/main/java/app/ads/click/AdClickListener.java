@@ -1044,11 +1044,11 @@ public final class AdClickListener implements View.OnClickListener {
                 Media media9 = (Media) this.item;
                 History history2 = (History) this.extra;
                 // Same gating as the anime details screen, variant 0.
-                if (media9.C() == 1 && valleVoActivity.authManager.getUser().getPremium().intValue() == 1) {
+                if (media9.getPremium() == 1 && valleVoActivity.authManager.getUser().getPremium() == 1) {
                     valleVoActivity.subscriptionChecker.check();
                     valleVoActivity.continueAfterAd(history2, media9);
                     return;
-                } else if (valleVoActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && media9.C() != 1 && valleVoActivity.authManager.getUser().getPremium().intValue() == 0) {
+                } else if (valleVoActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && media9.getPremium() != 1 && valleVoActivity.authManager.getUser().getPremium() == 0) {
                     Dialog dialog16 = new Dialog(valleVoActivity);
                     dialog16.requestWindowFeature(1);
                     dialog16.setContentView(R.layout.dialog_subscribe);
@@ -1065,10 +1065,10 @@ public final class AdClickListener implements View.OnClickListener {
                     dialog16.show();
                     dialog16.getWindow().setAttributes(layoutParams3);
                     return;
-                } else if (valleVoActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && media9.C() == 0) {
+                } else if (valleVoActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && media9.getPremium() == 0) {
                     valleVoActivity.continueAfterAd(history2, media9);
                     return;
-                } else if (valleVoActivity.authManager.getUser().getPremium().intValue() == 1 && media9.C() == 0) {
+                } else if (valleVoActivity.authManager.getUser().getPremium() == 1 && media9.getPremium() == 0) {
                     valleVoActivity.continueAfterAd(history2, media9);
                     return;
                 } else {

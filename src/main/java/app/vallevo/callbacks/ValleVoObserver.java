@@ -256,17 +256,17 @@ public final class ValleVoObserver implements Observer {
             valleVoActivity.binding.castRecycler.setAdapter(valleVoActivity.castAdapter);
         }
         // Premium value 1 skips every ad block; the else branch hides the ad containers instead.
-        if (valleVoActivity.authManager.getUserInfo().getPremium().intValue() != 1) {
+        if (valleVoActivity.authManager.getUser().getPremium() != 1) {
             if (valleVoActivity.settingsManager.getSettings().getInterstitialEnabled() == 1) {
                 if (valleVoActivity.settingsManager.getSettings().getInterstitialUnitId() != null) {
                     DrawableUtil.showInterstitial(valleVoActivity, valleVoActivity.settingsManager.getSettings().getInterstitialEnabled(), valleVoActivity.settingsManager.getSettings().getInterstitialOption(), valleVoActivity.settingsManager.getSettings().getInterstitialUnitId());
                 }
             }
         }
-        if (valleVoActivity.authManager.getUserInfo().getPremium().intValue() != 1) {
+        if (valleVoActivity.authManager.getUser().getPremium() != 1) {
             DrawableUtil.showFullscreenAd(valleVoActivity, valleVoActivity.settingsManager.getSettings().getFullscreenAdEnabled(), valleVoActivity.settingsManager.getSettings().getFullscreenAdOption(), valleVoActivity.settingsManager.getSettings().getFullscreenAdUnitId());
         }
-        if (valleVoActivity.authManager.getUserInfo().getPremium().intValue() != 1) {
+        if (valleVoActivity.authManager.getUser().getPremium() != 1) {
             if (valleVoActivity.settingsManager.getSettings().getBannerUnitId() != null && valleVoActivity.settingsManager.getSettings().getBannerEnabled() == 1) {
                 DrawableUtil.loadBanner(valleVoActivity, valleVoActivity.binding.bannerContainer, valleVoActivity.settingsManager.getSettings().getBannerUnitId());
             }

@@ -197,7 +197,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.item_stream_detail);
         // Ad SDKs are initialised only for users whose premium value from EpisodeCountHelper is
         // not 1. Premium users skip all of this, so the AppLovin fields stay null for them.
-        if (EpisodeCountHelper.getPremium(subscriptionStatus) != 1) {
+        if (EpisodeCountHelper.getCount(subscriptionStatus) != 1) {
             Appnext.init(this);
             Appodeal.initialize(this, settingsRepository.getSettings().getAppodealAppKey(), 135);
 
@@ -668,18 +668,18 @@ public class StreamingetailsActivity extends AppCompatActivity {
     public final void checkAccessAndPlay(Media media) {
         if (settingsRepository.getSettings().getMultiServers() == 1) {
             if (media.getStreams() != null && !media.getStreams().isEmpty()) {
-                if (media.getPremium() == 1 && EpisodeCountHelper.getPremium(subscriptionStatus) == 1) {
+                if (media.getPremium() == 1 && EpisodeCountHelper.getCount(subscriptionStatus) == 1) {
                     streamSelector.onPremiumPlayback();
                     playStream(media);
 
                 } else if (settingsRepository.getSettings().getWatchAdsToUnlock() == 1 && media.getPremium() != 1
-                        && EpisodeCountHelper.getPremium(subscriptionStatus) == 0) {
+                        && EpisodeCountHelper.getCount(subscriptionStatus) == 0) {
                     showSubscribeDialog(media);
 
                 } else if (settingsRepository.getSettings().getWatchAdsToUnlock() == 0 && media.getPremium() == 0) {
                     playStream(media);
 
-                } else if (EpisodeCountHelper.getPremium(subscriptionStatus) == 1 && media.getPremium() == 0) {
+                } else if (EpisodeCountHelper.getCount(subscriptionStatus) == 1 && media.getPremium() == 0) {
                     playStream(media);
 
                 } else {
@@ -693,18 +693,18 @@ public class StreamingetailsActivity extends AppCompatActivity {
             }
         } else {
             if (media.getLink() != null && !media.getLink().isEmpty()) {
-                if (media.getPremium() == 1 && EpisodeCountHelper.getPremium(subscriptionStatus) == 1) {
+                if (media.getPremium() == 1 && EpisodeCountHelper.getCount(subscriptionStatus) == 1) {
                     streamSelector.onPremiumPlayback();
                     playStream(media);
 
                 } else if (settingsRepository.getSettings().getWatchAdsToUnlock() == 1 && media.getPremium() != 1
-                        && EpisodeCountHelper.getPremium(subscriptionStatus) == 0) {
+                        && EpisodeCountHelper.getCount(subscriptionStatus) == 0) {
                     showSubscribeDialog(media);
 
                 } else if (settingsRepository.getSettings().getWatchAdsToUnlock() == 0 && media.getPremium() == 0) {
                     playStream(media);
 
-                } else if (EpisodeCountHelper.getPremium(subscriptionStatus) == 1 && media.getPremium() == 0) {
+                } else if (EpisodeCountHelper.getCount(subscriptionStatus) == 1 && media.getPremium() == 0) {
                     playStream(media);
 
                 } else {
