@@ -48,10 +48,10 @@ import app.ads.click.AdOpenedHandler;
 import app.ads.click.ObserverCallback;
 import fb.PrefKeys;
 import app.movie.callbacks.MovieScrollListener;
-import la.DownloadAdapterHelper;
+import adapters.DownloadAdapterHelper;
 import cast.CastMediaInfo;
 import io.reactivex.schedulers.Schedulers;
-import p8.CastMember;
+import credits.CreditsResponse;
 import watchlist.WatchlistResponse;
 import app.ads.AdErrorHandler;
 import app.callbacks.DetailLiveDataPoster;
@@ -75,7 +75,7 @@ import java.util.List;
 
 /**
  * LiveData observer for the series details screen. The mode picks the type of value expected: 0 a
- * Media, 1 a CastMember, 2 a CastMediaInfo, and any other value (3 is registered below) a
+ * Media, 1 a CreditsResponse, 2 a CastMediaInfo, and any other value (3 is registered below) a
  * WatchlistResponse. If the mode and the observed LiveData disagree, the cast throws
  * ClassCastException.
  */
@@ -142,7 +142,7 @@ public final class ValleVoObserver implements Observer {
                 return;
             }
             case 1: {
-                CastMember castMember = (CastMember) object;
+                CreditsResponse castMember = (CreditsResponse) object;
                 ValleVoActivity valleVoActivity = this.activity;
                 // The adapter is built from internalCast, which the IMDB path below sets to false
                 // before registering this mode.
@@ -208,7 +208,7 @@ public final class ValleVoObserver implements Observer {
         SerieDetailViewModel serieDetailViewModel = valleVoActivity.serieDetailViewModel;
         CompositeDisposable compositeDisposable = serieDetailViewModel.compositeDisposable;
         MediaHelperData mediaHelperData = serieDetailViewModel.mediaRepository;
-        String apiKey = serieDetailViewModel.settingsManager.getSettings().apiKey;
+        String apiKey = serieDetailViewModel.settingsManager.getSettings().apiToken;
         Observable<CastMediaInfo> relatedRequest = mediaHelperData.api.fetchRelatedSeries(serieId, apiKey);
         Scheduler ioScheduler = Schedulers.io();
         // The request runs on the IO scheduler and delivers on the main scheduler, so the LiveData
@@ -238,8 +238,8 @@ public final class ValleVoObserver implements Observer {
                 int externalId = Integer.parseInt(media.getExternalId());
                 CompositeDisposable castDisposable = castViewModel.compositeDisposable;
                 MediaHelperData castRepository = castViewModel.mediaRepository;
-                Observable castObservable = castRepository.externalApiService.fetchTvCredits(externalId, castRepository.settingsManager.getSettings().getCastApiKey()).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).cache();
-                MutableLiveData<CastMember> castData = castViewModel.castData;
+                Observable castObservable = castRepository.api.fetchTvCredits(externalId, castViewModel.settingsManager.getSettings().getCastApiKey()).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).cache();
+                MutableLiveData<CreditsResponse> castData = castViewModel.castData;
                 DetailLiveDataPoster castPoster = new DetailLiveDataPoster(castData, 24);
                 SerieDetailErrorHandler castErrorHandler = new SerieDetailErrorHandler(castViewModel, 2);
                 LambdaObserver castObserver = new LambdaObserver<>(castPoster, castErrorHandler, completionAction, subscribeConsumer);
@@ -318,7 +318,7 @@ public final class ValleVoObserver implements Observer {
                 builder.forNativeAd(new WebCastClickListener(valleVoActivity, 2));
                 VideoOptions options = new VideoOptions.Builder().build();
                 builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());
-                builder.withAdListener(new AnimeMovieLaunchClickListener(valleVoActivity)).build().loadAd(new AdRequest.Builder().build());
+                builder.withAdListener(new SeriesBannerAdListener(valleVoActivity)).build().loadAd(new AdRequest.Builder().build());
             }
             if (valleVoActivity.settingsManager.getSettings().getIronSourceBannerEnabled() == 1) {
                 valleVoActivity.ironSourceBanner = IronSource.createBanner(valleVoActivity, ISBannerSize.BANNER);
@@ -363,7 +363,7 @@ public final class ValleVoObserver implements Observer {
             if (valleVoActivity.settingsManager.getSettings().getVungleInterstitialEnabled() == 1) {
                 // The interstitial is loaded and played in the same call. EmptyVideoAdListener
                 // ignores all playback events.
-                Vungle.loadAd(valleVoActivity.settingsManager.getSettings().getVungleInterstitialPlacementId(), new VungleLoadListener(valleVoActivity));
+                Vungle.loadAd(valleVoActivity.settingsManager.getSettings().getVungleInterstitialPlacementId(), new SeriesInterstitialLoadListener(valleVoActivity));
                 Vungle.playAd(valleVoActivity.settingsManager.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new EmptyVideoAdListener(valleVoActivity));
             }
             // The AppLovin interstitial is shown only if it is already loaded; nothing here loads
@@ -375,7 +375,7 @@ public final class ValleVoObserver implements Observer {
                 MaxAdView maxAdView = new MaxAdView(valleVoActivity.settingsManager.getSettings().getApplovinBannerId(), valleVoActivity);
                 valleVoActivity.binding.maxBannerContainer.addView(maxAdView);
                 maxAdView.loadAd();
-                maxAdView.setListener(new AnimeListPresenter(valleVoActivity));
+                maxAdView.setListener(new BannerAdListener(valleVoActivity));
                 maxAdView.setRevenueListener(ad -> { });
             }
         } else {
@@ -396,7 +396,7 @@ public final class ValleVoObserver implements Observer {
         if (valleVoActivity.settingsManager.getSettings().getLoginEnabled() == 1 && valleVoActivity.tokenManager.getToken().getAccessToken() != null) {
             LoginViewModel loginViewModel = valleVoActivity.loginViewModel;
             String id = media.getId();
-            CompositeDisposable loginDisposable = loginViewModel.compositeDisposable;
+            CompositeDisposable loginDisposable = loginViewModel.disposables;
             Observable watchlistObservable = loginViewModel.repository.api.isSerieFavorite(id).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).cache();
             MutableLiveData<WatchlistResponse> watchlistData = loginViewModel.watchlistData;
             LiveDataPoster liveDataPoster = new LiveDataPoster(watchlistData, 27);
@@ -406,7 +406,7 @@ public final class ValleVoObserver implements Observer {
             loginDisposable.add(watchlistObserver);
             // Mode 3 reaches the default branch, which handles a WatchlistResponse.
             valleVoActivity.loginViewModel.watchlistData.observe(valleVoActivity, new ValleVoObserver(valleVoActivity, 3));
-        } else if (valleVoActivity.mediaRepository.isSerieFavorite(Integer.parseInt(media.getId()))) {
+        } else if (valleVoActivity.mediaRepository.seriesDao.isInWatchlist(Integer.parseInt(media.getId()))) {
             valleVoActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         } else {
             valleVoActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
