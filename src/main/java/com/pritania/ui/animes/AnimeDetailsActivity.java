@@ -30,6 +30,8 @@ import com.pritania.ui.viewmodels.AnimeViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.click.AdManager2;
+import app.ads.click.AnimeSourceSelectionListener;
 import app.ads.click.RewardEarnedListener;
 import app.ads.click.ScrollColorListener;
 import cast.CastMediaInfo;
@@ -75,6 +77,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
     public ActivityAnimeDetailsBinding binding;
     public AnimeViewModel animeViewModel;
+    public AdManager2 episodeAdapter;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public Media media;
     public Animes currentAnime;
@@ -129,6 +132,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         ArrayAdapter<Season> seasonsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, seasons);
         seasonsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.seasonsSpinner.setAdapter(seasonsAdapter);
+        // The chosen season's episodes fill the list; the first season is chosen as it shows.
+        binding.seasonsSpinner.setOnItemSelectedListener(new AnimeSourceSelectionListener(this, anime));
 
         // The account's favourites are asked when they are kept on the server and someone is
         // signed in, else the local watchlist; the icon answers taps once it shows the state.

@@ -1,10 +1,14 @@
 package com.pritania.ui.animes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 
 import org.junit.Before;
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import com.pritania.data.local.db.EasyPlexDatabase;
 
@@ -23,6 +28,7 @@ import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.AdsManager;
+import model.MediaModel;
 import settings.SettingsResponse;
 
 /**
@@ -68,7 +74,40 @@ public class AnimeDetailsActivityTest {
             assertEquals("Animation, Action", screen.binding.genresText.getText().toString());
             assertEquals(1, screen.binding.seasonsSpinner.getCount());
             assertEquals("Season 1", screen.binding.seasonsSpinner.getItemAtPosition(0).toString());
+            assertEquals(2, screen.binding.recyclerViewEpisodes.getAdapter().getItemCount());
+            assertEquals("1 - First Flight", episodeRow(screen, 0).getText().toString());
+            assertEquals("2 - Crosswind", episodeRow(screen, 1).getText().toString());
         }
+    }
+
+    /** A free account's tap on an episode of a free anime plays it in the player screen. */
+    @Test
+    public void anEpisodeOfAFreeAnimePlays() throws InterruptedException {
+        try (ActivityController<AnimeDetailsActivity> c = open("20")) {
+            AnimeDetailsActivity screen = c.get();
+            LocalBackend.await(() -> screen.binding.recyclerViewEpisodes.getChildCount() == 2);
+            episodeRow(screen, 1).performClick();
+            Intent player = shadowOf(screen).getNextStartedActivity();
+            assertEquals(AnimeDetailsActivity.PLAYER, player.getComponent().getClassName());
+            MediaModel model = player.getParcelableExtra("easyplex_media_key");
+            assertEquals("videos/ep2002.m3u8", model.videoUrl);
+        }
+    }
+
+    /** A free account's tap on an episode of a premium anime asks for premium and plays nothing. */
+    @Test
+    public void anEpisodeOfAPremiumAnimeAsksAFreeAccountForPremium() throws InterruptedException {
+        try (ActivityController<AnimeDetailsActivity> c = open("21")) {
+            AnimeDetailsActivity screen = c.get();
+            LocalBackend.await(() -> screen.binding.recyclerViewEpisodes.getChildCount() == 1);
+            episodeRow(screen, 0).performClick();
+            assertEquals("This content is for premium members only", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        }
+    }
+
+    private static TextView episodeRow(AnimeDetailsActivity screen, int position) {
+        return screen.binding.recyclerViewEpisodes.getChildAt(position).findViewById(R.id.title);
     }
 
     /** The favourite icon adds the anime to the account's favourites, and a second tap takes it out. */
