@@ -7,7 +7,7 @@ import com.pritania.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.listeners.EpisodesAdapter.MediaHandler;
+import app.listeners.AdConfigHolder.AdConfigKeys;
 import io.reactivex.Observer;
 
 /**
@@ -15,9 +15,9 @@ import io.reactivex.Observer;
  * load opens nothing.
  */
 public class AnimeDetailsObserver2 implements Observer {
-    public final MediaHandler holder;
+    public final AdConfigKeys holder;
 
-    public AnimeDetailsObserver2(MediaHandler holder) {
+    public AnimeDetailsObserver2(AdConfigKeys holder) {
         this.holder = holder;
     }
 
@@ -31,9 +31,9 @@ public class AnimeDetailsObserver2 implements Observer {
     public void onNext(@NotNull Object o) {
         // onNext expects a Media; any other type throws ClassCastException.
         Media media = (Media) o;
-        Intent detailsIntent = new Intent(holder.owner.context, AnimeDetailsActivity.class);
+        Intent detailsIntent = new Intent(holder.outer.context, AnimeDetailsActivity.class);
         detailsIntent.putExtra("movie", media);
-        holder.owner.context.startActivity(detailsIntent);
+        holder.outer.context.startActivity(detailsIntent);
     }
 
     @Override
