@@ -60,8 +60,6 @@ import util.DrawableUtil;
 public class AnimeDetailsActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public static final int DEFAULT_ID = 0;
-    /** The player screen, started by name: it comes into the build with the other details screens. */
-    public static final String PLAYER = "com.pritania.ui.player.activities.EasyPlexMainPlayer";
     public static int adLoadState;
     public static int adClickState;
 
@@ -202,7 +200,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
                 media.getName(), link, media.getPosterPath(), null, episode, null, h.episodeId, h.seasonId,
                 h.episodeName, null, h.position, h.episodeId, media.getPremium(), 0, null,
                 media.getBackdropPath(), null, 0, 0, h.genreName, h.linkType, media.getVoteAverage());
-        return new Intent().setClassName(context, PLAYER).putExtra("easyplex_media_key", model);
+        return new Intent().setClassName(context, AdManager2.PLAYER).putExtra("easyplex_media_key", model);
     }
 
     /**

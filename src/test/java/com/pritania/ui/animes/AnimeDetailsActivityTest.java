@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.pritania.data.local.db.EasyPlexDatabase;
 
+import app.ads.click.AdManager2;
 import app.network.ApiService;
 import backend.LocalBackend;
 import config.PlayerSettings;
@@ -88,7 +89,7 @@ public class AnimeDetailsActivityTest {
             LocalBackend.await(() -> screen.binding.recyclerViewEpisodes.getChildCount() == 2);
             episodeRow(screen, 1).performClick();
             Intent player = shadowOf(screen).getNextStartedActivity();
-            assertEquals(AnimeDetailsActivity.PLAYER, player.getComponent().getClassName());
+            assertEquals(AdManager2.PLAYER, player.getComponent().getClassName());
             MediaModel model = player.getParcelableExtra("easyplex_media_key");
             assertEquals("videos/ep2002.m3u8", model.videoUrl);
         }
