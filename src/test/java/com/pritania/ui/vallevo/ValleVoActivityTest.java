@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 
 import java.io.IOException;
@@ -17,13 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import app.network.ApiService;
+import app.vallevo.callbacks.DownloadHandler;
+import app.vallevo.callbacks.SeriesVideoEndListener;
 import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.AdsManager;
+import model.MediaModel;
 import settings.SettingsResponse;
 
 /**
@@ -62,7 +69,26 @@ public class ValleVoActivityTest {
             assertEquals(2, activity.binding.seasonSpinner.getCount());
             assertEquals("Season 1", ((TextView) activity.binding.seasonSpinner.getSelectedView()).getText().toString());
             assertEquals("10", activity.series.getId());
+            LocalBackend.await(() -> episodeCount(activity) == 2);
         }
+    }
+
+    /** Choosing another season lists that season's episodes instead. */
+    @Test
+    public void choosingASeasonListsItsEpisodes() throws InterruptedException {
+        try (ActivityController<ValleVoActivity> c = open("10")) {
+            ValleVoActivity activity = c.get();
+            LocalBackend.await(() -> episodeCount(activity) == 2);
+            activity.binding.seasonSpinner.setSelection(1);
+            LocalBackend.await(() -> episodeCount(activity) == 1);
+            DownloadHandler episodes = (DownloadHandler) activity.binding.recyclerViewEpisodes.getAdapter();
+            assertEquals("Return", episodes.episodes.get(0).getName());
+        }
+    }
+
+    private static int episodeCount(ValleVoActivity activity) {
+        RecyclerView.Adapter<?> episodes = activity.binding.recyclerViewEpisodes.getAdapter();
+        return episodes != null ? episodes.getItemCount() : 0;
     }
 
     /** Signed in, the favourite button adds the serie to the account's favourites, and a second tap takes it out. */
@@ -75,6 +101,21 @@ public class ValleVoActivityTest {
             LocalBackend.await(() -> inFavourites("10"));
             activity.binding.favoriteButton.performClick();
             LocalBackend.await(() -> !inFavourites("10"));
+        }
+    }
+
+    /** Once an unlock ad has played to its end, the episode of the history entry plays from its link. */
+    @Test
+    public void anEndedAdPlaysTheEpisode() throws InterruptedException {
+        try (ActivityController<ValleVoActivity> c = open("10")) {
+            ValleVoActivity activity = c.get();
+            LocalBackend.await(() -> activity.mediaLoaded);
+            History history = new History("1001", "1399", "posters/10.jpg", "North Line", "backdrops/10.jpg", "videos/ep1001.m3u8");
+            history.type = "1";
+            new SeriesVideoEndListener(activity, history, activity.serieDetailViewModel.serieLiveData.getValue()).onAdEnd("unit", true, false);
+            Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", player.getComponent().getClassName());
+            assertEquals("videos/ep1001.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
         }
     }
 
