@@ -112,6 +112,7 @@ public class DownloadFragment extends Fragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             DownloadFragment owner = (DownloadFragment) getParentFragment();
+            owner.deleteDialog = this;
             return new AlertDialog.Builder(requireContext())
                     .setTitle(R.string.delete_download)
                     .setView(R.layout.dialog_delete_download)

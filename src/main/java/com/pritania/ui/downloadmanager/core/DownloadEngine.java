@@ -86,10 +86,17 @@ public class DownloadEngine {
             dao.updateInfo(info);
             refresh();
             byte[] buffer = new byte[8192];
+            long shown = System.currentTimeMillis();
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(getFile(info))) {
                 for (int n; (n = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, n);
                     info.downloadedBytes += n;
+                    // The list shows the progress twice a second.
+                    if (System.currentTimeMillis() - shown > 500) {
+                        shown = System.currentTimeMillis();
+                        dao.updateInfo(info);
+                        refresh();
+                    }
                 }
             }
             info.totalBytes = info.downloadedBytes;
