@@ -90,4 +90,12 @@ public class SettingsResponse {
     public String getUserAgent() {
         return userAgent;
     }
+
+    /** 1: downloads run in the app's download manager; else the link goes to an outside app. */
+    @SerializedName("download_mode")
+    public int downloadMode;
+
+    public int getDownloadMode() {
+        return downloadMode;
+    }
 }

@@ -42,6 +42,7 @@ import injection.AppInitializer;
 import managers.AdsManager;
 import model.MediaModel;
 import repository.MediaHelperData;
+import settings.SettingsResponse;
 
 /**
  * An episode's download button downloads its link from the backend stand-in into the app's
@@ -58,6 +59,9 @@ public class DownloadFragmentTest {
     @Before
     public void inject() {
         AppInitializer.inject(this);
+        SettingsResponse settings = new SettingsResponse();
+        settings.downloadMode = 1;
+        settingsManager.saveSettings(settings);
     }
 
     @Test
@@ -99,6 +103,23 @@ public class DownloadFragmentTest {
             LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Failed"));
             list.getChildAt(0).performClick();
             assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    /** In the other download modes the link goes to an outside app and the page lists nothing. */
+    @Test
+    public void anotherDownloadModeHandsTheLinkToAnOutsideApp() throws Exception {
+        settingsManager.saveSettings(new SettingsResponse());
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            BaseActivity activity = c.get();
+            download(activity, null);
+            Intent outside = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, outside.getAction());
+            assertEquals("video/*", outside.getType());
+            assertEquals(backend.server.baseUrl() + "videos/ep1001.m3u8", outside.getDataString());
+            open(activity);
+            TextView empty = activity.findViewById(R.id.downloads_empty);
+            LocalBackend.await(() -> empty.getVisibility() == android.view.View.VISIBLE);
         }
     }
 

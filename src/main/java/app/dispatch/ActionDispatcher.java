@@ -68,7 +68,7 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
-import downloads.DownloadHandler;
+import app.vallevo.callbacks.DownloadHandler;
 
 import interstitial.LiveDataObserver;
 

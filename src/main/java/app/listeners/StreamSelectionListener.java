@@ -30,7 +30,7 @@ import app.home.DialogCloseListener;
 import controller.PlayerViewModel2;
 import download.DownloadClickListenerA;
 import download.DownloadClickListenerB;
-import download.DownloadHandler;
+import app.vallevo.callbacks.DownloadHandler;
 import download.EpisodeClickListener;
 import download.EpisodeHandler;
 import episodes.EpisodeClickListenerA;

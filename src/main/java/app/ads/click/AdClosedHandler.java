@@ -40,7 +40,7 @@ public final class AdClosedHandler implements OnAdClosed {
                     if (rewardDirectly) {
                         callback.loadStream(media, requestCode);
                     } else {
-                        DownloadHandler.loadDownload(callback.activity, media, requestCode);
+                        DownloadHandler.loadDownload(callback.handler, media, requestCode);
                     }
                     break;
                 }

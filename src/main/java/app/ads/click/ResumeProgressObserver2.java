@@ -78,7 +78,7 @@ public final class ResumeProgressObserver2 implements Observer {
                     if (resume != null) {
                         if (resume.getEpisodeId() != null && resume.getPosition() != null
                                 && resume.getEpisodeId().equals(String.valueOf(media.getId()))
-                                && DrawableUtil.getDeviceId(callback.activity.context).equals(resume.getDeviceId())) {
+                                && DrawableUtil.getDeviceId(callback.handler.context).equals(resume.getDeviceId())) {
                             double progress = resume.getPosition().intValue() * 100.0 / resume.getDuration().intValue();
                             progressBar.setVisibility(View.VISIBLE);
                             progressContainer.setVisibility(View.VISIBLE);

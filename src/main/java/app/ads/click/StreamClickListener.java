@@ -30,7 +30,7 @@ import java.util.Objects;
 import controller.PlayerController;
 import downloads.DownloadClickListener;
 import downloads.DownloadDialogListener;
-import downloads.DownloadHandler;
+import app.vallevo.callbacks.DownloadHandler;
 import downloads.DownloadQualityActionListener;
 import downloads.DownloadQualityCallback;
 import extractor.MediaQualityLoader;

@@ -88,15 +88,23 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
         DownloadUtils.downloadWithDefault(context, link, episode, serie);
     }
 
-    /** Downloads the given link of the episode (the other download modes). */
+    /** Hands the given link of the episode to an outside app (the other download modes). */
     public void downloadDirect(EpisodeItem episode, String link, MediaSource source) {
-        download(episode, link, source);
+        DownloadUtils.downloadWithExternal(context, link, episode, serie);
     }
 
-    /** Downloads the given source of the episode; an embedded source cannot be downloaded. */
+    /**
+     * Downloads the given source of the episode as the settings' download mode says; an embedded
+     * source cannot be downloaded.
+     */
     public void startDownload(EpisodeItem episode, String type, MediaSource source) {
-        if (source.getEmbed() != 1) {
+        if (source.getEmbed() == 1) {
+            return;
+        }
+        if (settingsManager.getSettings().getDownloadMode() == 1) {
             download(episode, source.getLink(), source);
+        } else {
+            downloadDirect(episode, source.getLink(), source);
         }
     }
 
