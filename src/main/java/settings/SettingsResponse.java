@@ -91,6 +91,50 @@ public class SettingsResponse {
         return userAgent;
     }
 
+    /** 1: the main screen shows the banner of this network to a free account. */
+    @SerializedName("appodeal_banner_enabled")
+    public int appodealBannerEnabled;
+    @SerializedName("unity_banner_enabled")
+    public int unityBannerEnabled;
+    @SerializedName("unity_banner_id")
+    public String unityBannerId;
+    @SerializedName("ironsource_banner_enabled")
+    public int ironSourceBannerEnabled;
+    @SerializedName("ironsource_banner_placement")
+    public String ironSourceBannerPlacement;
+    @SerializedName("applovin_banner_enabled")
+    public int applovinBannerEnabled;
+    @SerializedName("applovin_banner_id")
+    public String applovinBannerId;
+
+    public int getAppodealBannerEnabled() {
+        return appodealBannerEnabled;
+    }
+
+    public int getUnityBannerEnabled() {
+        return unityBannerEnabled;
+    }
+
+    public String getUnityBannerId() {
+        return unityBannerId;
+    }
+
+    public int getIronSourceBannerEnabled() {
+        return ironSourceBannerEnabled;
+    }
+
+    public String getIronSourceBannerPlacement() {
+        return ironSourceBannerPlacement;
+    }
+
+    public int getApplovinBannerEnabled() {
+        return applovinBannerEnabled;
+    }
+
+    public String getApplovinBannerId() {
+        return applovinBannerId;
+    }
+
     /** 1: downloads run in the app's download manager; else the link goes to an outside app. */
     @SerializedName("download_mode")
     public int downloadMode;
