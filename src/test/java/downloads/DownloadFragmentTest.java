@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -141,10 +142,11 @@ public class DownloadFragmentTest {
         row.binding.actionButton.performClick();
     }
 
+    /** Opens the downloads page from the main screen's navigation. */
     private static DownloadFragment open(BaseActivity activity) {
-        DownloadFragment page = new DownloadFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, page).commitNow();
-        return page;
+        activity.binding.navigation.setSelectedItemId(R.id.navigation_download);
+        ShadowLooper.idleMainLooper();
+        return (DownloadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private static String text(RecyclerView list, int id) {
