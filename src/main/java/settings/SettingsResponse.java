@@ -216,4 +216,12 @@ public class SettingsResponse {
     public String getSupportUrl() {
         return supportUrl;
     }
+
+    /** 1: downloads run in the app's download manager; else the link goes to an outside app. */
+    @SerializedName("download_mode")
+    public int downloadMode;
+
+    public int getDownloadMode() {
+        return downloadMode;
+    }
 }
