@@ -24,6 +24,7 @@ import com.pritania.ui.viewmodels.MoviesListViewModel;
 import com.pritania.ui.viewmodels.NetworksViewModel;
 import com.pritania.ui.viewmodels.PlayerViewModel;
 import com.pritania.ui.viewmodels.SerieDetailViewModel;
+import com.pritania.ui.viewmodels.StreamingDetailViewModel;
 import com.pritania.ui.viewmodels.SearchViewModel;
 import com.pritania.ui.viewmodels.SettingsViewModel;
 import com.pritania.ui.viewmodels.StreamingGenresViewModel;
@@ -120,6 +121,7 @@ public final class AppInitializer {
         // begin: search (issue 18)
         // end: search (issue 18)
         // begin: circle (issue 20)
+        viewModels.put(StreamingDetailViewModel.class, () -> new StreamingDetailViewModel(mediaRepository, settingsManager));
         // end: circle (issue 20)
         instances.put(ViewModelProvider.Factory.class, new ViewModelProvider.Factory() {
             @Override
