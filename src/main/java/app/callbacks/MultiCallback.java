@@ -147,7 +147,7 @@ public final class MultiCallback implements io.reactivex.functions.Consumer, Fun
         StreamingGenresViewModel streamingGenresViewModel = (StreamingGenresViewModel) this.delegate;
         Throwable error = (Throwable) obj;
         Objects.requireNonNull(streamingGenresViewModel);
-        er.a_2.c("In onError()%s", error.getMessage());
+        logging.Logger.log("In onError()%s", error.getMessage());
     }
 
     /**
