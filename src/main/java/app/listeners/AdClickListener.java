@@ -3,8 +3,8 @@ package app.listeners;
 import com.appnext.core.callbacks.OnAdClicked;
 
 import ui.search.ActivityAdapter;
-import sa.InterstitialAdsHelper;
-import sa.RewardedAdsHelper;
+import app.ads.InterstitialAdsHelper;
+import app.ads.RewardedAdsHelper;
 
 /**
  * Appnext ad-click callback; kind chooses a branch. It holds no other state, so the five shared

@@ -7,7 +7,7 @@ import com.pritania.ui.trailer.TrailerPreviewActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import adhelpers.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 import app.listeners.FeaturedAdapter.StreamPresenterBase;
 import io.reactivex.Observer;
 import util.MessageHelper;

@@ -49,7 +49,6 @@ import app.tasks.TaggedRunnable;
 import contract.PlayerHost;
 import contract.PlayerViewModel2;
 
-import ads.AdManager;
 
 import adschedule.AdScheduler;
 import adflow.AdState;
@@ -110,7 +109,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
     public PlayerHost host;
     public static final String TAG = PlayerState.class.getSimpleName();
     public SimpleExoPlayer exoPlayer;
-    public AdManager adManager;
+    public app.ads.PlayerHost adManager;
     public MediaModel mediaModel;
     public boolean seeking;
     public float videoAspectRatio;

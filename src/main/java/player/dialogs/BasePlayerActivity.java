@@ -52,7 +52,7 @@ import managers.ConfigHolder;
 import managers.AdsManager;
 import model.MediaModel;
 import playback.PlayerController;
-import playback.PlayerHost;
+import contract.PlayerHost;
 import renderers.RenderersFactoryProvider;
 import util.AppSettings;
 import util.DrawableUtil;

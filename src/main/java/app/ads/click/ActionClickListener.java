@@ -34,7 +34,7 @@ import browse.BrowseFragment;
 import castqueue.QueueManager;
 import details.DownloadDetailsDialog;
 import downloads.DownloadDetailsBinding;
-import helpers.InterstitialAdHelper;
+import ads.InterstitialAdHelper;
 import launcher.LauncherActivity;
 import player.dialogs.BasePlayerActivity;
 import queue.QueueListAdapter;

@@ -39,7 +39,7 @@ import playeractions.DialogDismissListenerB;
 import playeractions.EpisodeDetailController;
 import playeractions.EpisodeDetailHandler;
 import playeractions.EpisodeListHelper;
-import playeractions.InterstitialAdsHelper;
+import app.ads.InterstitialAdsHelper;
 import playeractions.InterstitialLoadCallback;
 import playerui.PlayerDialogs;
 import cast.CastMediaInfo;

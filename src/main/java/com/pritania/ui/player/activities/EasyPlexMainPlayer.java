@@ -84,13 +84,13 @@ import player.dialogs.PlayerSubscriptions;
 import player.dialogs.SeriesQualityListener;
 
 import ads.AdEventListener;
-import ads.AdManager;
+import app.ads.PlayerHost;
 import ads.AudioHelper;
 import ads.CastHelper;
 import ads.DownloadHelper;
-import ads.InterstitialAdsHelper;
+import app.ads.InterstitialAdsHelper;
 import ads.QualityHelper;
-import ads.RewardedAdsHelper;
+import app.ads.RewardedAdsHelper;
 import ads.ShareHelper;
 import ads.SubtitleHelper;
 import ads.TrackHelper;
@@ -157,7 +157,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     public Resume resume;
     public StartAppAd startAppAd;
     public InterstitialAd facebookInterstitial;
-    public AdManager adManager;
+    public PlayerHost adManager;
     public InterstitialAdsHelper interstitialAdsHelper;
     public RewardedAdsHelper rewardedAdsHelper;
     public CastHelper castHelper;
