@@ -194,4 +194,12 @@ public class SettingsResponse {
     public String getApplovinBannerId() {
         return applovinBannerId;
     }
+
+    /** 1: in the player, a free account may watch an ad to play an episode that is not premium-only. */
+    @SerializedName("watch_ads_to_unlock_player")
+    public int watchAdsToUnlockPlayer;
+
+    public int getWatchAdsToUnlockPlayer() {
+        return watchAdsToUnlockPlayer;
+    }
 }

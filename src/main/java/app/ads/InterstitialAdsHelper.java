@@ -13,6 +13,8 @@ import com.pritania.ui.player.activities.EmbedActivity;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
 import contract.PlayerHost;
 import databinding.ItemEpisodeResumeBinding;
 import episodes.EpisodeItem;
@@ -20,6 +22,8 @@ import episodes.MediaSource;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import model.MediaModel;
+import settings.SettingsResponse;
+import subscription.SubscriptionInfo;
 
 /**
  * The episodes of the playing series inside the player screen, in the list where an interstitial
@@ -34,6 +38,9 @@ public class InterstitialAdsHelper extends RecyclerView.Adapter<InterstitialAdsH
     public final MediaModel media;
     public List<EpisodeItem> episodes;
     public InterstitialAd interstitialAd;
+    /** The signed-in account and the settings as they are when a row's listener reads them. */
+    public final Provider<SubscriptionInfo> accountState;
+    public final Provider<SettingsResponse> config;
 
     public InterstitialAdsHelper(Context activity, AdsManager settingsManager, ConfigHolder authManager,
             MediaModel media) {
@@ -41,6 +48,8 @@ public class InterstitialAdsHelper extends RecyclerView.Adapter<InterstitialAdsH
         this.settingsManager = settingsManager;
         this.authManager = authManager;
         this.media = media;
+        accountState = authManager::getUser;
+        config = settingsManager::getSettings;
     }
 
     @NonNull
