@@ -202,4 +202,34 @@ public class SettingsResponse {
     public int getWatchAdsToUnlockPlayer() {
         return watchAdsToUnlockPlayer;
     }
+
+    /** The privacy (GDPR) text the settings screen shows. */
+    @SerializedName("gdpr_message")
+    public String gdprMessage;
+    /** The app version the about dialog names. */
+    @SerializedName("app_version")
+    public String appVersion;
+    /** The support link of the about dialog; unset: the fixed channel link. */
+    @SerializedName("support_url")
+    public String supportUrl;
+
+    public String getGdprMessage() {
+        return gdprMessage;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getSupportUrl() {
+        return supportUrl;
+    }
+
+    /** 1: downloads run in the app's download manager; else the link goes to an outside app. */
+    @SerializedName("download_mode")
+    public int downloadMode;
+
+    public int getDownloadMode() {
+        return downloadMode;
+    }
 }
