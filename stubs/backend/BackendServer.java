@@ -95,6 +95,11 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** The suggestions received so far (title and message each). */
+    public synchronized List<JsonObject> suggestions() {
+        return new ArrayList<>(suggestions);
+    }
+
     /** Ends every access token handed out so far; their refresh tokens stay valid. */
     public synchronized void expireAccessTokens() {
         accessTokens.clear();
