@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,6 +43,7 @@ import injection.AppInitializer;
 import managers.AdsManager;
 import model.MediaModel;
 import repository.MediaHelperData;
+import settings.SettingsResponse;
 
 /**
  * An episode's download button downloads its link from the backend stand-in into the app's
@@ -58,6 +60,9 @@ public class DownloadFragmentTest {
     @Before
     public void inject() {
         AppInitializer.inject(this);
+        SettingsResponse settings = new SettingsResponse();
+        settings.downloadMode = 1;
+        settingsManager.saveSettings(settings);
     }
 
     @Test
@@ -102,6 +107,23 @@ public class DownloadFragmentTest {
         }
     }
 
+    /** In the other download modes the link goes to an outside app and the page lists nothing. */
+    @Test
+    public void anotherDownloadModeHandsTheLinkToAnOutsideApp() throws Exception {
+        settingsManager.saveSettings(new SettingsResponse());
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            BaseActivity activity = c.get();
+            download(activity, null);
+            Intent outside = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, outside.getAction());
+            assertEquals("video/*", outside.getType());
+            assertEquals(backend.server.baseUrl() + "videos/ep1001.m3u8", outside.getDataString());
+            open(activity);
+            TextView empty = activity.findViewById(R.id.downloads_empty);
+            LocalBackend.await(() -> empty.getVisibility() == android.view.View.VISIBLE);
+        }
+    }
+
     /** Taps the download button of the first episode of North Line, its source's link set to the given one (null: the data's). */
     private void download(BaseActivity activity, String link) throws InterruptedException {
         SerieDetailViewModel model = new ViewModelProvider(new ViewModelStore(), viewModelFactory).get(SerieDetailViewModel.class);
@@ -120,10 +142,11 @@ public class DownloadFragmentTest {
         row.binding.actionButton.performClick();
     }
 
+    /** Opens the downloads page from the main screen's navigation. */
     private static DownloadFragment open(BaseActivity activity) {
-        DownloadFragment page = new DownloadFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, page).commitNow();
-        return page;
+        activity.binding.navigation.setSelectedItemId(R.id.navigation_download);
+        ShadowLooper.idleMainLooper();
+        return (DownloadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private static String text(RecyclerView list, int id) {

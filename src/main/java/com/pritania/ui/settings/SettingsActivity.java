@@ -76,4 +76,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
         }
     }
+
+    // Read by the dialogs' close listener before it dismisses
+    public static final int initFlag = 0;
 }
