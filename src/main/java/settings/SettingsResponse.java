@@ -224,4 +224,12 @@ public class SettingsResponse {
     public int getDownloadMode() {
         return downloadMode;
     }
+
+    /** The start of the name the app's update file is saved under. */
+    @SerializedName("apk_prefix")
+    public String apkPrefix;
+
+    public String getApkPrefix() {
+        return apkPrefix;
+    }
 }
