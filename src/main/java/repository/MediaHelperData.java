@@ -8,6 +8,7 @@ import com.pritania.data.local.dao.ResumeDao;
 import com.pritania.data.local.dao.SeriesDao;
 import com.pritania.data.local.db.EasyPlexDatabase;
 import com.pritania.data.local.entity.Media;
+import com.pritania.data.local.entity.Series;
 import com.pritania.data.model.genres.GenresByID;
 
 import app.network.ApiService;
@@ -77,5 +78,12 @@ public class MediaHelperData {
             seriesDao.deleteAll();
             animesDao.deleteAll();
         }).subscribeOn(Schedulers.io()).subscribe();
+    }
+
+    /**
+     * Adds the series to the local watchlist (My List); its callers run it off the main thread.
+     */
+    public void saveSeries(Series series) {
+        seriesDao.insert(series);
     }
 }

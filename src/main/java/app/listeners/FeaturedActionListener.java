@@ -67,12 +67,12 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
                         er.a_2.c("Removed From Watchlist");
                         // The remove path passes code 1 and the add path code 2. The subscription
                         // joins the host's compositeDisposable and is disposed with it.
-                        this.host.fragment.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAction(this.host, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+                        this.host.fragment.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new DatabaseRunnable(this.host, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         this.host.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(this.host.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
                         er.a_2.c("Added To Watchlist");
-                        this.host.fragment.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new WatchlistAction(this.host, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+                        this.host.fragment.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new DatabaseRunnable(this.host, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         this.host.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(this.host.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }

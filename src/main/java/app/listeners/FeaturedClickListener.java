@@ -124,7 +124,7 @@ public final class FeaturedClickListener
                     if (holder.fragment.mediaRepository.hasWatchlistItem(Integer.parseInt(String.valueOf(featured.getId())))) {
                         er.a_2.c((String)"Removed From Watchlist");
                         io.reactivex.disposables.CompositeDisposable disposables = holder.fragment.disposables;
-                        WatchlistTask watchlistTask = new WatchlistTask(holder, 3);
+                        DatabaseRunnable watchlistTask = new DatabaseRunnable(holder, 3);
                         // The task is kept in the fragment's disposables so it can be cleared with
                         // the fragment.
                         disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(watchlistTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
@@ -133,7 +133,7 @@ public final class FeaturedClickListener
                     } else {
                         er.a_2.c((String)"Added To Watchlist");
                         io.reactivex.disposables.CompositeDisposable disposables = holder.fragment.disposables;
-                        WatchlistTask watchlistTask = new WatchlistTask(holder, 4);
+                        DatabaseRunnable watchlistTask = new DatabaseRunnable(holder, 4);
                         disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(watchlistTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(holder.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
