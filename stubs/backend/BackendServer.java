@@ -249,7 +249,7 @@ public final class BackendServer {
         get("media/thisweekcontent/{code}", r -> coded(r, 0, () -> items(sorted(all(), "releaseDate"))));
         get("media/suggestedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "suggested")))));
         get("media/pinnedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "pinned")))));
-        get("media/featuredcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "featured")))));
+        get("media/featuredcontent/{code}", r -> coded(r, 0, this::featured));
         get("media/choosedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "chosen")))));
         get("media/randomcontent/{code}", r -> coded(r, 0, () -> {
             List<JsonObject> shuffled = all();
@@ -527,6 +527,21 @@ public final class BackendServer {
     private Reply items(List<JsonObject> items) {
         JsonObject reply = new JsonObject();
         reply.add("items", gson.toJsonTree(items));
+        return ok(reply);
+    }
+
+    /** The featured titles as the home page's featured pager reads them: id, title and poster. */
+    private Reply featured() {
+        JsonArray cards = new JsonArray();
+        for (JsonObject media : filter(all(), m -> flag(m, "featured"))) {
+            JsonObject card = new JsonObject();
+            card.add("id", media.get("id"));
+            card.addProperty("title", titleOf(media));
+            card.add("posterPath", media.get("posterPath"));
+            cards.add(card);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("featured", cards);
         return ok(reply);
     }
 

@@ -1,6 +1,7 @@
 package cast;
 
 import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.featureds.Featured;
 
 import episodes.EpisodeItem;
 
@@ -8,7 +9,7 @@ import java.util.List;
 
 /**
  * A list of media as the backend sends it: home rows, related titles, seasons, search results;
- * or the episodes of a season or an episode lookup.
+ * or the episodes of a season or an episode lookup; or the home page's featured titles.
  */
 public class CastMediaInfo {
     public List<Media> items;
@@ -20,5 +21,11 @@ public class CastMediaInfo {
 
     public List<EpisodeItem> getEpisodes() {
         return episodes;
+    }
+
+    public List<Featured> featured;
+
+    public List<Featured> getFeatured() {
+        return featured;
     }
 }

@@ -25,6 +25,7 @@ import com.pritania.ui.viewmodels.StreamingGenresViewModel;
 import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
 import app.callbacks.HomeErrorHandler;
+import app.listeners.MediaFragment;
 import cast.CastMediaInfo;
 import config.PlayerSettings;
 import injection.AppInitializer;
@@ -52,6 +53,7 @@ public class HomeFragment extends Fragment {
     public AdsManager settingsManager;
     public PlayerSettings tokenManager;
     public SharedPreferences preferences;
+    public MediaFragment featuredAdapter;
     public HomeViewModel homeViewModel;
     // The lists of the "see all" dialogs (HomeClickListener).
     public MoviesListViewModel moviesListViewModel;
@@ -98,6 +100,7 @@ public class HomeFragment extends Fragment {
         showRow(homeViewModel.trending, view.findViewById(R.id.trending_list));
         showRow(homeViewModel.newReleases, view.findViewById(R.id.latest_list));
         showRow(homeViewModel.popular, view.findViewById(R.id.popular_list));
+        showFeatured(view.findViewById(R.id.featured_list));
         loadContent();
     }
 
@@ -108,6 +111,7 @@ public class HomeFragment extends Fragment {
         load(homeViewModel.apiService.api.fetchTrendingContent(AppSettings.apiToken), homeViewModel.trending);
         load(homeViewModel.apiService.api.fetchLatestContent(AppSettings.apiToken), homeViewModel.newReleases);
         load(homeViewModel.apiService.api.fetchPopularContent(AppSettings.apiToken), homeViewModel.popular);
+        load(homeViewModel.apiService.api.fetchFeaturedContent(AppSettings.apiToken), homeViewModel.featured);
     }
 
     private void load(Observable<CastMediaInfo> call, MutableLiveData<CastMediaInfo> row) {
@@ -126,6 +130,22 @@ public class HomeFragment extends Fragment {
             adapter.items = titles.getItems();
             adapter.context = requireActivity();
             adapter.notifyDataSetChanged();
+        });
+    }
+
+    /**
+     * The featured pager, filled as DetailObserver's featured case fills it (until it comes into
+     * the build): the cards' listeners read the stores the graph hands the adapter.
+     */
+    private void showFeatured(RecyclerView list) {
+        featuredAdapter = new MediaFragment();
+        AppInitializer.inject(featuredAdapter);
+        featuredAdapter.context = requireActivity();
+        list.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
+        list.setAdapter(featuredAdapter);
+        homeViewModel.featured.observe(getViewLifecycleOwner(), reply -> {
+            featuredAdapter.items = reply.getFeatured();
+            featuredAdapter.notifyDataSetChanged();
         });
     }
 }

@@ -35,7 +35,10 @@ public class BaseActivityTest {
     public PlayerSettings tokenManager;
     public AdsManager settingsManager;
 
-    /** Trending: all titles by views; new releases: movies by date added; popular: movies by views. */
+    /**
+     * Trending: all titles by views; new releases: movies by date added; popular: movies by views;
+     * the featured pager: the featured titles.
+     */
     @Test
     public void opensOnTheHomePageWithItsRowsOfTitlesFromTheBackend() throws InterruptedException {
         AuthResponse stored = new AuthResponse();
@@ -52,6 +55,10 @@ public class BaseActivityTest {
             assertEquals("North Line", firstTitle(trending));
             assertEquals("Paper Kings", firstTitle(latest));
             assertEquals("Iron Orchard", firstTitle(popular));
+            RecyclerView featured = c.get().findViewById(R.id.featured_list);
+            LocalBackend.await(() -> featured.getChildCount() > 0);
+            assertEquals(2, featured.getAdapter().getItemCount());
+            assertEquals("The Long Harbour", firstTitle(featured));
         }
     }
 
