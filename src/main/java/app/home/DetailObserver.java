@@ -62,7 +62,7 @@ import app.manager.AuthManager;
 import managers.AdsManager;
 import config.PlayerSettings;
 import cast.CastMediaInfo;
-import app.networks.NetworksAdapter;
+import networks.NetworksAdapter;
 import app.plans.PlansAdapter;
 import app.series.SeriesAdapter;
 import app.streaming.StreamingAdapter;

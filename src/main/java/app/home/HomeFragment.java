@@ -20,6 +20,7 @@ import com.pritania.data.model.credits.Cast;
 import com.pritania.ui.viewmodels.CastersViewModel;
 import com.pritania.ui.viewmodels.HomeViewModel;
 import com.pritania.ui.viewmodels.MoviesListViewModel;
+import com.pritania.ui.viewmodels.NetworksViewModel;
 import com.pritania.ui.viewmodels.StreamingGenresViewModel;
 
 import app.ads.click.LifecycleStateFactory;
@@ -35,6 +36,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 import managers.AdsManager;
 import managers.ConfigHolder;
+import networks.NetworksAdapter;
 import ui.search.MediaStreamActions;
 import util.AppSettings;
 
@@ -54,6 +56,8 @@ public class HomeFragment extends Fragment {
     public PlayerSettings tokenManager;
     public SharedPreferences preferences;
     public MediaFragment featuredAdapter;
+    public NetworksAdapter networksAdapter;
+    public NetworksViewModel networksViewModel;
     public HomeViewModel homeViewModel;
     // The lists of the "see all" dialogs (HomeClickListener).
     public MoviesListViewModel moviesListViewModel;
@@ -88,6 +92,7 @@ public class HomeFragment extends Fragment {
         moviesListViewModel = new ViewModelProvider(this, viewModelFactory).get(MoviesListViewModel.class);
         streamingGenresViewModel = new ViewModelProvider(this, viewModelFactory).get(StreamingGenresViewModel.class);
         castersViewModel = new ViewModelProvider(this, viewModelFactory).get(CastersViewModel.class);
+        networksViewModel = new ViewModelProvider(this, viewModelFactory).get(NetworksViewModel.class);
     }
 
     @Override
@@ -101,6 +106,7 @@ public class HomeFragment extends Fragment {
         showRow(homeViewModel.newReleases, view.findViewById(R.id.latest_list));
         showRow(homeViewModel.popular, view.findViewById(R.id.popular_list));
         showFeatured(view.findViewById(R.id.featured_list));
+        showNetworks(view.findViewById(R.id.networks_list));
         loadContent();
     }
 
@@ -108,15 +114,17 @@ public class HomeFragment extends Fragment {
      * Asks the backend for the rows; each answer is posted to its holder in the view model.
      */
     public void loadContent() {
-        load(homeViewModel.apiService.api.fetchTrendingContent(AppSettings.apiToken), homeViewModel.trending);
-        load(homeViewModel.apiService.api.fetchLatestContent(AppSettings.apiToken), homeViewModel.newReleases);
-        load(homeViewModel.apiService.api.fetchPopularContent(AppSettings.apiToken), homeViewModel.popular);
-        load(homeViewModel.apiService.api.fetchFeaturedContent(AppSettings.apiToken), homeViewModel.featured);
+        load(homeViewModel.apiService.api.fetchTrendingContent(AppSettings.apiToken), homeViewModel.trending, 2);
+        load(homeViewModel.apiService.api.fetchLatestContent(AppSettings.apiToken), homeViewModel.newReleases, 2);
+        load(homeViewModel.apiService.api.fetchPopularContent(AppSettings.apiToken), homeViewModel.popular, 2);
+        load(homeViewModel.apiService.api.fetchFeaturedContent(AppSettings.apiToken), homeViewModel.featured, 2);
+        load(homeViewModel.apiService.api.fetchNetworksList(AppSettings.apiToken), networksViewModel.networks, 5);
     }
 
-    private void load(Observable<CastMediaInfo> call, MutableLiveData<CastMediaInfo> row) {
+    /** kind: LiveDataPoster's cast of the answer (2 a list of titles, 5 genres or networks). */
+    private <T> void load(Observable<T> call, MutableLiveData<T> row, int kind) {
         Observable observable = SchedulerUtils.applySchedulers(call.subscribeOn(Schedulers.io()));
-        LambdaObserver observer = new LambdaObserver<>(LifecycleStateFactory.createStateProvider(row, row, 2),
+        LambdaObserver observer = new LambdaObserver<>(LifecycleStateFactory.createStateProvider(row, row, kind),
                 new HomeErrorHandler(homeViewModel, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         observable.subscribe(observer);
         homeViewModel.disposables.add(observer);
@@ -146,6 +154,19 @@ public class HomeFragment extends Fragment {
         homeViewModel.featured.observe(getViewLifecycleOwner(), reply -> {
             featuredAdapter.items = reply.getFeatured();
             featuredAdapter.notifyDataSetChanged();
+        });
+    }
+
+    /** The networks row, filled as DetailObserver's networks case fills it (until it comes in). */
+    private void showNetworks(RecyclerView list) {
+        networksAdapter = new NetworksAdapter();
+        networksAdapter.context = requireActivity();
+        networksAdapter.mediaRepository = homeViewModel.apiService;
+        list.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
+        list.setAdapter(networksAdapter);
+        networksViewModel.networks.observe(getViewLifecycleOwner(), reply -> {
+            networksAdapter.items = reply.getNetworks();
+            networksAdapter.notifyDataSetChanged();
         });
     }
 }

@@ -37,7 +37,7 @@ public class BaseActivityTest {
 
     /**
      * Trending: all titles by views; new releases: movies by date added; popular: movies by views;
-     * the featured pager: the featured titles.
+     * the featured pager: the featured titles; the networks row: the networks.
      */
     @Test
     public void opensOnTheHomePageWithItsRowsOfTitlesFromTheBackend() throws InterruptedException {
@@ -59,6 +59,9 @@ public class BaseActivityTest {
             LocalBackend.await(() -> featured.getChildCount() > 0);
             assertEquals(2, featured.getAdapter().getItemCount());
             assertEquals("The Long Harbour", firstTitle(featured));
+            RecyclerView networks = c.get().findViewById(R.id.networks_list);
+            LocalBackend.await(() -> networks.getChildCount() > 0);
+            assertEquals("Pritania One", ((TextView) networks.getChildAt(0)).getText().toString());
         }
     }
 
