@@ -30,6 +30,8 @@ import com.pritania.ui.viewmodels.AnimeViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.click.AdManager2;
+import app.ads.click.AnimeSourceSelectionListener;
 import app.ads.click.RewardEarnedListener;
 import app.ads.click.ScrollColorListener;
 import cast.CastMediaInfo;
@@ -58,8 +60,6 @@ import util.DrawableUtil;
 public class AnimeDetailsActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public static final int DEFAULT_ID = 0;
-    /** The player screen, started by name: it comes into the build with the other details screens. */
-    public static final String PLAYER = "com.pritania.ui.player.activities.EasyPlexMainPlayer";
     public static int adLoadState;
     public static int adClickState;
 
@@ -75,6 +75,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
     public ActivityAnimeDetailsBinding binding;
     public AnimeViewModel animeViewModel;
+    public AdManager2 episodeAdapter;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public Media media;
     public Animes currentAnime;
@@ -129,6 +130,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         ArrayAdapter<Season> seasonsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, seasons);
         seasonsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.seasonsSpinner.setAdapter(seasonsAdapter);
+        // The chosen season's episodes fill the list; the first season is chosen as it shows.
+        binding.seasonsSpinner.setOnItemSelectedListener(new AnimeSourceSelectionListener(this, anime));
 
         // The account's favourites are asked when they are kept on the server and someone is
         // signed in, else the local watchlist; the icon answers taps once it shows the state.
@@ -197,7 +200,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
                 media.getName(), link, media.getPosterPath(), null, episode, null, h.episodeId, h.seasonId,
                 h.episodeName, null, h.position, h.episodeId, media.getPremium(), 0, null,
                 media.getBackdropPath(), null, 0, 0, h.genreName, h.linkType, media.getVoteAverage());
-        return new Intent().setClassName(context, PLAYER).putExtra("easyplex_media_key", model);
+        return new Intent().setClassName(context, AdManager2.PLAYER).putExtra("easyplex_media_key", model);
     }
 
     /**
