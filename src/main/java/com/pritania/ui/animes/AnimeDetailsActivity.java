@@ -7,17 +7,21 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.applovin.mediation.ads.MaxAdView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.pritania.R;
 import com.pritania.data.local.dao.AnimesDao;
@@ -26,12 +30,17 @@ import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.genres.Genre;
 import com.pritania.ui.viewmodels.AnimeViewModel;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.click.AdManager2;
+import app.ads.click.AnimeDetailsBannerAdListener;
+import app.ads.click.AnimeDetailsBannerListener;
 import app.ads.click.AnimeSourceSelectionListener;
+import app.ads.click.BannerAdListener;
 import app.ads.click.RewardEarnedListener;
 import app.ads.click.ScrollColorListener;
 import cast.CastMediaInfo;
@@ -50,6 +59,7 @@ import model.MediaModel;
 import repository.MediaHelperData;
 import repository.StreamSettingsData;
 import seasons.Season;
+import settings.SettingsResponse;
 import util.DrawableUtil;
 
 /**
@@ -103,6 +113,36 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         animeViewModel.loadMedia(media.getId());
         animeViewModel.media.observe(this, this::onAnimeLoaded);
         initialized = true;
+        loadBanners();
+    }
+
+    /**
+     * Shows a free account the banners of the networks the settings enable, under the details.
+     */
+    public void loadBanners() {
+        SettingsResponse settings = settingsManager.getSettings();
+        if (authManager.getUser().getPremium() == 1) {
+            return;
+        }
+        if (settings.getUnityBannerEnabled() == 1) {
+            BannerView banner = new BannerView(this, settings.getUnityBannerId(), new UnityBannerSize(320, 50));
+            banner.setListener(new AnimeDetailsBannerListener(this));
+            binding.bannerContainer.addView(banner);
+            banner.load();
+        }
+        if (settings.getIronSourceBannerEnabled() == 1) {
+            bannerView = IronSource.createBanner(this, ISBannerSize.BANNER);
+            binding.bannerContainer.addView(bannerView, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            bannerView.setBannerListener(new BannerAdListener(this));
+            IronSource.loadBanner(bannerView, settings.getIronSourceBannerPlacement());
+        }
+        if (settings.getApplovinBannerEnabled() == 1) {
+            MaxAdView banner = new MaxAdView(settings.getApplovinBannerId(), this);
+            banner.setListener(new AnimeDetailsBannerAdListener(this));
+            binding.bannerContainer.addView(banner);
+            banner.loadAd();
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.pritania.data.local.db.EasyPlexDatabase;
@@ -29,8 +31,10 @@ import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.AdsManager;
+import managers.ConfigHolder;
 import model.MediaModel;
 import settings.SettingsResponse;
+import subscription.SubscriptionInfo;
 
 /**
  * The anime screen, started as the cards and search results start it (the anime under "movie"),
@@ -44,6 +48,7 @@ public class AnimeDetailsActivityTest {
     public PlayerSettings tokenManager;
     public ApiService api;
     public EasyPlexDatabase db;
+    public ConfigHolder authManager;
 
     @Before
     public void signIn() throws java.io.IOException {
@@ -137,6 +142,27 @@ public class AnimeDetailsActivityTest {
             LocalBackend.await(() -> db.animesDao().isInWatchlist(21));
             screen.binding.favoriteIcon.performClick();
             LocalBackend.await(() -> !db.animesDao().isInWatchlist(21));
+        }
+    }
+
+    /** A free account sees the banners the settings enable under the details; a premium account none. */
+    @Test
+    public void onlyAFreeAccountSeesTheEnabledBanners() {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.unityBannerEnabled = 1;
+        settings.ironSourceBannerEnabled = 1;
+        settings.applovinBannerEnabled = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<AnimeDetailsActivity> c = open("20")) {
+            ShadowLooper.idleMainLooper();
+            assertEquals(3, c.get().binding.bannerContainer.getChildCount());
+            assertEquals(View.VISIBLE, c.get().binding.bannerContainer.getVisibility());
+        }
+        SubscriptionInfo premium = new SubscriptionInfo();
+        premium.premium = 1;
+        authManager.saveUser(premium);
+        try (ActivityController<AnimeDetailsActivity> c = open("20")) {
+            assertEquals(0, c.get().binding.bannerContainer.getChildCount());
         }
     }
 }
