@@ -152,9 +152,9 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public void onAnimeLoaded(Media anime) {
         binding.loader.setVisibility(View.GONE);
         binding.contentView.setVisibility(View.VISIBLE);
-        currentAnime = new Animes(anime.getId(), anime.getTmdbId(), anime.getName(), anime.getPosterPath());
+        currentAnime = new Animes(anime.getId(), anime.getTmdbId(), anime.getTitle(), anime.getPosterPath());
         DrawableUtil.loadImage(this, binding.posterImage, anime.getPosterPath());
-        binding.titleText.setText(anime.getName());
+        binding.titleText.setText(anime.getTitle());
         binding.overviewText.setText(anime.getOverview());
         List<String> genres = new ArrayList<>();
         if (anime.getGenres() != null) {
@@ -237,7 +237,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public static Intent playerIntent(Context context, History h, Media media, String link) {
         Integer episode = h.episodeNumber != null ? Integer.valueOf(h.episodeNumber) : null;
         MediaModel model = MediaModel.create(media.getId(), media.getTmdbId(), h.getServerName(), "anime",
-                media.getName(), link, media.getPosterPath(), null, episode, null, h.episodeId, h.seasonId,
+                media.getTitle(), link, media.getPosterPath(), null, episode, null, h.episodeId, h.seasonId,
                 h.episodeName, null, h.position, h.episodeId, media.getPremium(), 0, null,
                 media.getBackdropPath(), null, 0, 0, h.genreName, h.linkType, media.getVoteAverage());
         return new Intent().setClassName(context, AdManager2.PLAYER).putExtra("easyplex_media_key", model);

@@ -97,6 +97,7 @@ public class AnimeDetailsActivityTest {
             assertEquals(AdManager2.PLAYER, player.getComponent().getClassName());
             MediaModel model = player.getParcelableExtra("easyplex_media_key");
             assertEquals("videos/ep2002.m3u8", model.videoUrl);
+            assertEquals("Sky Foxes", model.title);
         }
     }
 
