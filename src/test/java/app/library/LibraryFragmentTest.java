@@ -2,6 +2,7 @@ package app.library;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.LocalBackend;
@@ -106,6 +108,26 @@ public class LibraryFragmentTest {
             Intent details = shadow.getNextStartedActivity();
             assertEquals(ValleVoActivity.class.getName(), details.getComponent().getClassName());
             assertEquals("North Line", ((Media) details.getParcelableExtra("movie")).getName());
+        }
+    }
+
+    /** Deleting an entry after the confirm dialog empties the history, and the page says so. */
+    @Test
+    public void deletingTheHistoryAfterTheConfirmDialogEmptiesIt() throws InterruptedException {
+        History history = new History("31", "31", "poster.jpg", "Lantern Keeper", "backdrop.jpg", null);
+        history.type = "0";
+        inBackground(() -> mediaRepository.historyDao.insert(history));
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            LibraryFragment lists = open(c.get());
+            LocalBackend.await(() -> lists.historyAdapter.getItemCount() == 1);
+            firstRow(lists.requireView(), R.id.lists_history).performLongClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertEquals("Are you sure you want to delete Lantern Keeper from your history?",
+                    ((TextView) confirm.findViewById(R.id.text_overview_label)).getText().toString());
+            confirm.findViewById(R.id.view_delete_from_history).performClick();
+            LocalBackend.await(() -> lists.historyAdapter.getItemCount() == 0);
+            assertEquals(View.GONE, lists.requireView().findViewById(R.id.lists_history_title).getVisibility());
+            assertEquals(View.VISIBLE, lists.requireView().findViewById(R.id.lists_empty).getVisibility());
         }
     }
 

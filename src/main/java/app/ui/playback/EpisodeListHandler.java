@@ -1,16 +1,20 @@
 package app.ui.playback;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.pritania.R;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 
@@ -20,6 +24,7 @@ import java.util.List;
 import cast.CastMediaInfo;
 import databinding.ItemHistoryBinding;
 import extractor.MediaQualityLoader;
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import managers.AdsManager;
@@ -31,7 +36,8 @@ import util.DrawableUtil;
 
 /**
  * The watching history: one row per History entry of the local database, with the title's poster,
- * its name and the progress of its resume point. A tapped serie or anime opens on its details screen.
+ * its name and the progress of its resume point. A tapped serie or anime opens on its details screen;
+ * a long press asks before the entry leaves the history.
  */
 public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.RequestCodes> {
     /** The player screen, started by name: it comes into the build with the details screens. */
@@ -77,6 +83,7 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
         String resumeId = history.episodeId != null ? history.episodeId : history.getId();
         mediaHelper.resumeDao.getResume(Integer.parseInt(resumeId)).observe((LifecycleOwner) context, new ResumeObserver(holder, kind));
         holder.itemView.setOnClickListener(v -> holder.open(history));
+        holder.itemView.setOnLongClickListener(v -> holder.confirmRemove(history));
     }
 
     /**
@@ -108,6 +115,27 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
                 owner.mediaHelper.api.fetchAnimeShow(history.getId(), AppSettings.apiToken).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsOpener(this));
             }
+        }
+
+        /**
+         * Asks before the entry leaves the history; the confirm deletes it in the background
+         * (RemoveHistoryTask), and the list follows the database.
+         */
+        public boolean confirmRemove(History history) {
+            Dialog dialog = new Dialog(owner.context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_remove_movie_from_history);
+            ((TextView) dialog.findViewById(R.id.movietitle)).setText(history.getTitle());
+            ((TextView) dialog.findViewById(R.id.text_overview_label)).setText(owner.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history)
+                    + " " + history.getTitle() + owner.context.getString(R.string.from_history));
+            dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(v -> {
+                Completable.fromAction(new RemoveHistoryTask(this, history, 0)).subscribeOn(Schedulers.io()).subscribe();
+                dialog.dismiss();
+            });
+            dialog.findViewById(R.id.text_view_cancel).setOnClickListener(v -> dialog.dismiss());
+            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+            dialog.show();
+            return true;
         }
 
         /**
