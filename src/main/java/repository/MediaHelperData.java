@@ -78,4 +78,11 @@ public class MediaHelperData {
             animesDao.deleteAll();
         }).subscribeOn(Schedulers.io()).subscribe();
     }
+
+    /**
+     * Takes a movie out of My List (the local watchlist), when subscribed.
+     */
+    public Completable deleteMovie(String id) {
+        return Completable.fromAction(() -> mediaDao.deleteById(id));
+    }
 }

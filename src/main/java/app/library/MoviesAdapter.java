@@ -12,11 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import databinding.MediaItemBinding;
+import listeners.MovieRemoveClickListener;
 import repository.MediaHelperData;
 import util.DrawableUtil;
 
 /**
- * The movies of My List (the local watchlist), as poster cards.
+ * The movies of My List (the local watchlist), as poster cards; a long press asks before one leaves
+ * the list.
  */
 public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MovieViewHolder> {
     public List<Media> items = new ArrayList<>();
@@ -43,6 +45,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MovieViewH
         Media item = items.get(position);
         holder.binding.titleText.setText(item.getTitle());
         DrawableUtil.loadImage(context, holder.binding.posterImage, item.getPosterPath());
+        holder.itemView.setOnLongClickListener(new MovieRemoveClickListener(holder, item));
     }
 
     public static class MovieViewHolder extends RecyclerView.ViewHolder {

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.LocalBackend;
 import injection.AppInitializer;
@@ -53,9 +54,9 @@ public class LibraryFragmentTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
     }
 
-    /** A movie kept in My List shows as a card on the lists page; the empty rows stay hidden. */
+    /** A movie kept in My List shows as a card on the lists page; after the confirm dialog it leaves the list. */
     @Test
-    public void aMovieInMyListShowsOnTheListsPage() throws InterruptedException {
+    public void aMovieInMyListShowsOnTheListsPageAndLeavesIt() throws InterruptedException {
         Media media = new Media();
         media.id = "12";
         media.title = "Paper Kings";
@@ -67,7 +68,12 @@ public class LibraryFragmentTest {
             View card = firstRow(page, R.id.lists_movies);
             assertEquals("Paper Kings", ((TextView) card.findViewById(R.id.title_text)).getText().toString());
             assertEquals(View.GONE, page.findViewById(R.id.lists_series_title).getVisibility());
-            assertEquals(View.GONE, page.findViewById(R.id.lists_empty).getVisibility());
+            card.performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
+            LocalBackend.await(() -> lists.moviesAdapter.getItemCount() == 0);
+            assertEquals(View.GONE, page.findViewById(R.id.lists_movies_title).getVisibility());
+            LocalBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -36,4 +36,8 @@ public interface MediaDao {
     /** The movies of the local watchlist, as they change. */
     @Query("SELECT * FROM media")
     LiveData<List<Media>> getWatchlist();
+
+    /** Takes a movie out of the local watchlist by its id. */
+    @Query("DELETE FROM media WHERE id = :id")
+    void deleteById(String id);
 }
