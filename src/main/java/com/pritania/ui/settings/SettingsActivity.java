@@ -19,6 +19,7 @@ import listeners.SettingsEntryListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import repository.MediaHelperData;
+import repository.StreamSettingsData;
 
 /**
  * The settings screen: the player and notification switches, stored as preferences, the
@@ -33,6 +34,8 @@ public class SettingsActivity extends AppCompatActivity {
     public MediaHelperData mediaRepository;
     public PlayerSettings tokenManager;
     public AdsManager settingsManager;
+    public AdsManager sessionManager;
+    public StreamSettingsData userRepository;
     public ConfigHolder authManager;
 
     @Override
