@@ -195,6 +195,14 @@ public class SettingsResponse {
         return applovinBannerId;
     }
 
+    /** 1: in the player, a free account may watch an ad to play an episode that is not premium-only. */
+    @SerializedName("watch_ads_to_unlock_player")
+    public int watchAdsToUnlockPlayer;
+
+    public int getWatchAdsToUnlockPlayer() {
+        return watchAdsToUnlockPlayer;
+    }
+
     /** The privacy (GDPR) text the settings screen shows. */
     @SerializedName("gdpr_message")
     public String gdprMessage;
@@ -223,5 +231,13 @@ public class SettingsResponse {
 
     public int getDownloadMode() {
         return downloadMode;
+    }
+
+    /** The start of the name the app's update file is saved under. */
+    @SerializedName("apk_prefix")
+    public String apkPrefix;
+
+    public String getApkPrefix() {
+        return apkPrefix;
     }
 }
