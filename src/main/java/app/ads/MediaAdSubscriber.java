@@ -8,8 +8,8 @@ import app.ads.click.DialogShowHelper2;
 import app.ads.click.EpisodeCountHelper;
 import app.ads.click.GoProClickListener;
 import com.google.android.exoplayer2.ui.DialogHelper;
-import com.google.android.exoplayer2.ui.DialogLayoutParams;
-import com.google.android.exoplayer2.ui.DialogParamsHelper;
+import com.google.android.exoplayer2.ui.i_2;
+import com.google.android.exoplayer2.ui.m_2;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import io.reactivex.Observer;
@@ -55,9 +55,9 @@ public class MediaAdSubscriber implements Observer {
                 MediaInterstitialAdapter.MediaViewHolder cast = viewHolder;
                 Dialog dialog = new Dialog(cast.adapter.context);
                 int layout = R.layout.watch_to_unlock;
-                WindowManager.LayoutParams layoutParams = DialogLayoutParams.create(0,
-                        DialogHelper.prepare(dialog, 1, layout, false));
-                DialogParamsHelper.apply(dialog, layoutParams);
+                WindowManager.LayoutParams layoutParams = i_2.a(0,
+                        com.google.android.exoplayer2.ui.h_2.a(dialog, 1, layout, false));
+                m_2.a(dialog, layoutParams);
 
                 // -2 is WRAP_CONTENT. These values are set after apply and passed again to
                 // showDialogWithClick.

@@ -38,8 +38,8 @@ import com.appnext.base.Appnext;
 import com.appodeal.ads.Appodeal;
 import com.facebook.ads.AdOptionsView;
 import com.google.android.exoplayer2.ui.ConfigChecks;
-import com.google.android.exoplayer2.ui.DialogLayoutParams;
-import com.google.android.exoplayer2.ui.DialogParamsHelper;
+import com.google.android.exoplayer2.ui.i_2;
+import com.google.android.exoplayer2.ui.m_2;
 import com.google.android.exoplayer2.ui.SingleQualityListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -187,9 +187,9 @@ public class MovieDetailsActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_bottom_stream);
         dialog.setCancelable(false);
 
-        WindowManager.LayoutParams layoutParams = DialogLayoutParams.create(0, dialog.getWindow());
+        WindowManager.LayoutParams layoutParams = i_2.a(0, dialog.getWindow());
 
-        DialogParamsHelper.apply(dialog, layoutParams);
+        m_2.a(dialog, layoutParams);
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -533,9 +533,9 @@ public class MovieDetailsActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_downloads_list);
         dialog.setCancelable(false);
 
-        WindowManager.LayoutParams layoutParams = DialogLayoutParams.create(0, dialog.getWindow());
+        WindowManager.LayoutParams layoutParams = i_2.a(0, dialog.getWindow());
 
-        DialogParamsHelper.apply(dialog, layoutParams);
+        m_2.a(dialog, layoutParams);
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -636,8 +636,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_subscribe);
         dialog.setCancelable(false);
 
-        WindowManager.LayoutParams layoutParams = DialogLayoutParams.create(0, dialog.getWindow());
-        DialogParamsHelper.apply(dialog, layoutParams);
+        WindowManager.LayoutParams layoutParams = i_2.a(0, dialog.getWindow());
+        m_2.a(dialog, layoutParams);
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
