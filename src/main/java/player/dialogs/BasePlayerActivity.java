@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
@@ -71,7 +71,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class BasePlayerActivity extends BaseActivity2 implements PlayerHost, AdsLoader.EventListener {
     public PlayerViewModel viewModel;
-    public x0_2.b_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public String mediaTitle;
     public ActivityEasyplexPlayerBinding binding;
     public SimpleExoPlayer player;
