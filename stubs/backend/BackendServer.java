@@ -237,7 +237,7 @@ public final class BackendServer {
             get(kind + "/showEpisodeNotif/{id}/{code}", r -> coded(r, 1, () -> episodeList(kind, e -> r.arg(0).equals(str(e, "id")))));
             get(kind + "/season/{id}/{code}", r -> coded(r, 1, () -> season(kind, r.arg(0))));
             get(kind + "/substitle/{id}/{code}", r -> coded(r, 1, () -> subtitleOf(kind, r.arg(0))));
-            get(kind + "/newEpisodescontent/{code}", r -> coded(r, 0, () -> items(sorted(kind, "createdAt"))));
+            get(kind + "/newEpisodescontent/{code}", r -> coded(r, 0, () -> latestEpisodes(kind)));
         }
 
         // home rows
@@ -542,6 +542,31 @@ public final class BackendServer {
         }
         JsonObject reply = new JsonObject();
         reply.add("featured", cards);
+        return ok(reply);
+    }
+
+    /** The episodes of the newest series or animes first, as the home page's episode rows read them. */
+    private Reply latestEpisodes(String kind) {
+        JsonArray cards = new JsonArray();
+        for (JsonObject media : sorted(kind, "createdAt")) {
+            for (JsonElement season : media.getAsJsonArray("seasons")) {
+                for (JsonElement element : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                    JsonObject episode = element.getAsJsonObject();
+                    JsonObject card = new JsonObject();
+                    card.add("mediaId", media.get("id"));
+                    card.addProperty("type", kind.equals("series") ? "serie" : "anime");
+                    card.addProperty("name", titleOf(media));
+                    card.add("episodeName", episode.get("name"));
+                    card.add("seasonName", season.getAsJsonObject().get("name"));
+                    card.add("premium", media.get("premium"));
+                    card.add("videos", episode.get("videos"));
+                    card.add("link", episode.getAsJsonArray("videos").get(0).getAsJsonObject().get("link"));
+                    cards.add(card);
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("latestEpisodes", cards);
         return ok(reply);
     }
 

@@ -1,6 +1,7 @@
 package cast;
 
 import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.episode.LatestEpisodes;
 import com.pritania.data.model.featureds.Featured;
 
 import episodes.EpisodeItem;
@@ -9,7 +10,8 @@ import java.util.List;
 
 /**
  * A list of media as the backend sends it: home rows, related titles, seasons, search results;
- * or the episodes of a season or an episode lookup; or the home page's featured titles.
+ * or the episodes of a season or an episode lookup; or the home page's featured titles or newest
+ * episodes.
  */
 public class CastMediaInfo {
     public List<Media> items;
@@ -27,5 +29,11 @@ public class CastMediaInfo {
 
     public List<Featured> getFeatured() {
         return featured;
+    }
+
+    public List<LatestEpisodes> latestEpisodes;
+
+    public List<LatestEpisodes> getLatestEpisodes() {
+        return latestEpisodes;
     }
 }

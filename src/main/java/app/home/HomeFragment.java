@@ -26,6 +26,7 @@ import com.pritania.ui.viewmodels.StreamingGenresViewModel;
 import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
 import app.callbacks.HomeErrorHandler;
+import app.listeners.EpisodeListFragment;
 import app.listeners.MediaFragment;
 import cast.CastMediaInfo;
 import config.PlayerSettings;
@@ -57,6 +58,9 @@ public class HomeFragment extends Fragment {
     public SharedPreferences preferences;
     public MediaFragment featuredAdapter;
     public NetworksAdapter networksAdapter;
+    public EpisodeListFragment latestEpisodesAdapter;
+    /** The backend's newest series episodes. */
+    public final MutableLiveData<CastMediaInfo> latestEpisodes = new MutableLiveData<>();
     public NetworksViewModel networksViewModel;
     public HomeViewModel homeViewModel;
     // The lists of the "see all" dialogs (HomeClickListener).
@@ -107,6 +111,7 @@ public class HomeFragment extends Fragment {
         showRow(homeViewModel.popular, view.findViewById(R.id.popular_list));
         showFeatured(view.findViewById(R.id.featured_list));
         showNetworks(view.findViewById(R.id.networks_list));
+        showLatestEpisodes(view.findViewById(R.id.episodes_list));
         loadContent();
     }
 
@@ -119,6 +124,7 @@ public class HomeFragment extends Fragment {
         load(homeViewModel.apiService.api.fetchPopularContent(AppSettings.apiToken), homeViewModel.popular, 2);
         load(homeViewModel.apiService.api.fetchFeaturedContent(AppSettings.apiToken), homeViewModel.featured, 2);
         load(homeViewModel.apiService.api.fetchNetworksList(AppSettings.apiToken), networksViewModel.networks, 5);
+        load(homeViewModel.apiService.api.fetchNewSeriesEpisodes(AppSettings.apiToken), latestEpisodes, 2);
     }
 
     /** kind: LiveDataPoster's cast of the answer (2 a list of titles, 5 genres or networks). */
@@ -167,6 +173,22 @@ public class HomeFragment extends Fragment {
         networksViewModel.networks.observe(getViewLifecycleOwner(), reply -> {
             networksAdapter.items = reply.getNetworks();
             networksAdapter.notifyDataSetChanged();
+        });
+    }
+
+    /** The latest episodes row, filled as DetailObserver's latest-episodes case fills it (until it comes in). */
+    private void showLatestEpisodes(RecyclerView list) {
+        latestEpisodesAdapter = new EpisodeListFragment();
+        list.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
+        list.setAdapter(latestEpisodesAdapter);
+        latestEpisodes.observe(getViewLifecycleOwner(), reply -> {
+            latestEpisodesAdapter.items = reply.getLatestEpisodes();
+            latestEpisodesAdapter.context = requireActivity();
+            latestEpisodesAdapter.settingsManager = settingsManager;
+            latestEpisodesAdapter.mediaRepository = homeViewModel.apiService;
+            latestEpisodesAdapter.authManager = authManager;
+            latestEpisodesAdapter.tokenManager = tokenManager;
+            latestEpisodesAdapter.notifyDataSetChanged();
         });
     }
 }

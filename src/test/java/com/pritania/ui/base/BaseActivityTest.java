@@ -37,7 +37,8 @@ public class BaseActivityTest {
 
     /**
      * Trending: all titles by views; new releases: movies by date added; popular: movies by views;
-     * the featured pager: the featured titles; the networks row: the networks.
+     * the featured pager: the featured titles; the networks row: the networks; the latest episodes:
+     * the episodes of the newest series first.
      */
     @Test
     public void opensOnTheHomePageWithItsRowsOfTitlesFromTheBackend() throws InterruptedException {
@@ -62,6 +63,10 @@ public class BaseActivityTest {
             RecyclerView networks = c.get().findViewById(R.id.networks_list);
             LocalBackend.await(() -> networks.getChildCount() > 0);
             assertEquals("Pritania One", ((TextView) networks.getChildAt(0)).getText().toString());
+            RecyclerView episodes = c.get().findViewById(R.id.episodes_list);
+            LocalBackend.await(() -> episodes.getChildCount() > 0);
+            assertEquals(4, episodes.getAdapter().getItemCount());
+            assertEquals("Kitchen Quarrels", firstTitle(episodes));
         }
     }
 
