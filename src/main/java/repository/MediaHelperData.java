@@ -86,4 +86,11 @@ public class MediaHelperData {
     public void saveSeries(Series series) {
         seriesDao.insert(series);
     }
+
+    /**
+     * Takes a movie out of My List (the local watchlist), when subscribed.
+     */
+    public Completable deleteMovie(String id) {
+        return Completable.fromAction(() -> mediaDao.deleteById(id));
+    }
 }
