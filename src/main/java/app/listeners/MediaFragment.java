@@ -101,15 +101,20 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
         }
 
         /**
-         * Starts the player on the media's first video with the app's player model.
+         * Starts the player on the media's link with the app's player model.
          */
         public void playMedia(Media media) {
-            if (media.getVideos() == null || media.getVideos().isEmpty()) {
+            play(media, media.getLink());
+        }
+
+        /** Starts the player on the given link of the media (a chosen source or quality). */
+        private void play(Media media, String url) {
+            if (url == null || url.isEmpty()) {
                 MessageHelper.showStreamUnavailable(fragment.context);
                 return;
             }
             fragment.mediaModel = MediaModel.create(media.getId(), media.getTmdbId(), media.getServer(), media.getType(),
-                    media.getTitle(), media.getLink(), media.getPosterPath(), null, null, null, null, null, null,
+                    media.getTitle(), url, media.getPosterPath(), null, null, null, null, null, null,
                     null, null, null, media.getPremium(), media.getHls(), null, media.getBackdropPath(),
                     media.getExternalId(), media.getStartMarker(), media.getEndMarker(), fragment.genreName, null,
                     media.getVoteAverage());
@@ -124,15 +129,15 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
         }
 
         public static void playOption(MediaPresenter presenter, Media media, String url, String quality, int position) {
-            presenter.playMedia(media);
+            presenter.play(media, url);
         }
 
         public static void playStream(MediaPresenter presenter, Media media, String url, String quality, int position) {
-            presenter.playMedia(media);
+            presenter.play(media, url);
         }
 
         public static void onQualitySelected(MediaPresenter presenter, Media media, String url, String quality, int position) {
-            presenter.playMedia(media);
+            presenter.play(media, url);
         }
 
         // The details screens of the four kinds of title belong to other parts of the app; the
