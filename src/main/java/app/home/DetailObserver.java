@@ -47,7 +47,6 @@ import app.imaging.ImageExecutors;
 import app.listeners.AnimeListAdapter;
 import app.listeners.CastAdapter;
 import app.listeners.EpisodeListFragment;
-import app.listeners.EpisodesAdapter;
 import app.listeners.MediaFragment;
 import app.listeners.KidsAdapter;
 import app.listeners.MediaAdapter;
@@ -471,7 +470,7 @@ public final class DetailObserver implements Observer {
             case 21: {
                 HomeFragment e = fragment;
                 CastMediaInfo resMe = (CastMediaInfo) value;
-                EpisodesAdapter adapter = e.episodesAdapter;
+                app.listeners.HomeFragment adapter = e.episodesAdapter;
                 FragmentActivity activity = e.requireActivity();
                 List<LatestEpisodes> list = resMe.getLatestEpisodes();
                 AdsManager settingsManager = e.settingsManager;

@@ -59,8 +59,10 @@ public class HomeFragment extends Fragment {
     public MediaFragment featuredAdapter;
     public NetworksAdapter networksAdapter;
     public EpisodeListFragment latestEpisodesAdapter;
-    /** The backend's newest series episodes. */
+    public app.listeners.HomeFragment episodesAdapter;
+    /** The backend's newest series and anime episodes. */
     public final MutableLiveData<CastMediaInfo> latestEpisodes = new MutableLiveData<>();
+    public final MutableLiveData<CastMediaInfo> animeEpisodes = new MutableLiveData<>();
     public NetworksViewModel networksViewModel;
     public HomeViewModel homeViewModel;
     // The lists of the "see all" dialogs (HomeClickListener).
@@ -111,7 +113,10 @@ public class HomeFragment extends Fragment {
         showRow(homeViewModel.popular, view.findViewById(R.id.popular_list));
         showFeatured(view.findViewById(R.id.featured_list));
         showNetworks(view.findViewById(R.id.networks_list));
-        showLatestEpisodes(view.findViewById(R.id.episodes_list));
+        latestEpisodesAdapter = new EpisodeListFragment();
+        showEpisodes(latestEpisodesAdapter, latestEpisodes, view.findViewById(R.id.episodes_list));
+        episodesAdapter = new app.listeners.HomeFragment();
+        showEpisodes(episodesAdapter, animeEpisodes, view.findViewById(R.id.anime_episodes_list));
         loadContent();
     }
 
@@ -125,6 +130,7 @@ public class HomeFragment extends Fragment {
         load(homeViewModel.apiService.api.fetchFeaturedContent(AppSettings.apiToken), homeViewModel.featured, 2);
         load(homeViewModel.apiService.api.fetchNetworksList(AppSettings.apiToken), networksViewModel.networks, 5);
         load(homeViewModel.apiService.api.fetchNewSeriesEpisodes(AppSettings.apiToken), latestEpisodes, 2);
+        load(homeViewModel.apiService.api.fetchNewAnimeEpisodes(AppSettings.apiToken), animeEpisodes, 2);
     }
 
     /** kind: LiveDataPoster's cast of the answer (2 a list of titles, 5 genres or networks). */
@@ -176,19 +182,21 @@ public class HomeFragment extends Fragment {
         });
     }
 
-    /** The latest episodes row, filled as DetailObserver's latest-episodes case fills it (until it comes in). */
-    private void showLatestEpisodes(RecyclerView list) {
-        latestEpisodesAdapter = new EpisodeListFragment();
+    /**
+     * A row of newest episodes, filled as DetailObserver's latest-episodes and episodes cases fill it
+     * (until it comes in).
+     */
+    private void showEpisodes(EpisodeListFragment adapter, LiveData<CastMediaInfo> episodes, RecyclerView list) {
         list.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
-        list.setAdapter(latestEpisodesAdapter);
-        latestEpisodes.observe(getViewLifecycleOwner(), reply -> {
-            latestEpisodesAdapter.items = reply.getLatestEpisodes();
-            latestEpisodesAdapter.context = requireActivity();
-            latestEpisodesAdapter.settingsManager = settingsManager;
-            latestEpisodesAdapter.mediaRepository = homeViewModel.apiService;
-            latestEpisodesAdapter.authManager = authManager;
-            latestEpisodesAdapter.tokenManager = tokenManager;
-            latestEpisodesAdapter.notifyDataSetChanged();
+        list.setAdapter(adapter);
+        episodes.observe(getViewLifecycleOwner(), reply -> {
+            adapter.items = reply.getLatestEpisodes();
+            adapter.context = requireActivity();
+            adapter.settingsManager = settingsManager;
+            adapter.mediaRepository = homeViewModel.apiService;
+            adapter.authManager = authManager;
+            adapter.tokenManager = tokenManager;
+            adapter.notifyDataSetChanged();
         });
     }
 }

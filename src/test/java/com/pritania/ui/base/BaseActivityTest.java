@@ -38,7 +38,7 @@ public class BaseActivityTest {
     /**
      * Trending: all titles by views; new releases: movies by date added; popular: movies by views;
      * the featured pager: the featured titles; the networks row: the networks; the latest episodes:
-     * the episodes of the newest series first.
+     * the episodes of the newest series (and animes) first.
      */
     @Test
     public void opensOnTheHomePageWithItsRowsOfTitlesFromTheBackend() throws InterruptedException {
@@ -67,6 +67,9 @@ public class BaseActivityTest {
             LocalBackend.await(() -> episodes.getChildCount() > 0);
             assertEquals(4, episodes.getAdapter().getItemCount());
             assertEquals("Kitchen Quarrels", firstTitle(episodes));
+            RecyclerView animeEpisodes = c.get().findViewById(R.id.anime_episodes_list);
+            LocalBackend.await(() -> animeEpisodes.getChildCount() > 0);
+            assertEquals("Sky Foxes", firstTitle(animeEpisodes));
         }
     }
 
