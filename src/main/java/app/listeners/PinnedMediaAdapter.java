@@ -82,7 +82,7 @@ public class PinnedMediaAdapter extends RecyclerView.Adapter {
         }
 
         // 2.0f is passed to RatingBinder together with the item and the rating bar.
-        RatingBinder.bind(media, 2.0f, pinnedMediaViewHolder.binding.ratingBar);
+        RatingBinder.applyRating(media, 2.0f, pinnedMediaViewHolder.binding.ratingBar);
         StatusBinder.bind(media, pinnedMediaViewHolder.binding.statusView);
 
         DrawableUtil.loadImage(pinnedMediaViewHolder.adapter.context,
