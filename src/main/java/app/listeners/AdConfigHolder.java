@@ -23,6 +23,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.List;
 
+import app.ads.ProClickListener;
 import app.ads.click.AdManager2;
 import databinding.ItemEpisodeResumeBinding;
 import managers.AdsManager;
@@ -107,6 +108,7 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
                     dialog.dismiss();
                     showRewardedAd(settings.getRewardedNetwork(), episode);
                 });
+                dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ProClickListener(outer.context, dialog, 0));
                 dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
             } else if (premium == 0) {
                 openEpisode(episode);

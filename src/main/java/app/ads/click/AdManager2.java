@@ -26,6 +26,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.List;
 
+import app.ads.ProClickListener;
 import config.PlayerSettings;
 import databinding.ItemEpisodeResumeBinding;
 import episodes.EpisodeItem;
@@ -212,6 +213,7 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
             layoutParams.gravity = 80;
             layoutParams.width = -1;
             layoutParams.height = -1;
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ProClickListener(context, dialog, 0));
             dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
             dialog.show();
             dialog.getWindow().setAttributes(layoutParams);
