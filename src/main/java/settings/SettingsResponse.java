@@ -232,4 +232,12 @@ public class SettingsResponse {
     public int getDownloadMode() {
         return downloadMode;
     }
+
+    /** The ironSource interstitial placement shown before an episode of the player's lists. */
+    @SerializedName("interstitial_placement")
+    public String interstitialPlacement;
+
+    public String getInterstitialPlacement() {
+        return interstitialPlacement;
+    }
 }
