@@ -195,6 +195,14 @@ public class SettingsResponse {
         return applovinBannerId;
     }
 
+    /** 1: in the player, a free account may watch an ad to play an episode that is not premium-only. */
+    @SerializedName("watch_ads_to_unlock_player")
+    public int watchAdsToUnlockPlayer;
+
+    public int getWatchAdsToUnlockPlayer() {
+        return watchAdsToUnlockPlayer;
+    }
+
     /** The privacy (GDPR) text the settings screen shows. */
     @SerializedName("gdpr_message")
     public String gdprMessage;

@@ -1,0 +1,120 @@
+package app.ads.click;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.pritania.R;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.animes.AnimeDetailsActivity;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.LocalBackend;
+import episodes.EpisodeItem;
+import injection.AppInitializer;
+import managers.AdsManager;
+import managers.ConfigHolder;
+import model.MediaModel;
+import settings.SettingsResponse;
+import subscription.SubscriptionInfo;
+
+/**
+ * The watch-an-ad offer of the anime screen's episodes, with the settings naming StartApp for
+ * rewarded ads. The offer's own button (RewardAdClickListener) is not in the build yet, so the
+ * tests start the StartApp rewarded ad with the callbacks its StartApp branch hangs on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnimeEpisodeUnlockTest {
+    @Rule
+    public LocalBackend backend = new LocalBackend();
+    public AdsManager settingsManager;
+    public ConfigHolder authManager;
+
+    @Before
+    public void setUp() {
+        AppInitializer.inject(this);
+        SettingsResponse settings = new SettingsResponse();
+        settings.apiToken = "pritania-local";
+        settings.watchAdsToUnlock = 1;
+        settings.rewardedNetwork = "StartApp";
+        settingsManager.saveSettings(settings);
+    }
+
+    private static ActivityController<AnimeDetailsActivity> open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnimeDetailsActivity.class)
+                .putExtra("movie", new Gson().fromJson("{\"id\":\"20\"}", Media.class));
+        return Robolectric.buildActivity(AnimeDetailsActivity.class, intent).setup();
+    }
+
+    private static AdManager2.DetailsPresenter firstEpisode(AnimeDetailsActivity screen) throws InterruptedException {
+        LocalBackend.await(() -> screen.binding.recyclerViewEpisodes.getChildCount() == 2);
+        return (AdManager2.DetailsPresenter) screen.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0);
+    }
+
+    private static MediaModel played(AnimeDetailsActivity screen) {
+        Intent player = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AdManager2.PLAYER, player.getComponent().getClassName());
+        return player.getParcelableExtra("easyplex_media_key");
+    }
+
+    @Test
+    public void aFreeAccountWatchesTheRewardedAdAndTheEpisodePlays() throws InterruptedException {
+        try (ActivityController<AnimeDetailsActivity> c = open()) {
+            AnimeDetailsActivity screen = c.get();
+            AdManager2.DetailsPresenter presenter = firstEpisode(screen);
+            presenter.binding.title.performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+
+            EpisodeItem episode = presenter.outer.episodes.get(0);
+            AdManager2 manager = presenter.outer;
+            manager.startAppAd = new StartAppAd(manager.context);
+            manager.startAppAd.setVideoListener(new RewardVideoListener(presenter, true, episode, 0, 0));
+            manager.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new RewardedAdListener(presenter));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            MediaModel model = played(screen);
+            assertEquals("videos/ep2001.m3u8", model.videoUrl);
+            assertEquals("First Flight", model.episodeName);
+        }
+    }
+
+    @Test
+    public void anAdThatFailsToLoadSaysSoAndPlaysNothing() throws InterruptedException {
+        try (ActivityController<AnimeDetailsActivity> c = open()) {
+            AnimeDetailsActivity screen = c.get();
+            new RewardedAdListener(firstEpisode(screen)).onFailedToReceiveAd(null);
+            assertEquals(screen.getString(R.string.msg_ad_error), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void aPremiumAccountPlaysWithoutTheAdOffer() throws InterruptedException {
+        SubscriptionInfo premium = new SubscriptionInfo();
+        premium.premium = 1;
+        authManager.saveUser(premium);
+        try (ActivityController<AnimeDetailsActivity> c = open()) {
+            AnimeDetailsActivity screen = c.get();
+            firstEpisode(screen).binding.title.performClick();
+            assertNull(ShadowDialog.getLatestDialog());
+            assertEquals("videos/ep2001.m3u8", played(screen).videoUrl);
+        }
+    }
+}
