@@ -95,6 +95,11 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** The suggestions received so far (title and message each). */
+    public synchronized List<JsonObject> suggestions() {
+        return new ArrayList<>(suggestions);
+    }
+
     /** Ends every access token handed out so far; their refresh tokens stay valid. */
     public synchronized void expireAccessTokens() {
         accessTokens.clear();
@@ -237,7 +242,7 @@ public final class BackendServer {
             get(kind + "/showEpisodeNotif/{id}/{code}", r -> coded(r, 1, () -> episodeList(kind, e -> r.arg(0).equals(str(e, "id")))));
             get(kind + "/season/{id}/{code}", r -> coded(r, 1, () -> season(kind, r.arg(0))));
             get(kind + "/substitle/{id}/{code}", r -> coded(r, 1, () -> subtitleOf(kind, r.arg(0))));
-            get(kind + "/newEpisodescontent/{code}", r -> coded(r, 0, () -> items(sorted(kind, "createdAt"))));
+            get(kind + "/newEpisodescontent/{code}", r -> coded(r, 0, () -> latestEpisodes(kind)));
         }
 
         // home rows
@@ -249,7 +254,7 @@ public final class BackendServer {
         get("media/thisweekcontent/{code}", r -> coded(r, 0, () -> items(sorted(all(), "releaseDate"))));
         get("media/suggestedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "suggested")))));
         get("media/pinnedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "pinned")))));
-        get("media/featuredcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "featured")))));
+        get("media/featuredcontent/{code}", r -> coded(r, 0, this::featured));
         get("media/choosedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "chosen")))));
         get("media/randomcontent/{code}", r -> coded(r, 0, () -> {
             List<JsonObject> shuffled = all();
@@ -527,6 +532,46 @@ public final class BackendServer {
     private Reply items(List<JsonObject> items) {
         JsonObject reply = new JsonObject();
         reply.add("items", gson.toJsonTree(items));
+        return ok(reply);
+    }
+
+    /** The featured titles as the home page's featured pager reads them: id, title and poster. */
+    private Reply featured() {
+        JsonArray cards = new JsonArray();
+        for (JsonObject media : filter(all(), m -> flag(m, "featured"))) {
+            JsonObject card = new JsonObject();
+            card.add("id", media.get("id"));
+            card.addProperty("title", titleOf(media));
+            card.add("posterPath", media.get("posterPath"));
+            cards.add(card);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("featured", cards);
+        return ok(reply);
+    }
+
+    /** The episodes of the newest series or animes first, as the home page's episode rows read them. */
+    private Reply latestEpisodes(String kind) {
+        JsonArray cards = new JsonArray();
+        for (JsonObject media : sorted(kind, "createdAt")) {
+            for (JsonElement season : media.getAsJsonArray("seasons")) {
+                for (JsonElement element : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                    JsonObject episode = element.getAsJsonObject();
+                    JsonObject card = new JsonObject();
+                    card.add("mediaId", media.get("id"));
+                    card.addProperty("type", kind.equals("series") ? "serie" : "anime");
+                    card.addProperty("name", titleOf(media));
+                    card.add("episodeName", episode.get("name"));
+                    card.add("seasonName", season.getAsJsonObject().get("name"));
+                    card.add("premium", media.get("premium"));
+                    card.add("videos", episode.get("videos"));
+                    card.add("link", episode.getAsJsonArray("videos").get(0).getAsJsonObject().get("link"));
+                    cards.add(card);
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("latestEpisodes", cards);
         return ok(reply);
     }
 

@@ -240,4 +240,12 @@ public class SettingsResponse {
     public String getInterstitialPlacement() {
         return interstitialPlacement;
     }
+
+    /** The start of the name the app's update file is saved under. */
+    @SerializedName("apk_prefix")
+    public String apkPrefix;
+
+    public String getApkPrefix() {
+        return apkPrefix;
+    }
 }
