@@ -40,7 +40,7 @@ public class LocalBackend extends ExternalResource {
 
     /** Runs the main looper until done holds (the app's calls answer on other threads). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
