@@ -233,6 +233,14 @@ public class SettingsResponse {
         return downloadMode;
     }
 
+    /** The ironSource interstitial placement shown before an episode of the player's lists. */
+    @SerializedName("interstitial_placement")
+    public String interstitialPlacement;
+
+    public String getInterstitialPlacement() {
+        return interstitialPlacement;
+    }
+
     /** The start of the name the app's update file is saved under. */
     @SerializedName("apk_prefix")
     public String apkPrefix;
