@@ -292,8 +292,8 @@ public final class BackendServer {
                 r -> coded(r, 1, () -> page(seeAll(r.arg(0)), r.page())));
 
         // search, reports and suggestions
-        get("search/{query}/{code}", r -> coded(r, 1, () -> items(filter(all(),
-                m -> titleOf(m).toLowerCase().contains(r.arg(0).toLowerCase())))));
+        get("search/{query}/{code}", r -> coded(r, 1, () -> items(searchHits(filter(all(),
+                m -> titleOf(m).toLowerCase().contains(r.arg(0).toLowerCase()))))));
         post("report/{code}", r -> coded(r, 0, () -> store(reports, r)));
         post("suggest/{code}", r -> coded(r, 0, () -> store(suggestions, r)));
 
@@ -460,6 +460,18 @@ public final class BackendServer {
             items.add(element.getAsJsonObject());
         }
         return items;
+    }
+
+    /** Search hits carry their type capitalised ("Movie", "Serie", "Anime"), as the search page reads it. */
+    private static List<JsonObject> searchHits(List<JsonObject> items) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject item : items) {
+            JsonObject hit = item.deepCopy();
+            String type = str(item, "type");
+            hit.addProperty("type", Character.toUpperCase(type.charAt(0)) + type.substring(1));
+            hits.add(hit);
+        }
+        return hits;
     }
 
     private List<JsonObject> all() {

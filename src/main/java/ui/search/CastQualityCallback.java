@@ -13,7 +13,7 @@ import episodes.Video;
 import extractor.MediaQualityLoader;
 import app.listeners.StreamSelectionListener;
 import streams.EpisodeItem;
-import search.ResultAdapter.ActivityCounter;
+import ui.search.MediaStreamActions.ActivityCounter;
 import seasons.Season;
 
 import java.util.ArrayList;

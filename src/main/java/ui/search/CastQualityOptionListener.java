@@ -7,7 +7,7 @@ import com.pritania.data.local.entity.Media;
 
 import episodes.Episode;
 import streams.EpisodeItem;
-import search.ResultAdapter.ActivityCounter.Callback;
+import ui.search.MediaStreamActions.ActivityCounter.Callback;
 import seasons.Season;
 import util.DrawableUtil;
 

@@ -11,7 +11,7 @@ import com.pritania.data.local.entity.Media;
 import extractor.MediaQualityLoader;
 import app.listeners.StreamSelectionListener;
 import streams.EpisodeItem;
-import search.ResultAdapter.ActivityCounter;
+import ui.search.MediaStreamActions.ActivityCounter;
 
 import java.util.ArrayList;
 

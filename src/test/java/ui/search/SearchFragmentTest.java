@@ -1,12 +1,17 @@
 package ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.pritania.R;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.animes.AnimeDetailsActivity;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.vallevo.ValleVoActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import auth.AuthResponse;
 import backend.LocalBackend;
@@ -65,6 +71,42 @@ public class SearchFragmentTest {
             assertEquals(View.GONE, search.binding.resultsList.getVisibility());
             assertEquals(View.GONE, search.binding.resultsLayout.getVisibility());
             assertEquals(View.GONE, search.binding.progressBar.getVisibility());
+        }
+    }
+
+    /** A tapped serie hit opens the series screen with the serie's details. */
+    @Test
+    public void aSerieHitOpensTheSeriesScreen() throws InterruptedException {
+        Intent opened = tapFirstHit("North");
+        assertEquals(ValleVoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("North Line", ((Media) opened.getParcelableExtra("movie")).getName());
+    }
+
+    /**
+     * A tapped anime hit opens the anime screen; the title is premium, and there a free account's tap
+     * on an episode asks for premium.
+     */
+    @Test
+    public void aPremiumAnimeHitOpensTheAnimeScreenWhereAFreeAccountMeetsTheGate() throws InterruptedException {
+        Intent opened = tapFirstHit("Lantern");
+        assertEquals(AnimeDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        try (ActivityController<AnimeDetailsActivity> c = Robolectric.buildActivity(AnimeDetailsActivity.class, opened).setup()) {
+            AnimeDetailsActivity screen = c.get();
+            LocalBackend.await(() -> screen.binding.recyclerViewEpisodes.getChildCount() == 1);
+            screen.binding.recyclerViewEpisodes.getChildAt(0).findViewById(R.id.title).performClick();
+            assertEquals("This content is for premium members only", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Searches the text, taps the first hit and hands back the screen it started. */
+    private static Intent tapFirstHit(String text) throws InterruptedException {
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            SearchFragment search = open(c.get());
+            search.binding.searchInput.setText(text);
+            LocalBackend.await(() -> search.binding.resultsList.getChildCount() == 1);
+            search.binding.resultsList.getChildAt(0).performClick();
+            LocalBackend.await(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
+            return shadowOf(c.get()).getNextStartedActivity();
         }
     }
 

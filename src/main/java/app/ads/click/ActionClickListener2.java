@@ -11,7 +11,7 @@ import app.ui.playback.EpisodeDownloadHolder;
 import app.ui.playback.EpisodeListHandler;
 import app.ui.playback.SerieDownloadHolder;
 import app.ui.playback.QualityPickerListener;
-import search.SearchAdapter.SearchViewHolder.SerieHolder;
+import ui.search.MediaStreamActions.ActivityCounter.SerieHolder;
 import util.DrawableUtil;
 import downloads.EpisodeData;
 import streams.EpisodeItem;

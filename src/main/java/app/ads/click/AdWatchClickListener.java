@@ -31,7 +31,7 @@ import app.ui.playback.EpisodeQualityListener;
 import app.ui.playback.EpisodeLinkListener;
 import app.ui.playback.QualityPickerListener;
 import app.ui.playback.SerieDownloadHolder;
-import search.SearchAdapter.SearchViewHolder.SerieRowHolder;
+import ui.search.MediaStreamActions.ActivityCounter.SerieRowHolder;
 import player.dialogs.AppodealListener;
 import player.dialogs.IronSourceListener;
 import player.dialogs.StartAppListener;
