@@ -1,20 +1,28 @@
 package app.vallevo.callbacks;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.pritania.R;
 import com.pritania.data.local.entity.Download;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
+import com.pritania.ui.vallevo.ValleVoActivity;
 
 import java.util.List;
 
+import app.ads.DialogDismissListenerB;
+import app.ads.ProClickListener;
+import app.ads.click.EpisodeCountHelper;
 import databinding.ItemEpisodeDownloadBinding;
 import downloads.DownloadUtils;
 import episodes.EpisodeItem;
@@ -23,10 +31,11 @@ import extractor.MediaQualityLoader;
 import managers.AdsManager;
 import model.MediaModel;
 import repository.MediaHelperData;
+import util.MessageHelper;
 
 /**
  * The episodes of a serie's season on the series screen, each with a download button: a tap on
- * the row plays the episode's first source, the button downloads it with the app's download
+ * the row plays the episode's first source once the premium gate lets it, the button downloads it with the app's download
  * manager and records the download in the local database. The ad and source-choice callbacks of
  * the rows come back here to play or download the episode they were shown for.
  */
@@ -75,7 +84,7 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
         boolean hasSource = episode.getVideos() != null && !episode.getVideos().isEmpty();
         holder.binding.actionButton.setVisibility(hasSource ? View.VISIBLE : View.GONE);
         holder.binding.actionButton.setOnClickListener(v -> loadDownload(this, episode, 0));
-        holder.itemView.setOnClickListener(v -> { if (hasSource) showEpisode(this, episode, 0); });
+        holder.itemView.setOnClickListener(v -> { if (hasSource) holder.onEpisodeClicked(episode, 0); });
         holder.binding.resumeProgressBar.setVisibility(View.GONE);
         holder.binding.timeRemaining.setVisibility(View.GONE);
     }
@@ -182,6 +191,45 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
 
         public void loadStream(EpisodeItem episode, int index) {
             showEpisode(handler, episode, index);
+        }
+
+        /**
+         * The gate of a tapped episode, in the order the series screen checks a history entry and
+         * the other episode lists check theirs: the serie's premium flag against the account's.
+         */
+        public void onEpisodeClicked(EpisodeItem episode, int index) {
+            int userPremium = EpisodeCountHelper.getCount(((ValleVoActivity) handler.context).authManager);
+            int premium = handler.serie.getPremium() == null ? 0 : handler.serie.getPremium();
+            int watchAds = handler.settingsManager.getSettings().getWatchAdsToUnlock();
+            if (premium == 1 && userPremium == 1) {
+                showEpisode(handler, episode, index);
+            } else if (watchAds == 1 && premium != 1 && userPremium == 0) {
+                showWatchAdsDialog();
+            } else if (watchAds == 0 && premium == 0) {
+                showEpisode(handler, episode, index);
+            } else if (userPremium == 1 && premium == 0) {
+                showEpisode(handler, episode, index);
+            } else {
+                MessageHelper.showPremiumRequired(handler.context);
+            }
+        }
+
+        /** The watch-to-unlock offer: go premium in the settings, or close. */
+        public void showWatchAdsDialog() {
+            Dialog dialog = new Dialog(handler.context);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.dialog_subscribe);
+            dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
+            layoutParams.gravity = 80;
+            layoutParams.width = -1;
+            layoutParams.height = -1;
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ProClickListener(handler.context, dialog, 0));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 14));
+            dialog.show();
+            dialog.getWindow().setAttributes(layoutParams);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.pritania.ui.vallevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pritania.R;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.network.ApiService;
 import app.vallevo.callbacks.DownloadHandler;
@@ -32,6 +35,7 @@ import injection.AppInitializer;
 import managers.AdsManager;
 import model.MediaModel;
 import settings.SettingsResponse;
+import subscription.SubscriptionInfo;
 
 /**
  * The series details screen, started as a card or a search result starts it: the serie under the
@@ -84,6 +88,32 @@ public class ValleVoActivityTest {
             DownloadHandler episodes = (DownloadHandler) activity.binding.recyclerViewEpisodes.getAdapter();
             assertEquals("Return", episodes.episodes.get(0).getName());
         }
+    }
+
+    /** A premium serie's episode is held for a free account and plays for a premium one. */
+    @Test
+    public void aPremiumEpisodePlaysOnlyForAPremiumAccount() throws InterruptedException {
+        try (ActivityController<ValleVoActivity> c = open("11")) {
+            ValleVoActivity activity = c.get();
+            LocalBackend.await(() -> episodeCount(activity) == 1);
+            tapFirstEpisode(activity);
+            assertEquals(activity.getString(R.string.msg_premium_required), ShadowToast.getTextOfLatestToast());
+            assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+            SubscriptionInfo premium = new SubscriptionInfo();
+            premium.id = 1;
+            premium.premium = 1;
+            activity.authManager.saveUser(premium);
+            tapFirstEpisode(activity);
+            Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals("videos/ep1101.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+        }
+    }
+
+    private static void tapFirstEpisode(ValleVoActivity activity) {
+        RecyclerView list = activity.binding.recyclerViewEpisodes;
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        ((DownloadHandler) list.getAdapter()).bindViewHolder((DownloadHandler.EpisodeRewardCallback) row, 0);
+        row.itemView.performClick();
     }
 
     private static int episodeCount(ValleVoActivity activity) {
