@@ -242,7 +242,7 @@ public final class BackendServer {
             get(kind + "/showEpisodeNotif/{id}/{code}", r -> coded(r, 1, () -> episodeList(kind, e -> r.arg(0).equals(str(e, "id")))));
             get(kind + "/season/{id}/{code}", r -> coded(r, 1, () -> season(kind, r.arg(0))));
             get(kind + "/substitle/{id}/{code}", r -> coded(r, 1, () -> subtitleOf(kind, r.arg(0))));
-            get(kind + "/newEpisodescontent/{code}", r -> coded(r, 0, () -> items(sorted(kind, "createdAt"))));
+            get(kind + "/newEpisodescontent/{code}", r -> coded(r, 0, () -> latestEpisodes(kind)));
         }
 
         // home rows
@@ -292,8 +292,8 @@ public final class BackendServer {
                 r -> coded(r, 1, () -> page(seeAll(r.arg(0)), r.page())));
 
         // search, reports and suggestions
-        get("search/{query}/{code}", r -> coded(r, 1, () -> items(filter(all(),
-                m -> titleOf(m).toLowerCase().contains(r.arg(0).toLowerCase())))));
+        get("search/{query}/{code}", r -> coded(r, 1, () -> items(searchHits(filter(all(),
+                m -> titleOf(m).toLowerCase().contains(r.arg(0).toLowerCase()))))));
         post("report/{code}", r -> coded(r, 0, () -> store(reports, r)));
         post("suggest/{code}", r -> coded(r, 0, () -> store(suggestions, r)));
 
@@ -462,6 +462,18 @@ public final class BackendServer {
         return items;
     }
 
+    /** Search hits carry their type capitalised ("Movie", "Serie", "Anime"), as the search page reads it. */
+    private static List<JsonObject> searchHits(List<JsonObject> items) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject item : items) {
+            JsonObject hit = item.deepCopy();
+            String type = str(item, "type");
+            hit.addProperty("type", Character.toUpperCase(type.charAt(0)) + type.substring(1));
+            hits.add(hit);
+        }
+        return hits;
+    }
+
     private List<JsonObject> all() {
         List<JsonObject> items = list("movies");
         items.addAll(list("series"));
@@ -547,6 +559,31 @@ public final class BackendServer {
         }
         JsonObject reply = new JsonObject();
         reply.add("featured", cards);
+        return ok(reply);
+    }
+
+    /** The episodes of the newest series or animes first, as the home page's episode rows read them. */
+    private Reply latestEpisodes(String kind) {
+        JsonArray cards = new JsonArray();
+        for (JsonObject media : sorted(kind, "createdAt")) {
+            for (JsonElement season : media.getAsJsonArray("seasons")) {
+                for (JsonElement element : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                    JsonObject episode = element.getAsJsonObject();
+                    JsonObject card = new JsonObject();
+                    card.add("mediaId", media.get("id"));
+                    card.addProperty("type", kind.equals("series") ? "serie" : "anime");
+                    card.addProperty("name", titleOf(media));
+                    card.add("episodeName", episode.get("name"));
+                    card.add("seasonName", season.getAsJsonObject().get("name"));
+                    card.add("premium", media.get("premium"));
+                    card.add("videos", episode.get("videos"));
+                    card.add("link", episode.getAsJsonArray("videos").get(0).getAsJsonObject().get("link"));
+                    cards.add(card);
+                }
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("latestEpisodes", cards);
         return ok(reply);
     }
 

@@ -26,6 +26,7 @@ import com.pritania.ui.viewmodels.StreamingGenresViewModel;
 import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
 import app.callbacks.HomeErrorHandler;
+import app.listeners.EpisodeListFragment;
 import app.listeners.MediaFragment;
 import cast.CastMediaInfo;
 import config.PlayerSettings;
@@ -57,6 +58,11 @@ public class HomeFragment extends Fragment {
     public SharedPreferences preferences;
     public MediaFragment featuredAdapter;
     public NetworksAdapter networksAdapter;
+    public EpisodeListFragment latestEpisodesAdapter;
+    public app.listeners.HomeFragment episodesAdapter;
+    /** The backend's newest series and anime episodes. */
+    public final MutableLiveData<CastMediaInfo> latestEpisodes = new MutableLiveData<>();
+    public final MutableLiveData<CastMediaInfo> animeEpisodes = new MutableLiveData<>();
     public NetworksViewModel networksViewModel;
     public HomeViewModel homeViewModel;
     // The lists of the "see all" dialogs (HomeClickListener).
@@ -107,6 +113,10 @@ public class HomeFragment extends Fragment {
         showRow(homeViewModel.popular, view.findViewById(R.id.popular_list));
         showFeatured(view.findViewById(R.id.featured_list));
         showNetworks(view.findViewById(R.id.networks_list));
+        latestEpisodesAdapter = new EpisodeListFragment();
+        showEpisodes(latestEpisodesAdapter, latestEpisodes, view.findViewById(R.id.episodes_list));
+        episodesAdapter = new app.listeners.HomeFragment();
+        showEpisodes(episodesAdapter, animeEpisodes, view.findViewById(R.id.anime_episodes_list));
         loadContent();
     }
 
@@ -119,6 +129,8 @@ public class HomeFragment extends Fragment {
         load(homeViewModel.apiService.api.fetchPopularContent(AppSettings.apiToken), homeViewModel.popular, 2);
         load(homeViewModel.apiService.api.fetchFeaturedContent(AppSettings.apiToken), homeViewModel.featured, 2);
         load(homeViewModel.apiService.api.fetchNetworksList(AppSettings.apiToken), networksViewModel.networks, 5);
+        load(homeViewModel.apiService.api.fetchNewSeriesEpisodes(AppSettings.apiToken), latestEpisodes, 2);
+        load(homeViewModel.apiService.api.fetchNewAnimeEpisodes(AppSettings.apiToken), animeEpisodes, 2);
     }
 
     /** kind: LiveDataPoster's cast of the answer (2 a list of titles, 5 genres or networks). */
@@ -167,6 +179,24 @@ public class HomeFragment extends Fragment {
         networksViewModel.networks.observe(getViewLifecycleOwner(), reply -> {
             networksAdapter.items = reply.getNetworks();
             networksAdapter.notifyDataSetChanged();
+        });
+    }
+
+    /**
+     * A row of newest episodes, filled as DetailObserver's latest-episodes and episodes cases fill it
+     * (until it comes in).
+     */
+    private void showEpisodes(EpisodeListFragment adapter, LiveData<CastMediaInfo> episodes, RecyclerView list) {
+        list.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
+        list.setAdapter(adapter);
+        episodes.observe(getViewLifecycleOwner(), reply -> {
+            adapter.items = reply.getLatestEpisodes();
+            adapter.context = requireActivity();
+            adapter.settingsManager = settingsManager;
+            adapter.mediaRepository = homeViewModel.apiService;
+            adapter.authManager = authManager;
+            adapter.tokenManager = tokenManager;
+            adapter.notifyDataSetChanged();
         });
     }
 }
