@@ -56,7 +56,7 @@ import contract.PlayerHost;
 import renderers.RenderersFactoryProvider;
 import util.AppSettings;
 import util.DrawableUtil;
-import util.NetworkUtil;
+import util.NetworkUtils;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -484,7 +484,7 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
     }
 
     public void startPlayback() {
-        if (prefs.getBoolean("wifi_check", false) && NetworkUtil.isMobileData(this)) {
+        if (prefs.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(this)) {
             binding.networkWarning.setVisibility(0);
             binding.retryButton.setOnClickListener(new RetryClickListener(this));
         } else if (prefs.getString(prefKey, prefDefault).equals(prefDefault)) {
@@ -513,21 +513,21 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
 
     @Override
     public void onAdClicked() {
-        com.google.android.exoplayer2.source.ads.a_2.a(this);
+        AdsLoader.EventListener.super.onAdClicked();
     }
 
     @Override
     public void onAdLoadError(AdsMediaSource.AdLoadException adLoadException, DataSpec dataSpec) {
-        com.google.android.exoplayer2.source.ads.a_2.b(this, adLoadException, dataSpec);
+        AdsLoader.EventListener.super.onAdLoadError(adLoadException, dataSpec);
     }
 
     @Override
     public void onAdPlaybackState(AdPlaybackState adPlaybackState) {
-        com.google.android.exoplayer2.source.ads.a_2.c(this, adPlaybackState);
+        AdsLoader.EventListener.super.onAdPlaybackState(adPlaybackState);
     }
 
     @Override
     public void onAdTapped() {
-        com.google.android.exoplayer2.source.ads.a_2.d(this);
+        AdsLoader.EventListener.super.onAdTapped();
     }
 }
