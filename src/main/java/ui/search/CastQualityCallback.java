@@ -44,11 +44,11 @@ public class CastQualityCallback implements MediaQualityLoader.QualityCallback {
                     items[i] = qualities.get(i).quality;
                 }
                 AlertDialog.Builder mbuilder = new AlertDialog.Builder(
-                        this.parent.owner.context,
+                        this.parent.outer.context,
                         R.style.MyAlertDialogTheme
                 );
                 mbuilder.a.d =
-                        this.parent.owner.context.getString(R.string.select_qualities);
+                        this.parent.outer.context.getString(R.string.select_qualities);
 
                 // Lets the dialog be dismissed by back or an outside tap.
                 mbuilder.a.m = true;
@@ -59,11 +59,11 @@ public class CastQualityCallback implements MediaQualityLoader.QualityCallback {
                         qualities);
                 mbuilder.n();
             } else {
-                Toast.makeText(this.parent.owner.context, "NULL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.parent.outer.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
             // With no session or an unconnected one, playback stays on the device.
-            Session session = com.google.android.gms.cast.framework.CastContext.e(this.parent.owner.context).d().c();
+            Session session = com.google.android.gms.cast.framework.CastContext.e(this.parent.outer.context).d().c();
             if (session == null || !session.c()) {
                 // Needs at least one quality; an empty or null list throws here.
                 this.parent.playStream(media, qualities.get(0).url, media.getId());
@@ -77,6 +77,6 @@ public class CastQualityCallback implements MediaQualityLoader.QualityCallback {
 
     @Override
     public void onError() {
-        Toast.makeText(this.parent.owner.context, "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.outer.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -32,16 +32,16 @@ public final class CastQualityOptionListener implements View.OnClickListener {
             case 0:
                 // Always uses the first episode of the first season, whichever quality was picked,
                 // so both lists must be non-empty.
-                DrawableUtil.launchExternalPlayer(this.parent.owner.owner.context, ((EpisodeItem) this.qualities.get(this.index)).url, (Episode) ((Season) this.media.getSeasons().get(0)).getEpisodes().get(0), this.parent.owner.owner.imageLoader);
+                DrawableUtil.launchExternalPlayer(this.parent.owner.outer.context, ((EpisodeItem) this.qualities.get(this.index)).url, (Episode) ((Season) this.media.getSeasons().get(0)).getEpisodes().get(0), this.parent.owner.outer.imageLoader);
                 // hide keeps the dialog for reuse instead of dismissing it.
                 this.dialog.hide();
                 return;
             case 1:
-                DrawableUtil.launchAlternatePlayer(this.parent.owner.owner.context, ((EpisodeItem) this.qualities.get(this.index)).url, (Episode) ((Season) this.media.getSeasons().get(0)).getEpisodes().get(0), this.parent.owner.owner.imageLoader);
+                DrawableUtil.launchAlternatePlayer(this.parent.owner.outer.context, ((EpisodeItem) this.qualities.get(this.index)).url, (Episode) ((Season) this.media.getSeasons().get(0)).getEpisodes().get(0), this.parent.owner.outer.imageLoader);
                 this.dialog.hide();
                 return;
             case 2:
-                DrawableUtil.launchWebPlayer(this.parent.owner.owner.context, ((EpisodeItem) this.qualities.get(this.index)).url, (Episode) ((Season) this.media.getSeasons().get(0)).getEpisodes().get(0), this.parent.owner.owner.imageLoader);
+                DrawableUtil.launchWebPlayer(this.parent.owner.outer.context, ((EpisodeItem) this.qualities.get(this.index)).url, (Episode) ((Season) this.media.getSeasons().get(0)).getEpisodes().get(0), this.parent.owner.outer.imageLoader);
                 this.dialog.hide();
                 return;
             default:

@@ -41,11 +41,11 @@ public class QualityPickerCallback implements MediaQualityLoader.QualityCallback
                     items[i] = qualities.get(i).quality;
                 }
                 AlertDialog.Builder mbuilder = new AlertDialog.Builder(
-                        this.parent.owner.context,
+                        this.parent.outer.context,
                         R.style.MyAlertDialogTheme
                 );
                 mbuilder.a.d =
-                        this.parent.owner.context.getString(R.string.select_qualities);
+                        this.parent.outer.context.getString(R.string.select_qualities);
 
                 // Lets back or an outside tap dismiss the dialog.
                 mbuilder.a.m = true;
@@ -56,11 +56,11 @@ public class QualityPickerCallback implements MediaQualityLoader.QualityCallback
                         qualities);
                 mbuilder.n();
             } else {
-                Toast.makeText(this.parent.owner.context, "NULL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.parent.outer.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Falls back to local playback when no connected cast session exists.
-            Session session = com.google.android.gms.cast.framework.CastContext.e(this.parent.owner.context).d().c();
+            Session session = com.google.android.gms.cast.framework.CastContext.e(this.parent.outer.context).d().c();
             if (session == null || !session.c()) {
                 // Needs a non-empty list; null or empty qualities throws here.
                 this.parent.openStream(this.media, qualities.get(0).url, media.getId());
@@ -73,6 +73,6 @@ public class QualityPickerCallback implements MediaQualityLoader.QualityCallback
 
     @Override
     public void onError() {
-        Toast.makeText(this.parent.owner.context, "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.outer.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -139,7 +139,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Media extraVar = (Media) extra;
                 EpisodeData listVar = (EpisodeData) list;
                 Dialog dialogVar = (Dialog) dialog;
-                DrawableUtil.handleMediaLink(parentVar.parent.root.context, itemVarVar.get(indexVar).url, extraVar, listVar);
+                DrawableUtil.handleMediaLink(parentVar.parent.outer.context, itemVarVar.get(indexVar).url, extraVar, listVar);
                 dialogVar.hide();
                 break;
             }

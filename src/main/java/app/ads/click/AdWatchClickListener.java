@@ -377,7 +377,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 // Always takes the first episode of the first season, and index selects the video
                 // inside it. No seasons, no episodes, or too few videos will throw before the
                 // dialog hides.
-                DrawableUtil.handleEpisodeLink(holderVarVarVar.parent.root.context, mediaVar.getSeasons().get(0).getEpisodes().get(0).getVideos().get(indexVar).getLink(), mediaVar.getSeasons().get(0).getEpisodes().get(0), holderVarVarVar.parent.root.adsManager);
+                DrawableUtil.handleEpisodeLink(holderVarVarVar.parent.outer.context, mediaVar.getSeasons().get(0).getEpisodes().get(0).getVideos().get(indexVar).getLink(), mediaVar.getSeasons().get(0).getEpisodes().get(0), holderVarVarVar.parent.outer.settingsManager);
                 extraVar.hide();
                 break;
             }
