@@ -13,8 +13,8 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.pritania.R;
 import com.pritania.ui.player.cast.ExpandedControlsActivity;
 
-import app.cast.queue.QueueManager;
-import app.cast.util.QueueItemUtils;
+import castutils.QueueUtils;
+import queue.QueueDataProvider;
 
 public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final int kind;
@@ -30,7 +30,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                 MediaInfo mediaInfo = this.mediaInfo;
                 RemoteMediaClient remoteMediaClient = this.remoteMediaClient;
 
-                QueueManager queueManager = QueueManager.getInstance(presenter.fragment.context);
+                QueueDataProvider queueManager = QueueDataProvider.getInstance(presenter.fragment.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
                 builder.b(true);
                 builder.c((double) Math.max(0, 2));
@@ -42,7 +42,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
                         return false;
                     }
-                    remoteMediaClient.v(QueueItemUtils.appendItem(queueManager.items, mediaQueueItem), queueManager.getCount(), 0, null);
+                    remoteMediaClient.v(QueueUtils.appendToQueue(queueManager.items, mediaQueueItem), queueManager.getCount(), 0, null);
                 } else if (queueManager.getCount() == 0) {
                     remoteMediaClient.v(mediaQueueItemArr, 0, 0, null);
                 } else {
@@ -78,7 +78,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                 MediaInfo mediaInfo1 = this.mediaInfo;
                 RemoteMediaClient remoteMediaClient2 = this.remoteMediaClient;
 
-                QueueManager queueManager2 = QueueManager.getInstance(presenter1.fragment.context);
+                QueueDataProvider queueManager2 = QueueDataProvider.getInstance(presenter1.fragment.context);
                 MediaQueueItem.Builder builder2 = new MediaQueueItem.Builder(mediaInfo1);
                 builder2.b(true);
                 builder2.c((double) Math.max(0, 2));
@@ -90,7 +90,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
                         return false;
                     }
-                    remoteMediaClient2.v(QueueItemUtils.appendItem(queueManager2.items, mediaQueueItem2), queueManager2.getCount(), 0, null);
+                    remoteMediaClient2.v(QueueUtils.appendToQueue(queueManager2.items, mediaQueueItem2), queueManager2.getCount(), 0, null);
                 } else if (queueManager2.getCount() == 0) {
                     remoteMediaClient2.v(mediaQueueItemArr2, 0, 0, null);
                 } else {

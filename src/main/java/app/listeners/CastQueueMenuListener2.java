@@ -13,8 +13,8 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.pritania.R;
 import com.pritania.ui.player.cast.ExpandedControlsActivity;
 
-import castqueue.QueueDataProvider;
-import castutils.CastQueueUtils;
+import queue.QueueDataProvider;
+import castutils.QueueUtils;
 
 /**
  * Handles the cast queue popup menu. All three option branches run the same code, so a change must
@@ -54,7 +54,7 @@ public final class CastQueueMenuListener2 implements androidx.appcompat.widget.P
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
                         return false;
                     }
-                    this.remoteClient.queueLoad(CastQueueUtils.rebuildQueueAndAppend(provider.items, queueItem), provider.getCount(), 0, null);
+                    this.remoteClient.queueLoad(QueueUtils.appendToQueue(provider.items, queueItem), provider.getCount(), 0, null);
                 } else if (provider.getCount() == 0) {
                     this.remoteClient.queueLoad(newItems, 0, 0, null);
                 } else {
@@ -110,7 +110,7 @@ public final class CastQueueMenuListener2 implements androidx.appcompat.widget.P
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
                         return false;
                     }
-                    this.remoteClient.queueLoad(CastQueueUtils.rebuildQueueAndAppend(provider.items, queueItem), provider.getCount(), 0, null);
+                    this.remoteClient.queueLoad(QueueUtils.appendToQueue(provider.items, queueItem), provider.getCount(), 0, null);
                 } else if (provider.getCount() == 0) {
                     this.remoteClient.queueLoad(newItems, 0, 0, null);
                 } else {
@@ -153,7 +153,7 @@ public final class CastQueueMenuListener2 implements androidx.appcompat.widget.P
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
                         return false;
                     }
-                    this.remoteClient.queueLoad(CastQueueUtils.rebuildQueueAndAppend(provider.items, queueItem), provider.getCount(), 0, null);
+                    this.remoteClient.queueLoad(QueueUtils.appendToQueue(provider.items, queueItem), provider.getCount(), 0, null);
                 } else if (provider.getCount() == 0) {
                     this.remoteClient.queueLoad(newItems, 0, 0, null);
                 } else {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.CastSession;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.model.episode.LatestEpisodes;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
+import castutils.QueueUtils;
 import config.PlayerSettings;
 import databinding.MediaItemBinding;
 import managers.AdsManager;
@@ -132,11 +134,16 @@ public class EpisodeListFragment extends RecyclerView.Adapter<EpisodeListFragmen
             presenter.fragment.context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
         }
 
-        // Casting is the cast part's; without a device there is no session and nothing is sent.
+        // Casting offers the episode's link to the cast session's queue; without a device there
+        // is no session and nothing is sent.
         public static void startCasting(EpisodeListPresenter presenter, LatestEpisodes episode, CastSession session, String url) {
-            if (session == null) {
+            if (session == null || !session.isConnected()) {
                 MessageHelper.showError(presenter.fragment.context);
+                return;
             }
+            MediaInfo mediaInfo = QueueUtils.buildMediaInfo(url, episode.getName(), episode.getEpisodeName(), null);
+            QueueUtils.showQueuePopup(presenter.fragment.context, presenter.binding.getRoot(),
+                    new CastQueueMenuListener(presenter, mediaInfo, session.getRemoteMediaClient(), 0));
         }
 
         // The rewarded ads are the ads part's (the first commit's AdWatchClickListener shows them);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.CastSession;
 import com.pritania.R;
 import com.pritania.data.local.entity.Animes;
@@ -20,6 +21,7 @@ import com.pritania.data.model.featureds.Featured;
 
 import java.util.List;
 
+import castutils.QueueUtils;
 import config.PlayerSettings;
 import databinding.ItemFeaturedBinding;
 import extractor.MediaQualityLoader;
@@ -244,12 +246,16 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
             openStreaming(media);
         }
 
-        // Casting hands the chosen link to the cast session's media client (the cast part of the
-        // app); without a device there is no session and nothing is sent.
+        // Casting offers the chosen link to the cast session's queue; without a device there is
+        // no session and nothing is sent.
         public void castItem(EpisodeItem item, CastSession session, String url, Media media) {
-            if (session == null) {
+            if (session == null || !session.isConnected()) {
                 MessageHelper.showError(fragment.context);
+                return;
             }
+            MediaInfo mediaInfo = QueueUtils.buildMediaInfo(url, media.getTitle(), fragment.genreName, media.getPosterPath());
+            QueueUtils.showQueuePopup(fragment.context, binding.getRoot(),
+                    new CastQueueMenuListener2(this, mediaInfo, session.getRemoteMediaClient(), 0));
         }
 
         public void startCast(EpisodeItem item, CastSession session, String url, Media media) {

@@ -27,6 +27,10 @@ public class MediaMetadata {
         fields.putString(key, value);
     }
 
+    public String getString(String key) {
+        return fields.getString(key);
+    }
+
     public void addImage(WebImage image) {
         a.add(image);
     }

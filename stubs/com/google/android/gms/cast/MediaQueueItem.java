@@ -10,6 +10,14 @@ public class MediaQueueItem {
     public boolean autoplay;
     public double preloadTime;
 
+    public int getItemId() {
+        return b;
+    }
+
+    public MediaInfo getMedia() {
+        return media;
+    }
+
     MediaQueueItem(MediaInfo media) {
         this.media = media;
     }
@@ -52,6 +60,10 @@ public class MediaQueueItem {
         /** Builds the item. */
         public MediaQueueItem a() {
             return new MediaQueueItem(a);
+        }
+
+        public MediaQueueItem build() {
+            return a();
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google Cast's CastButtonFactory: hands back the menu's cast item as it is.
+// Stand-in for Google Cast's CastButtonFactory: the menu's cast item shows only while a cast
+// device is present, as the real route button does.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
@@ -10,7 +11,11 @@ public final class CastButtonFactory {
     }
 
     public static MenuItem setUpMediaRouteButton(Context context, Menu menu, int menuResourceId) {
-        return menu.findItem(menuResourceId);
+        MenuItem item = menu.findItem(menuResourceId);
+        CastContext castContext = CastContext.getSharedInstance(context);
+        item.setVisible(castContext.getCastState() != CastState.NO_DEVICES_AVAILABLE);
+        castContext.addCastStateListener(state -> item.setVisible(state != CastState.NO_DEVICES_AVAILABLE));
+        return item;
     }
 
     /** Same as setUpMediaRouteButton. */

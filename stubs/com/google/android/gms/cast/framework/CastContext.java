@@ -43,6 +43,10 @@ public class CastContext {
         return getSessionManager();
     }
 
+    public int getCastState() {
+        return castState;
+    }
+
     public void addCastStateListener(CastStateListener listener) {
         stateListeners.add(listener);
     }

@@ -14,6 +14,41 @@ public class RemoteMediaClient {
     private int currentItemId = MediaQueueItem.INVALID_ITEM_ID;
     private int nextItemId = 1;
     private boolean playing;
+    private final List<Callback> callbacks = new ArrayList<>();
+
+    /** Told when the receiver's queue or playing item changes. */
+    public abstract static class Callback {
+        public void onQueueStatusUpdated() {
+        }
+    }
+
+    public void registerCallback(Callback callback) {
+        callbacks.add(callback);
+    }
+
+    public void unregisterCallback(Callback callback) {
+        callbacks.remove(callback);
+    }
+
+    /** The receiver's queue, in order. */
+    public List<MediaQueueItem> getQueueItems() {
+        return new ArrayList<>(queue);
+    }
+
+    /** The id of the playing (or paused) item; INVALID_ITEM_ID when none. */
+    public int getCurrentItemId() {
+        return currentItemId;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    private void changed() {
+        for (Callback callback : new ArrayList<>(callbacks)) {
+            callback.onQueueStatusUpdated();
+        }
+    }
 
     /** Replaces the queue with the items and plays the one at startIndex. */
     public void queueLoad(MediaQueueItem[] items, int startIndex, int repeatMode, JSONObject customData) {
@@ -24,6 +59,7 @@ public class RemoteMediaClient {
             currentItemId = queue.get(startIndex).b;
             playing = true;
         }
+        changed();
     }
 
     /** Same as queueLoad. */
@@ -34,6 +70,7 @@ public class RemoteMediaClient {
     /** Inserts the items before the item with that id, or at the end for an unknown id. */
     public void queueInsertItems(MediaQueueItem[] items, int insertBeforeItemId, JSONObject customData) {
         insert(items, insertBeforeItemId);
+        changed();
     }
 
     /** Same as queueInsertItems. */
@@ -43,6 +80,7 @@ public class RemoteMediaClient {
 
     public void queueAppendItem(MediaQueueItem item, JSONObject customData) {
         insert(new MediaQueueItem[]{item}, MediaQueueItem.INVALID_ITEM_ID);
+        changed();
     }
 
     /** Same as queueAppendItem. */
@@ -54,6 +92,7 @@ public class RemoteMediaClient {
     public void queueInsertAndPlayItem(MediaQueueItem item, int insertBeforeItemId, JSONObject customData) {
         currentItemId = insert(new MediaQueueItem[]{item}, insertBeforeItemId).get(0).b;
         playing = true;
+        changed();
     }
 
     /** Same as queueInsertAndPlayItem. */
@@ -67,6 +106,7 @@ public class RemoteMediaClient {
             currentItemId = itemId;
             playing = true;
         }
+        changed();
     }
 
     /** Removes the items with these ids; removing the current item leaves none current. */
@@ -81,11 +121,13 @@ public class RemoteMediaClient {
                 playing = false;
             }
         }
+        changed();
     }
 
     /** Toggles between play and pause. */
     public void G() {
         playing = !playing;
+        changed();
     }
 
     private List<MediaQueueItem> insert(MediaQueueItem[] items, int insertBeforeItemId) {
