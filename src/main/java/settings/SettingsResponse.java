@@ -248,4 +248,20 @@ public class SettingsResponse {
     public String getApkPrefix() {
         return apkPrefix;
     }
+
+    /** 1: the browse page has an animes tab. */
+    @SerializedName("anime_tab")
+    public int animeTab;
+
+    public int getAnimeTab() {
+        return animeTab;
+    }
+
+    /** 1: the browse page has a networks tab. */
+    @SerializedName("networks_tab")
+    public int networksTab;
+
+    public int getNetworksTab() {
+        return networksTab;
+    }
 }

@@ -114,11 +114,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The page of a navigation item; null for a page whose screen is not in the app yet.
+     * The page of a navigation item.
      */
     public Fragment page(int itemId) {
         if (itemId == R.id.navigation_home) {
             return new HomeFragment();
+        } else if (itemId == R.id.navigation_browse) {
+            return new home.HomeFragment();
         } else if (itemId == R.id.navigation_search) {
             return new SearchFragment();
         } else if (itemId == R.id.navigation_library) {

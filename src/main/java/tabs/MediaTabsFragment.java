@@ -1,0 +1,137 @@
+package tabs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.pritania.R;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.viewmodels.MoviesListViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import injection.AppInitializer;
+import ui.search.MediaStreamActions;
+
+/**
+ * The browse tabs: movies, series, animes and streaming, each a grid of its titles from the backend,
+ * page by page (media/{type}, through a MoviesListViewModel per tab). The titles of the tabs are
+ * those of the first commit's CallbackDispatcher (kind 20), which stands out of the build.
+ */
+public class MediaTabsFragment extends Fragment {
+    public static int counter;
+
+    public ViewModelProvider.Factory viewModelFactory;
+    /** The backend's list type of each tab, in order. */
+    public final List<String> types = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AppInitializer.inject(this);
+        super.onCreate(savedInstanceState);
+        addTypes();
+    }
+
+    /** The tabs' list types: movies, series, animes, streams. */
+    protected void addTypes() {
+        types.add("movies");
+        types.add("series");
+        types.add("animes");
+        types.add("streams");
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_media_tabs, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        ViewPager2 pager = view.findViewById(R.id.view_pager);
+        pager.setAdapter(new Pages());
+        new TabLayoutMediator(view.findViewById(R.id.tab_layout), pager, this::configureTab).attach();
+    }
+
+    /** Position 3 and above are titled streaming. */
+    protected void configureTab(TabLayout.Tab tab, int position) {
+        int[] titles = {R.string.movies, R.string.series, R.string.animes};
+        tab.setText(position < titles.length ? titles[position] : R.string.streaming);
+    }
+
+    /** Fills the page of a list type: the type's titles, three a row. */
+    protected void showPage(RecyclerView page, String type) {
+        MediaStreamActions rows = new MediaStreamActions();
+        rows.context = requireActivity();
+        PagedListAdapter<Media, MediaStreamActions.ActivityCounter> adapter = new PagedListAdapter<Media, MediaStreamActions.ActivityCounter>(SAME_MEDIA) {
+            @Override
+            public MediaStreamActions.ActivityCounter onCreateViewHolder(ViewGroup parent, int viewType) {
+                return rows.onCreateViewHolder(parent, viewType);
+            }
+
+            @Override
+            public void onBindViewHolder(MediaStreamActions.ActivityCounter holder, int position) {
+                getItem(position); // asks the paged list for the titles near this one
+                rows.items = getCurrentList();
+                rows.onBindViewHolder(holder, position);
+            }
+        };
+        page.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
+        page.setAdapter(adapter);
+        MoviesListViewModel model = new ViewModelProvider(this, viewModelFactory).get(type, MoviesListViewModel.class);
+        model.getPagedList().observe(getViewLifecycleOwner(), adapter::submitList);
+        model.type.setValue(type);
+    }
+
+    private static final DiffUtil.ItemCallback<Media> SAME_MEDIA = new DiffUtil.ItemCallback<Media>() {
+        @Override
+        public boolean areItemsTheSame(@NonNull Media oldItem, @NonNull Media newItem) {
+            return Objects.equals(oldItem.getId(), newItem.getId());
+        }
+
+        @Override
+        public boolean areContentsTheSame(@NonNull Media oldItem, @NonNull Media newItem) {
+            return areItemsTheSame(oldItem, newItem);
+        }
+    };
+
+    /** One page a tab; each is filled once. */
+    private class Pages extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public int getItemCount() {
+            return types.size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+            RecyclerView page = new RecyclerView(parent.getContext());
+            page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            showPage(page, types.get(position));
+            return new RecyclerView.ViewHolder(page) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        }
+    }
+}
