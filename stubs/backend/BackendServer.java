@@ -233,7 +233,7 @@ public final class BackendServer {
 
         // titles and their episodes
         get("media/detail/{id}/{code}", r -> coded(r, 1, () -> byId("movies", r.arg(0))));
-        get("series/show/{id}/{code}", r -> coded(r, 1, () -> byId("series", r.arg(0))));
+        get("series/show/{id}/{code}", r -> coded(r, 1, () -> withCast(byIdOrNull("series", r.arg(0)))));
         get("animes/show/{id}/{code}", r -> coded(r, 1, () -> byId("animes", r.arg(0))));
         get("stream/show/{id}/{code}", r -> coded(r, 1, () -> byId("streams", r.arg(0))));
         for (String kind : new String[] {"series", "animes"}) {
@@ -658,11 +658,25 @@ public final class BackendServer {
         if (media == null) {
             return error(404, "The resource you requested could not be found.");
         }
-        Set<Integer> castIds = castOf(media);
         JsonObject reply = new JsonObject();
         reply.addProperty("id", Integer.parseInt(tmdbId));
-        reply.add("cast", gson.toJsonTree(filter(list("casts"), c -> castIds.contains(c.get("id").getAsInt()))));
+        reply.add("cast", castList(media));
         return ok(reply);
+    }
+
+    /** A title with its cast members, as the series screen reads them. */
+    private Reply withCast(JsonObject media) {
+        if (media == null) {
+            return error(404, "No such title");
+        }
+        JsonObject reply = media.deepCopy();
+        reply.add("cast", castList(media));
+        return ok(reply);
+    }
+
+    private JsonElement castList(JsonObject media) {
+        Set<Integer> castIds = castOf(media);
+        return gson.toJsonTree(filter(list("casts"), c -> castIds.contains(c.get("id").getAsInt())));
     }
 
     private static Set<Integer> castOf(JsonObject media) {

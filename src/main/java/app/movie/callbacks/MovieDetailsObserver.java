@@ -239,7 +239,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
           m.isCastAvailable = true;
           m.adapterHelper =
               new DownloadAdapterHelper(m.settingsProvider, m, true);
-          m.adapterHelper.items = media.getCast();
+          m.adapterHelper.casts = media.getCast();
           m.adapterHelper.notifyDataSetChanged();
           m.binding
               .castRecyclerView
@@ -829,7 +829,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
         // false.
         m.adapterHelper =
             new DownloadAdapterHelper(m.settingsProvider, m, m.isCastAvailable);
-        m.adapterHelper.items = tmdbResultObject.getCast();
+        m.adapterHelper.casts = tmdbResultObject.getCast();
         m.adapterHelper.notifyDataSetChanged();
         m.binding
             .castRecyclerView.setAdapter(m.adapterHelper);

@@ -148,7 +148,7 @@ public final class ValleVoObserver implements Observer {
                 // before registering this mode.
                 DownloadAdapterHelper downloadAdapterHelper = new DownloadAdapterHelper(valleVoActivity.settingsManager, valleVoActivity, valleVoActivity.internalCast);
                 valleVoActivity.castAdapter = downloadAdapterHelper;
-                downloadAdapterHelper.castList = castMember.getCast();
+                downloadAdapterHelper.casts = castMember.getCast();
                 downloadAdapterHelper.notifyDataSetChanged();
                 valleVoActivity.binding.castRecycler.setAdapter(valleVoActivity.castAdapter);
                 return;
@@ -251,7 +251,7 @@ public final class ValleVoObserver implements Observer {
             valleVoActivity.internalCast = true;
             DownloadAdapterHelper downloadAdapterHelper = new DownloadAdapterHelper(valleVoActivity.settingsManager, valleVoActivity, true);
             valleVoActivity.castAdapter = downloadAdapterHelper;
-            downloadAdapterHelper.castList = media.getCast();
+            downloadAdapterHelper.casts = media.getCast();
             downloadAdapterHelper.notifyDataSetChanged();
             valleVoActivity.binding.castRecycler.setAdapter(valleVoActivity.castAdapter);
         }

@@ -1,6 +1,7 @@
 package com.pritania.ui.vallevo;
 
 import a9.ValleVoBinding;
+import adapters.DownloadAdapterHelper;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ import util.DrawableUtil;
 
 /**
  * The series details screen: started with the serie under the "movie" extra, it loads the serie by
- * id and shows its poster, name, seasons, overview, genres, vote and views, with the favourite
+ * id and shows its poster, name, seasons, overview, genres, cast, vote and views, with the favourite
  * button (the account's favourites on the server) and the ad containers of valle_vo.
  */
 public class ValleVoActivity extends AppCompatActivity {
@@ -140,6 +141,13 @@ public class ValleVoActivity extends AppCompatActivity {
             binding.genreText.setText(genre.getName());
             mediaGenre = genre.getName();
         }
+        // The cast that came with the serie.
+        internalCast = true;
+        DownloadAdapterHelper cast = new DownloadAdapterHelper(settingsManager, this, true);
+        castAdapter = cast;
+        cast.casts = media.getCast();
+        cast.notifyDataSetChanged();
+        binding.castRecycler.setAdapter(castAdapter);
         binding.voteAverage.setText(String.valueOf(media.getVoteAverage()));
         binding.ratingBar.setRating(media.getVoteAverage() / 2.0f);
         binding.viewsCount.setText(getString(R.string.views) + DrawableUtil.formatCount(Integer.parseInt(media.getViews())));

@@ -74,6 +74,8 @@ public class ValleVoActivityTest {
             assertEquals("Season 1", ((TextView) activity.binding.seasonSpinner.getSelectedView()).getText().toString());
             assertEquals("10", activity.series.getId());
             LocalBackend.await(() -> episodeCount(activity) == 2);
+            LocalBackend.await(() -> activity.binding.castRecycler.getChildCount() == 1);
+            assertEquals("Tom Quill", ((TextView) activity.binding.castRecycler.getChildAt(0).findViewById(R.id.cast_name)).getText().toString());
         }
     }
 
