@@ -14,8 +14,8 @@ import util.MessageHelper;
 
 /**
  * A tapped search result (the search branch of app.ui.clicks.ClickDispatcher, whose other branches
- * need screens not yet in the build): loads the title's details by its search type, which is
- * capitalised, and opens its details screen. A serie opens on the series screen and an anime on the
+ * need screens not yet in the build), also the home page's rows: loads the title's details by its
+ * type (capitalised in search hits, lower case in the home rows) and opens its details screen. A serie opens on the series screen and an anime on the
  * anime screen; a movie and a live stream wait for their details screens; any other type shows the
  * no-stream message.
  */
@@ -32,9 +32,11 @@ public class SearchResultClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (item.getType()) {
             case "Anime":
+            case "anime":
                 counter.outer.animeRepository.getAnime(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchAnimeObserver(counter));
                 break;
             case "Serie":
+            case "serie":
                 counter.outer.mediaRepository.api.fetchSeriesShow(item.getId(), AppSettings.apiToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchSerieObserver(counter));
                 break;
             case "Movie":

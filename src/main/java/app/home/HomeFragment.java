@@ -144,6 +144,7 @@ public class HomeFragment extends Fragment {
 
     private void showRow(LiveData<CastMediaInfo> row, RecyclerView list) {
         MediaStreamActions adapter = new MediaStreamActions();
+        AppInitializer.inject(adapter);
         list.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
         list.setAdapter(adapter);
         row.observe(getViewLifecycleOwner(), titles -> {

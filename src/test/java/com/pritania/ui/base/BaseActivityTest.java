@@ -3,13 +3,16 @@ package com.pritania.ui.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
+import com.pritania.data.local.entity.Media;
 import com.pritania.ui.settings.SettingsActivity;
+import com.pritania.ui.vallevo.ValleVoActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,6 +73,24 @@ public class BaseActivityTest {
             RecyclerView animeEpisodes = c.get().findViewById(R.id.anime_episodes_list);
             LocalBackend.await(() -> animeEpisodes.getChildCount() > 0);
             assertEquals("Sky Foxes", firstTitle(animeEpisodes));
+        }
+    }
+
+    /** A tapped serie card of the home page's trending row opens the series screen with that serie. */
+    @Test
+    public void aTappedSerieCardOpensTheSeriesScreen() throws InterruptedException {
+        AuthResponse stored = new AuthResponse();
+        stored.accessToken = "stored";
+        AppInitializer.inject(this);
+        tokenManager.saveToken(stored);
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            RecyclerView trending = c.get().findViewById(R.id.trending_list);
+            LocalBackend.await(() -> trending.getChildCount() > 0);
+            trending.getChildAt(0).performClick();
+            LocalBackend.await(() -> Shadows.shadowOf(c.get()).peekNextStartedActivity() != null);
+            Intent opened = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(ValleVoActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("North Line", ((Media) opened.getParcelableExtra("movie")).getName());
         }
     }
 
