@@ -6,19 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.player.cast.ExpandedControlsActivity;
+import com.pritania.ui.player.cast.queue.ui.QueueListViewActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +40,7 @@ import java.util.List;
 import app.listeners.MediaFragment;
 import auth.AuthResponse;
 import backend.LocalBackend;
+import castutils.QueueUtils;
 import config.PlayerSettings;
 import databinding.ItemFeaturedBinding;
 import injection.AppInitializer;
@@ -103,5 +109,26 @@ public class CastQueueTest {
             }
         }
         throw new AssertionError("no menu item " + action);
+    }
+
+    /** The queue screen lists the receiver's queue, the playing item marked, and follows its changes. */
+    @Test
+    public void theQueueScreenListsTheQueue() {
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        CastContext.getSharedInstance(activity).addDevice();
+        RemoteMediaClient client = QueueDataProvider.getInstance(activity).getRemoteMediaClient();
+        client.queueLoad(new MediaQueueItem[]{item("North Line"), item("Paper Kings")}, 1, 0, null);
+        QueueListViewActivity screen = Robolectric.setupActivity(QueueListViewActivity.class);
+        RecyclerView list = (RecyclerView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2, list.getChildCount());
+        assertEquals("North Line", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertTrue(list.getChildAt(1).isActivated());
+        client.queueAppendItem(item("Iron Orchard"), null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, list.getChildCount());
+    }
+
+    private static MediaQueueItem item(String title) {
+        return new MediaQueueItem.Builder(QueueUtils.buildMediaInfo("http://127.0.0.1/" + title, title, null, null)).build();
     }
 }

@@ -13,8 +13,8 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.pritania.R;
 import com.pritania.ui.player.cast.ExpandedControlsActivity;
 
-import queue.QueueManager;
-import queueutil.QueueItemUtils;
+import castutils.QueueUtils;
+import queue.QueueDataProvider;
 
 /**
  * Handles popup menu clicks that send one media item to a Cast receiver queue. Both mode branches
@@ -47,7 +47,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
             final MediaStreamActions.ActivityCounter host = this.host;
             final MediaInfo info = this.mediaInfo;
             final RemoteMediaClient remoteClient = this.remoteClient;
-            final QueueManager instance = QueueManager.getInstance(host.outer.context);
+            final QueueDataProvider instance = QueueDataProvider.getInstance(host.outer.context);
             // The queue item is built with autoplay on before the menu id is checked, so an
             // unhandled id builds it but sends nothing.
             final MediaQueueItem item = new MediaQueueItem.Builder(info).setAutoplay(true).c(2.0).a();
@@ -57,9 +57,9 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
             // the new item appended. Playback starts at index getCount(), which is the new item:
             // with 3 items held, 4 are loaded and playback starts at index 3. Play next is not
             // handled here and returns false.
-            if (instance.detached && instance.getCount() > 0) {
+            if (instance.queueDetached && instance.getCount() > 0) {
                 if (menuItem.getItemId() == R.id.action_play_now || menuItem.getItemId() == R.id.action_add_to_queue) {
-                    remoteClient.queueLoad(QueueItemUtils.append(instance.items, item), instance.getCount(), 0, null);
+                    remoteClient.queueLoad(QueueUtils.appendToQueue(instance.items, item), instance.getCount(), 0, null);
                 } else {
                     return false;
                 }
@@ -74,7 +74,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                     // Play next inserts before the item after the current one. If the current item
                     // is last, for example index 4 of 5, there is no following item, so it appends
                     // instead.
-                    final int position = instance.indexOfItemId(currentItemId);
+                    final int position = instance.getPositionByItemId(currentItemId);
                     if (position == instance.getCount() - 1) {
                         remoteClient.queueAppendItem(item, null);
                     } else {
@@ -104,13 +104,13 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
             final MediaStreamActions.ActivityCounter host2 = this.host;
             final MediaInfo info2 = this.mediaInfo;
             final RemoteMediaClient remoteClient2 = this.remoteClient;
-            final QueueManager instance2 = QueueManager.getInstance(host2.outer.context);
+            final QueueDataProvider instance2 = QueueDataProvider.getInstance(host2.outer.context);
             final MediaQueueItem item2 = new MediaQueueItem.Builder(info2).setAutoplay(true).c(2.0).a();
             final MediaQueueItem[] items2 = {item2};
             String message2 = null;
-            if (instance2.detached && instance2.getCount() > 0) {
+            if (instance2.queueDetached && instance2.getCount() > 0) {
                 if (menuItem.getItemId() == R.id.action_play_now || menuItem.getItemId() == R.id.action_add_to_queue) {
-                    remoteClient2.queueLoad(QueueItemUtils.append(instance2.items, item2), instance2.getCount(), 0, null);
+                    remoteClient2.queueLoad(QueueUtils.appendToQueue(instance2.items, item2), instance2.getCount(), 0, null);
                 } else {
                     return false;
                 }
@@ -121,7 +121,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                 if (menuItem.getItemId() == R.id.action_play_now) {
                     remoteClient2.queueInsertAndPlayItem(item2, currentItemId2, null);
                 } else if (menuItem.getItemId() == R.id.action_play_next) {
-                    final int position2 = instance2.indexOfItemId(currentItemId2);
+                    final int position2 = instance2.getPositionByItemId(currentItemId2);
                     if (position2 == instance2.getCount() - 1) {
                         remoteClient2.queueAppendItem(item2, null);
                     } else {
