@@ -27,7 +27,7 @@ import java.util.List;
 import app.ads.click.AdWatchClickListener;
 import app.ads.click.DialogAnimatorB;
 import app.home.DialogCloseListener;
-import controller.PlayerViewModel2;
+import contract.PlayerViewModel2;
 import download.DownloadClickListenerA;
 import download.DownloadClickListenerB;
 import app.vallevo.callbacks.DownloadHandler;

@@ -51,7 +51,7 @@ import managers.AdsManager;
 import managers.ConfigHolder;
 import managers.AdsManager;
 import model.MediaModel;
-import playback.PlayerController;
+import contract.PlayerViewModel2;
 import contract.PlayerHost;
 import renderers.RenderersFactoryProvider;
 import util.AppSettings;
@@ -426,7 +426,7 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
     /**
      * Returns null when the view has no controller; callers cast the result to PlayerState.
      */
-    public PlayerController getPlayerController() {
+    public PlayerViewModel2 getPlayerController() {
         if (binding.playerView.getPlayerController() != null) {
             return binding.playerView.getPlayerController();
         } else {

@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import controller.PlayerController;
+import app.player.PlayerState;
 import downloads.DownloadClickListener;
 import downloads.DownloadDialogListener;
 import app.vallevo.callbacks.DownloadHandler;
@@ -496,7 +496,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 // Rebuilds the player's model with the chosen quality URL and swaps it into the
                 // running player. Episode and season names are taken from the current controller,
                 // so they stay the same across the quality change.
-                playerDialogs.player.mediaModel = MediaModel.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((MediaStream) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((streams.EpisodeItem) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((MediaStream) media.getVideos().get(position)).getHeader(), null, media.getBackdropPath(), media.getVoteAverage(), ((PlayerController) playerDialogs.player.getPlayerController()).episodeName.value, ((PlayerController) playerDialogs.player.getPlayerController()).seasonName.value, playerDialogs.player.mediaType, null, media.getMediaCategory());
+                playerDialogs.player.mediaModel = MediaModel.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((MediaStream) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((streams.EpisodeItem) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((MediaStream) media.getVideos().get(position)).getHeader(), null, media.getBackdropPath(), media.getVoteAverage(), ((PlayerState) playerDialogs.player.getPlayerController()).episodeName.value, ((PlayerState) playerDialogs.player.getPlayerController()).seasonName.value, playerDialogs.player.mediaType, null, media.getMediaCategory());
                 EasyPlexMainPlayer player = playerDialogs.player;
                 // loadMedia is given the model assigned just above, so the assignment must come
                 // first.

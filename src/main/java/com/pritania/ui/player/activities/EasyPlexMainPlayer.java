@@ -115,7 +115,7 @@ import androidx.paging.PagedList;
 import playback.PlaybackController;
 import playerui.PlayerUiCallback;
 import playerui.PlayerViewHolder;
-import playerui.PlayerViewModel2;
+import contract.PlayerViewModel2;
 import repository.MediaDataHelper;
 import repository.MediaHelperData;
 import io.reactivex.schedulers.Schedulers;

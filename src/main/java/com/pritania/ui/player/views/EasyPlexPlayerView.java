@@ -1,0 +1,65 @@
+package com.pritania.ui.player.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.pritania.ui.player.activities.PlayerControllerView;
+
+import app.player.PlayerState;
+import contract.PlayerHost;
+import contract.PlayerViewModel2;
+import model.MediaModel;
+
+/**
+ * The player screen's video view (activity_easyplex_player): ExoPlayer's PlayerView, whose
+ * controller placeholder BasePlayerActivity replaces with the screen's controller view. The
+ * controller (the player state that view shows) gets the player, the screen and the media here.
+ */
+public class EasyPlexPlayerView extends PlayerView {
+    public View controllerView;
+
+    public EasyPlexPlayerView(Context context) {
+        super(context);
+    }
+
+    public EasyPlexPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EasyPlexPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** The controller of the controller view in place, or null when the view keeps its own. */
+    public PlayerViewModel2 getPlayerController() {
+        return controllerView instanceof PlayerControllerView
+                ? ((PlayerControllerView) controllerView).playerState : null;
+    }
+
+    public View getControlView() {
+        return controllerView;
+    }
+
+    /** Shows the player and lets the controller follow it on behalf of the screen. */
+    public void bindPlayer(SimpleExoPlayer player, PlayerHost host) {
+        setPlayer(player);
+        PlayerState state = (PlayerState) getPlayerController();
+        if (state != null) {
+            state.exoPlayer = player;
+            state.host = host;
+            state.playerView = this;
+            player.addListener(state);
+            player.addVideoListener(state.videoSizeListener);
+        }
+    }
+
+    public void setMediaModel(MediaModel media) {
+        PlayerState state = (PlayerState) getPlayerController();
+        if (state != null) {
+            state.mediaModel = media;
+        }
+    }
+}
