@@ -23,7 +23,7 @@ import model.MediaModel;
 public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder> {
     public List<EpisodeData> episodes;
     public MediaModel selectedItem;
-    public PlayerHost2 player;
+    public contract.PlayerHost player;
     public AdsManager config;
     public Context context;
 

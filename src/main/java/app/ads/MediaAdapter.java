@@ -62,7 +62,7 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
     public boolean adsInitialized = false;
 
     public final Context context;
-    public final PlayerHost2 host;
+    public final contract.PlayerHost host;
     public final ConfigHolder configHolder;
     public final AdsManager adsManager;
     public final PlayerSettings settings;
@@ -76,7 +76,7 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
     public MediaQualityLoader qualityLoader;
     public String genreName;
     public MediaAdapter(
-            Context context, PlayerHost2 host, ConfigHolder configHolder,
+            Context context, contract.PlayerHost host, ConfigHolder configHolder,
              AdsManager adsManager, PlayerSettings settings, SharedPreferences prefs,
             MediaHelperData helperData
     ) {

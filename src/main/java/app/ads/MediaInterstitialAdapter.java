@@ -67,7 +67,7 @@ public class MediaInterstitialAdapter
     extends androidx.paging.PagedListAdapter<Media, MediaInterstitialAdapter.MediaViewHolder> {
 
     public final Context context;
-    public final PlayerHost2 player;
+    public final contract.PlayerHost player;
     public final AdsManager appConfig;
     public final PlayerSettings remoteConfig;
     public final ConfigHolder prefs;
@@ -81,7 +81,7 @@ public class MediaInterstitialAdapter
     public final AnimeRepository adRepository;
     public boolean adShown = false;
 
-    public MediaInterstitialAdapter(Context context, PlayerHost2 player, ConfigHolder prefs,
+    public MediaInterstitialAdapter(Context context, contract.PlayerHost player, ConfigHolder prefs,
                                    AdsManager appConfig, PlayerSettings remoteConfig,
                                    SharedPreferences prefsHelper,
                                    MediaHelperData mediaRepository,

@@ -25,7 +25,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Item
 
     public List<EpisodeData> items;
     public MediaModel linkBuilder;
-    public PlayerHost2 host;
+    public contract.PlayerHost host;
 
 
     public Context context;

@@ -74,7 +74,7 @@ public class MediaListAdapter2 extends DiffListAdapter<Media, MediaListAdapter2.
     };
 
     public final Context context;
-    public final PlayerHost2 activity;
+    public final contract.PlayerHost activity;
     public final ConfigHolder settingsProvider;
     public final AdsManager configProvider;
     public final PlayerSettings adManager;
@@ -87,7 +87,7 @@ public class MediaListAdapter2 extends DiffListAdapter<Media, MediaListAdapter2.
     public MediaModel streamInfo;
 
     public MediaListAdapter2(Context context,
-                             PlayerHost2 activity,
+                             contract.PlayerHost activity,
                              ConfigHolder settingsProvider,
                              AdsManager configProvider,
                              PlayerSettings adManager,

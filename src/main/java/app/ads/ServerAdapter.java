@@ -23,7 +23,7 @@ public class ServerAdapter
 
     public List<EpisodeData> items;
     public Context context;
-    public PlayerHost2 host;
+    public contract.PlayerHost host;
     public AdsManager adsManager;
     /**
      * Set by AnimeListPresenter when a server plays without the quality dialog.

@@ -23,10 +23,10 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.SourceView
     public List<SubtitleTrack2> sources;
     public MediaModel selectedItem;
     public Context context;
-    public PlayerHost2 player;
+    public contract.PlayerHost player;
     public String serverName;
 
-    public void updateSources(List<SubtitleTrack2> sources, PlayerHost2 player,
+    public void updateSources(List<SubtitleTrack2> sources, contract.PlayerHost player,
                               Context context) {
         this.sources = sources;
         // Rows are rebound on a later layout pass, so player and context are still assigned before

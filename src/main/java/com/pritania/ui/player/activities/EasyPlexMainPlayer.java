@@ -1659,6 +1659,14 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
     }
 
+    /**
+     * The screen's controller: the player state that createControllerView hands to the controller
+     * view, which the player view then hands out as getPlayerController.
+     */
+    public PlayerViewModel2 getController() {
+        return playerState;
+    }
+
     @Override
     public View createControllerView() {
         if (this.sharedPreferences.getString(prefKey, prefDefault)
