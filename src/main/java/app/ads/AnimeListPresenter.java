@@ -63,33 +63,33 @@ public class AnimeListPresenter
             // PlayerState, or the casts throw. A null or empty list throws on get(0). The model is
             // then played and the host player reloaded.
             holder.adapter.mediaModel = MediaModel.create(
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getReferer(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getPlayerTitle(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getPosterUri(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getSourceType(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getImageUrl(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getReferer(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getPlayerTitle(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getPosterUri(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getSourceType(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getImageUrl(),
                     episodeItems.get(0).url,
-                    String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getVideoUri()),
+                    String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getVideoUri()),
                     null,
                     null,
                     null,
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getSourceKind(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getAudioUrl(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getPlayerUrl(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getSourceKind(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getAudioUrl(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getPlayerUrl(),
                     null,
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).seekTarget.b,
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getSourceKind(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getSeekTarget(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).seekTarget.b,
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getSourceKind(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getSeekTarget(),
                     episode.getHls(),
                     null,
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getMediaId(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getSecondaryLabel(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).trackIndex.b,
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).skipSeconds.b,
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getMediaId(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getSecondaryLabel(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).trackIndex.b,
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).skipSeconds.b,
 
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getServerName(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).getStartTimeKey(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerState()).progressFraction.b
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getServerName(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getStartTimeKey(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).progressFraction.b
                     );
             ((EasyPlexMainPlayer) holder.adapter.context).playServer(holder.adapter.mediaModel);
             ((EasyPlexMainPlayer) holder.adapter.host).reloadPlayer(true);

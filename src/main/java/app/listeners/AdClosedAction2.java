@@ -38,7 +38,7 @@ public final class AdClosedAction2 implements OnAdClosed {
                 CastMediaInfo castMediaInfo = (CastMediaInfo) item;
                 int index = this.index;
                 int defaultIndex = EasyPlexMainPlayer.DEFAULT_INDEX;
-                if (((PlayerState) player.getPlayerState()).getSourceType().equals("1")) {
+                if (((PlayerState) player.getController()).getSourceType().equals("1")) {
                     player.playEmbeddedEpisode(castMediaInfo, index);
                 } else {
                     player.playEpisode(castMediaInfo, index);

@@ -117,34 +117,34 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
                     // DownloadFileAsync callback, so nothing orders it after the download
                     // finishes.
                     new Handler(Looper.getMainLooper()).postDelayed(new LoadSubtitleRunnable(holder, vttUrl, downloadURL), 4000L);
-                } else if (((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaType().equals("0") && vttUrl != null) {
+                } else if (((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaType().equals("0") && vttUrl != null) {
                     // Reached when the player's media type is "0" and vttUrl is non-null. The
                     // model is built with every episode field null and with downloadURL in the
                     // second slot, where the other branch passes the media name.
-                    String mediaId = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaId();
-                    String mediaType = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaType();
-                    String quality = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaQuality();
-                    String rating = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaRating());
-                    String poster = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaPoster();
-                    String year = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaYear());
+                    String mediaId = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaId();
+                    String mediaType = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaType();
+                    String quality = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaQuality();
+                    String rating = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaRating());
+                    String poster = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaPoster();
+                    String year = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaYear());
                     SourceAdapter adapter = holder.this$0;
                     // String.valueOf turns a null result into the text "null" rather than passing
                     // null on.
                     String uriInfo = String.valueOf(MediaUtils.getUriInfo(adapter.context, Uri.parse(item)));
-                    Integer premium = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getPremiumStatus();
+                    Integer premium = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getPremiumStatus();
                     adapter.mediaModel = MediaModel.create(mediaId, downloadURL, quality, mediaType, poster, year, rating, uriInfo, null, null, null, null, null, null, null, null,
-                            premium, 0, vttUrl, ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaCover(),
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaBackdrop(),
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).streamHeaders.b,
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).streamUserAgent.b,
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaCategory(), null,
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).videoType.b);
+                            premium, 0, vttUrl, ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaCover(),
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaBackdrop(),
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).streamHeaders.b,
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).streamUserAgent.b,
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaCategory(), null,
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).videoType.b);
                     // mediaModel must be stored on the adapter first, because loadMedia is given
                     // the adapter's field.
                     SourceAdapter currentAdapter = holder.this$0;
                     ((EasyPlexMainPlayer) currentAdapter.context).loadMedia(currentAdapter.mediaModel);
                     ((EasyPlexMainPlayer) holder.this$0.playerCallback).setSubtitleActive(true);
-                    androidx.databinding.j_2 title = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).mediaTitle;
+                    androidx.databinding.j_2 title = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).mediaTitle;
                     // This compares references, so a different String instance with equal text is
                     // still written.
                     if (downloadURL != title.b) {
@@ -154,39 +154,39 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
                 } else {
                     // Taken for any media type other than "0", and also for type "0" when vttUrl
                     // is null. This branch fills the episode and season fields.
-                    String mediaId = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaId();
-                    String mediaName = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaName();
-                    String mediaType = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaType();
-                    String quality = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaQuality();
-                    String rating = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaRating());
-                    String poster = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaPoster();
+                    String mediaId = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaId();
+                    String mediaName = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaName();
+                    String mediaType = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaType();
+                    String quality = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaQuality();
+                    String rating = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaRating());
+                    String poster = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaPoster();
                     SourceAdapter adapter = holder.this$0;
-                    String year = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerState()).getMediaYear());
+                    String year = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) adapter.context).getController()).getMediaYear());
                     String uriInfo = String.valueOf(MediaUtils.getUriInfo(holder.this$0.context, Uri.parse(item)));
                     // Integer.parseInt throws NumberFormatException when the episode id is null or
                     // not a plain integer, so this branch needs a numeric episode id.
-                    Integer episodeId = Integer.parseInt(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getEpisodeId());
-                    String seasonId = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getSeasonId();
-                    String episodeName = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getEpisodeName();
-                    String seasonNumber = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getSeasonNumber();
+                    Integer episodeId = Integer.parseInt(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getEpisodeId());
+                    String seasonId = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getSeasonId();
+                    String episodeName = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getEpisodeName();
+                    String seasonNumber = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getSeasonNumber();
                     // getEpisodeName fills both the episode name and title slots, just as
                     // seasonRef below repeats getSeasonId.
-                    String episodeTitle = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getEpisodeName();
-                    Integer episodePosition = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).episodePosition.b;
-                    String seasonRef = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getSeasonId();
-                    Integer premium = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getPremiumStatus();
+                    String episodeTitle = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getEpisodeName();
+                    Integer episodePosition = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).episodePosition.b;
+                    String seasonRef = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getSeasonId();
+                    Integer premium = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getPremiumStatus();
                     adapter.mediaModel = MediaModel.create(mediaId, mediaName, quality, mediaType, poster, year, rating, uriInfo, episodeId, null, seasonId, episodeName, seasonNumber, episodeTitle, episodePosition, seasonRef,
-                            premium, 0, vttUrl, ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaCover(),
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaBackdrop(),
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).streamHeaders.b,
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).streamUserAgent.b,
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getMediaCategory(),
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).getSerieName(),
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).videoType.b);
+                            premium, 0, vttUrl, ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaCover(),
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaBackdrop(),
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).streamHeaders.b,
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).streamUserAgent.b,
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaCategory(),
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getSerieName(),
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).videoType.b);
                     SourceAdapter currentAdapter = holder.this$0;
                     ((EasyPlexMainPlayer) currentAdapter.context).loadMedia(currentAdapter.mediaModel);
                     ((EasyPlexMainPlayer) holder.this$0.playerCallback).setSubtitleActive(true);
-                    androidx.databinding.j_2 title = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getPlayerState()).mediaTitle;
+                    androidx.databinding.j_2 title = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).mediaTitle;
                     if (downloadURL != title.b) {
                         title.b = downloadURL;
                         title.d();

@@ -1338,6 +1338,12 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         }
     }
 
+    /** A media chosen inside the player (a next title, an episode, a server) plays in its place. */
+    @Override
+    public void loadMedia(MediaModel media) {
+        startPlayback(media);
+    }
+
     /**
      * Order matters: stop, clear state, reset the position to unset, then prepare with
      * resetPosition and resetState. Doing so keeps the previous media's position from carrying
