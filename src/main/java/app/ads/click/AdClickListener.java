@@ -822,15 +822,15 @@ public final class AdClickListener implements View.OnClickListener {
                 Dialog dialog13 = (Dialog) this.extra;
                 // Used from the player itself; this variant does not set the ad-showing flag or
                 // pause playback.
-                String network3 = easyPlexMainPlayer.settingsManager.getSettings().getInterstitialNetwork();
+                String network3 = easyPlexMainPlayer.userSettings.getSettings().getInterstitialNetwork();
                 if ("Vungle".equals(network3)) {
-                    Vungle.loadAd(easyPlexMainPlayer.settingsManager.getSettings().getVungleInterstitialPlacementId(), new PlayerVungleLoadCallback(easyPlexMainPlayer));
-                    Vungle.playAd(easyPlexMainPlayer.settingsManager.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new PlayerVunglePlayCallback(easyPlexMainPlayer, media6));
+                    Vungle.loadAd(easyPlexMainPlayer.userSettings.getSettings().getVungleInterstitialPlacementId(), new PlayerVungleLoadCallback(easyPlexMainPlayer));
+                    Vungle.playAd(easyPlexMainPlayer.userSettings.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new PlayerVunglePlayCallback(easyPlexMainPlayer, media6));
                 } else if ("Ironsource".equals(network3)) {
                     IronSource.loadInterstitial();
                     IronSource.setInterstitialListener(new PlayerIronSourceListener(easyPlexMainPlayer, media6));
                 } else if ("AppNext".equals(network3)) {
-                    Interstitial interstitial2 = new Interstitial(easyPlexMainPlayer, easyPlexMainPlayer.settingsManager.getSettings().getAppNextPlacementId());
+                    Interstitial interstitial2 = new Interstitial(easyPlexMainPlayer, easyPlexMainPlayer.userSettings.getSettings().getAppNextPlacementId());
                     interstitial2.loadAd();
                     interstitial2.showAd();
                     interstitial2.setOnAdLoadedCallback(InterstitialLoadedCallbacks.PLAYER);

@@ -315,18 +315,18 @@ public final class AdWatchClickListener implements View.OnClickListener {
 
                 // Interstitial network for the player. Media and index go to each network's
                 // listener or helper so the callback receives them.
-                val = holderVarVar.settingsManager.getSettings().getInterstitialAdNetwork();
+                val = holderVarVar.userSettings.getSettings().getInterstitialAdNetwork();
                 if ("Vungle".equals(val)) {
                     // Load and play are requested back to back with the same placement id.
-                    Vungle.loadAd(holderVarVar.settingsManager.getSettings().getVunglePlacementId(), new VungleLoadListener(holderVarVar));
-                    Vungle.playAd(holderVarVar.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new VunglePlayListener(holderVarVar, itemVarVarVar, indexVar));
+                    Vungle.loadAd(holderVarVar.userSettings.getSettings().getVunglePlacementId(), new VungleLoadListener(holderVarVar));
+                    Vungle.playAd(holderVarVar.userSettings.getSettings().getVunglePlacementId(), new AdConfig(), new VunglePlayListener(holderVarVar, itemVarVarVar, indexVar));
                 } else if ("Ironsource".equals(val)) {
                     IronSource.loadInterstitial();
                     IronSource.setInterstitialListener(new IronSourceListener(holderVarVar, itemVarVarVar, indexVar));
                 } else if ("AppNext".equals(val)) {
                     // Only the close callback carries media and index. The load, open, click and
                     // error handlers are shared constants.
-                    Interstitial interstitial = new Interstitial(holderVarVar, holderVarVar.settingsManager.getSettings().getAppNextPlacementId());
+                    Interstitial interstitial = new Interstitial(holderVarVar, holderVarVar.userSettings.getSettings().getAppNextPlacementId());
                     interstitial.loadAd();
                     interstitial.showAd();
                     interstitial.setOnAdLoadedCallback(AdLoadedHandler.PLAYER);

@@ -215,7 +215,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
         // A setting of 1 lets the user pick a source by server and language; any other value plays
         // the first video directly.
-        int s = activity.settingsManager.getSettings().getSelectQualities();
+        int s = activity.userSettings.getSettings().getSelectQualities();
         if (s == 1) { // Show quality selection dialog
             String[] strArr = new String[media.getVideos().size()];
             for (int i2 = 0; i2 < media.getVideos().size(); i2++) {
@@ -336,7 +336,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
                     // Movies key the resume by media id; every other type keys it by episode id.
                     if (((PlayerState) this.getController()).getMediaType().equals("0")) {
-                        if (settingsManager.getSettings().getResumeOffline() == 1) {
+                        if (userSettings.getSettings().getResumeOffline() == 1) {
                             resume = new Resume(((PlayerState) this.getController()).getMediaId());
 
                             resume.setTmdb(((PlayerState) this.getController()).getMediaId());
@@ -354,7 +354,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
                         } else {
                             mediaHelper.saveResume(
-                                    settingsManager.getSettings().apiToken,
+                                    userSettings.getSettings().apiToken,
                                     ConfigReader.getIntervalSetting(authManager),
                                     ((PlayerState) this.getController()).getMediaId(),
                                     playingWindowIndex,
@@ -387,7 +387,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                         }
 
                     } else {
-                        if (settingsManager.getSettings().getResumeOffline() == 1) {
+                        if (userSettings.getSettings().getResumeOffline() == 1) {
                             resume = new Resume(((PlayerState) this.getController()).getEpisodeId());
 
                             resume.setTmdb(((PlayerState) this.getController()).getEpisodeId());
@@ -403,7 +403,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
                         } else {
                             mediaHelper.saveResume(
-                                    settingsManager.getSettings().apiToken,
+                                    userSettings.getSettings().apiToken,
                                     ConfigReader.getIntervalSetting(authManager),
                                     ((PlayerState) this.getController()).getEpisodeId(),
                                     playingWindowIndex,
@@ -795,7 +795,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      */
     public final void loadAdMobInterstitial(Media media) {
         AdRequest adRequest = com.google.android.gms.ads.nonagon.signalgeneration.a_2.a();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, settingsManager.getSettings().getAdUnitIdInterstitial(), adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, userSettings.getSettings().getAdUnitIdInterstitial(), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -816,7 +816,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
     public final void loadAdMobInterstitialForEpisode(CastMediaInfo castMediaInfo, int position) {
         AdRequest adRequest = com.google.android.gms.ads.nonagon.signalgeneration.a_2.a();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, settingsManager.getSettings().getAdUnitIdInterstitial(), adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, userSettings.getSettings().getAdUnitIdInterstitial(), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -837,11 +837,11 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      * (6 or 7) that handles the result.
      */
     public final void playAnimeFromState() {
-        if (settingsManager.getSettings().getResumeOffline() == 1) {
-            playerViewModel.fetchResume(((PlayerState) getController()).getEpisodeId(), settingsManager.getSettings().apiToken);
+        if (userSettings.getSettings().getResumeOffline() == 1) {
+            playerViewModel.fetchResume(((PlayerState) getController()).getEpisodeId(), userSettings.getSettings().apiToken);
             PlayerLiveDataBinder.observe(this, 6, playerViewModel.resumeLiveData, this);
         } else {
-            playerViewModel.fetchResume(((PlayerState) getController()).getEpisodeId(), settingsManager.getSettings().apiToken);
+            playerViewModel.fetchResume(((PlayerState) getController()).getEpisodeId(), userSettings.getSettings().apiToken);
             PlayerLiveDataBinder.observe(this, 7, playerViewModel.resumeLiveData, this);
         }
     }
@@ -851,7 +851,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      * nothing.
      */
     public final void loadFacebookInterstitial(Media media) {
-        InterstitialAd interstitialAd = new InterstitialAd(this, settingsManager.getSettings().getFacebookInterstitialId());
+        InterstitialAd interstitialAd = new InterstitialAd(this, userSettings.getSettings().getFacebookInterstitialId());
         InterstitialAdListener adListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -885,7 +885,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     }
 
     public final void loadFacebookInterstitialForEpisode(CastMediaInfo castMediaInfo, int position) {
-        InterstitialAd interstitialAd = new InterstitialAd(this, settingsManager.getSettings().getFacebookInterstitialId());
+        InterstitialAd interstitialAd = new InterstitialAd(this, userSettings.getSettings().getFacebookInterstitialId());
         facebookInterstitial = interstitialAd;
         InterstitialAdListener adListener = new InterstitialAdListener() {
             @Override
@@ -1026,11 +1026,11 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      * resumes at a stale position.
      */
     public final void observeResume() {
-        if (settingsManager.getSettings().getResumeOffline() == 1) {
+        if (userSettings.getSettings().getResumeOffline() == 1) {
             // Integer.parseInt throws when the media id is not numeric.
             mediaHelper.getResumeLocal((Integer.parseInt(((PlayerState) getController()).getMediaId()))).observe(this, new PlayerResumeObserver(this, 8));
         } else {
-            mediaHelper.getResume(((PlayerState) getController()).getMediaId(), settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+            mediaHelper.getResume(((PlayerState) getController()).getMediaId(), userSettings.getSettings().apiToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(@NotNull Disposable disposable) {
 
@@ -1137,7 +1137,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
         PlayerViewModel viewModel = this.playerViewModel;
         String seasonId = ((PlayerState) getController()).seasonId.mValue;
-        String apiToken = settingsManager.getSettings().apiToken;
+        String apiToken = userSettings.getSettings().apiToken;
         CompositeDisposable bag = viewModel.compositeDisposable;
         Observable episodesSource = ObservableWrapper.wrap(viewModel.repository.api.fetchAnimeSeason(seasonId, apiToken).subscribeOn(Schedulers.io()));
         MutableLiveData<CastMediaInfo> episodesData = viewModel.episodesLiveData;
@@ -1164,7 +1164,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
         PlayerViewModel viewModel = this.playerViewModel;
         String seasonId = ((PlayerState) getController()).seasonId.mValue;
-        String apiToken = settingsManager.getSettings().apiToken;
+        String apiToken = userSettings.getSettings().apiToken;
         CompositeDisposable bag = viewModel.compositeDisposable;
         Observable episodesSource = ObservableWrapper.wrap(viewModel.repository.api.fetchSeriesSeason(seasonId,
                                                                apiToken)
@@ -1180,11 +1180,11 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      * branch.
      */
     public final void observeSeriesResume() {
-        if (settingsManager.getSettings().getResumeOffline() == 1) {
+        if (userSettings.getSettings().getResumeOffline() == 1) {
             mediaHelper.getResumeLocal((Integer.parseInt(((PlayerState) getController()).getEpisodeId())))
                     .observe(this, new PlayerResumeObserver(this, 5));
         } else {
-            mediaHelper.getResume(((PlayerState) getController()).getEpisodeId(), settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+            mediaHelper.getResume(((PlayerState) getController()).getEpisodeId(), userSettings.getSettings().apiToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 public void onSubscribe(@NotNull Disposable disposable) {
                 }
@@ -1222,7 +1222,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      * closes only through its buttons.
      */
     public final void showWatchToUnlockDialog(CastMediaInfo castMediaInfo, int position) {
-        Appodeal.initialize(this, settingsManager.getSettings().getAppodealKey(),
+        Appodeal.initialize(this, userSettings.getSettings().getAppodealKey(),
                             3);
 
         if (isFinishing()) {
@@ -1538,7 +1538,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
         super.onCreate(savedInstanceState);
 
-        boolean autoPlayEnabled = settingsManager.getSettings().getAutoNext() == 1;
+        boolean autoPlayEnabled = userSettings.getSettings().getAutoNext() == 1;
         ((PlayerState) getController()).autoNextEnabled.set(autoPlayEnabled);
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet);
 
