@@ -77,10 +77,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // and "streaming" a streaming detail only while the streaming setting equals 1;
                 // any other type loads nothing but still hides the options dialog.
                 if ("0".equals(type)) {
-                    activity.playerViewModel.fetchMediaDetail(((PlayerState) activity.getPlayerController()).getMediaId(), activity.userSettings.getSettings().apiKey);
-                    activity.playerViewModel.mediaLiveData.observe(activity, new PlayerStateObserver(activity, 9));
+                    activity.viewModel.fetchMediaDetail(((PlayerState) activity.getPlayerController()).getMediaId(), activity.userSettings.getSettings().apiKey);
+                    activity.viewModel.mediaLiveData.observe(activity, new PlayerStateObserver(activity, 9));
                 } else if ("1".equals(type)) {
-                    PlayerViewModel playerViewModel = activity.playerViewModel;
+                    PlayerViewModel playerViewModel = activity.viewModel;
                     // Both episode branches query by series id, while the "0" and "streaming"
                     // branches use the media id.
                     String mediaId = ((PlayerState) activity.getPlayerController()).getSeriesId();
@@ -103,9 +103,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // The observer is registered with the activity as lifecycle owner, so it stops
                     // receiving values once the activity is destroyed; a new observer is added on
                     // each click.
-                    activity.playerViewModel.episodeLiveData.observe(activity, new PlayerStateObserver(activity, 10));
+                    activity.viewModel.episodeLiveData.observe(activity, new PlayerStateObserver(activity, 10));
                 } else if ("anime".equals(type)) {
-                    PlayerViewModel playerViewModel = activity.playerViewModel;
+                    PlayerViewModel playerViewModel = activity.viewModel;
                     String mediaId = ((PlayerState) activity.getPlayerController()).getSeriesId();
                     String string = activity.userSettings.getSettings().apiKey;
                     CompositeDisposable compositeDisposable = playerViewModel.compositeDisposable;
@@ -118,9 +118,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                     LambdaObserver callbackObserver = new LambdaObserver<>(consumer, playerErrorHandler, completionAction, Functions.emptyConsumer());
                     chainedObservable.subscribe(callbackObserver);
                     compositeDisposable.add(callbackObserver);
-                    activity.playerViewModel.episodeLiveData.observe(activity, new PlayerStateObserver(activity, 11));
+                    activity.viewModel.episodeLiveData.observe(activity, new PlayerStateObserver(activity, 11));
                 } else if ("streaming".equals(type) && activity.userSettings.getSettings().getStreamingEnabled() == 1) {
-                    PlayerViewModel playerViewModel = activity.playerViewModel;
+                    PlayerViewModel playerViewModel = activity.viewModel;
                     String mediaId = ((PlayerState) activity.getPlayerController()).getMediaId();
                     String string = activity.userSettings.getSettings().apiKey;
                     CompositeDisposable compositeDisposable = playerViewModel.compositeDisposable;

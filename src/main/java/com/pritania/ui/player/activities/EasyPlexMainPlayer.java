@@ -838,11 +838,11 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      */
     public final void playAnimeFromState() {
         if (userSettings.getSettings().getResumeOffline() == 1) {
-            playerViewModel.fetchResume(((PlayerState) getController()).getEpisodeId(), userSettings.getSettings().apiToken);
-            PlayerLiveDataBinder.observe(this, 6, playerViewModel.resumeLiveData, this);
+            viewModel.fetchResume(((PlayerState) getController()).getEpisodeId(), userSettings.getSettings().apiToken);
+            PlayerLiveDataBinder.observe(this, 6, viewModel.resumeLiveData, this);
         } else {
-            playerViewModel.fetchResume(((PlayerState) getController()).getEpisodeId(), userSettings.getSettings().apiToken);
-            PlayerLiveDataBinder.observe(this, 7, playerViewModel.resumeLiveData, this);
+            viewModel.fetchResume(((PlayerState) getController()).getEpisodeId(), userSettings.getSettings().apiToken);
+            PlayerLiveDataBinder.observe(this, 7, viewModel.resumeLiveData, this);
         }
     }
 
@@ -1135,7 +1135,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         binding.episodesList.setVisibility(View.GONE);
         binding.emptyView.setVisibility(View.GONE);
 
-        PlayerViewModel viewModel = this.playerViewModel;
+        PlayerViewModel viewModel = this.viewModel;
         String seasonId = ((PlayerState) getController()).seasonId.mValue;
         String apiToken = userSettings.getSettings().apiToken;
         CompositeDisposable bag = viewModel.compositeDisposable;
@@ -1143,7 +1143,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         MutableLiveData<CastMediaInfo> episodesData = viewModel.episodesLiveData;
         PlayerSubscriptions.subscribe(viewModel, 11, episodesSource, LiveDataObservers.create(episodesData, episodesData, 19), bag);
 
-        PlayerLiveDataBinder.observe(this, 14, playerViewModel.episodesLiveData, this);
+        PlayerLiveDataBinder.observe(this, 14, viewModel.episodesLiveData, this);
     }
 
     /**
@@ -1162,7 +1162,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         binding.episodesList.setVisibility(View.GONE);
         binding.emptyView.setVisibility(View.GONE);
 
-        PlayerViewModel viewModel = this.playerViewModel;
+        PlayerViewModel viewModel = this.viewModel;
         String seasonId = ((PlayerState) getController()).seasonId.mValue;
         String apiToken = userSettings.getSettings().apiToken;
         CompositeDisposable bag = viewModel.compositeDisposable;
@@ -1172,7 +1172,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         MutableLiveData<CastMediaInfo> episodesData = viewModel.episodesLiveData;
         PlayerSubscriptions.subscribe(viewModel, 10, episodesSource, LiveDataObservers.create(episodesData, episodesData, 18), bag);
 
-        PlayerLiveDataBinder.observe(this, 15, playerViewModel.episodesLiveData, this);
+        PlayerLiveDataBinder.observe(this, 15, viewModel.episodesLiveData, this);
     }
 
     /**
@@ -1336,6 +1336,11 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             trackSelectionDialog.show(getSupportFragmentManager(),
                                       null);
         }
+    }
+
+    /** Set by the player's lists while one of their ads is on screen. */
+    public void setAdShowing(boolean adShowing) {
+        isAdShowing = adShowing;
     }
 
     /** A media chosen inside the player (a next title, an episode, a server) plays in its place. */
@@ -1580,7 +1585,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                 previous.onCleared();
             }
         }
-        playerViewModel = (PlayerViewModel) viewModel;
+        viewModel = (PlayerViewModel) viewModel;
 
         // Null when the extra is absent; saveResumeState then skips saveHistory entirely, and the
         // value "yes" skips it as well.
