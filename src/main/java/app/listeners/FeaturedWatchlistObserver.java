@@ -21,6 +21,7 @@ import util.MessageHelper;
 public class FeaturedWatchlistObserver implements Observer {
     public final Featured featured;
     public final MediaPresenter holder;
+    public Media media;
 
     public FeaturedWatchlistObserver(MediaPresenter holder, Featured featured) {
         this.holder = holder;
@@ -34,11 +35,11 @@ public class FeaturedWatchlistObserver implements Observer {
 
     @Override
     public void onNext(Object o) {
-        Media media = (Media) o;
+        media = (Media) o;
         // The server path needs the setting at 1 and a user id. Otherwise control falls through to
         // the local database.
-        if (holder.fragment.settingsManager.getSettings().getServerWatchlist() == 1) {
-            if (holder.fragment.authManager.getUserInfo().getId() != null){
+        if (holder.fragment.settingsManager.getSettings().getEnableServerWatchlist() == 1) {
+            if (holder.fragment.authManager.getUser().getId() != null){
                 // Server state comes from owner.inWatchlist, not the database. The icon changes
                 // right away, before the request answers.
                 if (holder.fragment.isInWatchlist) {
@@ -56,11 +57,11 @@ public class FeaturedWatchlistObserver implements Observer {
         }
 
         // The featured id must be numeric; otherwise parseInt throws NumberFormatException.
-        if (holder.fragment.mediaRepository.isInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
+        if (holder.fragment.mediaRepository.mediaDao.isInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
             Logger.log("Removed From Watchlist");
             // The database write runs through SubscribeUtil and is added to the owner's
             // compositeDisposable.
-            SubscribeUtil.subscribe(new io.reactivex.internal.operators.completable.CompletableFromAction(() -> holder.fragment.mediaRepository.removeFromWatchlist(media)),
+            SubscribeUtil.subscribe(new io.reactivex.internal.operators.completable.CompletableFromAction(() -> holder.fragment.mediaRepository.mediaDao.delete(media)),
                     io.reactivex.schedulers.Schedulers.io(), holder.fragment.disposables);
             holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
             Toast.makeText(holder.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT)
@@ -68,7 +69,7 @@ public class FeaturedWatchlistObserver implements Observer {
 
         } else {
             Logger.log("Added To Watchlist");
-            SubscribeUtil.subscribe(new io.reactivex.internal.operators.completable.CompletableFromAction(() -> holder.fragment.mediaRepository.addToWatchlist(media)),
+            SubscribeUtil.subscribe(new io.reactivex.internal.operators.completable.CompletableFromAction(() -> holder.fragment.mediaRepository.mediaDao.insert(media)),
                     io.reactivex.schedulers.Schedulers.io(), holder.fragment.disposables);
             holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
             Toast.makeText(holder.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT)

@@ -25,7 +25,9 @@ import castutils.QueueUtils;
 import config.PlayerSettings;
 import databinding.ItemFeaturedBinding;
 import extractor.MediaQualityLoader;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import model.MediaModel;
@@ -83,6 +85,9 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
         Featured featured = items.get(position);
         holder.binding.titleText.setText(featured.getTitle());
         DrawableUtil.loadImage(context, holder.binding.posterImage, featured.getPosterPath());
+        // The watchlist button loads the title, then FeaturedWatchlistObserver toggles it in the list.
+        holder.binding.watchlistButton.setOnClickListener(v -> mediaRepository.getMovie(String.valueOf(featured.getId()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeaturedWatchlistObserver(holder, featured)));
     }
 
     /**

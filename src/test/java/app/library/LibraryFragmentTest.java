@@ -77,6 +77,21 @@ public class LibraryFragmentTest {
         }
     }
 
+    /** The home page's featured card adds its movie to My List, which the lists page then shows. */
+    @Test
+    public void aMovieAddedFromItsFeaturedCardShowsOnTheListsPage() throws InterruptedException {
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            View card = firstRow(c.get().getWindow().getDecorView(), R.id.featured_list);
+            card.findViewById(R.id.watchlist_button).performClick();
+            LocalBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
+            LibraryFragment lists = open(c.get());
+            LocalBackend.await(() -> lists.moviesAdapter.getItemCount() == 1);
+            View row = firstRow(lists.requireView(), R.id.lists_movies);
+            assertEquals("The Long Harbour", ((TextView) row.findViewById(R.id.title_text)).getText().toString());
+        }
+    }
+
     /** A history entry with this account's resume point shows its progress and the time left (30 of 90 minutes seen). */
     @Test
     public void aHistoryEntryShowsItsResumeProgress() throws InterruptedException {
