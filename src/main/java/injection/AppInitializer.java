@@ -95,34 +95,10 @@ public final class AppInitializer {
         viewModels.put(SearchViewModel.class, () -> new SearchViewModel(mediaRepository, settingsManager));
         viewModels.put(SettingsViewModel.class, () -> new SettingsViewModel(mediaRepository));
         viewModels.put(UpcomingViewModel.class, () -> new UpcomingViewModel(mediaRepository, settingsManager));
-        // begin: review (issues 8, 19)
-        // end: review (issues 8, 19)
-        // begin: main screen (issue 9)
-        // end: main screen (issue 9)
-        // begin: home (issue 10)
         viewModels.put(StreamingGenresViewModel.class, () -> new StreamingGenresViewModel(mediaRepository));
         viewModels.put(MoviesListViewModel.class, () -> new MoviesListViewModel(mediaRepository));
         viewModels.put(NetworksViewModel.class, () -> new NetworksViewModel(mediaRepository));
-        // end: home (issue 10)
-        // begin: ads (issue 11)
-        // end: ads (issue 11)
-        // begin: series (issue 12)
-        // end: series (issue 12)
-        // begin: anime (issue 13)
-        // end: anime (issue 13)
-        // begin: lists (issue 14)
-        // end: lists (issue 14)
-        // begin: downloads (issue 15)
-        // end: downloads (issue 15)
-        // begin: cast (issue 16)
-        // end: cast (issue 16)
-        // begin: trailer (issue 17)
-        // end: trailer (issue 17)
-        // begin: search (issue 18)
-        // end: search (issue 18)
-        // begin: circle (issue 20)
         viewModels.put(StreamingDetailViewModel.class, () -> new StreamingDetailViewModel(mediaRepository, settingsManager));
-        // end: circle (issue 20)
         instances.put(ViewModelProvider.Factory.class, new ViewModelProvider.Factory() {
             @Override
             @SuppressWarnings("unchecked")

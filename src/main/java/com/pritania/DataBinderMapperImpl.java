@@ -64,38 +64,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_stream_detail, "item_stream_detail", ItemStreamDetailBinding::new);
         add(R.layout.item_movie_detail, "item_movie_detail", ActivityMovieDetailBinding::new);
         add(R.layout.valle_vo, "valle_vo", ValleVoBinding::new);
-        // begin: review (issues 8, 19)
-        // end: review (issues 8, 19)
-        // begin: main screen (issue 9)
         add(R.layout.activity_main, "activity_main", ActivityMainBinding::new);
         add(R.layout.activity_setting, "activity_setting", ActivitySettingBinding::new);
-        // end: main screen (issue 9)
-        // begin: home (issue 10)
         add(R.layout.item_featured, "item_featured", ItemFeaturedBinding::new);
-        // end: home (issue 10)
-        // begin: ads (issue 11)
         add(R.layout.item_episode_resume, "item_episode_resume", ItemEpisodeResumeBinding::new);
-        // end: ads (issue 11)
-        // begin: series (issue 12)
-        // end: series (issue 12)
-        // begin: anime (issue 13)
         add(R.layout.activity_anime_details, "activity_anime_details", ActivityAnimeDetailsBinding::new);
-        // end: anime (issue 13)
-        // begin: lists (issue 14)
         add(R.layout.item_history, "item_history", ItemHistoryBinding::new);
-        // end: lists (issue 14)
-        // begin: downloads (issue 15)
         add(R.layout.download_details, "download_details", DownloadDetailsBinding::new);
         add(R.layout.item_episode_download, "item_episode_download", ItemEpisodeDownloadBinding::new);
-        // end: downloads (issue 15)
-        // begin: cast (issue 16)
-        // end: cast (issue 16)
-        // begin: trailer (issue 17)
-        // end: trailer (issue 17)
-        // begin: search (issue 18)
-        // end: search (issue 18)
-        // begin: circle (issue 20)
-        // end: circle (issue 20)
     }
 
     private static void add(int layoutId, String name, Factory factory) {
