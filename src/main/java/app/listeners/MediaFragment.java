@@ -147,16 +147,18 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
             presenter.play(media, url);
         }
 
-        // The details screens of the four kinds of title belong to other parts of the app; the
-        // first commit's observers (MovieDetailsObserver, ValleVoObserver, AnimeDetailsObserver,
-        // StreamDetailsObserver) open them once they are in the build.
+        // Each kind of title opens its details screen through the first commit's observer; the
+        // movie and live-stream screens (MovieDetailsObserver, StreamDetailsObserver) are not in
+        // the build yet.
         public void openMovie(Media media) {
         }
 
         public void openSerie(Media media) {
+            new ValleVoObserver(this).onNext(media);
         }
 
         public void openAnime(Media media) {
+            new AnimeDetailsObserver(this).onNext(media);
         }
 
         public void openStreaming(Media media) {
