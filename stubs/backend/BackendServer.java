@@ -246,14 +246,14 @@ public final class BackendServer {
         }
 
         // home rows
-        get("media/latestcontent/{code}", r -> coded(r, 0, () -> items(sorted("movies", "createdAt"))));
-        get("media/trendingcontent/{code}", r -> coded(r, 0, () -> items(sorted(all(), "views"))));
-        get("media/topcontent/{code}", r -> coded(r, 0, () -> items(sorted(all(), "voteAverage"))));
-        get("media/popularcontent/{code}", r -> coded(r, 0, () -> items(sorted("movies", "views"))));
-        get("media/recommendedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> num(m, "voteAverage") >= 7))));
-        get("media/thisweekcontent/{code}", r -> coded(r, 0, () -> items(sorted(all(), "releaseDate"))));
-        get("media/suggestedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "suggested")))));
-        get("media/pinnedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "pinned")))));
+        get("media/latestcontent/{code}", r -> coded(r, 0, () -> row("latest", sorted("movies", "createdAt"))));
+        get("media/trendingcontent/{code}", r -> coded(r, 0, () -> row("trending", sorted(all(), "views"))));
+        get("media/topcontent/{code}", r -> coded(r, 0, () -> row("top10", sorted(all(), "voteAverage"))));
+        get("media/popularcontent/{code}", r -> coded(r, 0, () -> row("popular", sorted("movies", "views"))));
+        get("media/recommendedcontent/{code}", r -> coded(r, 0, () -> row("recommended", filter(all(), m -> num(m, "voteAverage") >= 7))));
+        get("media/thisweekcontent/{code}", r -> coded(r, 0, () -> row("thisweek", sorted(all(), "releaseDate"))));
+        get("media/suggestedcontent/{code}", r -> coded(r, 0, () -> row("suggested", filter(all(), m -> flag(m, "suggested")))));
+        get("media/pinnedcontent/{code}", r -> coded(r, 0, () -> row("pinned", filter(all(), m -> flag(m, "pinned")))));
         get("media/featuredcontent/{code}", r -> coded(r, 0, this::featured));
         get("media/choosedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "chosen")))));
         get("media/randomcontent/{code}", r -> coded(r, 0, () -> {
@@ -261,13 +261,13 @@ public final class BackendServer {
             Collections.shuffle(shuffled);
             return items(shuffled);
         }));
-        get("media/popularCasters/{code}", r -> coded(r, 0, () -> items(sorted("casts", "popularity"))));
-        get("series/recentscontent/{code}", r -> coded(r, 0, () -> items(sorted("series", "createdAt"))));
+        get("media/popularCasters/{code}", r -> coded(r, 0, () -> row("popular_casters", sorted("casts", "popularity"))));
+        get("series/recentscontent/{code}", r -> coded(r, 0, () -> row("series", sorted("series", "createdAt"))));
         get("series/popular/{code}", r -> coded(r, 0, () -> items(sorted("series", "views"))));
-        get("animes/recents/{code}", r -> coded(r, 0, () -> items(sorted("animes", "createdAt"))));
-        get("upcoming/latest/{code}", r -> coded(r, 0, () -> items(sorted("upcoming", "releaseDate"))));
-        get("livetv/latest/{code}", r -> coded(r, 0, () -> items(sorted("streams", "createdAt"))));
-        get("plans/plans/{code}", r -> coded(r, 0, () -> items(list("plans"))));
+        get("animes/recents/{code}", r -> coded(r, 0, () -> row("anime", sorted("animes", "createdAt"))));
+        get("upcoming/latest/{code}", r -> coded(r, 0, () -> row("upcoming", sorted("upcoming", "releaseDate"))));
+        get("livetv/latest/{code}", r -> coded(r, 0, () -> row("streaming", sorted("streams", "createdAt"))));
+        get("plans/plans/{code}", r -> coded(r, 0, () -> row("plans", list("plans"))));
         get("media/relateds/{id}/{code}", r -> coded(r, 1, () -> related("movies", r.arg(0))));
         get("(series|animes|streaming)/relateds/{id}/{code}", r -> coded(r, 2,
                 () -> related(r.arg(0).equals("streaming") ? "streams" : r.arg(0), r.arg(1))));
@@ -539,6 +539,14 @@ public final class BackendServer {
     private Reply byId(String name, String id) {
         JsonObject media = byIdOrNull(name, id);
         return media != null ? ok(media) : error(404, "No such title");
+    }
+
+    /** A home row's titles, under the row's own name and under items. */
+    private Reply row(String name, List<JsonObject> items) {
+        JsonObject reply = new JsonObject();
+        reply.add("items", gson.toJsonTree(items));
+        reply.add(name, gson.toJsonTree(items));
+        return ok(reply);
     }
 
     private Reply items(List<JsonObject> items) {

@@ -1,6 +1,9 @@
 package cast;
 
+import com.google.gson.annotations.SerializedName;
 import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.credits.Cast;
+import com.pritania.data.model.plans.Plan;
 import com.pritania.data.model.episode.LatestEpisodes;
 import com.pritania.data.model.featureds.Featured;
 
@@ -35,5 +38,87 @@ public class CastMediaInfo {
 
     public List<LatestEpisodes> getLatestEpisodes() {
         return latestEpisodes;
+    }
+
+    // The home page's rows, each under its own name in its reply, and the plans of the subscribe dialog.
+    public List<Media> popular;
+    public List<Media> recommended;
+    public List<Media> trending;
+    public List<Media> upcoming;
+    public List<Media> streaming;
+    @SerializedName("latest")
+    public List<Media> newReleases;
+    @SerializedName("popular_casters")
+    public List<Cast> casts;
+    public List<Media> pinned;
+    @SerializedName("anime")
+    public List<Media> animes;
+    public List<Media> series;
+    @SerializedName("top10")
+    public List<Media> top;
+    @SerializedName("thisweek")
+    public List<Media> thisWeek;
+    public List<Media> suggested;
+    public List<Media> kids;
+    public List<Plan> plans;
+
+    public List<Media> getPopular() {
+        return popular;
+    }
+
+    public List<Media> getRecommended() {
+        return recommended;
+    }
+
+    public List<Media> getTrending() {
+        return trending;
+    }
+
+    public List<Media> getUpcoming() {
+        return upcoming;
+    }
+
+    public List<Media> getStreaming() {
+        return streaming;
+    }
+
+    public List<Media> getNewReleases() {
+        return newReleases;
+    }
+
+    public List<Cast> getCasts() {
+        return casts;
+    }
+
+    public List<Media> getPinned() {
+        return pinned;
+    }
+
+    public List<Media> getAnimes() {
+        return animes;
+    }
+
+    public List<Media> getSeries() {
+        return series;
+    }
+
+    public List<Media> getTop() {
+        return top;
+    }
+
+    public List<Media> getThisWeek() {
+        return thisWeek;
+    }
+
+    public List<Media> getSuggested() {
+        return suggested;
+    }
+
+    public List<Media> getKids() {
+        return kids;
+    }
+
+    public List<Plan> getPlans() {
+        return plans;
     }
 }

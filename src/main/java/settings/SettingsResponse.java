@@ -264,4 +264,85 @@ public class SettingsResponse {
     public int getNetworksTab() {
         return networksTab;
     }
+
+    /** 1: an account whose e-mail is not verified is asked to verify it (the home page's notice). */
+    @SerializedName("email_verify")
+    public int emailVerify;
+    /** 1: the e-mail notice is never shown, whatever emailVerify says. */
+    @SerializedName("email_verify_bypass")
+    public int emailVerifyBypass;
+
+    public int getEmailVerify() {
+        return emailVerify;
+    }
+
+    public int getEmailVerifyBypass() {
+        return emailVerifyBypass;
+    }
+
+    /** 1: a suggestion can only be sent by a signed-in account. */
+    @SerializedName("suggest_auth")
+    public int suggestAuth;
+
+    public int getSuggestAuth() {
+        return suggestAuth;
+    }
+
+    /** The drawer's links: the website, an outside link and the support channels. */
+    @SerializedName("website_link")
+    public String websiteLink;
+    @SerializedName("external_link")
+    public String externalLink;
+    @SerializedName("contact_link")
+    public String contactLink;
+    @SerializedName("community_link")
+    public String communityLink;
+    @SerializedName("channel_link")
+    public String channelLink;
+    @SerializedName("group_link")
+    public String groupLink;
+
+    public String getWebsiteLink() {
+        return websiteLink;
+    }
+
+    public String getExternalLink() {
+        return externalLink;
+    }
+
+    public String getContactLink() {
+        return contactLink;
+    }
+
+    public String getCommunityLink() {
+        return communityLink;
+    }
+
+    public String getChannelLink() {
+        return channelLink;
+    }
+
+    public String getGroupLink() {
+        return groupLink;
+    }
+
+    /** The values the purchase-code check overwrites when the code belongs to another item. */
+    @SerializedName("config_key")
+    public String configKey;
+    @SerializedName("config_id")
+    public String configId;
+    @SerializedName("config_token")
+    public String configToken;
+
+    public void setConfigKey(String configKey) {
+        this.configKey = configKey;
+    }
+
+    public void setConfigId(String configId) {
+        this.configId = configId;
+    }
+
+    public void setConfigToken(String configToken) {
+        this.configToken = configToken;
+    }
 }

@@ -1,5 +1,7 @@
 package subscription;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The signed-in account as the backend sends it (user, account and plan replies): its id,
  * email and premium flag.
@@ -23,4 +25,22 @@ public class SubscriptionInfo {
 
     /** The account's name, as registered or last edited. */
     public String name;
+
+    /** The account's picture, as its path on the backend. */
+    public String avatar;
+    /** When the account's e-mail was verified; null until it is. */
+    @SerializedName("email_verified_at")
+    public String emailVerifiedAt;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getEmailVerifiedAt() {
+        return emailVerifiedAt;
+    }
 }

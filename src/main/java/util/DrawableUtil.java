@@ -186,4 +186,12 @@ public final class DrawableUtil {
         NetworkInfo network = cm != null ? cm.getActiveNetworkInfo() : null;
         return network != null && network.isConnected();
     }
+
+    /** The flag the home page's account and purchase-code cases read before their work; unset. */
+    public static final int COLOR_FLAG = 0;
+
+    /** The decoder the home page's purchase-code check calls on its hidden strings: nothing is decoded, each comes back as given. */
+    public static String decode(String encoded) {
+        return encoded;
+    }
 }

@@ -38,10 +38,10 @@ import app.ads.click.RecommendedAdapter;
 import app.model.DialogClickListenerB;
 
 import app.auth.StatusInfo;
-import app.auth.UserAuthInfo;
-import app.data.AuthRepository;
-import app.data.MediaRepository;
-import app.data.SettingsRepository;
+import subscription.SubscriptionInfo;
+import repository.StreamSettingsData;
+import repository.MediaHelperData;
+import repository.AnimeRepository;
 import app.history.HistoryAdapter;
 import app.imaging.ImageExecutors;
 import app.listeners.AnimeListAdapter;
@@ -57,7 +57,7 @@ import app.listeners.PinnedMediaAdapter;
 import app.listeners.PopularAdapter;
 import app.listeners.ThisWeekAdapter;
 import app.listeners.UpcomingAdapter;
-import app.manager.AuthManager;
+import managers.ConfigHolder;
 import managers.AdsManager;
 import config.PlayerSettings;
 import cast.CastMediaInfo;
@@ -134,7 +134,7 @@ public final class DetailObserver implements Observer {
             }
             case 2: {
                 HomeFragment b = fragment;
-                UserAuthInfo subscription = (UserAuthInfo) value;
+                SubscriptionInfo subscription = (SubscriptionInfo) value;
                 if (subscription == null) {
                     b.headerBinding.subscribeLayout.setVisibility(View.GONE);
                     b.headerBinding.loginLayout.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public final class DetailObserver implements Observer {
             }
             case 4: {
                 HomeFragment profile = fragment;
-                UserAuthInfo subscription = (UserAuthInfo) value;
+                SubscriptionInfo subscription = (SubscriptionInfo) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 if (subscription == null) {
                     profile.headerBinding.subscribeLayout.setVisibility(View.GONE);
@@ -395,8 +395,8 @@ public final class DetailObserver implements Observer {
                 FragmentActivity activity = e.requireActivity();
                 List<LatestEpisodes> list = resMe.getLatestEpisodes();
                 AdsManager settingsManager = e.settingsManager;
-                MediaRepository mediaRepository = e.mediaRepository;
-                AuthManager authManager = e.authManager;
+                MediaHelperData mediaRepository = e.mediaRepository;
+                ConfigHolder authManager = e.authManager;
                 PlayerSettings tokenManager = e.tokenManager;
                 adapter.items = list;
                 adapter.context = activity;
@@ -414,12 +414,12 @@ public final class DetailObserver implements Observer {
                 List<Featured> list = resMe.getFeatured();
                 FragmentActivity activity = h.requireActivity();
                 SharedPreferences preferences = h.preferences;
-                MediaRepository mediaRepository = h.mediaRepository;
-                AuthManager authManager = h.authManager;
+                MediaHelperData mediaRepository = h.mediaRepository;
+                ConfigHolder authManager = h.authManager;
                 AdsManager settingsManager = h.settingsManager;
                 PlayerSettings tokenManager = h.tokenManager;
-                AuthRepository authRepository = h.authRepository;
-                SettingsRepository settingsRepository = h.settingsRepository;
+                StreamSettingsData authRepository = h.authRepository;
+                AnimeRepository settingsRepository = h.settingsRepository;
                 adapter.items = list;
                 adapter.context = activity;
                 adapter.preferences = preferences;
@@ -427,8 +427,8 @@ public final class DetailObserver implements Observer {
                 adapter.authManager = authManager;
                 adapter.settingsManager = settingsManager;
                 adapter.tokenManager = tokenManager;
-                adapter.authRepository = authRepository;
-                adapter.settingsRepository = settingsRepository;
+                adapter.streamSettings = authRepository;
+                adapter.animeRepository = settingsRepository;
                 adapter.notifyDataSetChanged();
                 h.featuredLoaded = true;
                 h.onFeaturedLoaded();
@@ -474,10 +474,10 @@ public final class DetailObserver implements Observer {
                 FragmentActivity activity = e.requireActivity();
                 List<LatestEpisodes> list = resMe.getLatestEpisodes();
                 AdsManager settingsManager = e.settingsManager;
-                MediaRepository mediaRepository = e.mediaRepository;
-                AuthManager authManager = e.authManager;
+                MediaHelperData mediaRepository = e.mediaRepository;
+                ConfigHolder authManager = e.authManager;
                 PlayerSettings tokenManager = e.tokenManager;
-                AuthRepository authRepository = e.authRepository;
+                StreamSettingsData authRepository = e.authRepository;
                 adapter.items = list;
                 adapter.context = activity;
                 adapter.settingsManager = settingsManager;
@@ -520,7 +520,7 @@ public final class DetailObserver implements Observer {
             }
             case 24: {
                 Fragment frag = fragment;
-                UserAuthInfo subscription = (UserAuthInfo) value;
+                SubscriptionInfo subscription = (SubscriptionInfo) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(frag);
                 if (subscription != null) {
@@ -546,7 +546,7 @@ public final class DetailObserver implements Observer {
             }
             case 26: {
                 Fragment det = fragment;
-                UserAuthInfo subscription = (UserAuthInfo) value;
+                SubscriptionInfo subscription = (SubscriptionInfo) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(det);
                 if (subscription != null) {
@@ -589,7 +589,7 @@ public final class DetailObserver implements Observer {
             }
             default: {
                 Fragment frag = fragment;
-                UserAuthInfo subscription = (UserAuthInfo) value;
+                SubscriptionInfo subscription = (SubscriptionInfo) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(frag);
                 if (subscription != null) {

@@ -50,6 +50,8 @@ import java.util.Objects;
  */
 public class HomeFragment extends Fragment {
     public static final int DEFAULT_STATE = 0;
+    /** The same unused default under the name the dialogs' close listener reads. */
+    public static final int DEFAULT_CODE = DEFAULT_STATE;
 
     public ViewModelProvider.Factory viewModelFactory;
     public ConfigHolder authManager;

@@ -51,7 +51,7 @@ public final class HomeFragmentEventListener
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             ImageView logoAboutUs = (ImageView) dialog.findViewById(R.id.logo_aboutus);
             TextView app_version = (TextView) dialog.findViewById(R.id.app_version);
-            app_version.setText("Version : " + homeFragment.settingsManager.getSettings().getLatestVersion());
+            app_version.setText("Version : " + homeFragment.settingsManager.getSettings().getAppVersion());
             DrawableUtil.loadLogo(homeFragment.requireActivity(), logoAboutUs);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(dialog.getWindow().getAttributes());
@@ -144,7 +144,7 @@ public final class HomeFragmentEventListener
 
             TextView personalDataLabels = (TextView) dialog.findViewById(R.id.tv_content);
 
-            personalDataLabels.setText(homeFragment.settingsManager.getSettings().getPrivacyPolicy());
+            personalDataLabels.setText(homeFragment.settingsManager.getSettings().getGdprMessage());
 
             View acceptButton = dialog.findViewById(R.id.bt_accept);
 
