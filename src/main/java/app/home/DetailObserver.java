@@ -31,6 +31,7 @@ import com.pritania.data.model.networks.Network;
 import com.pritania.util.GridItemImageView;
 import com.pritania.util.ImageRequest;
 
+import app.ads.click.DialogClickListener;
 import app.ads.click.DismissClickListener;
 import app.ads.click.GoProClickListener;
 import app.ads.click.RecommendedAdapter;
@@ -69,7 +70,7 @@ import app.util.AvatarTarget;
 import util.DrawableUtil;
 import app.util.GridSpacingDecoration;
 import app.util.ImageRequests;
-import app.verify.ResendTokenClickListener;
+import app.ui.click.ActionClickListener;
 
 import java.text.ParseException;
 import java.util.Collections;
@@ -194,8 +195,8 @@ public final class DetailObserver implements Observer {
                     profile.headerBinding.nameText.setText("");
                     profile.headerBinding.logoutButton.setVisibility(View.GONE);
                     profile.headerBinding.logoutButton.
-                            setOnClickListener(new AccountClickListener(profile,
-                            1));
+                            setOnClickListener(new HomeClickListener(profile,
+                            3));
                 } else {
                     FragmentActivity activity = profile.requireActivity();
                     GridItemImageView avatar = profile.headerBinding.avatarImage;
@@ -230,7 +231,7 @@ public final class DetailObserver implements Observer {
                         Button btnLogin = email.findViewById(R.id.resendTokenButton);
                         ImageButton m = email.findViewById(R.id.bt_close);
                         Button btnPlaylists = email.findViewById(R.id.btnRestart);
-                        btnLogin.setOnClickListener(new ResendTokenClickListener(profile,
+                        btnLogin.setOnClickListener(new ActionClickListener(profile,
                                 btnPlaylists, btnLogin, m, email,
                                 mailTitle, lm));
                         btnPlaylists.setOnClickListener(new HomeClickListener(profile,
@@ -261,8 +262,8 @@ public final class DetailObserver implements Observer {
                     profile.headerBinding.membershipBadge.setOnClickListener(new GoProClickListener(profile,
                             subscription));
 
-                    profile.headerBinding.logoutButton.setOnClickListener(new AccountClickListener(profile,
-                            0));
+                    profile.headerBinding.logoutButton.setOnClickListener(new HomeClickListener(profile,
+                            22));
                 }
                 return;
             }

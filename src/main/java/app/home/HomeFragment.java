@@ -38,6 +38,9 @@ import io.reactivex.schedulers.Schedulers;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import networks.NetworksAdapter;
+import repository.AnimeRepository;
+import repository.MediaHelperData;
+import repository.StreamSettingsData;
 import ui.search.MediaStreamActions;
 import util.AppSettings;
 
@@ -58,6 +61,14 @@ public class HomeFragment extends Fragment {
     public AdsManager settingsManager;
     public PlayerSettings tokenManager;
     public SharedPreferences preferences;
+    /** Writes the app's preferences (the purchase-code check's status and code). */
+    public SharedPreferences.Editor editor;
+    // The repositories the featured and episode rows' cards read (DetailObserver hands them on).
+    public MediaHelperData mediaRepository;
+    public StreamSettingsData authRepository;
+    public AnimeRepository settingsRepository;
+    /** Set once the featured pager has its titles. */
+    public boolean featuredLoaded;
     public MediaFragment featuredAdapter;
     public NetworksAdapter networksAdapter;
     public EpisodeListFragment latestEpisodesAdapter;
@@ -96,6 +107,7 @@ public class HomeFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         AppInitializer.inject(this);
         super.onCreate(savedInstanceState);
+        editor = preferences.edit();
         homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
         moviesListViewModel = new ViewModelProvider(this, viewModelFactory).get(MoviesListViewModel.class);
         streamingGenresViewModel = new ViewModelProvider(this, viewModelFactory).get(StreamingGenresViewModel.class);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.pritania.data.model.episode.LatestEpisodes;
 
 import databinding.MediaItemBinding;
+import repository.StreamSettingsData;
 
 /**
  * The home page's second row of new episodes (series and anime episodes): the same cards as
@@ -14,6 +15,8 @@ import databinding.MediaItemBinding;
  * is in the build.
  */
 public class HomeFragment extends EpisodeListFragment {
+    /** The account repository DetailObserver hands the row with the others. */
+    public StreamSettingsData authRepository;
 
     @Override
     public EpisodeListPresenter onCreateViewHolder(ViewGroup parent, int viewType) {
