@@ -287,6 +287,7 @@ public final class BackendServer {
                 () -> page(filter(list("streams"), m -> r.arg(0).equals(str(m, "categoryId"))), r.page())));
         get("networks/media/show/{id}/{code}", r -> coded(r, 1,
                 () -> page(filter(all(), m -> r.arg(0).equals(str(m, "networkId"))), r.page())));
+        get("media/allCasters/{code}", r -> coded(r, 0, () -> page(sorted("casts", "popularity"), r.page())));
         get("media/(movies|series|animes|streams)/{code}", r -> coded(r, 1, () -> page(list(r.arg(0)), r.page())));
         get("media/(popularmovies|popularseries|latestseries|latestanimes|new|trending|topteen|thisweek|recommended|choosed|streaming)/{code}",
                 r -> coded(r, 1, () -> page(seeAll(r.arg(0)), r.page())));

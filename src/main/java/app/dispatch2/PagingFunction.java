@@ -17,7 +17,7 @@ import sources.MediaDataSourceFactory;
  * One function type whose behaviour is chosen by kind, each kind tied to the source type its
  * constructor takes.
  */
-public final class PagingFunction implements n.a_2 {
+public final class PagingFunction implements androidx.arch.core.util.Function {
 
     // selects the mapping done by apply()
     public final int kind;
@@ -97,7 +97,7 @@ public final class PagingFunction implements n.a_2 {
                 MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) this.source;
                 // Unlike the other branches, the movie detail source also takes the view model's
                 // selection.
-                MovieDetailDataSourceFactory movieSource = new MovieDetailDataSourceFactory(movieKey, movieDetailViewModel.repository.api, movieDetailViewModel.selection);
+                MovieDetailDataSourceFactory movieSource = new MovieDetailDataSourceFactory(movieKey, movieDetailViewModel.mediaRepository.api, movieDetailViewModel.selection);
                 androidx.paging.PagedList.Config movieConfig = movieDetailViewModel.pagedListConfig;
                 if (movieConfig == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");

@@ -66,7 +66,7 @@ public final class HomeClickListener implements View.OnClickListener {
             } else {
                 // The observer is bound to the view lifecycle owner, so it is dropped when the
                 // fragment's view is destroyed. Repeated clicks add one more observer each.
-                fragment.subscriptionViewModel.plans.observe(fragment.getViewLifecycleOwner(), new EpisodeClickListenerF(fragment, 3));
+                fragment.subscriptionViewModel.plans.observe(fragment.getViewLifecycleOwner(), new DetailObserver(fragment, 3));
             }
                 break;
             case 1:
@@ -630,14 +630,14 @@ public final class HomeClickListener implements View.OnClickListener {
             LoginManager.getInstance().logOut();
             // After these calls the token, status, settings and auth stores start empty, so code
             // that reads settings next should expect empty values.
-            fragment.tokenManager.clear();
+            fragment.tokenManager.deleteToken();
             fragment.statusManager.clear();
             fragment.settingsManager.clear();
             fragment.authManager.clear();
             // Watch history and favorites are cleared too, so the next account does not see the
             // previous user's lists.
             fragment.mediaRepository.clearHistory();
-            fragment.mediaRepository.clearFavorites();
+            fragment.mediaRepository.clearMyList();
             fragment.startActivity(new Intent(fragment.requireActivity(), SplashActivity.class));
             // Finishing the current activity stops the back button from returning to the logged-in
             // screen.
@@ -697,7 +697,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // This adds a plans observer with no login check. It is reached only through the
                 // listener that case 23 sets after its own token check. The observer argument here
                 // is 27, while case 0 passes 3.
-                fragment.subscriptionViewModel.plans.observe(fragment.getViewLifecycleOwner(), new EpisodeClickListenerF(fragment,
+                fragment.subscriptionViewModel.plans.observe(fragment.getViewLifecycleOwner(), new DetailObserver(fragment,
                                 27));
                 break;
             default:

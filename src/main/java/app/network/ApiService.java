@@ -256,4 +256,6 @@ public interface ApiService {
     // ── Plans ───────────────────────────────────────
     @GET("plans/plans/{code}") Observable<CastMediaInfo> fetchPlans(@Path("code") String c);
 
+    // ── Casters ─────────────────────────────────────
+    @GET("media/{type}/{code}") Call<detailsources.CastersDataSourceFactory.CastPage> fetchCastersByType(@Path("type") String type, @Path("code") String c, @Query("page") Integer p);
 }

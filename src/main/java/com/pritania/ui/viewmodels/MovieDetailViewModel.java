@@ -73,4 +73,10 @@ public class MovieDetailViewModel extends ViewModel {
         super.onCleared();
         compositeDisposable.clear();
     }
+
+    /** The kind of titles ("movies", "series", "animes") a genre's paged list of this screen shows. */
+    public String selection = "movies";
+    /** The paging config of that list (PagingFunction). */
+    public final androidx.paging.PagedList.Config pagedListConfig = new androidx.paging.PagedList.Config.Builder()
+            .setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).setInitialLoadSizeHint(12).build();
 }
