@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -13,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
@@ -30,6 +32,8 @@ import app.listeners.EpisodeListFragment;
 import app.listeners.MediaFragment;
 import cast.CastMediaInfo;
 import config.PlayerSettings;
+import databinding.FragmentHomeBinding;
+import databinding.NavHeaderHomeBinding;
 import injection.AppInitializer;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
@@ -69,6 +73,11 @@ public class HomeFragment extends Fragment {
     public AnimeRepository settingsRepository;
     /** Set once the featured pager has its titles. */
     public boolean featuredLoaded;
+    /** The page's views, and those of its drawer's header. */
+    public FragmentHomeBinding binding;
+    public NavHeaderHomeBinding headerBinding;
+    /** Snaps the featured pager to one card; null until the featured titles come. */
+    public PagerSnapHelper snapHelper;
     public MediaFragment featuredAdapter;
     public NetworksAdapter networksAdapter;
     public EpisodeListFragment latestEpisodesAdapter;
@@ -117,7 +126,22 @@ public class HomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_home, container, false);
+        binding = FragmentHomeBinding.inflate(inflater, container, false);
+        headerBinding = DataBindingUtil.bind(binding.navView.getHeaderView(0));
+        return binding.getRoot();
+    }
+
+    /**
+     * The featured pager snaps to one card at a time and its indicator follows the cards (again
+     * after a refresh, which detaches both).
+     */
+    public void onFeaturedLoaded() {
+        if (snapHelper == null) {
+            snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(binding.featuredList);
+            binding.indicator.attachToRecyclerView(binding.featuredList, snapHelper);
+            featuredAdapter.registerAdapterDataObserver(binding.indicator.getAdapterDataObserver());
+        }
     }
 
     @Override
@@ -181,6 +205,8 @@ public class HomeFragment extends Fragment {
         homeViewModel.featured.observe(getViewLifecycleOwner(), reply -> {
             featuredAdapter.items = reply.getFeatured();
             featuredAdapter.notifyDataSetChanged();
+            featuredLoaded = true;
+            onFeaturedLoaded();
         });
     }
 

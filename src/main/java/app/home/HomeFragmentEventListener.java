@@ -156,7 +156,7 @@ public final class HomeFragmentEventListener
 
         }
         // The drawer is closed after any menu item, including ones not matched above.
-        homeFragment.binding.drawerLayout.c(false);
+        homeFragment.binding.drawerLayout.closeDrawers();
         return true;
     }
 

@@ -24,6 +24,7 @@ import databinding.ActivityMovieDetailBinding;
 import databinding.ActivitySettingBinding;
 import databinding.ItemEpisodeBinding;
 import databinding.ItemEpisodeDownloadBinding;
+import databinding.FragmentHomeBinding;
 import databinding.ItemEpisodeResumeBinding;
 import databinding.ItemFeaturedBinding;
 import databinding.ItemMediaBinding;
@@ -31,6 +32,7 @@ import databinding.ItemHistoryBinding;
 import databinding.ItemStreamBinding;
 import databinding.ItemStreamDetailBinding;
 import databinding.MediaItemBinding;
+import databinding.NavHeaderHomeBinding;
 import databinding.RowPlayerMoviesEndedBinding;
 import downloads.DownloadDetailsBinding;
 
@@ -72,6 +74,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_history, "item_history", ItemHistoryBinding::new);
         add(R.layout.download_details, "download_details", DownloadDetailsBinding::new);
         add(R.layout.item_episode_download, "item_episode_download", ItemEpisodeDownloadBinding::new);
+        add(R.layout.fragment_home, "fragment_home", FragmentHomeBinding::new);
+        add(R.layout.nav_header_home, "nav_header_home", NavHeaderHomeBinding::new);
     }
 
     private static void add(int layoutId, String name, Factory factory) {
