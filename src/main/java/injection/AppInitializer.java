@@ -28,6 +28,7 @@ import com.pritania.ui.viewmodels.StreamingDetailViewModel;
 import com.pritania.ui.viewmodels.SearchViewModel;
 import com.pritania.ui.viewmodels.SettingsViewModel;
 import com.pritania.ui.viewmodels.StreamingGenresViewModel;
+import com.pritania.ui.viewmodels.SubscriptionViewModel;
 import com.pritania.ui.viewmodels.UpcomingViewModel;
 
 import java.lang.reflect.Field;
@@ -99,6 +100,7 @@ public final class AppInitializer {
         viewModels.put(MoviesListViewModel.class, () -> new MoviesListViewModel(mediaRepository));
         viewModels.put(NetworksViewModel.class, () -> new NetworksViewModel(mediaRepository));
         viewModels.put(StreamingDetailViewModel.class, () -> new StreamingDetailViewModel(mediaRepository, settingsManager));
+        viewModels.put(SubscriptionViewModel.class, SubscriptionViewModel::new);
         instances.put(ViewModelProvider.Factory.class, new ViewModelProvider.Factory() {
             @Override
             @SuppressWarnings("unchecked")

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.pritania.R;
 import com.pritania.data.model.credits.Cast;
 import com.pritania.ui.viewmodels.CastersViewModel;
@@ -24,6 +26,7 @@ import com.pritania.ui.viewmodels.HomeViewModel;
 import com.pritania.ui.viewmodels.MoviesListViewModel;
 import com.pritania.ui.viewmodels.NetworksViewModel;
 import com.pritania.ui.viewmodels.StreamingGenresViewModel;
+import com.pritania.ui.viewmodels.SubscriptionViewModel;
 
 import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
@@ -78,6 +81,12 @@ public class HomeFragment extends Fragment {
     public NavHeaderHomeBinding headerBinding;
     /** Snaps the featured pager to one card; null until the featured titles come. */
     public PagerSnapHelper snapHelper;
+    /** The native ad shown in the ad container, destroyed when another replaces it. */
+    public NativeAd nativeAd;
+    /** Signs the Google account out at logout. */
+    public GoogleSignInClient signInClient;
+    /** The plans of the subscribe dialog. */
+    public SubscriptionViewModel subscriptionViewModel;
     public MediaFragment featuredAdapter;
     public NetworksAdapter networksAdapter;
     public EpisodeListFragment latestEpisodesAdapter;
@@ -122,6 +131,8 @@ public class HomeFragment extends Fragment {
         streamingGenresViewModel = new ViewModelProvider(this, viewModelFactory).get(StreamingGenresViewModel.class);
         castersViewModel = new ViewModelProvider(this, viewModelFactory).get(CastersViewModel.class);
         networksViewModel = new ViewModelProvider(this, viewModelFactory).get(NetworksViewModel.class);
+        subscriptionViewModel = new ViewModelProvider(this, viewModelFactory).get(SubscriptionViewModel.class);
+        signInClient = new GoogleSignInClient(requireActivity());
     }
 
     @Override
@@ -169,6 +180,7 @@ public class HomeFragment extends Fragment {
         load(homeViewModel.apiService.api.fetchNetworksList(AppSettings.apiToken), networksViewModel.networks, 5);
         load(homeViewModel.apiService.api.fetchNewSeriesEpisodes(AppSettings.apiToken), latestEpisodes, 2);
         load(homeViewModel.apiService.api.fetchNewAnimeEpisodes(AppSettings.apiToken), animeEpisodes, 2);
+        load(homeViewModel.apiService.api.fetchPlans(AppSettings.apiToken), subscriptionViewModel.plans, 2);
     }
 
     /** kind: LiveDataPoster's cast of the answer (2 a list of titles, 5 genres or networks). */
