@@ -59,7 +59,10 @@ public final class BackendServer {
     private final List<JsonObject> suggestions = new ArrayList<>();
     private int installs;
 
+    private final File files;
+
     private BackendServer(int port, File dataFile) throws IOException {
+        files = new File(dataFile.getAbsoluteFile().getParentFile(), "files");
         try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
@@ -68,6 +71,7 @@ public final class BackendServer {
         http.createContext("/api/", this::serve);
         http.createContext("/api/videos/", this::video);
         http.createContext("/api/embed/", this::embed);
+        http.createContext("/api/files/", this::file);
         http.createContext("/sales/", exchange -> send(exchange, 403, message("Invalid purchase code")));
         http.start();
     }
@@ -190,12 +194,12 @@ public final class BackendServer {
         }));
 
         // settings and ads
-        get("settings/{code}", r -> coded(r, 0, () -> ok(data.get("settings"))));
+        get("settings/{code}", r -> coded(r, 0, () -> ok(settings())));
         get("installs/store", r -> {
             synchronized (this) {
                 installs++;
             }
-            return ok(data.get("settings"));
+            return ok(settings());
         });
         get("ads", r -> {
             JsonObject ads = new JsonObject();
@@ -812,6 +816,30 @@ public final class BackendServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The settings; the link of the update they offer is made absolute on this server. */
+    private JsonObject settings() {
+        JsonObject settings = data.getAsJsonObject("settings").deepCopy();
+        JsonObject update = settings.getAsJsonObject("update");
+        if (update != null) {
+            update.addProperty("download_url", baseUrl() + str(update, "download_url"));
+        }
+        return settings;
+    }
+
+    /** A file of the files folder beside the data file (the app's update); others are not found. */
+    private void file(HttpExchange exchange) throws IOException {
+        File file = new File(files, exchange.getRequestURI().getPath().substring("/api/files/".length()));
+        if (!file.isFile() || !file.getParentFile().equals(files)) {
+            send(exchange, 404, message("Not found"));
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, file.length());
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file.toPath(), out);
         }
     }
 

@@ -264,4 +264,12 @@ public class SettingsResponse {
     public int getNetworksTab() {
         return networksTab;
     }
+
+    /** The newer version of the app that the backend offers; null when there is none. */
+    @SerializedName("update")
+    public model.UpdateInfo update;
+
+    public model.UpdateInfo getUpdate() {
+        return update;
+    }
 }

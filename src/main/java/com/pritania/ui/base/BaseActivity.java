@@ -1,12 +1,15 @@
 package com.pritania.ui.base;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import android.content.Context;
 import android.view.MenuItem;
+import android.view.Window;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -35,8 +38,10 @@ import app.ui.click.UnityBannerListener;
 import databinding.ActivityMainBinding;
 import downloads.DownloadFragment;
 import injection.AppInitializer;
+import listeners.UpdateClickListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
+import model.UpdateInfo;
 import settings.SettingsResponse;
 import ui.search.SearchFragment;
 
@@ -77,8 +82,24 @@ public class BaseActivity extends AppCompatActivity {
         binding.navigation.setOnItemSelectedListener(item -> show(page(item.getItemId())));
         if (savedInstanceState == null) {
             show(new HomeFragment());
+            if (dataManager.getSettings().getUpdate() != null) {
+                showUpdate(dataManager.getSettings().getUpdate());
+            }
         }
         loadBanners();
+    }
+
+    /** Offers the newer version that the settings name; its button downloads it. */
+    public void showUpdate(UpdateInfo update) {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_update);
+        ((TextView) dialog.findViewById(R.id.update_title)).setText(getString(R.string.update_available, update.getName()));
+        dialog.findViewById(R.id.update_button).setOnClickListener(new UpdateClickListener(this, update,
+                dialog.findViewById(R.id.update_status), dialog.findViewById(R.id.update_info),
+                dialog.findViewById(R.id.update_progress_row), dialog.findViewById(R.id.update_root),
+                dialog.findViewById(R.id.update_progress)));
+        dialog.show();
     }
 
     /** Shows a free account the banners of the networks that the settings turn on. */

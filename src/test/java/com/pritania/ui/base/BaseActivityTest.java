@@ -1,9 +1,12 @@
 package com.pritania.ui.base;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.settings.SettingsActivity;
+import com.pritania.ui.splash.SplashActivity;
 import com.pritania.ui.vallevo.ValleVoActivity;
 
 import org.junit.Rule;
@@ -21,7 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import auth.AuthResponse;
 import backend.LocalBackend;
@@ -133,6 +141,34 @@ public class BaseActivityTest {
             ShadowLooper.idleMainLooper();
             assertEquals(View.VISIBLE, c.get().binding.appodealBannerContainer.getVisibility());
             assertEquals(View.VISIBLE, c.get().binding.unityBannerContainer.getVisibility());
+        }
+    }
+
+    /**
+     * The backend's settings offer a new version: the main screen's update dialog downloads the
+     * stand-in's file into the downloads folder, then opens its installer.
+     */
+    @Test
+    public void theUpdateDialogDownloadsTheOfferedVersion() throws Exception {
+        AuthResponse stored = new AuthResponse();
+        stored.accessToken = "stored";
+        AppInitializer.inject(this);
+        tokenManager.saveToken(stored);
+        Intent main;
+        try (ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup()) {
+            LocalBackend.await(() -> splash.get().isFinishing());
+            main = Shadows.shadowOf(splash.get()).getNextStartedActivity();
+        }
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class, main).setup()) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.update_button).performClick();
+            LocalBackend.await(() -> Shadows.shadowOf(c.get()).peekNextStartedActivity() != null);
+            Intent install = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("Completed", ((TextView) dialog.findViewById(R.id.update_status)).getText().toString());
+            File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "pritania_Pritania2.0.apk");
+            assertArrayEquals(Files.readAllBytes(new File("stubs/backend/files/pritania-2.0.apk").toPath()),
+                    Files.readAllBytes(saved.toPath()));
         }
     }
 
