@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ads.click.AdClickListener;
 import app.home.HomeFragment;
@@ -25,8 +25,8 @@ import com.criteo.publisher.m0_2;
 import com.pritania.R;
 import com.pritania.ui.base.BaseActivity;
 
-import data.AppRepository;
-import data.StatusCallback;
+import repository.StreamSettingsData;
+import z8.AddPlanCallback;
 
 import downloader.DownloadRequest;
 import downloader.DownloadRuntime;
@@ -204,9 +204,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView adsLabel = this.label;
                 WindowManager.LayoutParams wmlp = (WindowManager.LayoutParams) this.bar;
 
-                AppRepository repository = host.viewModel.repository;
-                h0_2 liveData = new h0_2<>();
-                repository.api.resendEmail().enqueue(new StatusCallback(repository, liveData));
+                StreamSettingsData repository = host.viewModel.repository;
+                MutableLiveData liveData = new MutableLiveData<>();
+                repository.api.resendEmail().enqueue(new AddPlanCallback(repository, liveData));
                 liveData.observe(host.getViewLifecycleOwner(), new MailConfirmationObserver(host, mailNoButton, mailYesButton, closeButton));
 
                 successDialog.findViewById(R.id.bt_close).setOnClickListener(new AdClickListener(adsLabel, mailNoButton, closeButton));
