@@ -272,4 +272,12 @@ public class SettingsResponse {
     public model.UpdateInfo getUpdate() {
         return update;
     }
+
+    /** 1: the login screen first asks for the app's access code (checked by the backend), once. */
+    @SerializedName("code_access_enable")
+    public int codeAccessEnable;
+
+    public int getCodeAccessEnable() {
+        return codeAccessEnable;
+    }
 }

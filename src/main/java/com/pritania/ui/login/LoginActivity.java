@@ -1,7 +1,9 @@
 package com.pritania.ui.login;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -16,15 +18,21 @@ import com.pritania.ui.viewmodels.LoginViewModel;
 import auth.AuthResponse;
 import config.PlayerSettings;
 import injection.AppInitializer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import managers.AdsManager;
 import managers.ConfigHolder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.AppSettings;
+import watchlist.WatchlistResponse;
 
 /**
  * The login screen: signs in with email and password, or creates an account with a name too,
  * stores the login and the account, then opens the main screen (after a new account, the
- * registration success screen).
+ * registration success screen). When the settings turn the access code on, the form shows only once
+ * the backend has accepted the app's access code, which is then stored.
  */
 public class LoginActivity extends AppCompatActivity {
     public ViewModelProvider.Factory viewModelFactory;
@@ -32,12 +40,25 @@ public class LoginActivity extends AppCompatActivity {
     public ConfigHolder authManager;
     public LoginViewModel loginViewModel;
     public boolean registered;
+    public AdsManager settingsManager;
+    public SharedPreferences sharedPreferences;
+    public SharedPreferences.Editor editor;
+    public View code_access_enable;
+    public View formContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         AppInitializer.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        code_access_enable = findViewById(R.id.code_access_enable);
+        formContainer = findViewById(R.id.form_container);
+        if (settingsManager.getSettings().getCodeAccessEnable() == 1 && sharedPreferences.getString(AppSettings.ACCESS_CODE, null) == null) {
+            code_access_enable.setVisibility(View.VISIBLE);
+            formContainer.setVisibility(View.GONE);
+        }
+        findViewById(R.id.btn_access_code).setOnClickListener(v -> checkAccessCode(
+                ((EditText) findViewById(R.id.tv_access_code)).getText().toString()));
         loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
         // The account is fetched with the new login; once it is stored the main screen opens.
         loginViewModel.resetResult.observe(this, user -> {
@@ -52,6 +73,29 @@ public class LoginActivity extends AppCompatActivity {
                 ((EditText) findViewById(R.id.tv_name)).getText().toString(),
                 ((EditText) findViewById(R.id.tv_email)).getText().toString(),
                 ((EditText) findViewById(R.id.tv_password)).getText().toString()));
+    }
+
+    /** Asks the backend whether the access code is the app's. */
+    public void checkAccessCode(String code) {
+        loginViewModel.disposables.add(loginViewModel.repository.api.checkPassword(code).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> accessCodeChecked(code, result), e -> accessCodeChecked(code, null)));
+    }
+
+    /**
+     * The access code's answer (standing for case 5 of app.ads.click.ObserverCallback, not yet in the
+     * build): a match stores the code and shows the login form; else the screen says it is wrong.
+     */
+    public void accessCodeChecked(String code, WatchlistResponse result) {
+        if (result != null && result.getStatus() == 1) {
+            editor = sharedPreferences.edit();
+            editor.putString(AppSettings.ACCESS_CODE, code);
+            editor.apply();
+            code_access_enable.setVisibility(View.GONE);
+            formContainer.setVisibility(View.VISIBLE);
+            return;
+        }
+        Toast.makeText(this, R.string.access_code, Toast.LENGTH_SHORT).show();
     }
 
     /** Creates the account; its login is stored and the account fetched as after a login. */

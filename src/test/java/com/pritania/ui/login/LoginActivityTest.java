@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.pritania.R;
@@ -25,7 +26,10 @@ import app.network.ApiService;
 import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
+import managers.AdsManager;
 import managers.ConfigHolder;
+import settings.SettingsResponse;
+import util.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -34,6 +38,7 @@ public class LoginActivityTest {
     public PlayerSettings tokenManager;
     public ConfigHolder authManager;
     public ApiService api;
+    public AdsManager settingsManager;
 
     private void login() throws InterruptedException {
         login("demo@pritania.local", "demo1234");
@@ -99,5 +104,27 @@ public class LoginActivityTest {
         backend.server.expireAccessTokens();
         assertEquals("demo@pritania.local", api.fetchUser().blockingFirst().email);
         assertNotEquals(before, tokenManager.getToken().getAccessToken());
+    }
+
+    /** With the access code on, a wrong code is refused; the app's code shows the form and is stored. */
+    @Test
+    public void theAccessCodeOpensTheLoginForm() throws InterruptedException {
+        AppInitializer.inject(this);
+        SettingsResponse settings = new SettingsResponse();
+        settings.codeAccessEnable = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
+            LoginActivity screen = c.get();
+            assertEquals(View.GONE, screen.formContainer.getVisibility());
+            ((EditText) screen.findViewById(R.id.tv_access_code)).setText("1111");
+            screen.findViewById(R.id.btn_access_code).performClick();
+            LocalBackend.await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("The access code is wrong", ShadowToast.getTextOfLatestToast());
+            ((EditText) screen.findViewById(R.id.tv_access_code)).setText("2468");
+            screen.findViewById(R.id.btn_access_code).performClick();
+            LocalBackend.await(() -> screen.formContainer.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, screen.code_access_enable.getVisibility());
+            assertEquals("2468", screen.sharedPreferences.getString(AppSettings.ACCESS_CODE, null));
+        }
     }
 }
