@@ -79,7 +79,7 @@ public final class SettingsClickListener
                 SettingsActivity activity = this.activity;
                 // Adds a new observer on every click, so repeated clicks leave several observers
                 // attached to the same live data for the activity's lifecycle.
-                activity.viewModel.liveData.observe(activity, new LiveDataObserver(activity, 0));
+                activity.viewModel.verifyResult.observe(activity, new LiveDataObserver(activity, 0));
             }
             return;
             case 3: {

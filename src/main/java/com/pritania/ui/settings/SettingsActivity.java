@@ -6,8 +6,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.pritania.R;
+import com.pritania.ui.viewmodels.LoginViewModel;
 
 import java.io.File;
 
@@ -37,6 +39,8 @@ public class SettingsActivity extends AppCompatActivity {
     public AdsManager sessionManager;
     public StreamSettingsData userRepository;
     public ConfigHolder authManager;
+    public ViewModelProvider.Factory viewModelFactory;
+    public LoginViewModel viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +48,9 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         editor = preferences.edit();
+        // The account, for the subscription entry.
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
+        viewModel.login();
         // Each switch shows its stored value with the default its readers use, then stores changes.
         binding.autoplaySwitch.setChecked(preferences.getBoolean("autoplay_check", true));
         binding.pushSwitch.setChecked(preferences.getBoolean("switch_push_notification", false));
