@@ -12,7 +12,8 @@ import com.pritania.ViewOnlyBinding;
 
 /**
  * Binding of activity_setting, the settings screen: the player and notification switches and the
- * labels of the current subtitle size, subtitle background and aspect ratio, the profile and the logout entries.
+ * labels of the current subtitle size, subtitle background and aspect ratio, the clear, privacy, about,
+ * profile and logout entries.
  */
 public class ActivitySettingBinding extends ViewOnlyBinding {
     public final SwitchCompat autoplaySwitch;
@@ -22,6 +23,10 @@ public class ActivitySettingBinding extends ViewOnlyBinding {
     public final TextView textSubsSize;
     public final TextView subsBackgroundText;
     public final TextView textAspectRatio;
+    public final Button clearMylist;
+    public final Button clearCache;
+    public final Button privacy;
+    public final Button about;
     public final Button editProfile;
     public final Button logout;
 
@@ -34,6 +39,10 @@ public class ActivitySettingBinding extends ViewOnlyBinding {
         textSubsSize = root.findViewById(R.id.text_subs_size);
         subsBackgroundText = root.findViewById(R.id.subs_background_text);
         textAspectRatio = root.findViewById(R.id.text_aspect_ratio);
+        clearMylist = root.findViewById(R.id.clear_mylist);
+        clearCache = root.findViewById(R.id.clear_cache);
+        privacy = root.findViewById(R.id.privacy);
+        about = root.findViewById(R.id.about);
         editProfile = root.findViewById(R.id.edit_profile);
         logout = root.findViewById(R.id.logout);
     }

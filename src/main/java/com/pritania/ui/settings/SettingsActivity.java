@@ -63,6 +63,12 @@ public class SettingsActivity extends AppCompatActivity {
         binding.textSubsSize.setText(String.format("Current Size : %s", preferences.getString("subs_size", "16f")));
         binding.subsBackgroundText.setText(String.format("Current color : %s", preferences.getString("subs_background", "Transparent")));
         binding.textAspectRatio.setText(String.format("Current Aspect Ratio : %s", preferences.getString("player_aspect_ratio", "default")));
+        binding.textSubsSize.setOnClickListener(new SettingsEntryListener(this, 5));
+        binding.textAspectRatio.setOnClickListener(new SettingsEntryListener(this, 7));
+        binding.clearMylist.setOnClickListener(new SettingsEntryListener(this, 9));
+        binding.clearCache.setOnClickListener(new SettingsEntryListener(this, 10));
+        binding.privacy.setOnClickListener(new SettingsEntryListener(this, 11));
+        binding.about.setOnClickListener(new SettingsEntryListener(this, 12));
         binding.editProfile.setOnClickListener(new SettingsEntryListener(this, 8));
         binding.logout.setOnClickListener(new SettingsEntryListener(this, 13));
     }

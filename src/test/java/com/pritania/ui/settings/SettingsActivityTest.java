@@ -6,7 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.pritania.R;
+import com.pritania.data.local.entity.Media;
 
 import com.pritania.ui.login.LoginActivity;
 import com.pritania.ui.splash.SplashActivity;
@@ -18,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import auth.AuthResponse;
 import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.ConfigHolder;
+import repository.MediaHelperData;
 import subscription.SubscriptionInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +42,7 @@ public class SettingsActivityTest {
     public SharedPreferences preferences;
     public PlayerSettings tokenManager;
     public ConfigHolder authManager;
+    public MediaHelperData mediaRepository;
 
     /** The Wi-Fi switch stores wifi_check, which the trailer and player screens read; it starts off. */
     @Test
@@ -67,6 +77,35 @@ public class SettingsActivityTest {
             LocalBackend.await(c.get()::isFinishing);
             assertEquals(LoginActivity.class.getName(),
                     Shadows.shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** The subtitle size entry's choice is stored as subs_size, which the player reads, and shown. */
+    @Test
+    public void theSubtitleSizeChoiceIsStoredAndShown() {
+        AppInitializer.inject(this);
+        try (ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup()) {
+            c.get().binding.textSubsSize.performClick();
+            ListView sizes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            sizes.performItemClick(null, 4, 4);
+            assertEquals("20f", preferences.getString("subs_size", null));
+            assertEquals("Current Size : 20f", c.get().binding.textSubsSize.getText().toString());
+        }
+    }
+
+    /** Confirming the clear My List question empties My List. */
+    @Test
+    public void clearMyListEmptiesMyList() throws InterruptedException {
+        AppInitializer.inject(this);
+        Media media = new Media();
+        media.id = "1";
+        mediaRepository.mediaDao.insert(media);
+        try (ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup()) {
+            c.get().binding.clearMylist.performClick();
+            Dialog question = ShadowDialog.getLatestDialog();
+            question.findViewById(R.id.bt_getcode).performClick();
+            assertFalse(question.isShowing());
+            LocalBackend.await(() -> !mediaRepository.mediaDao.isInWatchlist(1));
         }
     }
 }
