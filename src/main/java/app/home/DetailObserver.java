@@ -31,6 +31,7 @@ import com.pritania.data.model.networks.Network;
 import com.pritania.util.GridItemImageView;
 import com.pritania.util.ImageRequest;
 
+import app.ads.click.DialogClickListener;
 import app.ads.click.DismissClickListener;
 import app.ads.click.GoProClickListener;
 import app.ads.click.RecommendedAdapter;
@@ -38,10 +39,10 @@ import app.ads.click.RecommendedAdapter;
 import app.model.DialogClickListenerB;
 
 import app.auth.StatusInfo;
-import app.auth.UserAuthInfo;
-import app.data.AuthRepository;
-import app.data.MediaRepository;
-import app.data.SettingsRepository;
+import subscription.SubscriptionInfo;
+import repository.StreamSettingsData;
+import repository.MediaHelperData;
+import repository.AnimeRepository;
 import app.history.HistoryAdapter;
 import app.imaging.ImageExecutors;
 import app.listeners.AnimeListAdapter;
@@ -57,7 +58,7 @@ import app.listeners.PinnedMediaAdapter;
 import app.listeners.PopularAdapter;
 import app.listeners.ThisWeekAdapter;
 import app.listeners.UpcomingAdapter;
-import app.manager.AuthManager;
+import managers.ConfigHolder;
 import managers.AdsManager;
 import config.PlayerSettings;
 import cast.CastMediaInfo;
@@ -69,7 +70,7 @@ import app.util.AvatarTarget;
 import util.DrawableUtil;
 import app.util.GridSpacingDecoration;
 import app.util.ImageRequests;
-import app.verify.ResendTokenClickListener;
+import app.ui.click.ActionClickListener;
 
 import java.text.ParseException;
 import java.util.Collections;
@@ -134,7 +135,7 @@ public final class DetailObserver implements Observer {
             }
             case 2: {
                 HomeFragment b = fragment;
-                UserAuthInfo subscription = (UserAuthInfo) value;
+                SubscriptionInfo subscription = (SubscriptionInfo) value;
                 if (subscription == null) {
                     b.headerBinding.subscribeLayout.setVisibility(View.GONE);
                     b.headerBinding.loginLayout.setVisibility(View.VISIBLE);
@@ -180,7 +181,7 @@ public final class DetailObserver implements Observer {
             }
             case 4: {
                 HomeFragment profile = fragment;
-                UserAuthInfo subscription = (UserAuthInfo) value;
+                SubscriptionInfo subscription = (SubscriptionInfo) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 if (subscription == null) {
                     profile.headerBinding.subscribeLayout.setVisibility(View.GONE);
@@ -194,8 +195,8 @@ public final class DetailObserver implements Observer {
                     profile.headerBinding.nameText.setText("");
                     profile.headerBinding.logoutButton.setVisibility(View.GONE);
                     profile.headerBinding.logoutButton.
-                            setOnClickListener(new AccountClickListener(profile,
-                            1));
+                            setOnClickListener(new HomeClickListener(profile,
+                            3));
                 } else {
                     FragmentActivity activity = profile.requireActivity();
                     GridItemImageView avatar = profile.headerBinding.avatarImage;
@@ -230,7 +231,7 @@ public final class DetailObserver implements Observer {
                         Button btnLogin = email.findViewById(R.id.resendTokenButton);
                         ImageButton m = email.findViewById(R.id.bt_close);
                         Button btnPlaylists = email.findViewById(R.id.btnRestart);
-                        btnLogin.setOnClickListener(new ResendTokenClickListener(profile,
+                        btnLogin.setOnClickListener(new ActionClickListener(profile,
                                 btnPlaylists, btnLogin, m, email,
                                 mailTitle, lm));
                         btnPlaylists.setOnClickListener(new HomeClickListener(profile,
@@ -261,8 +262,8 @@ public final class DetailObserver implements Observer {
                     profile.headerBinding.membershipBadge.setOnClickListener(new GoProClickListener(profile,
                             subscription));
 
-                    profile.headerBinding.logoutButton.setOnClickListener(new AccountClickListener(profile,
-                            0));
+                    profile.headerBinding.logoutButton.setOnClickListener(new HomeClickListener(profile,
+                            22));
                 }
                 return;
             }
@@ -395,8 +396,8 @@ public final class DetailObserver implements Observer {
                 FragmentActivity activity = e.requireActivity();
                 List<LatestEpisodes> list = resMe.getLatestEpisodes();
                 AdsManager settingsManager = e.settingsManager;
-                MediaRepository mediaRepository = e.mediaRepository;
-                AuthManager authManager = e.authManager;
+                MediaHelperData mediaRepository = e.mediaRepository;
+                ConfigHolder authManager = e.authManager;
                 PlayerSettings tokenManager = e.tokenManager;
                 adapter.items = list;
                 adapter.context = activity;
@@ -414,12 +415,12 @@ public final class DetailObserver implements Observer {
                 List<Featured> list = resMe.getFeatured();
                 FragmentActivity activity = h.requireActivity();
                 SharedPreferences preferences = h.preferences;
-                MediaRepository mediaRepository = h.mediaRepository;
-                AuthManager authManager = h.authManager;
+                MediaHelperData mediaRepository = h.mediaRepository;
+                ConfigHolder authManager = h.authManager;
                 AdsManager settingsManager = h.settingsManager;
                 PlayerSettings tokenManager = h.tokenManager;
-                AuthRepository authRepository = h.authRepository;
-                SettingsRepository settingsRepository = h.settingsRepository;
+                StreamSettingsData authRepository = h.authRepository;
+                AnimeRepository settingsRepository = h.settingsRepository;
                 adapter.items = list;
                 adapter.context = activity;
                 adapter.preferences = preferences;
@@ -427,8 +428,8 @@ public final class DetailObserver implements Observer {
                 adapter.authManager = authManager;
                 adapter.settingsManager = settingsManager;
                 adapter.tokenManager = tokenManager;
-                adapter.authRepository = authRepository;
-                adapter.settingsRepository = settingsRepository;
+                adapter.streamSettings = authRepository;
+                adapter.animeRepository = settingsRepository;
                 adapter.notifyDataSetChanged();
                 h.featuredLoaded = true;
                 h.onFeaturedLoaded();
@@ -474,10 +475,10 @@ public final class DetailObserver implements Observer {
                 FragmentActivity activity = e.requireActivity();
                 List<LatestEpisodes> list = resMe.getLatestEpisodes();
                 AdsManager settingsManager = e.settingsManager;
-                MediaRepository mediaRepository = e.mediaRepository;
-                AuthManager authManager = e.authManager;
+                MediaHelperData mediaRepository = e.mediaRepository;
+                ConfigHolder authManager = e.authManager;
                 PlayerSettings tokenManager = e.tokenManager;
-                AuthRepository authRepository = e.authRepository;
+                StreamSettingsData authRepository = e.authRepository;
                 adapter.items = list;
                 adapter.context = activity;
                 adapter.settingsManager = settingsManager;
@@ -520,7 +521,7 @@ public final class DetailObserver implements Observer {
             }
             case 24: {
                 Fragment frag = fragment;
-                UserAuthInfo subscription = (UserAuthInfo) value;
+                SubscriptionInfo subscription = (SubscriptionInfo) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(frag);
                 if (subscription != null) {
@@ -546,7 +547,7 @@ public final class DetailObserver implements Observer {
             }
             case 26: {
                 Fragment det = fragment;
-                UserAuthInfo subscription = (UserAuthInfo) value;
+                SubscriptionInfo subscription = (SubscriptionInfo) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(det);
                 if (subscription != null) {
@@ -589,7 +590,7 @@ public final class DetailObserver implements Observer {
             }
             default: {
                 Fragment frag = fragment;
-                UserAuthInfo subscription = (UserAuthInfo) value;
+                SubscriptionInfo subscription = (SubscriptionInfo) value;
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(frag);
                 if (subscription != null) {
