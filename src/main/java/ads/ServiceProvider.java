@@ -2,7 +2,7 @@ package ads;
 
 import android.util.Base64;
 
-import br.z_2;
+import retrofit2.Retrofit;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
 
 import adsupport.AdEventLogger;
 import adsupport.AdViewBinder;
@@ -29,8 +31,8 @@ import options.AdOptions;
 import params.ParamsApi;
 import playback.SalesApiClient;
 import app.player.PlayerState;
-import ql.a0_2;
-import ql.d0_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import requests.AdQuery;
 import requests.PrerollQuery;
 import retrieval.PrimaryApiClient;
@@ -41,7 +43,7 @@ import speed.SpeedSelectionHandler;
  * One provider class serves many bindings: providerKind picks what get returns, and dependency is
  * an AdConfig2 for every kind except 26, where it is another provider.
  */
-public final class ServiceProvider implements qj.a_2 {
+public final class ServiceProvider implements Provider {
     public final Object dependency;
     public final int providerKind;
 
@@ -53,7 +55,7 @@ public final class ServiceProvider implements qj.a_2 {
     /**
      * Kind 26 wraps a provider whose get must return a Map.
      */
-    public ServiceProvider(qj.a_2 mapProvider) {
+    public ServiceProvider(Provider mapProvider) {
         this.providerKind = 26;
         this.dependency = mapProvider;
     }
@@ -71,7 +73,7 @@ public final class ServiceProvider implements qj.a_2 {
         } else if (i == 10) {
             AdConfig2 adConfig2 = (AdConfig2) this.dependency;
             Objects.requireNonNull(adConfig2);
-            d0_2 client = PrimaryApiClient.CLIENT;
+            OkHttpClient client = PrimaryApiClient.CLIENT;
             return new String(Base64.decode("MQ==".getBytes(StandardCharsets.UTF_8), 0));
         } else if (i == 11) {
             AdConfig2 adConfig2 = (AdConfig2) this.dependency;
@@ -80,7 +82,7 @@ public final class ServiceProvider implements qj.a_2 {
         } else if (i == 12) {
             AdConfig2 adConfig2 = (AdConfig2) this.dependency;
             Objects.requireNonNull(adConfig2);
-            d0_2 client = PrimaryApiClient.CLIENT;
+            OkHttpClient client = PrimaryApiClient.CLIENT;
             return new String(Base64.decode("Mjg0NjI3OTk=".getBytes(StandardCharsets.UTF_8), 0));
         } else if (i == 22) {
             AdConfig2 adConfig2 = (AdConfig2) this.dependency;
@@ -89,12 +91,12 @@ public final class ServiceProvider implements qj.a_2 {
         } else if (i == 23) {
             AdConfig2 adConfig2 = (AdConfig2) this.dependency;
             Objects.requireNonNull(adConfig2);
-            d0_2 client = BackupApiClient.CLIENT;
+            OkHttpClient client = BackupApiClient.CLIENT;
             return new String(Base64.decode("MQ==".getBytes(StandardCharsets.UTF_8), 0));
         } else if (i != 24) {
             AdConfig2 adConfig2 = (AdConfig2) this.dependency;
             Objects.requireNonNull(adConfig2);
-            d0_2 client = BackupApiClient.CLIENT;
+            OkHttpClient client = BackupApiClient.CLIENT;
             return new String(Base64.decode("Mjg0NjI3OTk=".getBytes(StandardCharsets.UTF_8), 0));
         } else {
             AdConfig2 adConfig2 = (AdConfig2) this.dependency;
@@ -112,17 +114,17 @@ public final class ServiceProvider implements qj.a_2 {
             case 3:
                 {
                     Objects.requireNonNull((AdConfig2) this.dependency);
-                    d0_2.a_2 builder = BackupApiClient.CLIENT.b();
-                    builder.a(AuthInterceptor.INSTANCE);
+                    OkHttpClient.Builder builder = BackupApiClient.CLIENT.newBuilder();
+                    builder.addInterceptor(AuthInterceptor.INSTANCE);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.b(60L, unit);
-                    builder.c(60L, unit);
-                    d0_2 client = HttpClients.withWriteTimeout(builder, 60L, unit, builder);
-                    z_2 retrofit = BackupApiClient.RETROFIT;
+                    builder.connectTimeout(60L, unit);
+                    builder.readTimeout(60L, unit);
+                    OkHttpClient client = HttpClients.withWriteTimeout(builder, 60L, unit, builder);
+                    Retrofit retrofit = BackupApiClient.RETROFIT;
                     Objects.requireNonNull(retrofit);
-                    z_2.b_2 retrofitBuilder = new z_2.b_2(retrofit);
-                    retrofitBuilder.b = client;
-                    ApiService service = retrofitBuilder.b().b(ApiService.class);
+                    Retrofit.Builder retrofitBuilder = retrofit.newBuilder();
+                    retrofitBuilder.client(client);
+                    ApiService service = retrofitBuilder.build().create(ApiService.class);
                     // The message matches the one used for null-returning provider methods, so
                     // callers see the same error for every kind.
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
@@ -131,34 +133,34 @@ public final class ServiceProvider implements qj.a_2 {
             case 5:
                 {
                     Objects.requireNonNull((AdConfig2) this.dependency);
-                    d0_2.a_2 builder = SecondaryApiClient.CLIENT.b();
-                    builder.a(HeaderInterceptor.SECOND);
+                    OkHttpClient.Builder builder = SecondaryApiClient.CLIENT.newBuilder();
+                    builder.addInterceptor(HeaderInterceptor.SECOND);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.b(60L, unit);
-                    builder.c(60L, unit);
-                    d0_2 client = HttpClients.withWriteTimeout(builder, 60L, unit, builder);
-                    z_2 retrofit = SecondaryApiClient.RETROFIT;
+                    builder.connectTimeout(60L, unit);
+                    builder.readTimeout(60L, unit);
+                    OkHttpClient client = HttpClients.withWriteTimeout(builder, 60L, unit, builder);
+                    Retrofit retrofit = SecondaryApiClient.RETROFIT;
                     Objects.requireNonNull(retrofit);
-                    z_2.b_2 retrofitBuilder = new z_2.b_2(retrofit);
-                    retrofitBuilder.b = client;
-                    ApiService service = retrofitBuilder.b().b(ApiService.class);
+                    Retrofit.Builder retrofitBuilder = retrofit.newBuilder();
+                    retrofitBuilder.client(client);
+                    ApiService service = retrofitBuilder.build().create(ApiService.class);
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                     return service;
                 }
             case 8:
                 {
                     Objects.requireNonNull((AdConfig2) this.dependency);
-                    d0_2.a_2 builder = PrimaryApiClient.CLIENT.b();
-                    builder.a(NetworkInterceptor.APPLICATION);
+                    OkHttpClient.Builder builder = PrimaryApiClient.CLIENT.newBuilder();
+                    builder.addInterceptor(NetworkInterceptor.APPLICATION);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.b(60L, unit);
-                    builder.c(60L, unit);
-                    d0_2 client = HttpClients.withWriteTimeout(builder, 60L, unit, builder);
-                    z_2 retrofit = PrimaryApiClient.RETROFIT;
+                    builder.connectTimeout(60L, unit);
+                    builder.readTimeout(60L, unit);
+                    OkHttpClient client = HttpClients.withWriteTimeout(builder, 60L, unit, builder);
+                    Retrofit retrofit = PrimaryApiClient.RETROFIT;
                     Objects.requireNonNull(retrofit);
-                    z_2.b_2 retrofitBuilder = new z_2.b_2(retrofit);
-                    retrofitBuilder.b = client;
-                    ApiService service = retrofitBuilder.b().b(ApiService.class);
+                    Retrofit.Builder retrofitBuilder = retrofit.newBuilder();
+                    retrofitBuilder.client(client);
+                    ApiService service = retrofitBuilder.build().create(ApiService.class);
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                     return service;
                 }
@@ -172,43 +174,43 @@ public final class ServiceProvider implements qj.a_2 {
             case 15:
                 {
                     Objects.requireNonNull((AdConfig2) this.dependency);
-                    d0_2.a_2 httpBuilder = ApiServiceFactory.httpBuilder;
-                    List<a0_2> interceptors = httpBuilder.c;
-                    dm.a_2 sharedInterceptor = ApiServiceFactory.sharedInterceptor;
+                    OkHttpClient.Builder httpBuilder = ApiServiceFactory.httpBuilder;
+                    List<Interceptor> interceptors = httpBuilder.interceptors();
+                    Interceptor sharedInterceptor = ApiServiceFactory.sharedInterceptor;
                     // the shared interceptor is attached and the client rebuilt only once
                     if (!interceptors.contains(sharedInterceptor)) {
-                        httpBuilder.a(sharedInterceptor);
-                        z_2.b_2 secondaryBuilder = ApiServiceFactory.secondaryBuilder;
-                        d0_2 client = new d0_2(httpBuilder);
+                        httpBuilder.addInterceptor(sharedInterceptor);
+                        Retrofit.Builder secondaryBuilder = ApiServiceFactory.secondaryBuilder;
+                        OkHttpClient client = httpBuilder.build();
                         Objects.requireNonNull(secondaryBuilder);
-                        secondaryBuilder.b = client;
-                        ApiServiceFactory.retrofit = ApiServiceFactory.retrofitBuilder.b();
+                        secondaryBuilder.client(client);
+                        ApiServiceFactory.retrofit = ApiServiceFactory.retrofitBuilder.build();
                     }
                     // The service is taken from secondaryRetrofit, not from the retrofit field
                     // assigned in the block above.
-                    ApiService service = ApiServiceFactory.secondaryRetrofit.b(ApiService.class);
+                    ApiService service = ApiServiceFactory.secondaryRetrofit.create(ApiService.class);
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                     return service;
                 }
             default:
                 {
                     Objects.requireNonNull((AdConfig2) this.dependency);
-                    d0_2.a_2 httpBuilder = ApiServiceFactory.httpBuilder;
-                    List<a0_2> interceptors = httpBuilder.c;
-                    dm.a_2 sharedInterceptor = ApiServiceFactory.sharedInterceptor;
+                    OkHttpClient.Builder httpBuilder = ApiServiceFactory.httpBuilder;
+                    List<Interceptor> interceptors = httpBuilder.interceptors();
+                    Interceptor sharedInterceptor = ApiServiceFactory.sharedInterceptor;
                     // The interceptor check makes this setup run once; the network interceptor is
                     // added inside the same block so it is never added twice.
                     if (!interceptors.contains(sharedInterceptor)) {
-                        httpBuilder.a(sharedInterceptor);
+                        httpBuilder.addInterceptor(sharedInterceptor);
                         NetworkInterceptor networkInterceptor = NetworkInterceptor.NETWORK;
-                        httpBuilder.d.add(networkInterceptor);
-                        z_2.b_2 tertiaryBuilder = ApiServiceFactory.tertiaryBuilder;
-                        d0_2 client = new d0_2(httpBuilder);
+                        httpBuilder.networkInterceptors().add(networkInterceptor);
+                        Retrofit.Builder tertiaryBuilder = ApiServiceFactory.tertiaryBuilder;
+                        OkHttpClient client = httpBuilder.build();
                         Objects.requireNonNull(tertiaryBuilder);
-                        tertiaryBuilder.b = client;
-                        ApiServiceFactory.retrofit = tertiaryBuilder.b();
+                        tertiaryBuilder.client(client);
+                        ApiServiceFactory.retrofit = tertiaryBuilder.build();
                     }
-                    ApiService service = ApiServiceFactory.tertiaryRetrofit.b(ApiService.class);
+                    ApiService service = ApiServiceFactory.tertiaryRetrofit.create(ApiService.class);
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                     return service;
                 }
@@ -243,18 +245,18 @@ public final class ServiceProvider implements qj.a_2 {
                 Objects.requireNonNull(adConfig22);
                 // Unlike kinds 3, 5 and 8, the sales client sets a third 60-second timeout itself
                 // and builds the client directly.
-                d0_2.a_2 salesBuilder = SalesApiClient.CLIENT.b();
-                salesBuilder.a(HeaderInterceptor.THIRD);
+                OkHttpClient.Builder salesBuilder = SalesApiClient.CLIENT.newBuilder();
+                salesBuilder.addInterceptor(HeaderInterceptor.THIRD);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                salesBuilder.b(60L, timeUnit);
-                salesBuilder.c(60L, timeUnit);
-                salesBuilder.d(60L, timeUnit);
-                d0_2 salesClient = new d0_2(salesBuilder);
-                z_2 salesRetrofit = SalesApiClient.RETROFIT;
+                salesBuilder.connectTimeout(60L, timeUnit);
+                salesBuilder.readTimeout(60L, timeUnit);
+                salesBuilder.writeTimeout(60L, timeUnit);
+                OkHttpClient salesClient = salesBuilder.build();
+                Retrofit salesRetrofit = SalesApiClient.RETROFIT;
                 Objects.requireNonNull(salesRetrofit);
-                z_2.b_2 salesRetrofitBuilder = new z_2.b_2(salesRetrofit);
-                salesRetrofitBuilder.b = salesClient;
-                AuthorSalesApi authorSalesApi = (AuthorSalesApi) salesRetrofitBuilder.b().b(AuthorSalesApi.class);
+                Retrofit.Builder salesRetrofitBuilder = salesRetrofit.newBuilder();
+                salesRetrofitBuilder.client(salesClient);
+                AuthorSalesApi authorSalesApi = (AuthorSalesApi) salesRetrofitBuilder.build().create(AuthorSalesApi.class);
                 Objects.requireNonNull(authorSalesApi, "Cannot return null from a non-@Nullable @Provides method");
                 return authorSalesApi;
             case 2:
@@ -308,16 +310,16 @@ public final class ServiceProvider implements qj.a_2 {
             case 20:
                 AdConfig2 adConfig211 = (AdConfig2) this.dependency;
                 Objects.requireNonNull(adConfig211);
-                d0_2.a_2 paramsBuilder = ParamsApiHolder.CLIENT.b();
+                OkHttpClient.Builder paramsBuilder = ParamsApiHolder.CLIENT.newBuilder();
                 // The params client only adds the header interceptor and keeps the timeouts of
                 // ParamsApiHolder.CLIENT.
-                paramsBuilder.a(HeaderInterceptor.FIRST);
-                d0_2 paramsClient = new d0_2(paramsBuilder);
-                z_2 paramsRetrofit = ParamsApiHolder.PARAMS_RETROFIT;
+                paramsBuilder.addInterceptor(HeaderInterceptor.FIRST);
+                OkHttpClient paramsClient = paramsBuilder.build();
+                Retrofit paramsRetrofit = ParamsApiHolder.PARAMS_RETROFIT;
                 Objects.requireNonNull(paramsRetrofit);
-                z_2.b_2 paramsRetrofitBuilder = new z_2.b_2(paramsRetrofit);
-                paramsRetrofitBuilder.b = paramsClient;
-                ParamsApi paramsApi = (ParamsApi) paramsRetrofitBuilder.b().b(ParamsApi.class);
+                Retrofit.Builder paramsRetrofitBuilder = paramsRetrofit.newBuilder();
+                paramsRetrofitBuilder.client(paramsClient);
+                ParamsApi paramsApi = (ParamsApi) paramsRetrofitBuilder.build().create(ParamsApi.class);
                 Objects.requireNonNull(paramsApi, "Cannot return null from a non-@Nullable @Provides method");
                 return paramsApi;
             case 21:
@@ -332,7 +334,7 @@ public final class ServiceProvider implements qj.a_2 {
             default:
                 // Any unlisted kind, including 26, casts dependency to a provider, so an AdConfig2
                 // here throws ClassCastException.
-                Map map = (Map) ((qj.a_2) this.dependency).get();
+                Map map = (Map) ((Provider) this.dependency).get();
                 return new ProviderMapFactory(map);
         }
     }

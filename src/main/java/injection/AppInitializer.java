@@ -40,6 +40,9 @@ import javax.inject.Provider;
 import ads.AdConfig2;
 import app.network.ApiService;
 import app.network.ServiceGenerator;
+import app.api.AuthorSalesApi;
+import di.ProviderMapFactory;
+import playback.SalesApiClient;
 import config.PlayerSettings;
 import managers.AdsManager;
 import managers.ConfigHolder;
@@ -80,6 +83,8 @@ public final class AppInitializer {
         instances.put(MediaHelperData.class, mediaRepository);
         instances.put(StreamSettingsData.class, authRepository);
         instances.put(AnimeRepository.class, animeRepository);
+        // the marketplace's sales API (ads.ServiceProvider kind 1 makes it once the player's graph comes in)
+        instances.put(AuthorSalesApi.class, SalesApiClient.RETROFIT.create(AuthorSalesApi.class));
 
         viewModels.put(LoginViewModel.class, new LoginViewModel_Factory(() -> authRepository));
         viewModels.put(HomeViewModel.class, new HomeViewModel_Factory(() -> mediaRepository, () -> settingsManager));
@@ -99,13 +104,7 @@ public final class AppInitializer {
         viewModels.put(MoviesListViewModel.class, () -> new MoviesListViewModel(mediaRepository));
         viewModels.put(NetworksViewModel.class, () -> new NetworksViewModel(mediaRepository));
         viewModels.put(StreamingDetailViewModel.class, () -> new StreamingDetailViewModel(mediaRepository, settingsManager));
-        instances.put(ViewModelProvider.Factory.class, new ViewModelProvider.Factory() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(Class<T> modelClass) {
-                return (T) viewModels.get(modelClass).get();
-            }
-        });
+        instances.put(ViewModelProvider.Factory.class, new ProviderMapFactory(viewModels));
     }
 
     /**
