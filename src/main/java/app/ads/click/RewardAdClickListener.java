@@ -190,9 +190,9 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     RewardedVideo rewardedVideo2 = new RewardedVideo(episodeRewardCallback.handler.context, episodeRewardCallback.handler.settingsManager.getSettings().getAppNextPlacementId());
                     rewardedVideo2.loadAd();
                     rewardedVideo2.showAd();
-                    rewardedVideo2.setOnAdLoadedCallback(AppNextLoadCallbacks.INSTANCE);
-                    rewardedVideo2.setOnAdOpenedCallback(AppNextOpenCallbacks.INSTANCE);
-                    rewardedVideo2.setOnAdClickedCallback(AppNextClickCallbacks.INSTANCE);
+                    rewardedVideo2.setOnAdLoadedCallback(AppNextLoadCallbacks.variant3);
+                    rewardedVideo2.setOnAdOpenedCallback(AppNextOpenCallbacks.variant3);
+                    rewardedVideo2.setOnAdClickedCallback(AppNextClickCallbacks.DOWNLOAD);
                     rewardedVideo2.setOnAdClosedCallback(new AdClosedHandler(episodeRewardCallback, forDownload2, episodeItem2, position2));
                     rewardedVideo2.setOnAdErrorCallback(AdErrorHandler2.BANNER_HANDLER);
                     rewardedVideo2.setOnVideoEndedCallback(com.criteo.publisher.o0_2.n);

@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.pritania.R;
 import com.pritania.data.local.entity.Download;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.vallevo.ValleVoActivity;
+import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.List;
 
@@ -237,4 +239,8 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
     public static final class State {
         public static final int EpisodeRewardCallback = 0;
     }
+
+    /** The rewarded ads of the watch-an-ad offer (RewardAdClickListener's StartApp and AdMob branches). */
+    public StartAppAd startAppAd;
+    public RewardedAd rewardedAd;
 }

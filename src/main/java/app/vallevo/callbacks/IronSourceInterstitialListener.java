@@ -36,7 +36,7 @@ implements InterstitialListener {
     @Override
     public void onInterstitialAdReady() {
         // The placement is read at show time, so a settings change after loading applies here.
-        IronSource.showInterstitial(this.activity.settingsManager.getSettings().getIronSourceInterstitialPlacement());
+        IronSource.showInterstitial(this.activity.settingsManager.getSettings().getInterstitialPlacement());
     }
 
     @Override
