@@ -20,7 +20,7 @@ public class InterstitialAdListener2 implements InterstitialListener {
     public void onInterstitialAdReady() {
         // Shows the interstitial as soon as it finishes loading, using the placement id from the
         // session config.
-        IronSource.showInterstitial(activity.session.config().interstitialId());
+        IronSource.showInterstitial(activity.session.getSettings().getInterstitialPlacement());
     }
 
     @Override
