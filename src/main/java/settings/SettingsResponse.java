@@ -264,4 +264,183 @@ public class SettingsResponse {
     public int getNetworksTab() {
         return networksTab;
     }
+
+    /**
+     * The ad switches and units of the details screens, shown to a free account: banners, natives and
+     * interstitials of each network (1: on), and after how many opened screens an interstitial shows.
+     */
+    @SerializedName("banner_enabled")
+    public int bannerEnabled;
+    @SerializedName("banner_unit_id")
+    public String bannerUnitId;
+    @SerializedName("facebook_banner_enabled")
+    public int facebookBannerEnabled;
+    @SerializedName("facebook_banner_id")
+    public String facebookBannerId;
+    @SerializedName("facebook_native_enabled")
+    public int facebookNativeEnabled;
+    @SerializedName("facebook_native_id")
+    public String facebookNativeId;
+    @SerializedName("admob_native_enabled")
+    public int admobNativeEnabled;
+    @SerializedName("admob_native_id")
+    public String admobNativeId;
+    @SerializedName("appodeal_interstitial_enabled")
+    public int appodealInterstitialEnabled;
+    @SerializedName("startapp_banner_enabled")
+    public int startAppBannerEnabled;
+    @SerializedName("startapp_interstitial_enabled")
+    public int startAppInterstitialEnabled;
+    @SerializedName("unity_game_id")
+    public String unityGameId;
+    @SerializedName("unity_interstitial_enabled")
+    public int unityInterstitialEnabled;
+    @SerializedName("unity_interstitial_id")
+    public String unityInterstitialId;
+    @SerializedName("ironsource_interstitial_enabled")
+    public int ironSourceInterstitialEnabled;
+    @SerializedName("ironsource_interstitial_show_count")
+    public int ironSourceInterstitialShowCount;
+    @SerializedName("appnext_banner_enabled")
+    public int appnextBannerEnabled;
+    @SerializedName("appnext_interstitial_enabled")
+    public int appnextInterstitialEnabled;
+    @SerializedName("appnext_interstitial_show_count")
+    public int appnextInterstitialShowCount;
+    @SerializedName("vungle_banner_enabled")
+    public int vungleBannerEnabled;
+    @SerializedName("vungle_banner_placement_id")
+    public String vungleBannerPlacementId;
+    @SerializedName("vungle_interstitial_enabled")
+    public int vungleInterstitialEnabled;
+    @SerializedName("vungle_interstitial_placement_id")
+    public String vungleInterstitialPlacementId;
+    @SerializedName("vungle_interstitial_show_count")
+    public int vungleInterstitialShowCount;
+    @SerializedName("applovin_enabled")
+    public int applovinEnabled;
+    @SerializedName("applovin_interstitial_enabled")
+    public int applovinInterstitialEnabled;
+    @SerializedName("applovin_interstitial_show_count")
+    public int applovinInterstitialShowCount;
+    @SerializedName("custom_banner_enabled")
+    public int customBannerEnabled;
+    @SerializedName("custom_banner_image")
+    public String customBannerImage;
+
+    public int getBannerEnabled() {
+        return bannerEnabled;
+    }
+
+    public String getBannerUnitId() {
+        return bannerUnitId;
+    }
+
+    public int getFacebookBannerEnabled() {
+        return facebookBannerEnabled;
+    }
+
+    public String getFacebookBannerId() {
+        return facebookBannerId;
+    }
+
+    public int getFacebookNativeEnabled() {
+        return facebookNativeEnabled;
+    }
+
+    public String getFacebookNativeId() {
+        return facebookNativeId;
+    }
+
+    public int getAdmobNativeEnabled() {
+        return admobNativeEnabled;
+    }
+
+    public String getAdmobNativeId() {
+        return admobNativeId;
+    }
+
+    public int getAppodealInterstitialEnabled() {
+        return appodealInterstitialEnabled;
+    }
+
+    public int getStartAppBannerEnabled() {
+        return startAppBannerEnabled;
+    }
+
+    public int getStartAppInterstitialEnabled() {
+        return startAppInterstitialEnabled;
+    }
+
+    public String getUnityGameId() {
+        return unityGameId;
+    }
+
+    public int getUnityInterstitialEnabled() {
+        return unityInterstitialEnabled;
+    }
+
+    public String getUnityInterstitialId() {
+        return unityInterstitialId;
+    }
+
+    public int getIronSourceInterstitialEnabled() {
+        return ironSourceInterstitialEnabled;
+    }
+
+    public int getIronSourceInterstitialShowCount() {
+        return ironSourceInterstitialShowCount;
+    }
+
+    public int getAppnextBannerEnabled() {
+        return appnextBannerEnabled;
+    }
+
+    public int getAppnextInterstitialEnabled() {
+        return appnextInterstitialEnabled;
+    }
+
+    public int getAppnextInterstitialShowCount() {
+        return appnextInterstitialShowCount;
+    }
+
+    public int getVungleBannerEnabled() {
+        return vungleBannerEnabled;
+    }
+
+    public String getVungleBannerPlacementId() {
+        return vungleBannerPlacementId;
+    }
+
+    public int getVungleInterstitialEnabled() {
+        return vungleInterstitialEnabled;
+    }
+
+    public String getVungleInterstitialPlacementId() {
+        return vungleInterstitialPlacementId;
+    }
+
+    public int getVungleInterstitialShowCount() {
+        return vungleInterstitialShowCount;
+    }
+
+    public int getApplovinEnabled() {
+        return applovinEnabled;
+    }
+
+    public int getApplovinInterstitialEnabled() {
+        return applovinInterstitialEnabled;
+    }
+
+    public int getApplovinInterstitialShowCount() {
+        return applovinInterstitialShowCount;
+    }
+
+    public int getCustomBannerEnabled() {
+        return customBannerEnabled;
+    }
+
+    public String getCustomBannerImage() {
+        return customBannerImage;
+    }
 }

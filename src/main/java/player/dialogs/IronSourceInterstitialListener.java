@@ -40,7 +40,7 @@ public class IronSourceInterstitialListener implements InterstitialListener {
     @Override
     public void onInterstitialAdReady() {
         // The placement is read from the user settings each time an ad becomes ready.
-        IronSource.showInterstitial(this.player.userSettings.getSettings().getIronsourceInterstitialPlacement());
+        IronSource.showInterstitial(this.player.userSettings.getSettings().getInterstitialPlacement());
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     IronSource.showRewardedVideo(owner.outer.settingsManager.getSettings().getIronSourceRewardedPlacement());
                     IronSource.setRewardedVideoListener(new IronSourceRewardListener(owner, placement, media));
                 } else if (owner.outer.context.getString(R.string.appnext).equals(adsName)) {
-                    RewardedVideo rewardedVideo = new RewardedVideo(owner.outer.context, owner.outer.settingsManager.getSettings().getAppnextPlacementId());
+                    RewardedVideo rewardedVideo = new RewardedVideo(owner.outer.context, owner.outer.settingsManager.getSettings().getAppNextPlacementId());
                     rewardedVideo.loadAd();
                     // showAd() follows loadAd() at once, and the callbacks are attached only
                     // afterwards.

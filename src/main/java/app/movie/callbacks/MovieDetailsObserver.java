@@ -303,7 +303,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
         if (m.deviceChecker.getUserData().getPremium() != 1) {
           DrawableUtil.initInterstitialAds(m,
               m.settingsProvider.getSettings().getInterstitialNetwork(),
-              m.settingsProvider.getSettings().getInterstitialUnitId(),
+              m.settingsProvider.getSettings().getAdmobInterstitialUnitId(),
               m.settingsProvider.getSettings().getFacebookInterstitialId());
           if ((m.settingsProvider.getSettings().getCustomBannerImage()
               != null) && (m.settingsProvider.getSettings().getCustomBannerEnabled()
@@ -441,7 +441,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
             {
               com.appnext.banners.BannerView top =
                   new com.appnext.banners.BannerView(m);
-              top.setPlacementId(m.settingsProvider.getSettings().getAppnextPlacementId());
+              top.setPlacementId(m.settingsProvider.getSettings().getAppNextPlacementId());
               top.setBannerSize(BannerSize.BANNER);
               m.binding
                   .appnextBannerView
@@ -461,7 +461,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
           ) {
             {
               Interstitial interstitialAd =
-                  new Interstitial(m, (settingsProviderData.getSettings().getAppnextPlacementId()));
+                  new Interstitial(m, (settingsProviderData.getSettings().getAppNextPlacementId()));
               interstitialAd.loadAd();
               interstitialAd.showAd();
               interstitialAd.setOnAdLoadedCallback(AdLoadedListener.DEFAULT);
@@ -481,10 +481,10 @@ public final class MovieDetailsObserver implements Observer<Object> {
               // The banner is added only when the SDK reports it can play that placement at the
               // banner size.
               if (Banners.canPlayAd(
-                  m.settingsProvider.getSettings().getVungleBannerPlacement(),
+                  m.settingsProvider.getSettings().getVungleBannerPlacementId(),
                   adConfig.getAdSize())) {
                 m.vungleAd = Banners.getBanner(
-                    m.settingsProvider.getSettings().getVungleBannerPlacement(), adConfig,
+                    m.settingsProvider.getSettings().getVungleBannerPlacementId(), adConfig,
                     new VungleBannerCallback(m));
                 m.binding
                     .vungleBannerContainer
@@ -500,16 +500,16 @@ public final class MovieDetailsObserver implements Observer<Object> {
           int newData = DrawableUtil.vungleInterstitialCount = DrawableUtil.vungleInterstitialCount + 1;
           if ((showBannerAd == 1) && (bannerCount <= newData)) {
             {
-              Vungle.loadAd(settingsProviderDatac.getSettings().getVungleInterstitialPlacement(), new VungleLoadCallback());
+              Vungle.loadAd(settingsProviderDatac.getSettings().getVungleInterstitialPlacementId(), new VungleLoadCallback());
               AdConfig adConfig = new AdConfig();
-              Vungle.playAd(settingsProviderDatac.getSettings().getVungleInterstitialPlacement(),
+              Vungle.playAd(settingsProviderDatac.getSettings().getVungleInterstitialPlacementId(),
                   adConfig, new VunglePlayCallback());
             }
           }
           // The AppLovin counter moves only when an interstitial id is set. The ad is shown only
           // if it is already loaded, and it is never loaded here.
-          if (m.settingsProvider.getSettings().getApplovinInterstitialId() != null
-              && !m.settingsProvider.getSettings().getApplovinInterstitialId().isEmpty()) {
+          if (m.settingsProvider.getSettings().getApplovinInterstitialUnitId() != null
+              && !m.settingsProvider.getSettings().getApplovinInterstitialUnitId().isEmpty()) {
             int showBannerAdStart =
                 m.settingsProvider.getSettings().getApplovinInterstitialEnabled();
             int bannerCountStart =

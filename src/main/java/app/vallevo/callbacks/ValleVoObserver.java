@@ -258,8 +258,8 @@ public final class ValleVoObserver implements Observer {
         // Premium value 1 skips every ad block; the else branch hides the ad containers instead.
         if (valleVoActivity.authManager.getUser().getPremium() != 1) {
             if (valleVoActivity.settingsManager.getSettings().getInterstitialEnabled() == 1) {
-                if (valleVoActivity.settingsManager.getSettings().getInterstitialUnitId() != null) {
-                    DrawableUtil.showInterstitial(valleVoActivity, valleVoActivity.settingsManager.getSettings().getInterstitialEnabled(), valleVoActivity.settingsManager.getSettings().getInterstitialOption(), valleVoActivity.settingsManager.getSettings().getInterstitialUnitId());
+                if (valleVoActivity.settingsManager.getSettings().getAdmobInterstitialUnitId() != null) {
+                    DrawableUtil.showInterstitial(valleVoActivity, valleVoActivity.settingsManager.getSettings().getInterstitialEnabled(), valleVoActivity.settingsManager.getSettings().getInterstitialOption(), valleVoActivity.settingsManager.getSettings().getAdmobInterstitialUnitId());
                 }
             }
         }
@@ -299,7 +299,7 @@ public final class ValleVoObserver implements Observer {
             DrawableUtil.showUnityAd(valleVoActivity, valleVoActivity.settingsManager.getSettings().getUnityGameId(), valleVoActivity.settingsManager.getSettings().getUnityInterstitialId(), UnityAdsImplementation.isReady(), valleVoActivity.settingsManager);
             // The Unity banner has a fixed size of 320 by 50.
             if (valleVoActivity.settingsManager.getSettings().getUnityBannerEnabled() == 1) {
-                (valleVoActivity.unityBanner = new BannerView(valleVoActivity, valleVoActivity.settingsManager.getSettings().getUnityBannerPlacementId(), new UnityBannerSize(320, 50)))
+                (valleVoActivity.unityBanner = new BannerView(valleVoActivity, valleVoActivity.settingsManager.getSettings().getUnityBannerId(), new UnityBannerSize(320, 50)))
                         .setListener(new UnityBannerListener(valleVoActivity));
                 valleVoActivity.binding.unityBannerContainer.addView(valleVoActivity.unityBanner);
                 valleVoActivity.unityBanner.load();
@@ -334,14 +334,14 @@ public final class ValleVoObserver implements Observer {
                 IronSource.loadInterstitial();
                 IronSource.setInterstitialListener(new IronSourceInterstitialListener(valleVoActivity));
             }
-            if (valleVoActivity.settingsManager.getSettings().getAppnextPlacementId() != null) {
+            if (valleVoActivity.settingsManager.getSettings().getAppNextPlacementId() != null) {
                 BaseBannerView bannerView = new com.appnext.banners.BannerView(valleVoActivity);
-                bannerView.setPlacementId(valleVoActivity.settingsManager.getSettings().getAppnextPlacementId());
+                bannerView.setPlacementId(valleVoActivity.settingsManager.getSettings().getAppNextPlacementId());
                 bannerView.setBannerSize(BannerSize.BANNER);
                 valleVoActivity.binding.appnextBanner.loadAd(new BannerAdRequest());
             }
-            if (valleVoActivity.settingsManager.getSettings().getAppnextPlacementId() != null) {
-                Interstitial interstitial = new Interstitial(valleVoActivity, valleVoActivity.settingsManager.getSettings().getAppnextPlacementId());
+            if (valleVoActivity.settingsManager.getSettings().getAppNextPlacementId() != null) {
+                Interstitial interstitial = new Interstitial(valleVoActivity, valleVoActivity.settingsManager.getSettings().getAppNextPlacementId());
                 interstitial.loadAd();
                 interstitial.showAd();
                 interstitial.setOnAdLoadedCallback(AdLoadedHandler.SERIES);
