@@ -32,7 +32,7 @@ public final class DownloadUtils {
         String path = Uri.parse(link).getLastPathSegment();
         String extension = path != null && path.contains(".") ? path.substring(path.lastIndexOf('.')) : "";
         String fileName = title.replaceAll("[^A-Za-z0-9 ._-]", "_") + extension;
-        DownloadEngine.getInstance(context).addDownload(link, title, fileName);
+        DownloadEngine.getInstance(context).addDownload(link, title, fileName, episode != null ? episode.getId() : media.getId());
         Toast.makeText(context, R.string.download_started, Toast.LENGTH_SHORT).show();
     }
 

@@ -64,7 +64,7 @@ import app.listeners.FeaturedWatchlistObserver;
 import app.ads.AssetUnzipper;
 import app.ads.SourceAdapter;
 import app.ads.SubtitleUnzipConsumer;
-import downloadlist.DownloadListPresenter;
+import downloads.DownloadListPresenter;
 import extractor.MediaQualityLoader;
 import settings.SaveLocationPreferenceFragment;
 import ziparchive.SubtitleArchive;

@@ -16,8 +16,8 @@ import app.listeners.MediaFragment;
 import app.listeners.MediaFragment.MediaPresenter.StreamQualityListener;
 import controls.PlayerQualityCallback;
 import app.home.DialogCloseListener;
-import downloader.DownloadClickListenerA;
-import downloader.DownloadClickListenerB;
+import download.DownloadClickListenerA;
+import download.DownloadClickListenerB;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
 import model.MediaModel;
@@ -162,10 +162,10 @@ public final int kind;
                 }
                 break;
             case 6:
-                ((DownloadClickListenerA)target).owner.downloadSource((EpisodeItem) media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
+                ((DownloadClickListenerA)target).owner.download((EpisodeItem) media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
                 break;
             case 7:
-                ((DownloadClickListenerB)target).owner.downloadSourceExternal((EpisodeItem)media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
+                ((DownloadClickListenerB)target).owner.downloadDirect((EpisodeItem)media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
                 break;
 
         }

@@ -62,9 +62,10 @@ public class DownloadEngine {
         new Handler(Looper.getMainLooper()).post(() -> downloads.setValue(all));
     }
 
-    /** Adds a download of the link into the named file and starts it. */
-    public DownloadInfo addDownload(String url, String title, String fileName) {
+    /** Adds a download of the media's link into the named file and starts it. */
+    public DownloadInfo addDownload(String url, String title, String fileName, String mediaId) {
         DownloadInfo info = new DownloadInfo();
+        info.mediaId = mediaId;
         info.url = url;
         info.title = title;
         info.fileName = fileName;

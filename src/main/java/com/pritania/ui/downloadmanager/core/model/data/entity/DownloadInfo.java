@@ -25,6 +25,8 @@ public class DownloadInfo {
     public long totalBytes = -1;
     public long downloadedBytes;
     public int statusCode = STATUS_RUNNING;
+    /** The id of the movie or episode, under which the app's own download record is kept. */
+    public String mediaId;
     /** 2 once the finished download's notification was handled. */
     public int notificationState;
 }
