@@ -19,7 +19,7 @@ import com.pritania.data.model.genres.Genre;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 import com.pritania.ui.player.activities.EmbedActivity;
 import com.pritania.ui.settings.SettingsActivity;
-import com.pritania.util.FileDownloadTask;
+import com.pritania.util.DownloadFileAsync;
 
 import app.clicks.DialogActionListener;
 import episodes.EpisodeItem;
@@ -169,7 +169,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     List list = (List) this.payload;
                     // The archive always goes to the same subs.zip path, so each pick overwrites
                     // the previous download.
-                    new FileDownloadTask(observer.host.getExternalFilesDir(Environment.getDataDirectory()
+                    new DownloadFileAsync(observer.host.getExternalFilesDir(Environment.getDataDirectory()
                             .getAbsolutePath()) + "/subs.zip",
                             new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(observer, list, i10))
                             .execute(new String[]{((SubtitleTrack) list.get(i10)).getZip()});
