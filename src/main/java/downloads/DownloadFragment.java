@@ -23,8 +23,6 @@ import com.pritania.ui.downloadmanager.ui.main.DownloadsViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.MediaModel;
-
 /**
  * The downloads page: each download with its size and state; a finished one opens in the player,
  * and the delete button asks whether to delete the file too.
@@ -90,10 +88,7 @@ public class DownloadFragment extends Fragment {
         if (info.statusCode != DownloadInfo.STATUS_SUCCESS) {
             return;
         }
-        String file = android.net.Uri.fromFile(viewModel.engine.getFile(info)).toString();
-        MediaModel model = MediaModel.create(info.id.toString(), null, null, "0", info.title, file, null, null, null, null,
-                null, null, null, null, 0, null, null, 0, null, null, null, 0, 0, null, null, 0f);
-        startActivity(DownloadUtils.playerIntent(requireContext(), model));
+        DownloadUtils.playDownload(requireContext(), info, null);
     }
 
     /** Deletes the selected download, with its file when the box is ticked. */

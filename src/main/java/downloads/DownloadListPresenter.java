@@ -15,13 +15,15 @@ import com.pritania.ui.downloadmanager.ui.main.DownloadItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.click.AdClickListener;
 import app.ads.click.GoProClickListener;
+import repository.MediaHelperData;
 
 /**
  * The list of the downloads page: a running download (DownloadItemHolder) or a finished one
- * (DownloadItemHolderB) with its title, size and state; a tap on the row goes to the item
- * callback, and its button opens the item menu, whose choice goes to the menu callback of the
- * row's kind.
+ * (DownloadItemHolderB) with its title, size and state; a tap on a running row goes to the item
+ * callback, a tap on a finished one opens it with its download record of the repository, and the
+ * row's button opens the item menu, whose choice goes to the menu callback of the row's kind.
  */
 public class DownloadListPresenter extends RecyclerView.Adapter<DownloadListPresenter.DownloadItemHolder> {
     public interface ItemActionCallback {
@@ -45,11 +47,13 @@ public class DownloadListPresenter extends RecyclerView.Adapter<DownloadListPres
     }
 
     private final List<DownloadItem> items = new ArrayList<>();
+    public final MediaHelperData downloadRepository;
     public final ItemActionCallback itemCallback;
     public final ItemMenuCallback menuCallback;
     public final FinishedItemMenuCallback finishedMenuCallback;
 
-    public DownloadListPresenter(ItemActionCallback itemCallback, ItemMenuCallback menuCallback, FinishedItemMenuCallback finishedMenuCallback) {
+    public DownloadListPresenter(MediaHelperData downloadRepository, ItemActionCallback itemCallback, ItemMenuCallback menuCallback, FinishedItemMenuCallback finishedMenuCallback) {
+        this.downloadRepository = downloadRepository;
         this.itemCallback = itemCallback;
         this.menuCallback = menuCallback;
         this.finishedMenuCallback = finishedMenuCallback;
@@ -76,35 +80,41 @@ public class DownloadListPresenter extends RecyclerView.Adapter<DownloadListPres
     @Override
     public DownloadItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download, parent, false);
-        return viewType == DownloadItemHolderB.ITEM_TYPE_B ? new DownloadItemHolderB(view) : new DownloadItemHolder(view);
+        return viewType == DownloadItemHolderB.ITEM_TYPE_B ? new DownloadItemHolderB(this, view) : new DownloadItemHolder(this, view);
     }
 
     @Override
     public void onBindViewHolder(DownloadItemHolder holder, int position) {
-        holder.bind(this, items.get(position));
+        holder.bind(items.get(position));
     }
 
     /** A running (or failed) download. */
     public static class DownloadItemHolder extends RecyclerView.ViewHolder {
         public static final int ITEM_TYPE = 0;
+        public final DownloadListPresenter outer;
 
-        public DownloadItemHolder(View itemView) {
+        public DownloadItemHolder(DownloadListPresenter outer, View itemView) {
             super(itemView);
+            this.outer = outer;
         }
 
-        void bind(DownloadListPresenter adapter, DownloadItem item) {
+        void bind(DownloadItem item) {
             DownloadInfo info = item.info;
             ((TextView) itemView.findViewById(R.id.download_title)).setText(info.title);
             ((TextView) itemView.findViewById(R.id.download_size)).setText(info.totalBytes < 0 ? ""
                     : Formatter.formatFileSize(itemView.getContext(), info.downloadedBytes) + " / " + Formatter.formatFileSize(itemView.getContext(), info.totalBytes));
             ((TextView) itemView.findViewById(R.id.download_state)).setText(info.statusCode == DownloadInfo.STATUS_SUCCESS ? R.string.download_finished
                     : info.statusCode == DownloadInfo.STATUS_ERROR ? R.string.download_failed : R.string.download_running);
-            itemView.setOnClickListener(new GoProClickListener(adapter.itemCallback, item));
-            itemView.findViewById(R.id.download_delete).setOnClickListener(menuClick(adapter, item));
+            itemView.setOnClickListener(click(item));
+            itemView.findViewById(R.id.download_delete).setOnClickListener(menuClick(item));
         }
 
-        View.OnClickListener menuClick(DownloadListPresenter adapter, DownloadItem item) {
-            return new GoProClickListener(adapter.menuCallback, item);
+        View.OnClickListener click(DownloadItem item) {
+            return new GoProClickListener(outer.itemCallback, item);
+        }
+
+        View.OnClickListener menuClick(DownloadItem item) {
+            return new GoProClickListener(outer.menuCallback, item);
         }
     }
 
@@ -112,13 +122,18 @@ public class DownloadListPresenter extends RecyclerView.Adapter<DownloadListPres
     public static class DownloadItemHolderB extends DownloadItemHolder {
         public static final int ITEM_TYPE_B = 1;
 
-        public DownloadItemHolderB(View itemView) {
-            super(itemView);
+        public DownloadItemHolderB(DownloadListPresenter outer, View itemView) {
+            super(outer, itemView);
         }
 
         @Override
-        View.OnClickListener menuClick(DownloadListPresenter adapter, DownloadItem item) {
-            return new GoProClickListener(adapter.finishedMenuCallback, item);
+        View.OnClickListener click(DownloadItem item) {
+            return new AdClickListener(this, item, itemView.getContext());
+        }
+
+        @Override
+        View.OnClickListener menuClick(DownloadItem item) {
+            return new GoProClickListener(outer.finishedMenuCallback, item);
         }
     }
 }

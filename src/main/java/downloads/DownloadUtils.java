@@ -6,8 +6,10 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.pritania.R;
+import com.pritania.data.local.entity.Download;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.downloadmanager.core.DownloadEngine;
+import com.pritania.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 
 import episodes.EpisodeItem;
 import model.MediaModel;
@@ -53,6 +55,18 @@ public final class DownloadUtils {
         Intent intent = new Intent().setClassName(context, "com.pritania.ui.player.activities.EasyPlexMainPlayer");
         intent.putExtra("easyplex_media_key", model);
         return intent;
+    }
+
+    /**
+     * Plays a finished download's file in the player, under the title and backdrop of its
+     * download record where it has one.
+     */
+    public static void playDownload(Context context, DownloadInfo info, Download record) {
+        String file = Uri.fromFile(DownloadEngine.getInstance(context).getFile(info)).toString();
+        MediaModel model = MediaModel.create(info.id.toString(), record != null ? record.getTmdbId() : null, null, "0",
+                record != null ? record.getTitle() : info.title, file, null, null, null, null, null, null, null, null, 0, null, null, 0,
+                null, record != null ? record.getBackdropPath() : null, null, 0, 0, null, null, 0f);
+        context.startActivity(playerIntent(context, model));
     }
 
     /** A link of the backend's data is relative to the app's base URL. */

@@ -89,7 +89,7 @@ import app.ads.callbacks.SeasonVungleLoadCallback;
 import app.ads.callbacks.SeasonVunglePlayCallback;
 import app.data.EpisodeData;
 import app.downloads.DownloadObserver;
-import app.downloads.DownloadsAdapter;
+import downloads.DownloadListPresenter;
 import app.episodes.EpisodesAdapter;
 import app.home.HomeFallbackObserver;
 import app.home.HomeFragment;
@@ -219,7 +219,7 @@ public final class AdClickListener implements View.OnClickListener {
      * Opens a download entry; the Context must be a BaseActivity because it becomes the LiveData
      * lifecycle owner.
      */
-    public AdClickListener(DownloadsAdapter.DownloadViewHolder downloadViewHolder, DownloadItem downloadItem, Context context) {
+    public AdClickListener(DownloadListPresenter.DownloadItemHolder downloadViewHolder, DownloadItem downloadItem, Context context) {
         this.variant = 1;
         this.owner = downloadViewHolder;
         this.item = downloadItem;
@@ -555,12 +555,12 @@ public final class AdClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                DownloadsAdapter.DownloadViewHolder downloadViewHolder = (DownloadsAdapter.DownloadViewHolder) this.owner;
+                DownloadListPresenter.DownloadItemHolder downloadViewHolder = (DownloadListPresenter.DownloadItemHolder) this.owner;
                 DownloadItem downloadItem = (DownloadItem) this.item;
                 Context context = (Context) this.extra;
                 // mediaId is stored as a string and parsed to the int key; a non-numeric id throws
                 // NumberFormatException.
-                downloadViewHolder.outer.downloadRepository.dao.getDownload(Integer.parseInt(downloadItem.info.mediaId)).observe((BaseActivity) context, new DownloadObserver(downloadViewHolder, context, downloadItem));
+                downloadViewHolder.outer.downloadRepository.downloadDao.getDownload(Integer.parseInt(downloadItem.info.mediaId)).observe((BaseActivity) context, new DownloadObserver(downloadViewHolder, context, downloadItem));
                 return;
             case 2:
                 TextView textView = (TextView) this.owner;

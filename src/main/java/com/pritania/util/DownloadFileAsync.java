@@ -1,30 +1,27 @@
 package com.pritania.util;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import app.tasks.TaskCallback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Downloads one file (a subtitle archive) off the main thread into the given path, then tells
- * the callback, on the main thread, of the file it wrote.
+ * Downloads one file (a subtitle archive) off the main thread into the given path, then hands
+ * the callback, on the main thread, the file it wrote.
  */
 public class DownloadFileAsync extends AsyncTask<String, Void, Boolean> {
-    /** Told once the file has arrived. */
-    public interface PostDownload {
-        void downloadDone(File file);
-    }
-
     private final String path;
-    private final PostDownload callback;
+    private final TaskCallback.Listener callback;
 
-    public DownloadFileAsync(String path, PostDownload callback) {
+    public DownloadFileAsync(String path, TaskCallback.Listener callback) {
         this.path = path;
         this.callback = callback;
     }
@@ -50,7 +47,11 @@ public class DownloadFileAsync extends AsyncTask<String, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean done) {
         if (done && callback != null) {
-            callback.downloadDone(new File(path));
+            try {
+                callback.onFileDownloaded(new File(path));
+            } catch (Exception e) {
+                Log.e("DownloadFileAsync", "The downloaded file could not be used", e);
+            }
         }
     }
 }

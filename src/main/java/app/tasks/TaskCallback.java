@@ -1,0 +1,15 @@
+package app.tasks;
+
+import java.io.File;
+
+/**
+ * What a file download (com.pritania.util.DownloadFileAsync) hands the file it wrote to.
+ */
+public final class TaskCallback {
+    private TaskCallback() {
+    }
+
+    public interface Listener {
+        void onFileDownloaded(File file) throws Exception;
+    }
+}
