@@ -64,11 +64,17 @@ public class DownloadEngine {
 
     /** Adds a download of the media's link into the named file and starts it. */
     public DownloadInfo addDownload(String url, String title, String fileName, String mediaId) {
+        return addDownload(url, title, fileName, mediaId, null);
+    }
+
+    /** Adds a download of the link into the named file of the folder (null: the app's) and starts it. */
+    public DownloadInfo addDownload(String url, String title, String fileName, String mediaId, String dirPath) {
         DownloadInfo info = new DownloadInfo();
         info.mediaId = mediaId;
         info.url = url;
         info.title = title;
         info.fileName = fileName;
+        info.dirPath = dirPath;
         executor.execute(() -> {
             dao.addInfo(info);
             refresh();
@@ -121,6 +127,9 @@ public class DownloadEngine {
     }
 
     public File getFile(DownloadInfo info) {
+        if (info.dirPath != null) {
+            return new File(info.dirPath, info.fileName);
+        }
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         return new File(dir != null ? dir : context.getFilesDir(), info.fileName);
     }

@@ -22,6 +22,8 @@ public class DownloadInfo {
     public String url;
     public String title;
     public String fileName;
+    /** The folder the file goes to; null for the app's download folder. */
+    public String dirPath;
     public long totalBytes = -1;
     public long downloadedBytes;
     public int statusCode = STATUS_RUNNING;
