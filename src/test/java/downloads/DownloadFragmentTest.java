@@ -75,6 +75,8 @@ public class DownloadFragmentTest {
             LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Finished"));
             DownloadInfo info = page.viewModel.downloads.getValue().get(0);
             File file = page.viewModel.engine.getFile(info);
+            // Kept under the episode's id, the key of the app's own download record.
+            assertEquals("1001", info.mediaId);
             assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("#EXTM3U"));
             assertTrue(text(list, R.id.download_title).startsWith("North Line - "));
             assertEquals(file.length() + " B / " + file.length() + " B", text(list, R.id.download_size));
