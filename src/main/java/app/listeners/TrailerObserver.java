@@ -8,7 +8,6 @@ import com.pritania.ui.trailer.TrailerPreviewActivity;
 import org.jetbrains.annotations.NotNull;
 
 import ads.InterstitialAdHelper;
-import app.listeners.FeaturedAdapter.StreamPresenterBase;
 import app.listeners.MediaFragment.MediaPresenter;
 import io.reactivex.Observer;
 import util.MessageHelper;
