@@ -264,4 +264,12 @@ public class SettingsResponse {
     public int getNetworksTab() {
         return networksTab;
     }
+
+    /** 1: a live stream from the search rows plays its link; else its stream link. */
+    @SerializedName("streaming_link_mode")
+    public int streamingLinkMode;
+
+    public int getStreamingLinkMode() {
+        return streamingLinkMode;
+    }
 }

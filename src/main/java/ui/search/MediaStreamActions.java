@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 
 import java.util.List;
@@ -13,19 +14,25 @@ import java.util.List;
 import app.image.ImageLoader;
 import config.PlayerSettings;
 import databinding.MediaItemBinding;
+import downloads.DownloadUtils;
+import episodes.EpisodeItem;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import injection.AppInitializer;
 import listeners.SearchResultClickListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
+import model.MediaModel;
 import repository.AnimeRepository;
 import repository.MediaHelperData;
 import util.DrawableUtil;
+import util.MessageHelper;
 
 /**
  * The search page's list of titles: the poster and title row of each result. A series shows its
- * name, a movie its title. A tapped row opens the title's details screen; the row's playback and
- * unlock-ad actions live in the holder's listeners, which need the player screen and are not in the
- * build yet.
+ * name, a movie its title. A tapped row opens the title's details screen. The row's play actions
+ * (Source0/1/2MediaObserver, StreamingMediaObserver and the ad callbacks) play a hit on the player
+ * screen and remember it in the history.
  */
 public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.ActivityCounter> {
     public List<Media> items;
@@ -36,6 +43,13 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
     public PlayerSettings tokenManager;
     public ImageLoader imageLoader;
     public AnimeRepository animeRepository;
+    // The row listeners name the signed-in account countSource and the repository mediaHelperData:
+    // they are the authManager and mediaRepository handed in.
+    public ConfigHolder countSource;
+    public MediaHelperData mediaHelperData;
+    // The history entry of the hit last played, saved by HistorySaveTask.
+    public History history;
+    public final PremiumAccess premiumAccess = new PremiumAccess();
 
     /** Shows the titles; the managers are kept for the rows' actions. */
     public void setData(List<Media> items, Context context, AdsManager settingsManager,
@@ -48,6 +62,8 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
         this.authManager = authManager;
         this.tokenManager = tokenManager;
         this.imageLoader = imageLoader;
+        this.countSource = authManager;
+        this.mediaHelperData = mediaRepository;
         // The anime repository, which a tapped anime loads its details from, is not handed in.
         AppInitializer.inject(this);
         notifyDataSetChanged();
@@ -71,15 +87,83 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
         holder.itemView.setOnClickListener(new SearchResultClickListener(holder, media));
     }
 
-    /** The row of one title, in the list of its adapter (outer). */
+    /** The premium plays granted to a premium account from the search rows. */
+    public static class PremiumAccess {
+        public int granted;
+
+        public void grant() {
+            granted++;
+        }
+    }
+
+    /**
+     * The row of one title, in the list of its adapter (outer; the first commit's listeners also
+     * name it this$0, owner and actions).
+     */
     public static class ActivityCounter extends RecyclerView.ViewHolder {
         public final MediaStreamActions outer;
+        public final MediaStreamActions this$0;
+        public final MediaStreamActions owner;
+        public final MediaStreamActions actions;
         public final MediaItemBinding binding;
 
         public ActivityCounter(MediaStreamActions outer, MediaItemBinding binding) {
             super(binding.getRoot());
             this.outer = outer;
+            this.this$0 = outer;
+            this.owner = outer;
+            this.actions = outer;
             this.binding = binding;
+        }
+
+        /** Source 0: a movie on its own link. */
+        public void playSource0(Media media) {
+            play(media, media.getLink(), null, 0);
+        }
+
+        /** Source 1: the first episode of a serie's first season. */
+        public void playSource1(Media media) {
+            playFirstEpisode(media, 1);
+        }
+
+        /** Source 2: the first episode of an anime's first season. */
+        public void playSource2(Media media) {
+            playFirstEpisode(media, 2);
+        }
+
+        /** A live stream: its link when the settings' streaming link mode is 1, else its stream link. */
+        public void playStreaming(Media media) {
+            play(media, outer.settingsManager.getSettings().getStreamingLinkMode() == 1 ? media.getLink() : media.getStreamLink(), null, 3);
+        }
+
+        private void playFirstEpisode(Media media, int source) {
+            EpisodeItem episode = media.getSeasons().get(0).getEpisodes().get(0);
+            play(media, episode.getVideos().get(0).link, episode, source);
+        }
+
+        /** Remembers the hit in the history (HistorySaveTask) and starts the player on the link. */
+        private void play(Media media, String link, EpisodeItem episode, int source) {
+            String title = media.getTitle() != null ? media.getTitle() : media.getName();
+            String episodeId = episode != null ? episode.getId() : null;
+            String episodeName = episode != null ? episode.getName() : null;
+            outer.history = new History(media.getId(), media.getTmdbId(), media.getPosterPath(), title, media.getBackdropPath(), link);
+            outer.history.type = media.getType();
+            outer.history.episodeId = episodeId;
+            outer.history.episodeName = episodeName;
+            Completable.fromAction(new HistorySaveTask(this, source)).subscribeOn(Schedulers.io()).subscribe();
+            MediaModel model = MediaModel.create(media.getId(), media.getTmdbId(), media.getServer(), media.getType(), title, link,
+                    media.getPosterPath(), null, null, null, episodeId, null, episodeName, null, 0, episodeId, media.getPremium(),
+                    media.getHls(), null, media.getBackdropPath(), null, 0, 0, null, null, 0f);
+            outer.context.startActivity(DownloadUtils.playerIntent(outer.context, model));
+        }
+
+        /**
+         * Offers the rewarded ad that unlocks a free title (type: the source it then plays). The
+         * offer's dialog and its RewardedAdClickListener are the ads part's and not in the build yet;
+         * until then the title stays locked.
+         */
+        public static void showUnlockAd(ActivityCounter host, Media media, String type) {
+            MessageHelper.showAdError(host.outer.context);
         }
     }
 

@@ -44,9 +44,9 @@ public class Source2MediaObserver implements Observer {
         if (item.getPremium() == 1 && EpisodeCountHelper.getCount(this.host.outer.countSource) == 1) {
             this.host.outer.premiumAccess.grant();
             this.host.playSource2(item);
-        } else if (this.host.outer.settingsManager.getSettings().getAdsEnabled() == 1 && item.getPremium() != 1 && EpisodeCountHelper.getCount(this.host.outer.countSource) == 0) {
+        } else if (this.host.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && item.getPremium() != 1 && EpisodeCountHelper.getCount(this.host.outer.countSource) == 0) {
             MediaStreamActions.ActivityCounter.showUnlockAd(this.host, item, "2");
-        } else if (this.host.outer.settingsManager.getSettings().getAdsEnabled() == 0 && item.getPremium() == 0) {
+        } else if (this.host.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && item.getPremium() == 0) {
             this.host.playSource2(item);
         } else if (EpisodeCountHelper.getCount(this.host.outer.countSource) == 1 && item.getPremium() == 0) {
             this.host.playSource2(item);

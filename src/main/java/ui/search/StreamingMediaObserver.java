@@ -41,9 +41,9 @@ public class StreamingMediaObserver implements Observer {
                 if (media.getStreamingPremium() == 1 && EpisodeCountHelper.getCount(this.host.outer.countSource) == 1) {
                     this.host.outer.premiumAccess.grant();
                     this.host.playStreaming(media);
-                } else if (this.host.outer.settingsManager.getSettings().getAdsEnabled() == 1 && media.getStreamingPremium() != 1 && EpisodeCountHelper.getCount(this.host.outer.countSource) == 0) {
+                } else if (this.host.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && media.getStreamingPremium() != 1 && EpisodeCountHelper.getCount(this.host.outer.countSource) == 0) {
                     MediaStreamActions.ActivityCounter.showUnlockAd(this.host, media, "streaming");
-                } else if (this.host.outer.settingsManager.getSettings().getAdsEnabled() == 0 && media.getStreamingPremium() == 0) {
+                } else if (this.host.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && media.getStreamingPremium() == 0) {
                     this.host.playStreaming(media);
                 } else if (EpisodeCountHelper.getCount(this.host.outer.countSource) == 1 && media.getStreamingPremium() == 0) {
                     this.host.playStreaming(media);
@@ -58,9 +58,9 @@ public class StreamingMediaObserver implements Observer {
         } else if (media.getStreamingPremium() == 1 && EpisodeCountHelper.getCount(this.host.outer.countSource) == 1) {
             this.host.outer.premiumAccess.grant();
             this.host.playStreaming(media);
-        } else if (this.host.outer.settingsManager.getSettings().getAdsEnabled() == 1 && media.getStreamingPremium() != 1 && EpisodeCountHelper.getCount(this.host.outer.countSource) == 0) {
+        } else if (this.host.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && media.getStreamingPremium() != 1 && EpisodeCountHelper.getCount(this.host.outer.countSource) == 0) {
             MediaStreamActions.ActivityCounter.showUnlockAd(this.host, media, "streaming");
-        } else if (this.host.outer.settingsManager.getSettings().getAdsEnabled() == 0 && media.getStreamingPremium() == 0) {
+        } else if (this.host.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && media.getStreamingPremium() == 0) {
             this.host.playStreaming(media);
         } else if (EpisodeCountHelper.getCount(this.host.outer.countSource) == 1 && media.getStreamingPremium() == 0) {
             this.host.playStreaming(media);
