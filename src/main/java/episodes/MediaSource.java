@@ -55,4 +55,11 @@ public class MediaSource {
     public int getStreamType() {
         return streamType;
     }
+
+    /** The backend's id of this link, which a chosen source is passed on with. */
+    public int id;
+
+    public int getSourceId() {
+        return id;
+    }
 }

@@ -152,7 +152,11 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
      * screen.
      */
     public void loadStream(EpisodeItem episode, int position) {
-        MediaSource video = episode.getVideos().get(0);
+        play(episode, position, episode.getVideos().get(0));
+    }
+
+    /** Plays the given link of the episode. */
+    public void play(EpisodeItem episode, int position, MediaSource video) {
         if (video.getEmbed() == 1) {
             context.startActivity(new Intent(context, EmbedActivity.class).putExtra("link", video.getLink()));
             return;
@@ -178,6 +182,11 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
 
         public void loadStream(EpisodeItem episode, int position) {
             outer.loadStream(episode, position);
+        }
+
+        /** Plays the source chosen in the episode's list of sources (ReportActionClickListener). */
+        public void selectSource(EpisodeItem episode, int position, int sourceId, MediaSource source) {
+            outer.play(episode, position, source);
         }
 
         /**

@@ -185,7 +185,7 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
             handler.play(episode, url, source);
         }
 
-        public void selectReward(EpisodeItem episode, int index, String sourceId, MediaSource source) {
+        public void selectReward(EpisodeItem episode, int index, int sourceId, MediaSource source) {
             handler.play(episode, source.getLink(), source);
         }
 
