@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * One episode of a season as the backend sends it, with its video links.
  */
-public class EpisodeItem {
+public class EpisodeItem implements Episode {
     public String id;
     public String name;
     @SerializedName("episode_number")

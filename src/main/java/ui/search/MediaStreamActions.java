@@ -1,17 +1,22 @@
 package ui.search;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
+import com.pritania.ui.player.activities.EmbedActivity;
 
 import java.util.List;
 
 import app.image.ImageLoader;
+import castutils.QueueUtils;
 import config.PlayerSettings;
 import databinding.MediaItemBinding;
 import downloads.DownloadUtils;
@@ -155,6 +160,118 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
                     media.getPosterPath(), null, null, null, episodeId, null, episodeName, null, 0, episodeId, media.getPremium(),
                     media.getHls(), null, media.getBackdropPath(), null, 0, 0, null, null, 0f);
             outer.context.startActivity(DownloadUtils.playerIntent(outer.context, model));
+        }
+
+        /** Starts the player on a link chosen in the hit's quality or source dialog. */
+        public void startPlayer(Media media, String url, String id) {
+            play(media, url, null, 0);
+        }
+
+        public void startStream(Media media, String url, String id) {
+            play(media, url, null, 3);
+        }
+
+        public void playStream(Media media, String url, String id) {
+            play(media, url, null, 0);
+        }
+
+        public void openStream(Media media, String url, String id) {
+            play(media, url, null, 0);
+        }
+
+        public static void playStream(ActivityCounter counter, Media media, String url, String server) {
+            counter.play(media, url, null, 0);
+        }
+
+        public static void onQualitySelected(ActivityCounter counter, Media media, String url, String id) {
+            counter.play(media, url, null, 0);
+        }
+
+        /** An embedded link plays in the web player. */
+        public void openEmbed(String url) {
+            outer.context.startActivity(new Intent(outer.context, EmbedActivity.class).putExtra("link", url));
+        }
+
+        /**
+         * Offers the link to the connected cast device's queue (CastQueueMenuListener); with no
+         * device connected there is no session and the error message shows.
+         */
+        public void castMedia(Media media, String url) {
+            CastSession session = CastContext.getSharedInstance(outer.context).getSessionManager().getCurrentCastSession();
+            if (session == null || !session.isConnected()) {
+                MessageHelper.showError(outer.context);
+                return;
+            }
+            String title = media.getTitle() != null ? media.getTitle() : media.getName();
+            QueueUtils.showQueuePopup(outer.context, binding.getRoot(), new CastQueueMenuListener(this,
+                    QueueUtils.buildMediaInfo(url, title, null, media.getPosterPath()), session.getRemoteMediaClient(), 0));
+        }
+
+        public void castStream(Media media, String url) {
+            castMedia(media, url);
+        }
+
+        public void castVideo(Media media, String url) {
+            castMedia(media, url);
+        }
+
+        /** The hit's row as the quality and source dialogs' listeners hold it. */
+        public static class SerieHolder {
+            public final ActivityCounter parent;
+            public final ActivityCounter this$1;
+
+            public SerieHolder(ActivityCounter parent) {
+                this.parent = parent;
+                this.this$1 = parent;
+            }
+        }
+
+        public static class SerieRowHolder {
+            public final ActivityCounter parent;
+
+            public SerieRowHolder(ActivityCounter parent) {
+                this.parent = parent;
+            }
+        }
+
+        public static class ClickB {
+            public final ActivityCounter parent;
+
+            public ClickB(ActivityCounter parent) {
+                this.parent = parent;
+            }
+        }
+
+        public static class ClickC {
+            public final ActivityCounter parent;
+
+            public ClickC(ActivityCounter parent) {
+                this.parent = parent;
+            }
+        }
+
+        public static class QualityResultListener {
+            public final ActivityCounter this$1;
+
+            public QualityResultListener(ActivityCounter parent) {
+                this.this$1 = parent;
+            }
+        }
+
+        public static class EpisodeHolder {
+            public final ActivityCounter this$1;
+
+            public EpisodeHolder(ActivityCounter parent) {
+                this.this$1 = parent;
+            }
+        }
+
+        public static class OptionHolder {
+            public final ActivityCounter this$1;
+
+            public OptionHolder(ActivityCounter parent) {
+                this.this$1 = parent;
+            }
         }
 
         /**
