@@ -24,4 +24,9 @@ public class AnimeRepository {
     public Observable<Media> getAnime(String id) {
         return api.fetchAnimeShow(id, settingsManager.getSettings().apiToken);
     }
+
+    /** The details of a search hit's anime (ClickDispatcher's search branch). */
+    public Observable<Media> getAnimeDetails(String id) {
+        return getAnime(id);
+    }
 }

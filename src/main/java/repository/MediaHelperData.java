@@ -93,4 +93,20 @@ public class MediaHelperData {
     public Completable deleteMovie(String id) {
         return Completable.fromAction(() -> mediaDao.deleteById(id));
     }
+
+    /**
+     * The details of a search hit's movie, serie or live stream (ClickDispatcher's search branch);
+     * the account's token goes with every call through HeaderInterceptor.
+     */
+    public Observable<Media> getMovieDetails(String id, String accessToken) {
+        return getMovie(id);
+    }
+
+    public Observable<Media> getValleVo(String id) {
+        return api.fetchSeriesShow(id, AppSettings.apiToken);
+    }
+
+    public Observable<Media> getStreamDetails(String id, String accessToken) {
+        return api.fetchStreamShow(id, AppSettings.apiToken);
+    }
 }

@@ -106,6 +106,8 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
      * name it this$0, owner and actions).
      */
     public static class ActivityCounter extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_TYPE = 0;
+        public static int count;
         public final MediaStreamActions outer;
         public final MediaStreamActions this$0;
         public final MediaStreamActions owner;
