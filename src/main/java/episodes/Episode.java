@@ -9,5 +9,7 @@ import java.util.List;
 public interface Episode {
     String getId();
 
+    String getName();
+
     List<MediaSource> getVideos();
 }

@@ -2,12 +2,15 @@ package util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +21,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.pritania.R;
+import com.pritania.data.local.entity.Media;
 
 import java.util.Locale;
+
+import app.image.ImageLoader;
+import episodes.Episode;
+import episodes.EpisodeItem;
+import managers.AdsManager;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -185,5 +194,75 @@ public final class DrawableUtil {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm != null ? cm.getActiveNetworkInfo() : null;
         return network != null && network.isConnected();
+    }
+
+    /** The outside players that the source and quality dialogs offer: VLC, MX Player, Web Video Caster. */
+    public static final String VLC = "org.videolan.vlc";
+    public static final String MX_PLAYER = "com.mxtech.videoplayer.ad";
+    public static final String WEB_VIDEO_CASTER = "com.instantbits.cast.webvideo";
+
+    /**
+     * Hands the link to an outside player by intent, with its title and the settings' user agent;
+     * when the player is not installed, its store page opens instead.
+     */
+    public static void startOutsidePlayer(Context context, String url, String title, AdsManager settings, String player) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(url), "video/*");
+        intent.setPackage(player);
+        intent.putExtra("title", title);
+        Bundle headers = new Bundle();
+        headers.putString("User-Agent", settings != null ? settings.getSettings().getUserAgent() : null);
+        intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
+        intent.putExtra("headers", headers);
+        intent.putExtra("secure_uri", true);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + player)));
+        }
+    }
+
+    private static String titleOf(Media media) {
+        return media.getTitle() != null ? media.getTitle() : media.getName();
+    }
+
+    public static void openMedia(Context context, String url, Media media, AdsManager settings) {
+        startOutsidePlayer(context, url, titleOf(media), settings, VLC);
+    }
+
+    public static void openMediaAlternate(Context context, String url, Media media, AdsManager settings) {
+        startOutsidePlayer(context, url, titleOf(media), settings, MX_PLAYER);
+    }
+
+    public static void openMediaInPlayer(Context context, String url, Media media, AdsManager settings) {
+        startOutsidePlayer(context, url, titleOf(media), settings, MX_PLAYER);
+    }
+
+    public static void openMediaInAltPlayer(Context context, String url, Media media, AdsManager settings) {
+        startOutsidePlayer(context, url, titleOf(media), settings, WEB_VIDEO_CASTER);
+    }
+
+    public static void openEpisode(Context context, String url, EpisodeItem episode, AdsManager settings) {
+        startOutsidePlayer(context, url, episode.getName(), settings, VLC);
+    }
+
+    public static void openEpisodeAlternate(Context context, String url, EpisodeItem episode, AdsManager settings) {
+        startOutsidePlayer(context, url, episode.getName(), settings, MX_PLAYER);
+    }
+
+    public static void openEpisodeExternally(Context context, String url, EpisodeItem episode, AdsManager settings) {
+        startOutsidePlayer(context, url, episode.getName(), settings, WEB_VIDEO_CASTER);
+    }
+
+    public static void launchExternalPlayer(Context context, String url, Episode episode, ImageLoader imageLoader) {
+        startOutsidePlayer(context, url, episode.getName(), null, VLC);
+    }
+
+    public static void launchAlternatePlayer(Context context, String url, Episode episode, ImageLoader imageLoader) {
+        startOutsidePlayer(context, url, episode.getName(), null, MX_PLAYER);
+    }
+
+    public static void launchWebPlayer(Context context, String url, Episode episode, ImageLoader imageLoader) {
+        startOutsidePlayer(context, url, episode.getName(), null, WEB_VIDEO_CASTER);
     }
 }

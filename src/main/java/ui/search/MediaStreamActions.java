@@ -185,6 +185,24 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
             counter.play(media, url, null, 0);
         }
 
+        public static void startPlayback(ActivityCounter counter, Media media, String url, String server) {
+            counter.play(media, url, null, 0);
+        }
+
+        /** An anime's chosen link on the player screen (a serie's goes through openStream). */
+        public void openStreamAlternate(Media media, String url, String key) {
+            play(media, url, null, 2);
+        }
+
+        public void playLink(Media media, String url, String title) {
+            play(media, url, null, 0);
+        }
+
+        /** The media's own link at the position chosen in its source list. */
+        public void selectSource(Media media, int position) {
+            play(media, media.getVideos().get(position).getLink(), null, 0);
+        }
+
         public static void onQualitySelected(ActivityCounter counter, Media media, String url, String id) {
             counter.play(media, url, null, 0);
         }
@@ -236,10 +254,20 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
             }
         }
 
-        public static class ClickB {
+        /** The quality dialog's row holder, which its option listeners read as owner. */
+        public static class Callback {
+            public final ActivityCounter owner;
+
+            public Callback(ActivityCounter owner) {
+                this.owner = owner;
+            }
+        }
+
+        public static class ClickB extends Callback {
             public final ActivityCounter parent;
 
             public ClickB(ActivityCounter parent) {
+                super(parent);
                 this.parent = parent;
             }
         }
@@ -252,11 +280,9 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
             }
         }
 
-        public static class QualityResultListener {
-            public final ActivityCounter this$1;
-
+        public static class QualityResultListener extends OptionHolder {
             public QualityResultListener(ActivityCounter parent) {
-                this.this$1 = parent;
+                super(parent);
             }
         }
 
@@ -273,6 +299,14 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
 
             public OptionHolder(ActivityCounter parent) {
                 this.this$1 = parent;
+            }
+        }
+
+        public static class LinksCallback {
+            public final ActivityCounter outer;
+
+            public LinksCallback(ActivityCounter outer) {
+                this.outer = outer;
             }
         }
 
