@@ -540,4 +540,12 @@ public class SettingsResponse {
     public String getCustomBannerImage() {
         return customBannerImage;
     }
+
+    /** 1: a live stream from the search rows plays its link; else its stream link. */
+    @SerializedName("streaming_link_mode")
+    public int streamingLinkMode;
+
+    public int getStreamingLinkMode() {
+        return streamingLinkMode;
+    }
 }
