@@ -17,7 +17,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -41,7 +41,7 @@ import com.pritania.ui.player.views.EasyPlexPlayerView;
 import com.pritania.ui.viewmodels.PlayerViewModel;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import rxutil.LiveDataPoster;
+import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
 
 import app.tasks.TaggedRunnable;
@@ -80,13 +80,11 @@ import util.DrawableUtil;
 import repository.MediaHelperData;
 
 import model.MediaModel;
-import sources.MediaSource;
 import cast.CastMediaInfo;
 
 import app.listeners.ProfileMatcher;
 import common.SpeedChoiceListener;
 
-import callbacks.LiveDataConsumer;
 import callbacks.UpdateMediaCallback;
 
 import speed.SpeedSelectionHandler;
@@ -251,12 +249,12 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
         easyPlexMainPlayer.binding.genresClose.setOnClickListener(new PlayerClickListener(easyPlexMainPlayer, 2));
         easyPlexMainPlayer.binding.genresAction.setOnClickListener(new PlayerClickListener(easyPlexMainPlayer, 3));
         PlayerViewModel viewModel = easyPlexMainPlayer.viewModel;
-        CompositeDisposable disposables = viewModel.disposables;
-        MediaHelperData repository = viewModel.mediaRepository;
-        io.reactivex.Observable request = SchedulerUtils.wrap(repository.api.fetchGenresList(repository.settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io()));
-        h0_2<GenresByID> genres = viewModel.genres;
-        PlayerViewModelBinder.subscribe(viewModel, 3, request, LiveDataPoster.create(genres, genres, 11), disposables);
-        LiveDataBinder.bind(easyPlexMainPlayer, 1, easyPlexMainPlayer.viewModel.genres, easyPlexMainPlayer);
+        CompositeDisposable disposables = viewModel.compositeDisposable;
+        MediaHelperData repository = viewModel.repository;
+        io.reactivex.Observable request = SchedulerUtils.applySchedulers(repository.api.fetchGenresList(easyPlexMainPlayer.userSettings.getSettings().apiToken).subscribeOn(Schedulers.io()));
+        MutableLiveData<GenresByID> genres = viewModel.genres;
+        PlayerViewModelBinder.subscribePlayer(viewModel, 3, request, LifecycleStateFactory.createStateProvider(genres, genres, 11), disposables);
+        LiveDataBinder.observeLiveData(easyPlexMainPlayer, 1, easyPlexMainPlayer.viewModel.genres, easyPlexMainPlayer);
     }
     /**
      * Refreshes the progress fields, drives the ad windows and the intro overlay, runs the
@@ -281,7 +279,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
         Objects.toString(positionMs.get());
         // Once the host reports mediaPrepared, mediaModel must be non-null or an AssertionError is
         // thrown. seekBy, setPlayWhenReady and onStopTrackingTouch keep the same rule.
-        if (host != null && ((BasePlayerActivity) host).mediaPrepared)
+        if (host != null && ((BasePlayerActivity) host).isPrepared)
         {
             MediaModel model = mediaModel;
             EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) host;
@@ -361,7 +359,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
             // Ticking stops when idle, ended or not prepared. The early return below stops it
             // while paused. A later state change or timeline or position event calls back in and
             // restarts it.
-            if (state != Player.STATE_IDLE && state != Player.STATE_ENDED && ((BasePlayerActivity) host).mediaPrepared)
+            if (state != Player.STATE_IDLE && state != Player.STATE_ENDED && ((BasePlayerActivity) host).isPrepared)
             {
                 if (exoPlayer != null && !exoPlayer.getPlayWhenReady()) {
                     return;
@@ -541,11 +539,11 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
                         easyPlexMainPlayer.binding.nextMovieContent.setVisibility(View.GONE);
                         easyPlexMainPlayer.binding.nextMovieInfo.setVisibility(View.GONE);
                         PlayerViewModel viewModel = easyPlexMainPlayer.viewModel;
-                        CompositeDisposable disposables = viewModel.disposables;
-                        MediaHelperData repository = viewModel.mediaRepository;
-                        io.reactivex.Observable request = SchedulerUtils.wrap(repository.apiService.fetchDetailsByRegion(repository.settingsManager.getSettings().getRegion()).subscribeOn(Schedulers.io()));
-                        h0_2<CastMediaInfo> suggested = viewModel.suggestedMedia;
-                        LiveDataConsumer onSuccess = LiveDataPoster.create(suggested, suggested, 20);
+                        CompositeDisposable disposables = viewModel.compositeDisposable;
+                        MediaHelperData repository = viewModel.repository;
+                        io.reactivex.Observable request = SchedulerUtils.applySchedulers(repository.apiService.fetchDetailsByRegion(repository.settingsManager.getSettings().getRegion()).subscribeOn(Schedulers.io()));
+                        MutableLiveData<CastMediaInfo> suggested = viewModel.suggestedMedia;
+                        io.reactivex.functions.Consumer onSuccess = LifecycleStateFactory.createStateProvider(suggested, suggested, 20);
                         UpdateMediaCallback onError = new UpdateMediaCallback(viewModel, 12);
                         Action onComplete = Functions.EMPTY_ACTION;
                         LambdaObserver observer = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
@@ -553,7 +551,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
                         // The observer is added to the view model's disposables so it is disposed
                         // along with them.
                         disposables.add(observer);
-                        LiveDataBinder.bind(easyPlexMainPlayer, 16, easyPlexMainPlayer.viewModel.suggestedMedia, easyPlexMainPlayer);
+                        LiveDataBinder.observeLiveData(easyPlexMainPlayer, 16, easyPlexMainPlayer.viewModel.suggestedMedia, easyPlexMainPlayer);
                     }
                 } else {
                     easyPlexMainPlayer.onBackPressed();
@@ -585,7 +583,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
                 duration = -9223372036854775807L;
             }
             long targetMs = duration == -9223372036854775807L ? 0L : duration * seekBar.getProgress() / seekBar.getMax();
-            if (host != null && ((BasePlayerActivity) host).mediaPrepared) {
+            if (host != null && ((BasePlayerActivity) host).isPrepared) {
                 if (exoPlayer != null) {
                     exoPlayer.getCurrentPosition();
                 }
@@ -695,19 +693,19 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
         if (((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().equals("1")) {
             PlayerViewModel viewModel = easyPlexMainPlayer.viewModel;
             String remoteId = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getReferer();
-            CompositeDisposable disposables = viewModel.disposables;
-            io.reactivex.Observable request = SchedulerUtils.wrap(viewModel.mediaRepository.fetchMedia(remoteId).subscribeOn(Schedulers.io()));
-            h0_2<Media> detail = viewModel.mediaDetail;
-            PlayerViewModelBinder.subscribe(viewModel, 1, request, LiveDataPoster.create(detail, detail, 9), disposables);
-            LiveDataBinder.bind(easyPlexMainPlayer, 0, easyPlexMainPlayer.viewModel.mediaDetail, easyPlexMainPlayer);
+            CompositeDisposable disposables = viewModel.compositeDisposable;
+            io.reactivex.Observable request = SchedulerUtils.applySchedulers(viewModel.repository.getMovie(remoteId).subscribeOn(Schedulers.io()));
+            MutableLiveData<Media> detail = viewModel.mediaLiveData;
+            PlayerViewModelBinder.subscribePlayer(viewModel, 1, request, LifecycleStateFactory.createStateProvider(detail, detail, 9), disposables);
+            LiveDataBinder.observeLiveData(easyPlexMainPlayer, 0, easyPlexMainPlayer.viewModel.mediaLiveData, easyPlexMainPlayer);
         } else {
             PlayerViewModel viewModel2 = easyPlexMainPlayer.viewModel;
             String remoteId = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getReferer();
-            CompositeDisposable disposables = viewModel2.disposables;
-            io.reactivex.Observable request = SchedulerUtils.wrap(viewModel2.detailsRepository.fetchEpisodeInfo(remoteId).subscribeOn(Schedulers.io()));
-            h0_2<Media> detail = viewModel2.mediaDetail;
-            PlayerViewModelBinder.subscribe(viewModel2, 6, request, LiveDataPoster.create(detail, detail, 14), disposables);
-            LiveDataBinder.bind(easyPlexMainPlayer, 13, easyPlexMainPlayer.viewModel.mediaDetail, easyPlexMainPlayer);
+            CompositeDisposable disposables = viewModel2.compositeDisposable;
+            io.reactivex.Observable request = SchedulerUtils.applySchedulers(viewModel2.detailsRepository.fetchEpisodeInfo(remoteId).subscribeOn(Schedulers.io()));
+            MutableLiveData<Media> detail = viewModel2.mediaLiveData;
+            PlayerViewModelBinder.subscribePlayer(viewModel2, 6, request, LifecycleStateFactory.createStateProvider(detail, detail, 14), disposables);
+            LiveDataBinder.observeLiveData(easyPlexMainPlayer, 13, easyPlexMainPlayer.viewModel.mediaLiveData, easyPlexMainPlayer);
         }
     }
     public void restartPlayback() {
@@ -722,7 +720,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
         // with offset -10000 gives 0. Position 590000 with +30000 and a 600000 duration gives
         // 600000.
         long clamped = Math.min(target < 0L ? 0L : target, exoPlayer.getDuration());
-        if (host != null && ((BasePlayerActivity) host).mediaPrepared) {
+        if (host != null && ((BasePlayerActivity) host).isPrepared) {
             MediaModel model = mediaModel;
             EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) host;
             if (model == null) {
@@ -750,7 +748,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
             exoPlayer.setPlayWhenReady(playWhenReady);
             playing.set(playWhenReady);
         }
-        if (host != null && ((BasePlayerActivity) host).mediaPrepared) {
+        if (host != null && ((BasePlayerActivity) host).isPrepared) {
             MediaModel model = mediaModel;
             Objects.requireNonNull((EasyPlexMainPlayer) host);
             if (model == null) {
@@ -768,7 +766,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
             // even when no subtitle view exists.
             subtitleView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
-        if (host != null && ((BasePlayerActivity) host).mediaPrepared) {
+        if (host != null && ((BasePlayerActivity) host).isPrepared) {
             Objects.requireNonNull(host);
         }
         subtitleVisible.set(visible);
@@ -799,26 +797,26 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
             easyPlexMainPlayer.binding.relatedClose.setOnClickListener(new PlayerClickListener(easyPlexMainPlayer, 9));
             String sourceType = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType();
             if ("0".equals(sourceType)) {
-                easyPlexMainPlayer.viewModel.loadMovieDetails(((PlayerState) easyPlexMainPlayer.getPlayerController()).getReferer(), easyPlexMainPlayer.userSettings.getSettings().apiToken);
-                LiveDataBinder.bind(easyPlexMainPlayer, 2, easyPlexMainPlayer.viewModel.mediaDetail, easyPlexMainPlayer);
+                easyPlexMainPlayer.viewModel.fetchMediaDetail(((PlayerState) easyPlexMainPlayer.getPlayerController()).getReferer(), easyPlexMainPlayer.userSettings.getSettings().apiToken);
+                LiveDataBinder.observeLiveData(easyPlexMainPlayer, 2, easyPlexMainPlayer.viewModel.mediaLiveData, easyPlexMainPlayer);
             } else if ("1".equals(sourceType)) {
                 PlayerViewModel viewModel = easyPlexMainPlayer.viewModel;
                 String kind = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceKind();
                 String token = easyPlexMainPlayer.userSettings.getSettings().apiToken;
-                CompositeDisposable disposables = viewModel.disposables;
-                io.reactivex.Observable request = SchedulerUtils.wrap(viewModel.mediaRepository.api.fetchSeriesSeason(kind, token).subscribeOn(Schedulers.io()));
-                h0_2<MediaSource> seasons = viewModel.seasons;
-                PlayerViewModelBinder.subscribe(viewModel, 4, request, LiveDataPoster.create(seasons, seasons, 12), disposables);
-                LiveDataBinder.bind(easyPlexMainPlayer, 3, easyPlexMainPlayer.viewModel.seasons, easyPlexMainPlayer);
+                CompositeDisposable disposables = viewModel.compositeDisposable;
+                io.reactivex.Observable request = SchedulerUtils.applySchedulers(viewModel.repository.api.fetchSeriesSeason(kind, token).subscribeOn(Schedulers.io()));
+                MutableLiveData<CastMediaInfo> seasons = viewModel.seasons;
+                PlayerViewModelBinder.subscribePlayer(viewModel, 4, request, LifecycleStateFactory.createStateProvider(seasons, seasons, 12), disposables);
+                LiveDataBinder.observeLiveData(easyPlexMainPlayer, 3, easyPlexMainPlayer.viewModel.seasons, easyPlexMainPlayer);
             } else if ("anime".equals(sourceType)) {
                 PlayerViewModel viewModel = easyPlexMainPlayer.viewModel;
                 String kind = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceKind();
                 String token = easyPlexMainPlayer.userSettings.getSettings().apiToken;
-                CompositeDisposable disposables = viewModel.disposables;
-                io.reactivex.Observable request = SchedulerUtils.wrap(viewModel.mediaRepository.api.fetchAnimeSeason(kind, token).subscribeOn(Schedulers.io()));
-                h0_2<MediaSource> seasons = viewModel.seasons;
-                PlayerViewModelBinder.subscribe(viewModel, 2, request, LiveDataPoster.create(seasons, seasons, 10), disposables);
-                LiveDataBinder.bind(easyPlexMainPlayer, 4, easyPlexMainPlayer.viewModel.seasons, easyPlexMainPlayer);
+                CompositeDisposable disposables = viewModel.compositeDisposable;
+                io.reactivex.Observable request = SchedulerUtils.applySchedulers(viewModel.repository.api.fetchAnimeSeason(kind, token).subscribeOn(Schedulers.io()));
+                MutableLiveData<CastMediaInfo> seasons = viewModel.seasons;
+                PlayerViewModelBinder.subscribePlayer(viewModel, 2, request, LifecycleStateFactory.createStateProvider(seasons, seasons, 10), disposables);
+                LiveDataBinder.observeLiveData(easyPlexMainPlayer, 4, easyPlexMainPlayer.viewModel.seasons, easyPlexMainPlayer);
             }
         }
     }
@@ -854,5 +852,122 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
     }
     @Override
     public void onTracksChanged(@NotNull TrackGroupArray trackGroupArray, @NotNull TrackSelectionArray trackSelectionArray) {
+    }
+
+    // What the screen and its lists read of the media in play, filled by setMediaModel.
+    public final ObservableField<String> tmdbId = new ObservableField<>("");
+    public final ObservableField<String> posterPath = new ObservableField<>("");
+    public final ObservableField<String> backdrop = new ObservableField<>("");
+    public final ObservableField<String> externalId = new ObservableField<>("");
+    public final ObservableField<String> genre = new ObservableField<>("");
+    public final ObservableField<String> linkType = new ObservableField<>("");
+    public final ObservableField<String> seasonNumber = new ObservableField<>("");
+    public final ObservableField<String> episodeId = new ObservableField<>("");
+    public final ObservableField<String> episodeName = new ObservableField<>("");
+    public final ObservableField<String> episodeIndex = new ObservableField<>("");
+    public final ObservableField<Integer> accessType = new ObservableField<>();
+    public final StateField<String> seasonId = new StateField<>("");
+    public final StateField<String> subtitleUri = new StateField<>(null);
+    public final StateField<Integer> episodePosition = new StateField<>(null);
+    public final StateField<Integer> autoPlayState = new StateField<>(0);
+    public final StateField<Integer> streamTypeState = new StateField<>(0);
+    public final StateField<Float> voteAverage = new StateField<>(0f);
+    public final StateField<Boolean> hasSubtitles = new StateField<>(false);
+    public final StateField<Boolean> isLiveStream = new StateField<>(false);
+    /** Set when the player is built again with media in it, so that onResume plays that media again. */
+    public final StateField<Boolean> needsReload = new StateField<>(false);
+    public final ObservableBoolean playerReady = new ObservableBoolean(false);
+    public final ObservableBoolean autoNextEnabled = new ObservableBoolean(false);
+    public final ObservableBoolean controllerEnabled = new ObservableBoolean(true);
+    public final ObservableBoolean torrentEnabled = new ObservableBoolean(false);
+
+    /**
+     * Takes the media that the player is given: each field of the controller shows or hands on
+     * its part of it.
+     */
+    public void setMediaModel(MediaModel m) {
+        mediaModel = m;
+        if (m == null) {
+            return;
+        }
+        mediaId.set(m.id);
+        referer.set(m.id);
+        tmdbId.set(m.tmdbId);
+        serverName.set(m.server);
+        sourceType.set(m.type);
+        mediaTitle.set(m.title);
+        playerTitle.set(m.title);
+        titleLabel.set(m.title);
+        videoUri.set(m.videoUrl);
+        streamUrl.set(m.videoUrl);
+        posterPath.set(m.posterPath);
+        imageUrl.set(m.posterPath);
+        posterUri.set(m.posterPath == null ? null : Uri.parse(m.posterPath));
+        subtitleUri.set(m.subtitleUrl);
+        hasSubtitles.set(m.subtitleUrl != null);
+        episodeIndex.set(m.episodeNumber == null ? null : String.valueOf(m.episodeNumber));
+        seasonNumber.set(m.seasonNumber);
+        seasonId.set(m.seasonId);
+        sourceKind.set(m.seasonId);
+        episodeName.set(m.episodeName);
+        episodePosition.set(m.position);
+        episodeId.set(m.episodeId);
+        accessType.set(m.premium);
+        backdrop.set(m.backdropPath);
+        externalId.set(m.externalId);
+        autoPlayState.set(m.introStart);
+        trackIndex.set(m.introStart);
+        streamTypeState.set(m.introEnd);
+        skipSeconds.set(m.introEnd);
+        genre.set(m.genre);
+        linkType.set(m.linkType);
+        voteAverage.set(m.voteAverage);
+        isLiveStream.set("streaming".equals(m.type));
+    }
+
+    public String getMediaType() {
+        return sourceType.get();
+    }
+    public String getTmdbId() {
+        return tmdbId.get();
+    }
+    public String getSeriesId() {
+        return tmdbId.get();
+    }
+    public String getSeriesName() {
+        return mediaTitle.get();
+    }
+    public String getVideoUrl() {
+        return videoUri.get();
+    }
+    public String getPosterPath() {
+        return posterPath.get();
+    }
+    public String getBackdrop() {
+        return backdrop.get();
+    }
+    public String getExternalId() {
+        return externalId.get();
+    }
+    public String getGenre() {
+        return genre.get();
+    }
+    public String getLinkType() {
+        return linkType.get();
+    }
+    public String getSeasonNumber() {
+        return seasonNumber.get();
+    }
+    public String getEpisodeId() {
+        return episodeId.get();
+    }
+    public String getEpisodeName() {
+        return episodeName.get();
+    }
+    public String getEpisodeIndex() {
+        return episodeIndex.get();
+    }
+    public Integer getAccessType() {
+        return accessType.get();
     }
 }

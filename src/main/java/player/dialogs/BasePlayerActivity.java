@@ -498,12 +498,12 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
             initializePlayer();
             boolean autoPlay = shouldAutoPlay();
             if (binding.playerView.getControlView() != null) {
-                ((PlayerState) binding.playerView.getPlayerController()).setPlaybackEnabled(autoPlay);
+                ((PlayerState) binding.playerView.getPlayerController()).setPlayWhenReady(autoPlay);
             }
             // Set before onPlayerReady, so the subclass hook sees the player as prepared.
             isPrepared = true;
             onPlayerReady();
-            ((PlayerState) binding.playerView.getPlayerController()).setPlaybackEnabled(true);
+            ((PlayerState) binding.playerView.getPlayerController()).setPlayWhenReady(true);
         }
     }
 

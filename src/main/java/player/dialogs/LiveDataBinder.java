@@ -1,6 +1,6 @@
 package player.dialogs;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
@@ -8,7 +8,7 @@ public final class LiveDataBinder {
     /**
      * Registers a PlayerLiveDataObserver for this type against the given lifecycle owner.
      */
-    public static void observeLiveData(EasyPlexMainPlayer player, int type, h0_2 liveData, EasyPlexMainPlayer owner) {
+    public static void observeLiveData(EasyPlexMainPlayer player, int type, LiveData liveData, EasyPlexMainPlayer owner) {
         liveData.observe(owner, new PlayerLiveDataObserver(player, type));
     }
 }

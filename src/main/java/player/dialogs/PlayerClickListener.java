@@ -182,7 +182,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 8: {
                 activity = this.player;
                 int defaultIndex = EasyPlexMainPlayer.DEFAULT_INDEX;
-                ((PlayerState) activity.getPlayerController()).resume();
+                ((PlayerState) activity.getPlayerController()).setPlayWhenReady(true);
                 activity.mediaOptionsDialog.hide();
                 return;
             }

@@ -2,7 +2,6 @@ package player.dialogs;
 
 import com.pritania.ui.viewmodels.PlayerViewModel;
 
-import app.callbacks.DetailLiveDataPoster;
 import app.callbacks.PlayerErrorHandler;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -16,7 +15,7 @@ public final class PlayerViewModelBinder {
      * Stream values go to detailLiveDataPoster and errors go to a PlayerErrorHandler tagged with
      * type. The subscriber is kept in subscriptionBag.
      */
-    public static void subscribePlayer(PlayerViewModel playerViewModel, int type, Observable dataStream, DetailLiveDataPoster detailLiveDataPoster, CompositeDisposable subscriptionBag) {
+    public static void subscribePlayer(PlayerViewModel playerViewModel, int type, Observable dataStream, io.reactivex.functions.Consumer detailLiveDataPoster, CompositeDisposable subscriptionBag) {
         // Fails with NullPointerException before any subscriber is created.
         Objects.requireNonNull(dataStream);
         LambdaObserver subscriber = new LambdaObserver<>(detailLiveDataPoster, new PlayerErrorHandler(playerViewModel, type), Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.genres.GenresByID;
 import com.pritania.data.model.media.Resume;
 
 import app.ads.click.LifecycleStateFactory;
@@ -31,6 +32,9 @@ public class PlayerViewModel extends ViewModel {
     public final MutableLiveData<EpisodeData> episodeLiveData = new MutableLiveData<>();
     public final MutableLiveData<CastMediaInfo> episodesLiveData = new MutableLiveData<>();
     public final MutableLiveData<Resume> resumeLiveData = new MutableLiveData<>();
+    // The genres panel and the related panel's seasons
+    public final MutableLiveData<GenresByID> genres = new MutableLiveData<>();
+    public final MutableLiveData<CastMediaInfo> seasons = new MutableLiveData<>();
 
     // API
     public final MediaHelperData repository;

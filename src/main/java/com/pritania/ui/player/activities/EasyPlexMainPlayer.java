@@ -56,14 +56,13 @@ import com.pritania.ui.viewmodels.PlayerViewModel;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import injection.AppInitializer;
-import injection.KeyUtil;
 
 import app.ads.click.AdWatchClickListener;
 import app.ads.click.CompletableRunner;
 import app.ads.click.DialogShowHelper2;
 import app.ads.click.EpisodePositions;
-import app.ads.click.LiveDataObservers;
-import app.ads.click.ObservableWrapper;
+import app.ads.click.LifecycleStateFactory;
+import app.ads.click.SchedulerUtils;
 import app.ads.click.TrackSelectionApplier;
 
 import java.util.ArrayList;
@@ -78,9 +77,9 @@ import player.dialogs.EpisodeHandlerE;
 import player.dialogs.PlayerClickHandler;
 import player.dialogs.PlayerDbTask;
 import player.dialogs.PlayerDialogClickHandler;
-import player.dialogs.PlayerLiveDataBinder;
+import player.dialogs.LiveDataBinder;
 import player.dialogs.PlayerResumeObserver;
-import player.dialogs.PlayerSubscriptions;
+import player.dialogs.PlayerViewModelBinder;
 import player.dialogs.SeriesQualityListener;
 
 import ads.AdEventListener;
@@ -120,7 +119,7 @@ import repository.MediaDataHelper;
 import repository.MediaHelperData;
 import io.reactivex.schedulers.Schedulers;
 import cast.CastMediaInfo;
-import settings.PlayerSettings;
+import config.PlayerSettings;
 import app.player.PlayerState;
 import statemachine.PlayerEvent;
 import statemachine.PlayerStateHandler;
@@ -343,7 +342,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                             resume.setDeviceId(DrawableUtil.getDeviceId(this.getBaseContext()));
                             resume.setMovieDuration(currentPosition1);
                             resume.setResumePosition(currentPosition2);
-                            resume.setUserId(authManager.getUser().getId());
+                            resume.setUserId(remoteConfigHolder.getUser().getId());
                             resume.setResumeWindow(playingWindowIndex);
 
                             CompositeDisposable bag = this.disposables;
@@ -355,7 +354,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                         } else {
                             mediaHelper.saveResume(
                                     userSettings.getSettings().apiToken,
-                                    ConfigReader.getIntervalSetting(authManager),
+                                    ConfigReader.getIntervalSetting(remoteConfigHolder),
                                     ((PlayerState) this.getController()).getMediaId(),
                                     playingWindowIndex,
                                     currentPosition2,
@@ -394,7 +393,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                             resume.setDeviceId(DrawableUtil.getDeviceId(this.getBaseContext()));
                             resume.setMovieDuration(currentPosition1);
                             resume.setResumePosition(currentPosition2);
-                            resume.setUserId(authManager.getUser().getId());
+                            resume.setUserId(remoteConfigHolder.getUser().getId());
                             resume.setResumeWindow(playingWindowIndex);
 
                             CompositeDisposable bag = this.disposables;
@@ -404,7 +403,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                         } else {
                             mediaHelper.saveResume(
                                     userSettings.getSettings().apiToken,
-                                    ConfigReader.getIntervalSetting(authManager),
+                                    ConfigReader.getIntervalSetting(remoteConfigHolder),
                                     ((PlayerState) this.getController()).getEpisodeId(),
                                     playingWindowIndex,
                                     currentPosition2,
@@ -839,10 +838,10 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     public final void playAnimeFromState() {
         if (userSettings.getSettings().getResumeOffline() == 1) {
             viewModel.fetchResume(((PlayerState) getController()).getEpisodeId(), userSettings.getSettings().apiToken);
-            PlayerLiveDataBinder.observe(this, 6, viewModel.resumeLiveData, this);
+            LiveDataBinder.observeLiveData(this, 6, viewModel.resumeLiveData, this);
         } else {
             viewModel.fetchResume(((PlayerState) getController()).getEpisodeId(), userSettings.getSettings().apiToken);
-            PlayerLiveDataBinder.observe(this, 7, viewModel.resumeLiveData, this);
+            LiveDataBinder.observeLiveData(this, 7, viewModel.resumeLiveData, this);
         }
     }
 
@@ -1049,7 +1048,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                     if (resume.getTmdb() != null) {
                         // When the interval setting is 0, the resume must come from this device.
                         // Otherwise it must belong to the user that the setting identifies.
-                        if (ConfigReader.getIntervalSetting(authManager) == 0) {
+                        if (ConfigReader.getIntervalSetting(remoteConfigHolder) == 0) {
                             if (resume.getTmdb().equals(((PlayerState) getController()).getMediaId()) &&
                                     DrawableUtil.getDeviceId(EasyPlexMainPlayer.this).equals(resume.getDeviceId())) {
                                 // A saved position equal to the full duration means the media was
@@ -1063,7 +1062,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                 player.seekTo(0L);
                             }
                         } else {
-                            if (ConfigReader.getIntervalSetting(authManager) == resume.getUserId() && resume.getTmdb().equals(((PlayerState) getController()).getMediaId())) {
+                            if (ConfigReader.getIntervalSetting(remoteConfigHolder) == resume.getUserId() && resume.getTmdb().equals(((PlayerState) getController()).getMediaId())) {
                                 if (resume.getResumePosition().intValue() == player.getCurrentPosition()) {
                                     player.seekTo(0L);
                                 } else {
@@ -1139,11 +1138,11 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         String seasonId = ((PlayerState) getController()).seasonId.mValue;
         String apiToken = userSettings.getSettings().apiToken;
         CompositeDisposable bag = viewModel.compositeDisposable;
-        Observable episodesSource = ObservableWrapper.wrap(viewModel.repository.api.fetchAnimeSeason(seasonId, apiToken).subscribeOn(Schedulers.io()));
+        Observable episodesSource = SchedulerUtils.applySchedulers(viewModel.repository.api.fetchAnimeSeason(seasonId, apiToken).subscribeOn(Schedulers.io()));
         MutableLiveData<CastMediaInfo> episodesData = viewModel.episodesLiveData;
-        PlayerSubscriptions.subscribe(viewModel, 11, episodesSource, LiveDataObservers.create(episodesData, episodesData, 19), bag);
+        PlayerViewModelBinder.subscribePlayer(viewModel, 11, episodesSource, LifecycleStateFactory.createStateProvider(episodesData, episodesData, 19), bag);
 
-        PlayerLiveDataBinder.observe(this, 14, viewModel.episodesLiveData, this);
+        LiveDataBinder.observeLiveData(this, 14, viewModel.episodesLiveData, this);
     }
 
     /**
@@ -1166,13 +1165,13 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         String seasonId = ((PlayerState) getController()).seasonId.mValue;
         String apiToken = userSettings.getSettings().apiToken;
         CompositeDisposable bag = viewModel.compositeDisposable;
-        Observable episodesSource = ObservableWrapper.wrap(viewModel.repository.api.fetchSeriesSeason(seasonId,
+        Observable episodesSource = SchedulerUtils.applySchedulers(viewModel.repository.api.fetchSeriesSeason(seasonId,
                                                                apiToken)
                                                  .subscribeOn(Schedulers.io()));
         MutableLiveData<CastMediaInfo> episodesData = viewModel.episodesLiveData;
-        PlayerSubscriptions.subscribe(viewModel, 10, episodesSource, LiveDataObservers.create(episodesData, episodesData, 18), bag);
+        PlayerViewModelBinder.subscribePlayer(viewModel, 10, episodesSource, LifecycleStateFactory.createStateProvider(episodesData, episodesData, 18), bag);
 
-        PlayerLiveDataBinder.observe(this, 15, viewModel.episodesLiveData, this);
+        LiveDataBinder.observeLiveData(this, 15, viewModel.episodesLiveData, this);
     }
 
     /**
@@ -1358,6 +1357,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         model.mediaSource = buildMediaSource(model);
         PlaybackController controller = playbackController;
         controller.media = model;
+        ((PlayerState) getController()).setMediaModel(model);
         controller.playerHolder.exoPlayer.stop();
         SimpleExoPlayer exoPlayer = controller.playerHolder.exoPlayer;
         exoPlayer.setPlayWhenReady(false);
@@ -1375,13 +1375,13 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         ObservableField<String> speedField = ((PlayerState) controllerState).speedLabel;
         // This is a reference comparison, so an equal string from another instance still resets
         // the label and notifies.
-        if (qualityNormal != speedField.mValue) {
-            speedField.mValue = qualityNormal;
+        if (qualityNormal != speedField.get()) {
+            speedField.set(qualityNormal);
             speedField.notifyChange();
         }
 
         if (((PlayerState) getController()).hasSubtitles.mValue) {
-            ((PlayerState) getController()).setSubtitleLabel(getString(R.string.player_substitles));
+            ((PlayerState) getController()).setSubtitlesLabel(getString(R.string.player_substitles));
         }
         String type = ((PlayerState) getController()).getMediaType();
         if ("0".equals(type)) {
@@ -1490,10 +1490,10 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             adsLoader.release();
             adsLoader = null;
         }
-        // currentMedia is cleared here. onPlayerCreated and initPlayerComponents read it without a
+        // media is cleared here. onPlayerCreated and initPlayerComponents read it without a
         // null check.
-        currentMedia.mediaSource = null;
-        currentMedia = null;
+        media.mediaSource = null;
+        media = null;
 
         // Navigate back inside the web ad page when possible
         if (playbackController != null && playbackController.currentState instanceof WebAdState) {
@@ -1555,7 +1555,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
         // An unchanged preference value closes the whole task; the same check in
         // createControllerView returns no controller view in that case.
-        if (sharedPreferences.getString(prefKey, prefDefault).equals(prefDefault)) {
+        if (prefs.getString(prefKey, prefDefault).equals(prefDefault)) {
             finishAffinity();
         }
 
@@ -1568,24 +1568,19 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        String key = KeyUtil.join("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = viewModelStore.mMap.get(key);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        ViewModel viewModel = viewModelStore.get(key);
         if (PlayerViewModel.class.isInstance(viewModel)) {
             if (factory instanceof ViewModelProvider.OnRequeryFactory) {
                 ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
             }
         } else {
-            viewModel = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, PlayerViewModel.class)
-                    : factory.create(PlayerViewModel.class);
+            viewModel = factory.create(PlayerViewModel.class);
             // A different view model already stored under the same key is replaced and gets its
             // onCleared call.
-            ViewModel previous = viewModelStore.mMap.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
+            viewModelStore.put(key, viewModel);
         }
-        viewModel = (PlayerViewModel) viewModel;
+        this.viewModel = (PlayerViewModel) viewModel;
 
         // Null when the extra is absent; saveResumeState then skips saveHistory entirely, and the
         // value "yes" skips it as well.
@@ -1622,7 +1617,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         // series and anime types are handled.
         if (((PlayerState) getController()).needsReload.mValue) {
             if (((PlayerState) getController()).getMediaType().equals("0")) {
-                currentMedia = MediaModel.create(((PlayerState) getController()).getMediaId(),
+                media = MediaModel.create(((PlayerState) getController()).getMediaId(),
                                               ((PlayerState) getController()).getTmdbId(),
                                               ((PlayerState) getController()).getServerName(), ((PlayerState) getController()).getMediaType(),
                                               ((PlayerState) getController()).getTitle(),
@@ -1637,12 +1632,12 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                               ((PlayerState) getController()).getGenre(), null,
                                               ((PlayerState) getController()).voteAverage.mValue);
 
-                restartPlayback(currentMedia);
+                restartPlayback(media);
 
 
             } else if (((PlayerState) getController()).getMediaType().equals("1") ||
                     ((PlayerState) getController()).getMediaType().equals("anime")) {
-                currentMedia = MediaModel.create(((PlayerState) getController()).getMediaId(),
+                media = MediaModel.create(((PlayerState) getController()).getMediaId(),
                                               ((PlayerState) getController()).getBackdrop(),
                                               ((PlayerState) getController()).getServerName(), ((PlayerState) getController()).getMediaType(),
                                               ((PlayerState) getController()).getTitle(),
@@ -1662,7 +1657,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                               ((PlayerState) getController()).getLinkType(),
                                               ((PlayerState) getController()).voteAverage.mValue);
 
-                restartPlayback(currentMedia);
+                restartPlayback(media);
 
 
             }
@@ -1680,7 +1675,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
     @Override
     public View createControllerView() {
-        if (this.sharedPreferences.getString(prefKey, prefDefault)
+        if (this.prefs.getString(prefKey, prefDefault)
                 .equals(prefDefault)) {
             finishAffinity();
             return null;
@@ -1709,7 +1704,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     @Override
     public void onPlayerCreated() {
         super.onPlayerCreated();
-        prepareMedia(currentMedia);
+        prepareMedia(media);
         String type = ((PlayerState) getController()).getMediaType();
         if ("0".equals(type)) {
             observeResume();
@@ -1737,7 +1732,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         holder.webView = activityBinding.webView;
         PlaybackController controller = playbackController;
         controller.playerHolder = holder;
-        MediaModel data = controller.media = currentMedia;
+        MediaModel data = controller.media = media;
         controller.episodeAdapter = episodeAdapter;
         controller.seasonAdapter = seasonAdapter;
         controller.controlsHelper = controlsHelper;

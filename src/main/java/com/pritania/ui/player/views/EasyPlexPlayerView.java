@@ -56,10 +56,20 @@ public class EasyPlexPlayerView extends PlayerView {
         }
     }
 
+    /**
+     * The controller takes the screen's media when the player is first built; a player built again
+     * (after the screen was stopped) keeps the media the controller last played, which the screen
+     * then plays again on resume.
+     */
     public void setMediaModel(MediaModel media) {
         PlayerState state = (PlayerState) getPlayerController();
-        if (state != null) {
-            state.mediaModel = media;
+        if (state == null) {
+            return;
+        }
+        if (state.mediaModel == null) {
+            state.setMediaModel(media);
+        } else {
+            state.needsReload.set(true);
         }
     }
 }
