@@ -1,5 +1,7 @@
 package repository;
 
+import androidx.lifecycle.LiveData;
+
 import com.pritania.data.local.dao.AnimesDao;
 import com.pritania.data.local.dao.DownloadDao;
 import com.pritania.data.local.dao.HistoryDao;
@@ -10,6 +12,7 @@ import com.pritania.data.local.db.EasyPlexDatabase;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.local.entity.Series;
 import com.pritania.data.model.genres.GenresByID;
+import com.pritania.data.model.media.Resume;
 
 import app.network.ApiService;
 import io.reactivex.Completable;
@@ -92,5 +95,24 @@ public class MediaHelperData {
      */
     public Completable deleteMovie(String id) {
         return Completable.fromAction(() -> mediaDao.deleteById(id));
+    }
+
+    /**
+     * Keeps the signed-in account's resume point of a title or episode on the backend: the window,
+     * the position and the duration in milliseconds, and the device it was watched on.
+     */
+    public Observable<Resume> saveResume(String code, int userId, String tmdb, int window, int position,
+            int duration, String deviceId) {
+        return api.sendMovieResume(code, userId, tmdb, window, position, duration, deviceId);
+    }
+
+    /** The account's resume point of a title or episode on the backend. */
+    public Observable<Resume> getResume(String id, String code) {
+        return api.fetchMovieResume(id, code);
+    }
+
+    /** The resume point kept on the device for a title or episode. */
+    public LiveData<Resume> getResumeLocal(int id) {
+        return resumeDao.getResume(id);
     }
 }

@@ -264,4 +264,33 @@ public class SettingsResponse {
     public int getNetworksTab() {
         return networksTab;
     }
+
+    /** 1: the player keeps resume points on the device; else on the account, on the backend. */
+    @SerializedName("resume_offline")
+    public int resumeOffline;
+    /** 1: the next episode plays by itself once one ends. */
+    @SerializedName("autonext")
+    public int autoNext;
+    /** 1: the next title or episode is fetched and played at the end; else the related panel opens. */
+    @SerializedName("autoplay_mode")
+    public int autoplayMode;
+    /** Not 0: the player shows the IMA ads of the ads' tag. */
+    @SerializedName("ima_ads")
+    public int imaAds;
+
+    public int getResumeOffline() {
+        return resumeOffline;
+    }
+
+    public int getAutoNext() {
+        return autoNext;
+    }
+
+    public int getAutoplayMode() {
+        return autoplayMode;
+    }
+
+    public int getImaAds() {
+        return imaAds;
+    }
 }

@@ -10,7 +10,7 @@ import com.pritania.R;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 import model.MediaModel;
 import extractor.MediaQualityLoader;
-import servers.EpisodeData;
+import videos.EpisodeData;
 import streams.EpisodeItem;
 
 import java.util.ArrayList;

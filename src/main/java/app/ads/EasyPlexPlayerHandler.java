@@ -10,7 +10,7 @@ import app.player.PlayerState;
 import com.pritania.R;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
-import episodes.EpisodeData;
+import videos.EpisodeData;
 import model.MediaModel;
 import streams.EpisodeItem;
 import extractor.MediaQualityLoader;

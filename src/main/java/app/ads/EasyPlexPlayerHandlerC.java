@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.pritania.R;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
-import episodes.EpisodeData;
+import videos.EpisodeData;
 import extractor.MediaQualityLoader;
 import app.listeners.StreamSelectionListener;
 import model.MediaModel;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import managers.AdsManager;
 import databinding.ItemEpisodeBinding;
-import episodes.EpisodeData;
+import videos.EpisodeData;
 import model.MediaModel;
 
 /**

@@ -35,7 +35,7 @@ import app.events.WatchlistAddAction;
 import app.vallevo.callbacks.DownloadHandler;
 import ui.search.MediaStreamActions;
 import app.billing.SubscriptionInfo;
-import app.model.EpisodeData;
+import videos.EpisodeData;
 import extractor.MediaQualityLoader;
 import util.AppSettings;
 import util.MessageHelper;

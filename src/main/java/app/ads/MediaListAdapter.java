@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemEpisodeBinding;
-import episodes.EpisodeData;
+import videos.EpisodeData;
 import managers.AdsManager;
 import model.MediaModel;
 

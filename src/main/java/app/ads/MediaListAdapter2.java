@@ -41,7 +41,7 @@ import player.dialogs.AppodealInitializer;
 import model.MediaModel;
 import util.AppSettings;
 import util.DrawableUtil;
-import video.EpisodeData;
+import videos.EpisodeData;
 import repository.MediaHelperData;
 
 import java.util.Objects;

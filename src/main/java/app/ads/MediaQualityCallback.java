@@ -9,7 +9,7 @@ import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 import streams.EpisodeItem;
 import model.MediaModel;
-import video.EpisodeData;
+import videos.EpisodeData;
 
 import java.util.ArrayList;
 

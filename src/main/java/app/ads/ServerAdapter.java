@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemEpisodeBinding;
 import model.MediaModel;
-import servers.EpisodeData;
+import videos.EpisodeData;
 import managers.AdsManager;
 
 import java.util.List;

@@ -63,7 +63,7 @@ import app.ui.playback.EpisodeListHandler.RequestCodes;
 import app.ui.playback.EpisodeListHandler.RequestCodes.HistoryDeleteCallback;
 import app.ui.playback.EpisodeListHandler.RequestCodes.HistoryRemoveCallback;
 import util.DrawableUtil;
-import w8.EpisodeData;
+import videos.EpisodeData;
 
 /**
  * One click listener shared by fourteen unrelated dialogs and option menus. Each constructor

@@ -17,7 +17,7 @@ import model.MediaModel;
 import season.EpisodeSource;
 import util.AppSettings;
 import util.DrawableUtil;
-import video.EpisodeData;
+import videos.EpisodeData;
 
 import java.util.Objects;
 

@@ -60,7 +60,7 @@ import ui.search.StreamOptionListener;
 import util.AppSettings;
 import util.DrawableUtil;
 import util.MessageHelper;
-import video.EpisodeData;
+import videos.EpisodeData;
 
 /**
  * One click listener shared by many pickers; the constructor chosen sets kind, and onClick casts

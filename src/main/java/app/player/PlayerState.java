@@ -87,7 +87,7 @@ import common.SpeedChoiceListener;
 
 import callbacks.UpdateMediaCallback;
 
-import speed.SpeedSelectionHandler;
+import tracks.SpeedHandler;
 
 import speedoptions.PlaybackSpeed;
 
@@ -399,12 +399,12 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
         if (currentHost == null) {
             return;
         }
-        SpeedSelectionHandler handler = ((EasyPlexMainPlayer) currentHost).speedSelectionHandler;
+        SpeedHandler handler = ((EasyPlexMainPlayer) currentHost).speedHandler;
         Objects.requireNonNull(handler);
         ArrayList labels = new ArrayList<>();
         ArrayList speeds = new ArrayList<>();
         for (PlaybackSpeed option : PlaybackSpeed.getAllPlaybackSpeedEnums()) {
-            labels.add(option.getText(handler.activity));
+            labels.add(option.getText(handler.context));
             speeds.add(Float.valueOf(option.getSpeedValue()));
         }
         // labels and speeds are filled in the same order, so the index chosen in the dialog
@@ -412,7 +412,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
         String[] items = (String[]) labels.toArray(new String[0]);
         // The preselected row follows the player's current speed, not speedLabel.
         int checkedPosition = PlaybackSpeed.getPlaybackSpeedPositionBySpeedValue(handler.player.getPlaybackParameters().speed);
-        AlertDialog.Builder builder = new AlertDialog.Builder(handler.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(handler.context);
         builder.setSingleChoiceItems(items, checkedPosition, new SpeedChoiceListener(handler, speeds, labels));
         Dialog dialog = builder.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -426,7 +426,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
         dialog.show();
         // Copied after show, because the dialog's decor view is only attached then. This makes the
         // dialog use the activity's system UI flags.
-        dialog.getWindow().getDecorView().setSystemUiVisibility(handler.activity.getWindow().getDecorView().getSystemUiVisibility());
+        dialog.getWindow().getDecorView().setSystemUiVisibility(handler.context.getWindow().getDecorView().getSystemUiVisibility());
         // Cleared last so the dialog can take touch and key input once its UI flags match the
         // activity.
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);

@@ -77,14 +77,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // and "streaming" a streaming detail only while the streaming setting equals 1;
                 // any other type loads nothing but still hides the options dialog.
                 if ("0".equals(type)) {
-                    activity.viewModel.fetchMediaDetail(((PlayerState) activity.getPlayerController()).getMediaId(), activity.userSettings.getSettings().apiKey);
+                    activity.viewModel.fetchMediaDetail(((PlayerState) activity.getPlayerController()).getMediaId(), activity.userSettings.getSettings().apiToken);
                     activity.viewModel.mediaLiveData.observe(activity, new PlayerStateObserver(activity, 9));
                 } else if ("1".equals(type)) {
                     PlayerViewModel playerViewModel = activity.viewModel;
                     // Both episode branches query by series id, while the "0" and "streaming"
                     // branches use the media id.
                     String mediaId = ((PlayerState) activity.getPlayerController()).getSeriesId();
-                    String string = activity.userSettings.getSettings().apiKey;
+                    String string = activity.userSettings.getSettings().apiToken;
                     CompositeDisposable compositeDisposable = playerViewModel.compositeDisposable;
                     // cache() makes the request run at most once even if more observers subscribe
                     // later; it runs on the io scheduler and delivers on the main thread so the
@@ -107,7 +107,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 } else if ("anime".equals(type)) {
                     PlayerViewModel playerViewModel = activity.viewModel;
                     String mediaId = ((PlayerState) activity.getPlayerController()).getSeriesId();
-                    String string = activity.userSettings.getSettings().apiKey;
+                    String string = activity.userSettings.getSettings().apiToken;
                     CompositeDisposable compositeDisposable = playerViewModel.compositeDisposable;
                     Observable chainedObservable = playerViewModel.repository.api.fetchAnimeEpisode(mediaId, string).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<EpisodeData> liveData = playerViewModel.episodeLiveData;
@@ -122,7 +122,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 } else if ("streaming".equals(type) && activity.userSettings.getSettings().getStreamingEnabled() == 1) {
                     PlayerViewModel playerViewModel = activity.viewModel;
                     String mediaId = ((PlayerState) activity.getPlayerController()).getMediaId();
-                    String string = activity.userSettings.getSettings().apiKey;
+                    String string = activity.userSettings.getSettings().apiToken;
                     CompositeDisposable compositeDisposable = playerViewModel.compositeDisposable;
                     Observable chainedObservable = playerViewModel.repository.api.fetchStreamShow(mediaId, string).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<Media> liveData = playerViewModel.mediaLiveData;

@@ -11,7 +11,7 @@ import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
 import app.ads.click.StreamClickListener;
 import app.player.PlayerState;
-import episodes.EpisodeData;
+import videos.EpisodeData;
 import model.MediaModel;
 import extractor.MediaQualityLoader;
 import streams.EpisodeItem;

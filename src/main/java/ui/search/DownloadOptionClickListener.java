@@ -7,7 +7,7 @@ import com.pritania.data.local.entity.Media;
 
 import java.util.ArrayList;
 
-import episodes.EpisodeData;
+import videos.EpisodeData;
 import streams.EpisodeItem;
 import util.DrawableUtil;
 

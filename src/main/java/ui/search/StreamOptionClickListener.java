@@ -16,7 +16,7 @@ import com.pritania.ui.player.activities.EmbedActivity;
 import java.util.Objects;
 
 import dialogs.DialogDismissListenerB;
-import episodes.EpisodeData;
+import videos.EpisodeData;
 import groups.SourceGroup;
 import extractor.MediaQualityLoader;
 import sources.MediaSource;

@@ -13,7 +13,7 @@ import app.ui.playback.SerieDownloadHolder;
 import app.ui.playback.QualityPickerListener;
 import ui.search.MediaStreamActions.ActivityCounter.SerieHolder;
 import util.DrawableUtil;
-import downloads.EpisodeData;
+import videos.EpisodeData;
 import streams.EpisodeItem;
 import cast.CastMediaInfo;
 import episodes.Episode;

@@ -87,7 +87,7 @@ import app.ads.callbacks.SeasonIronSourceListener;
 import app.ads.callbacks.SeasonStartAppListener;
 import app.ads.callbacks.SeasonVungleLoadCallback;
 import app.ads.callbacks.SeasonVunglePlayCallback;
-import app.data.EpisodeData;
+import videos.EpisodeData;
 import app.downloads.DownloadObserver;
 import app.downloads.DownloadsAdapter;
 import app.episodes.EpisodesAdapter;

@@ -30,7 +30,7 @@ import callbacks.UnzipSubtitleCallback;
 import cast.CastMediaInfo;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
-import episodes.EpisodeData;
+import videos.EpisodeData;
 import model.MediaModel;
 import subtitles.SubtitleTrack2;
 import tasks.LoadSubtitleRunnable;

@@ -93,7 +93,7 @@ import repository.MediaHelperData;
 
 import io.reactivex.schedulers.Schedulers;
 
-import streams.EpisodeData;
+import videos.EpisodeData;
 
 import ui.media.AnimeHistoryAdapter;
 import ui.media.AnimeListAdapter;

@@ -125,7 +125,7 @@ import streamhandlers.CastStateWatcher;
 import streamhandlers.StreamDialogClickListener;
 import streamhandlers.StreamingDetailObserver;
 
-import streams.EpisodeData;
+import videos.EpisodeData;
 
 import subscription.GetCodeClickListener;
 

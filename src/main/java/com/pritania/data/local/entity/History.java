@@ -202,4 +202,13 @@ public class History {
     public void setStreamType(int streamType) {
         this.streamType = streamType;
     }
+
+    /** The player hands the access type as the number the media carries. */
+    public void setAccessType(Integer accessType) {
+        this.accessType = accessType == null ? null : String.valueOf(accessType);
+    }
+
+    public void setVoteAverage(float voteAverage) {
+        this.voteAverage = String.valueOf(voteAverage);
+    }
 }

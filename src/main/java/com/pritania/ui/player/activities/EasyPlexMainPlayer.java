@@ -17,7 +17,6 @@ import android.webkit.WebHistoryItem;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
@@ -58,7 +57,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import injection.AppInitializer;
 
 import app.ads.click.AdWatchClickListener;
-import app.ads.click.CompletableRunner;
+import app.ads.click.SubscribeUtil;
 import app.ads.click.DialogShowHelper2;
 import app.ads.click.EpisodePositions;
 import app.ads.click.LifecycleStateFactory;
@@ -175,16 +174,16 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     public String fromDownload;
     public String genreName;
     public History history;
-    public PlayerState playerState;
+    public PlayerState playerState = new PlayerState();
     public PlayerSettings playerSettings;
     public SharedPreferences.Editor editor;
-    public SpeedHandler speedHandler;
+    public SpeedHandler speedHandler = new SpeedHandler();
     public boolean isAdShowing = false;
-    public PlaybackController playbackController;
-    public PlayerEventsHolder viewEventsHolder;
+    public PlaybackController playbackController = new PlaybackController();
+    public PlayerEventsHolder viewEventsHolder = new PlayerEventsHolder();
     public AdapterHelper adapterHelper;
     public ListenerHelper listenerHelper;
-    public PlayerHolder playbackState;
+    public PlayerHolder playbackState = new PlayerHolder();
     public ControlsHelper controlsHelper;
     public PlayerViewHolder viewHolder;
     public EpisodeAdapter episodeAdapter;
@@ -224,16 +223,15 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
             String dialogTitle = activity.getString(R.string.select_qualities);
 
-            AlertController.AlertParams params = builder.P;
-            params.mTitle = dialogTitle;
-            params.mCancelable = true;
+            AlertDialog.Builder params = builder;
+            params.setTitle(dialogTitle);
+            params.setCancelable(true);
 
             com.google.android.exoplayer2.ui.e_2 helper = new com.google.android.exoplayer2.ui.e_2(
                     activity, media
             );
 
-            params.mItems = strArr;
-            params.mOnClickListener = helper;
+            params.setItems(strArr, helper);
 
             builder.show();
 
@@ -349,7 +347,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                             // The integer argument selects the database action; 0 and 1 store the
                             // movie and episode resume built just above.
                             PlayerDbTask task = new PlayerDbTask(this, 0);
-                            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+                            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
                         } else {
                             mediaHelper.saveResume(
@@ -398,7 +396,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
                             CompositeDisposable bag = this.disposables;
                             PlayerDbTask task = new PlayerDbTask(this, 1);
-                            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+                            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
                         } else {
                             mediaHelper.saveResume(
@@ -519,11 +517,11 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(EasyPlexMainPlayer.this, R.style.MyAlertDialogTheme);
                             String dialogTitle = EasyPlexMainPlayer.this.getString(R.string.select_qualities);
-                            AlertController.AlertParams params = builder.P;
-                            params.mTitle = dialogTitle;
-                            params.mCancelable = true;
+                            AlertDialog.Builder params = builder;
+                            params.setTitle(dialogTitle);
+                            params.setCancelable(true);
                             EpisodeClickListenerE helper = new EpisodeClickListenerE(
-                                    this,
+                                    EasyPlexMainPlayer.this,
                                     mediaUrl,
                                     "anime",
                                     mediaTitle,
@@ -535,8 +533,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                     movie_size, movie_id, season_id
                             );
 
-                            params.mItems = charSequence;
-                            params.mOnClickListener = helper;
+                            params.setItems(charSequence, helper);
 
                             builder.show();
                         } else {
@@ -634,12 +631,12 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(EasyPlexMainPlayer.this, R.style.MyAlertDialogTheme);
                             String dialogTitle = EasyPlexMainPlayer.this.getString(R.string.select_qualities);
-                            AlertController.AlertParams params = builder.P;
-                            params.mTitle = dialogTitle;
-                            params.mCancelable = true;
+                            AlertDialog.Builder params = builder;
+                            params.setTitle(dialogTitle);
+                            params.setCancelable(true);
 
                             SeriesQualityListener helper = new SeriesQualityListener(
-                                    this,
+                                    EasyPlexMainPlayer.this,
                                     mediaUrl,
                                     "1",
                                     mediaTitle,
@@ -651,8 +648,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                     title, movie_size, movie_id, season_id
                             );
 
-                            params.mItems = charSequence;
-                            params.mOnClickListener = helper;
+                            params.setItems(charSequence, helper);
 
                             builder.show();
                         } else {
@@ -725,7 +721,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
             CompositeDisposable bag = this.disposables;
             PlayerDbTask task = new PlayerDbTask(this, 5);
-            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
         } else if ("1".equals(media_id)) {
             history = new History(((PlayerState) getController()).getMediaId(),
@@ -754,7 +750,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
             CompositeDisposable bag = this.disposables;
             PlayerDbTask task = new PlayerDbTask(this, 6);
-            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         } else if ("anime".equals(media_id)) {
@@ -782,7 +778,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
             CompositeDisposable bag = this.disposables;
             PlayerDbTask task = new PlayerDbTask(this, 7);
-            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         }
@@ -794,7 +790,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      */
     public final void loadAdMobInterstitial(Media media) {
         AdRequest adRequest = com.google.android.gms.ads.nonagon.signalgeneration.a_2.a();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, userSettings.getSettings().getAdUnitIdInterstitial(), adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, userSettings.getSettings().getAdmobInterstitialUnitId(), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -815,7 +811,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
     public final void loadAdMobInterstitialForEpisode(CastMediaInfo castMediaInfo, int position) {
         AdRequest adRequest = com.google.android.gms.ads.nonagon.signalgeneration.a_2.a();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, userSettings.getSettings().getAdUnitIdInterstitial(), adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, userSettings.getSettings().getAdmobInterstitialUnitId(), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -950,7 +946,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
             CompositeDisposable bag = this.disposables;
             PlayerDbTask task = new PlayerDbTask(this, 2);
-            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         } else if ("1".equals(media_id)) {
@@ -984,7 +980,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
             CompositeDisposable bag = this.disposables;
             PlayerDbTask task = new PlayerDbTask(this, 3);
-            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         } else if ("anime".equals(media_id)) {
@@ -1014,7 +1010,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             history.setVoteAverage(((PlayerState) getController()).voteAverage.mValue);
             CompositeDisposable bag = this.disposables;
             PlayerDbTask task = new PlayerDbTask(this, 4);
-            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         }
