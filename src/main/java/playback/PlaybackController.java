@@ -2,6 +2,12 @@ package playback;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.google.android.exoplayer2.Player;
+
+import adapters.EpisodeAdapter;
+import adapters.SeasonAdapter;
+import controls.ControlsHelper;
+
 import holder.PlayerEventsHolder;
 import holder.PlayerHolder;
 import model.MediaModel;
@@ -19,6 +25,10 @@ public class PlaybackController {
     public PlayerStateHandler currentState;
     public PlayerEventsHolder eventsHolder;
     public Lifecycle lifecycle;
+    public Player.EventListener playbackListener;
+    public EpisodeAdapter episodeAdapter;
+    public SeasonAdapter seasonAdapter;
+    public ControlsHelper controlsHelper;
     /** True when the screen comes back to a playback that was running, which then carries on. */
     public boolean isResuming;
 

@@ -22,16 +22,16 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
                 PlayerState playerController = (PlayerState) activity.getPlayerController();
                 // introShown follows whether this particular ad can be skipped.
                 boolean isSkippable = adEvent.getAd().isSkippable();
-                playerController.endedState.g(Boolean.valueOf(true));
-                playerController.introShown.g(Boolean.valueOf(isSkippable));
+                playerController.endedState.set(Boolean.valueOf(true));
+                playerController.introShown.set(Boolean.valueOf(isSkippable));
                 return;
             case ALL_ADS_COMPLETED:
                 // Values are reset only while the activity counts as resumed. Completion in the
                 // background leaves the loaded values in place.
                 if (activity.isResumed) {
                     PlayerState playerController2 = (PlayerState) activity.getPlayerController();
-                    playerController2.endedState.g(Boolean.valueOf(false));
-                    playerController2.introShown.g(Boolean.valueOf(false));
+                    playerController2.endedState.set(Boolean.valueOf(false));
+                    playerController2.introShown.set(Boolean.valueOf(false));
                     return;
                 }
                 return;

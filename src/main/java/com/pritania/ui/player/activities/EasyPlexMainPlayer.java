@@ -75,7 +75,7 @@ import player.dialogs.EpisodeHandlerC;
 import player.dialogs.EpisodeHandlerE;
 import player.dialogs.PlayerClickHandler;
 import player.dialogs.PlayerDbTask;
-import player.dialogs.PlayerDialogClickHandler;
+import app.ads.ProClickListener;
 import player.dialogs.LiveDataBinder;
 import player.dialogs.PlayerResumeObserver;
 import player.dialogs.PlayerViewModelBinder;
@@ -804,7 +804,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                     // The callback is attached after show(); the dismiss handler
                                     // is expected to carry on with playback.
                                     interstitialAd.setFullScreenContentCallback(
-                                            new MediaAdDismissCallback(this));
+                                            new MediaAdDismissCallback(EasyPlexMainPlayer.this, media));
                                 }
                             });
     }
@@ -822,7 +822,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                 public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                                     adMobInterstitial = interstitialAd;
                                     interstitialAd.show(EasyPlexMainPlayer.this);
-                                    interstitialAd.setFullScreenContentCallback(new EpisodeAdDismissCallback(this));
+                                    interstitialAd.setFullScreenContentCallback(new EpisodeAdDismissCallback(EasyPlexMainPlayer.this, castMediaInfo, position));
                                 }
                             });
     }
@@ -1226,7 +1226,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.watch_to_unlock);
+        dialog.setContentView(R.layout.dialog_subscribe);
         dialog.setCancelable(false);
         WindowManager.LayoutParams layoutParams = com.google.android.exoplayer2.ui.i_2.a(
                 0, dialog.getWindow());
@@ -1239,9 +1239,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                 .setOnClickListener(new AdWatchClickListener(this, castMediaInfo, position, dialog));
 
         dialog.findViewById(R.id.text_view_go_pro)
-                .setOnClickListener(new PlayerDialogClickHandler(this, dialog, 0));
+                .setOnClickListener(new ProClickListener(this, dialog, 0));
 
-        DialogShowHelper2.show(dialog, 24, dialog.findViewById(R.id.bt_close),
+        DialogShowHelper2.showDialogWithClick(dialog, 24, dialog.findViewById(R.id.bt_close),
                             layoutParams);
 
     }

@@ -1,0 +1,7 @@
+package adapters;
+
+/**
+ * The player's episodes list as the playback controller holds it; no part calls on it.
+ */
+public class EpisodeAdapter {
+}

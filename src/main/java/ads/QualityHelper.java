@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The player screen's quality helper: the screen keeps it and lets it go when it closes; no part of the screen calls on it.
+ */
+public class QualityHelper {
+}
