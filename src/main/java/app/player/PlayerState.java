@@ -85,7 +85,7 @@ import cast.CastMediaInfo;
 import app.listeners.ProfileMatcher;
 import common.SpeedChoiceListener;
 
-import callbacks.UpdateMediaCallback;
+import app.callbacks.PlayerErrorHandler;
 
 import tracks.SpeedHandler;
 
@@ -541,10 +541,10 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
                         PlayerViewModel viewModel = easyPlexMainPlayer.viewModel;
                         CompositeDisposable disposables = viewModel.compositeDisposable;
                         MediaHelperData repository = viewModel.repository;
-                        io.reactivex.Observable request = SchedulerUtils.applySchedulers(repository.apiService.fetchDetailsByRegion(repository.settingsManager.getSettings().getRegion()).subscribeOn(Schedulers.io()));
+                        io.reactivex.Observable request = SchedulerUtils.applySchedulers(repository.api.fetchSuggestedContent(easyPlexMainPlayer.userSettings.getSettings().apiToken).subscribeOn(Schedulers.io()));
                         MutableLiveData<CastMediaInfo> suggested = viewModel.suggestedMedia;
                         io.reactivex.functions.Consumer onSuccess = LifecycleStateFactory.createStateProvider(suggested, suggested, 20);
-                        UpdateMediaCallback onError = new UpdateMediaCallback(viewModel, 12);
+                        PlayerErrorHandler onError = new PlayerErrorHandler(viewModel, 12);
                         Action onComplete = Functions.EMPTY_ACTION;
                         LambdaObserver observer = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
                         request.subscribe(observer);
@@ -709,7 +709,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
         }
     }
     public void restartPlayback() {
-        ((EasyPlexMainPlayer) host).exoPlayer.seekTo(0L);
+        ((EasyPlexMainPlayer) host).player.seekTo(0L);
     }
     public void seekBy(long offsetMs) {
         if (exoPlayer == null) {

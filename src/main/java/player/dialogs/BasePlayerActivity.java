@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -78,6 +79,8 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
     public DefaultTrackSelector trackSelector;
     public MediaModel media;
     public ImaAdsLoader adsLoader;
+    /** The IMA ad tag of adsLoader, which the ad-wrapped sources request their ads with. */
+    public Uri adTagUri;
     public DataSource.Factory dataSourceFactory;
     public final DefaultBandwidthMeter.Builder bandwidthMeterBuilder = new DefaultBandwidthMeter.Builder(getBaseContext());
     /**
@@ -199,6 +202,7 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
         if ((EpisodeCountHelper.getCount(remoteConfigHolder) == 0)
                 && (adConfig.getAds().getImaAdTag() != null)
                 && (userSettings.getSettings().getImaAds() != 0)) {
+            adTagUri = Uri.parse(adConfig.getAds().getImaAdTag());
             adsLoader = new ImaAdsLoader(
                     this,
                     Uri.parse(adConfig.getAds().getImaAdTag())
@@ -307,7 +311,7 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
             if (adsLoader != null) {
                 mediaSource = new AdsMediaSource(
                         mediaSource,
-                        dataSourceFactory,
+                        new DataSpec(adTagUri), adTagUri, new DefaultMediaSourceFactory(dataSourceFactory),
                         adsLoader,
                         binding.playerView
                 );
@@ -321,12 +325,11 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
                                 Format.createTextSampleFormat(
                                         null,
                                         DrawableUtil.getSubtitleMime(model.getSubtitleUri()),
-                                        null,
-                                        0,
                                         1,
                                         "en",
-                                        null,
-                                        0L
+                                        Format.NO_VALUE,
+                                        0L,
+                                        null
                                 ),
                                 C.TIME_UNSET
                         );
@@ -350,7 +353,7 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
                     if (adsLoader != null) {
                         mediaSource = new AdsMediaSource(
                                 mediaSource,
-                                dataSourceFactory,
+                                new DataSpec(adTagUri), adTagUri, new DefaultMediaSourceFactory(dataSourceFactory),
                                 adsLoader,
                                 binding.playerView
                         );
@@ -362,7 +365,7 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
                     if (adsLoader != null) {
                         mediaSource = new AdsMediaSource(
                                 mediaSource,
-                                dataSourceFactory,
+                                new DataSpec(adTagUri), adTagUri, new DefaultMediaSourceFactory(dataSourceFactory),
                                 adsLoader,
                                 binding.playerView
                         );
@@ -374,7 +377,7 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
                     if (adsLoader != null) {
                         mediaSource = new AdsMediaSource(
                                 mediaSource,
-                                dataSourceFactory,
+                                new DataSpec(adTagUri), adTagUri, new DefaultMediaSourceFactory(dataSourceFactory),
                                 adsLoader,
                                 binding.playerView
                         );
@@ -386,7 +389,7 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
                     if (adsLoader != null) {
                         mediaSource = new AdsMediaSource(
                                 mediaSource,
-                                dataSourceFactory,
+                                new DataSpec(adTagUri), adTagUri, new DefaultMediaSourceFactory(dataSourceFactory),
                                 adsLoader,
                                 binding.playerView
                         );
@@ -403,12 +406,11 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
                                 Format.createTextSampleFormat(
                                         null,
                                         DrawableUtil.getSubtitleMime(model.getSubtitleUri()),
-                                        null,
-                                        0,
                                         1,
                                         "en",
-                                        null,
-                                        0L
+                                        Format.NO_VALUE,
+                                        0L,
+                                        null
                                 ),
                                 C.TIME_UNSET
                         );

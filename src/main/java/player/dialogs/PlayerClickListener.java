@@ -133,17 +133,17 @@ public final class PlayerClickListener implements View.OnClickListener {
                     LambdaObserver callbackObserver = new LambdaObserver<>(consumer, playerErrorHandler, completionAction, Functions.emptyConsumer());
                     chainedObservable.subscribe(callbackObserver);
                     compositeDisposable.add(callbackObserver);
-                    activity.playerViewModel.mediaLiveData.observe(activity, new PlayerStateObserver(activity, 12));
+                    activity.viewModel.mediaLiveData.observe(activity, new PlayerStateObserver(activity, 12));
                 }
                 // Hidden rather than dismissed, so the same dialog instance can be shown again.
-                activity.mediaOptionsDialog.hide();
+                activity.bottomSheetDialog.hide();
                 return;
             }
             case 5: {
                 activity = this.player;
                 int defaultIndex = EasyPlexMainPlayer.DEFAULT_INDEX;
                 activity.startOver();
-                activity.mediaOptionsDialog.hide();
+                activity.bottomSheetDialog.hide();
                 return;
             }
             case 6: {
@@ -167,7 +167,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 e_2 listener = new e_2(activity, players2);
                 alert.setItems(params, listener);
                 alert.show();
-                activity.mediaOptionsDialog.hide();
+                activity.bottomSheetDialog.hide();
                 return;
             }
             case 7: {
@@ -175,15 +175,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                 int defaultIndex = EasyPlexMainPlayer.DEFAULT_INDEX;
                 // Seeks to the very start of the current item without calling startOver, unlike
                 // action 5.
-                activity.exoPlayer.seekTo(0L);
-                activity.mediaOptionsDialog.hide();
+                activity.player.seekTo(0L);
+                activity.bottomSheetDialog.hide();
                 return;
             }
             case 8: {
                 activity = this.player;
                 int defaultIndex = EasyPlexMainPlayer.DEFAULT_INDEX;
                 ((PlayerState) activity.getPlayerController()).setPlayWhenReady(true);
-                activity.mediaOptionsDialog.hide();
+                activity.bottomSheetDialog.hide();
                 return;
             }
             case 9: {

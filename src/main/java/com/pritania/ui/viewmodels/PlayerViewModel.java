@@ -35,6 +35,8 @@ public class PlayerViewModel extends ViewModel {
     // The genres panel and the related panel's seasons
     public final MutableLiveData<GenresByID> genres = new MutableLiveData<>();
     public final MutableLiveData<CastMediaInfo> seasons = new MutableLiveData<>();
+    // The titles suggested at the end of a movie
+    public final MutableLiveData<CastMediaInfo> suggestedMedia = new MutableLiveData<>();
 
     // API
     public final MediaHelperData repository;

@@ -1,11 +1,16 @@
 package com.google.android.exoplayer2.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 import com.pritania.ui.player.activities.EmbedActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.player.PlayerState;
 import episodes.MediaSource;
@@ -14,21 +19,37 @@ import model.MediaModel;
 import player.dialogs.EpisodeHandlerC;
 
 /**
- * The list of a movie's links chosen inside the player (server - language): the tapped link plays
- * the way the first one plays without the list (an embedded page, the link resolver, or the link
- * as given).
+ * Two lists of the player screen. A movie's links chosen inside the player (server - language):
+ * the tapped link plays the way the first one plays without the list (an embedded page, the link
+ * resolver, or the link as given). The outside players (VLC, MX Player, Web Video Caster): the
+ * tapped one opens the video in play, or its store page when it is not installed.
  */
 public final class e_2 implements DialogInterface.OnClickListener {
+    private static final String[] PLAYER_PACKAGES = {"org.videolan.vlc", "com.mxtech.videoplayer.ad",
+            "com.instantbits.cast.webvideo"};
+
     public final EasyPlexMainPlayer player;
     public final Media media;
+    public final List<?> players;
 
     public e_2(EasyPlexMainPlayer player, Media media) {
         this.player = player;
         this.media = media;
+        this.players = null;
+    }
+
+    public e_2(EasyPlexMainPlayer player, ArrayList<?> players) {
+        this.player = player;
+        this.media = null;
+        this.players = players;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (players != null) {
+            openInPlayer(PLAYER_PACKAGES[which]);
+            return;
+        }
         MediaSource video = media.getVideos().get(which);
         if (video.getEmbed() == 1) {
             player.startActivity(new Intent(player, EmbedActivity.class).putExtra("link", video.getLink()));
@@ -43,6 +64,17 @@ public final class e_2 implements DialogInterface.OnClickListener {
                     null, null, null, null, null, null, video.getHls(), null, media.getBackdropPath(), media.getExternalId(),
                     state.autoPlayState.mValue, state.streamTypeState.mValue, player.genreName, null, media.getVoteAverage());
             player.startPlayback(player.mediaModel);
+        }
+    }
+
+    private void openInPlayer(String packageName) {
+        PlayerState state = (PlayerState) player.getController();
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(state.getVideoUrl()), "video/*")
+                .setPackage(packageName).putExtra("title", state.getTitle());
+        try {
+            player.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            player.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         }
     }
 }

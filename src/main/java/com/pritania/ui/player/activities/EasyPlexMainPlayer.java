@@ -98,6 +98,7 @@ import adapters.EpisodeAdapter;
 import adapters.SeasonAdapter;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 import app.movie.callbacks.ConfigReader;
+import app.callbacks.PlayerErrorHandler;
 import controls.ControlsHelper;
 import databinding.ActivityEasyplexPlayerBinding;
 import databinding.PlayerUiBinding;
@@ -1786,5 +1787,53 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
     }
 
+    /** The ad SDKs of the end-of-media offer are started once per screen. */
+    public boolean adsInitialized;
 
+    /** Start over: the media in play plays again from its beginning. */
+    public void startOver() {
+        player.seekTo(0L);
+        player.setPlayWhenReady(true);
+    }
+
+    /** The controls step aside while a panel of the screen shows. */
+    public void prepareControls() {
+        binding.playerView.hideController();
+    }
+
+    /** The next button: the next episode of the season in play, of a serie or of an anime. */
+    public void handleOnNextPressed() {
+        String type = ((PlayerState) getController()).getMediaType();
+        if ("1".equals(type)) {
+            loadStreamingEpisode();
+        } else if ("anime".equals(type)) {
+            loadAnimeEpisode();
+        }
+    }
+
+    /** The episode after the one in play of the serie's season plays; after the last one, none. */
+    public void loadStreamingEpisode() {
+        String seasonId = ((PlayerState) getController()).seasonId.mValue;
+        playNextEpisode(viewModel.repository.api.fetchSeriesSeason(seasonId, userSettings.getSettings().apiToken), true);
+    }
+
+    /** The episode after the one in play of the anime's season plays; after the last one, none. */
+    public void loadAnimeEpisode() {
+        String seasonId = ((PlayerState) getController()).seasonId.mValue;
+        playNextEpisode(viewModel.repository.api.fetchAnimeSeason(seasonId, userSettings.getSettings().apiToken), false);
+    }
+
+    private void playNextEpisode(Observable<CastMediaInfo> season, boolean serie) {
+        Integer current = ((PlayerState) getController()).episodePosition.mValue;
+        int next = current == null ? 0 : current + 1;
+        disposables.add(season.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(info -> {
+            if (info.getEpisodes() != null && next < info.getEpisodes().size()) {
+                if (serie) {
+                    playSeriesEpisode(info, next);
+                } else {
+                    playAnimeEpisode(info, next);
+                }
+            }
+        }, new PlayerErrorHandler(viewModel, 11)));
+    }
 }

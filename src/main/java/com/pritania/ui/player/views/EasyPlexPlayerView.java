@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.R;
 import com.pritania.ui.player.activities.PlayerControllerView;
 
 import app.player.PlayerState;
@@ -37,6 +39,14 @@ public class EasyPlexPlayerView extends PlayerView {
     public PlayerViewModel2 getPlayerController() {
         return controllerView instanceof PlayerControllerView
                 ? ((PlayerControllerView) controllerView).playerState : null;
+    }
+
+    /** Shows the video at the given width to height ratio. */
+    public void setAspectRatio(float ratio) {
+        AspectRatioFrameLayout contentFrame = findViewById(R.id.exo_content_frame);
+        if (contentFrame != null) {
+            contentFrame.setAspectRatio(ratio);
+        }
     }
 
     public View getControlView() {
