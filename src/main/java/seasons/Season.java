@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * One season of a serie or anime as the backend sends it, with its episodes.
  */
-public class Season {
+public class Season implements SeasonItem {
     public String id;
     public String name;
     @SerializedName("season_number")

@@ -13,7 +13,7 @@ import java.util.List;
 
 import databinding.ItemEpisodeBinding;
 import model.MediaModel;
-import remote.SubtitleTrack2;
+import subtitles.SubtitleTrack2;
 
 /**
  * Lists the server entries of SubtitleTrack2 items. Each row shows the server name and hands
