@@ -29,44 +29,44 @@ public final class PlayerSaveTask implements Action {
         switch (this.mode) {
             case 0:
                 player = this.player;
-                mediaHelperData = player.mediaHelperData;
-                mediaHelperData.resumeRepository.save(player.resume);
+                mediaHelperData = player.mediaHelper;
+                mediaHelperData.resumeDao.insert(player.resume);
                 return;
             case 1:
                 player = this.player;
-                mediaHelperData = player.mediaHelperData;
-                mediaHelperData.resumeRepository.save(player.resume);
+                mediaHelperData = player.mediaHelper;
+                mediaHelperData.resumeDao.insert(player.resume);
                 return;
             case 2:
                 player = this.player;
-                mediaHelperData = player.mediaHelperData;
-                mediaHelperData.historyRepository.save(player.history);
+                mediaHelperData = player.mediaHelper;
+                mediaHelperData.historyDao.insert(player.history);
                 return;
             case 3:
                 player = this.player;
-                mediaHelperData = player.mediaHelperData;
-                mediaHelperData.historyRepository.save(player.history);
+                mediaHelperData = player.mediaHelper;
+                mediaHelperData.historyDao.insert(player.history);
                 return;
             case 4:
                 player = this.player;
-                mediaHelperData = player.mediaHelperData;
-                mediaHelperData.historyRepository.save(player.history);
+                mediaHelperData = player.mediaHelper;
+                mediaHelperData.historyDao.insert(player.history);
                 return;
             case 5:
                 player = this.player;
-                mediaHelperData = player.mediaHelperData;
-                mediaHelperData.historyRepository.save(player.history);
+                mediaHelperData = player.mediaHelper;
+                mediaHelperData.historyDao.insert(player.history);
                 return;
             case 6:
                 player = this.player;
-                mediaHelperData = player.mediaHelperData;
-                mediaHelperData.historyRepository.save(player.history);
+                mediaHelperData = player.mediaHelper;
+                mediaHelperData.historyDao.insert(player.history);
                 return;
             // Any mode outside 0 to 6, including negative values, saves the history entry.
             default:
                 player = this.player;
-                mediaHelperData = player.mediaHelperData;
-                mediaHelperData.historyRepository.save(player.history);
+                mediaHelperData = player.mediaHelper;
+                mediaHelperData.historyDao.insert(player.history);
                 return;
         }
     }

@@ -2,7 +2,6 @@ package player.dialogs;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pritania.R;
@@ -44,13 +43,11 @@ public class QualityPickerCallback implements MediaQualityLoader.QualityCallback
                     charSequenceArr[i] = list.get(i).quality;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.player, R.style.MyAlertDialogTheme);
-                builder.P.d = this.player.getString(R.string.select_qualities);
-                builder.P.m = true;
+                builder.setTitle(this.player.getString(R.string.select_qualities));
+                builder.setCancelable(true);
                 StreamClickListener streamClickListener = new StreamClickListener(this, this.media, this.position, list);
-                AlertController.AlertParams params = builder.P;
-                params.q = charSequenceArr;
-                params.s = streamClickListener;
-                builder.n();
+                builder.setItems(charSequenceArr, streamClickListener);
+                builder.show();
             } else {
                 // A null list with several qualities reported shows a toast and plays nothing.
                 Toast.makeText(this.player, "NULL", 0).show();
@@ -59,9 +56,9 @@ public class QualityPickerCallback implements MediaQualityLoader.QualityCallback
             // Plays the first item's url, so the list must hold at least one entry, and position
             // must be a valid index into getVideos(). The media id fills both of the first two
             // arguments.
-            this.player.currentMediaModel = MediaModel.create(String.valueOf(this.media.getId()), String.valueOf(this.media.getId()), ((EpisodeData) this.media.getVideos().get(this.position)).getLink(), "0", this.media.getTitle(), list.get(0).url, this.media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((EpisodeData) this.media.getVideos().get(this.position)).getHls(), null, this.media.getBackdropPath(), this.media.getExternalId(), ((PlayerState) this.player.getPlayerController()).trackIndex.b, ((PlayerState) this.player.getPlayerController()).skipSeconds.b, this.player.mediaExtra, null, this.media.getLanguage());
+            this.player.mediaModel = MediaModel.create(String.valueOf(this.media.getId()), String.valueOf(this.media.getId()), ((EpisodeData) this.media.getVideos().get(this.position)).getLink(), "0", this.media.getTitle(), list.get(0).url, this.media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((EpisodeData) this.media.getVideos().get(this.position)).getHls(), null, this.media.getBackdropPath(), this.media.getExternalId(), ((PlayerState) this.player.getPlayerController()).trackIndex.get(), ((PlayerState) this.player.getPlayerController()).skipSeconds.get(), this.player.genreName, null, this.media.getVoteAverage());
             EasyPlexMainPlayer player = this.player;
-            player.playMediaModel(player.currentMediaModel);
+            player.startPlayback(player.mediaModel);
         }
     }
 

@@ -2,7 +2,6 @@ package player.dialogs;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pritania.R;
@@ -45,13 +44,11 @@ public class SourceQualityCallback implements MediaQualityLoader.QualityCallback
                     charSequenceArr[i] = list.get(i).quality;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.player, R.style.MyAlertDialogTheme);
-                builder.P.d = this.player.getString(R.string.select_qualities);
-                builder.P.m = true;
+                builder.setTitle(this.player.getString(R.string.select_qualities));
+                builder.setCancelable(true);
                 QualityChoiceListener qualityChoiceListener = new QualityChoiceListener(this, this.media, this.link, list, this.hls);
-                AlertController.AlertParams params = builder.P;
-                params.q = charSequenceArr;
-                params.s = qualityChoiceListener;
-                builder.n();
+                builder.setItems(charSequenceArr, qualityChoiceListener);
+                builder.show();
             } else {
                 // A null list with several qualities reported shows a toast and plays nothing.
                 Toast.makeText(this.player, "NULL", 0).show();
@@ -59,9 +56,9 @@ public class SourceQualityCallback implements MediaQualityLoader.QualityCallback
         } else {
             // Plays the first item's url, so the list must hold at least one entry. The hls value
             // given at construction is passed through unchanged.
-            this.player.currentMediaModel = MediaModel.create(String.valueOf(this.media.getId()), String.valueOf(this.media.getId()), this.link, "0", this.media.getTitle(), list.get(0).url, this.media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, this.hls, null, this.media.getBackdropPath(), this.media.getExternalId(), ((PlayerState) this.player.getPlayerController()).trackIndex.b, ((PlayerState) this.player.getPlayerController()).skipSeconds.b, this.player.mediaExtra, null, this.media.getLanguage());
+            this.player.mediaModel = MediaModel.create(String.valueOf(this.media.getId()), String.valueOf(this.media.getId()), this.link, "0", this.media.getTitle(), list.get(0).url, this.media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, this.hls, null, this.media.getBackdropPath(), this.media.getExternalId(), ((PlayerState) this.player.getPlayerController()).trackIndex.get(), ((PlayerState) this.player.getPlayerController()).skipSeconds.get(), this.player.genreName, null, this.media.getVoteAverage());
             EasyPlexMainPlayer player = this.player;
-            player.playMediaModel(player.currentMediaModel);
+            player.startPlayback(player.mediaModel);
         }
     }
 

@@ -16,7 +16,7 @@ import app.player.PlayerState;
 import episodes.MediaSource;
 import extractor.MediaQualityLoader;
 import model.MediaModel;
-import player.dialogs.EpisodeHandlerC;
+import player.dialogs.QualityPickerCallback;
 
 /**
  * Two lists of the player screen. A movie's links chosen inside the player (server - language):
@@ -55,7 +55,7 @@ public final class e_2 implements DialogInterface.OnClickListener {
             player.startActivity(new Intent(player, EmbedActivity.class).putExtra("link", video.getLink()));
         } else if (video.getSupportedHosts() == 1) {
             MediaQualityLoader qualityLoader = new MediaQualityLoader(player);
-            qualityLoader.callback = new EpisodeHandlerC(player, media, video.getServer(), video.getHls());
+            qualityLoader.callback = new QualityPickerCallback(player, media, which);
             qualityLoader.load(video.getLink());
         } else {
             PlayerState state = (PlayerState) player.getController();

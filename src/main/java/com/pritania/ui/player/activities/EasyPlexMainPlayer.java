@@ -71,10 +71,10 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import player.dialogs.EpisodeClickListenerE;
-import player.dialogs.EpisodeHandlerC;
+import player.dialogs.SourceQualityCallback;
 import player.dialogs.EpisodeHandlerE;
 import player.dialogs.PlayerClickHandler;
-import player.dialogs.PlayerDbTask;
+import player.dialogs.PlayerSaveTask;
 import app.ads.ProClickListener;
 import player.dialogs.LiveDataBinder;
 import player.dialogs.PlayerResumeObserver;
@@ -256,7 +256,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             } else {
                 if (media.getVideos().get(0).getSupportedHosts() == 1) {
                     MediaQualityLoader qualityLoader = new MediaQualityLoader(activity);
-                    qualityLoader.callback = new EpisodeHandlerC(activity, media, videoTitle, quality);
+                    qualityLoader.callback = new SourceQualityCallback(activity, media, videoTitle, quality);
                     qualityLoader.load(videoUrl);
                 } else {
                     activity.mediaModel = MediaModel.create(String
@@ -347,7 +347,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                             CompositeDisposable bag = this.disposables;
                             // The integer argument selects the database action; 0 and 1 store the
                             // movie and episode resume built just above.
-                            PlayerDbTask task = new PlayerDbTask(this, 0);
+                            PlayerSaveTask task = new PlayerSaveTask(this, 0);
                             SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
                         } else {
@@ -396,7 +396,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                             resume.setResumeWindow(playingWindowIndex);
 
                             CompositeDisposable bag = this.disposables;
-                            PlayerDbTask task = new PlayerDbTask(this, 1);
+                            PlayerSaveTask task = new PlayerSaveTask(this, 1);
                             SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
                         } else {
@@ -721,7 +721,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
 
             CompositeDisposable bag = this.disposables;
-            PlayerDbTask task = new PlayerDbTask(this, 5);
+            PlayerSaveTask task = new PlayerSaveTask(this, 5);
             SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
         } else if ("1".equals(media_id)) {
@@ -750,7 +750,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
 
             CompositeDisposable bag = this.disposables;
-            PlayerDbTask task = new PlayerDbTask(this, 6);
+            PlayerSaveTask task = new PlayerSaveTask(this, 6);
             SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
@@ -778,7 +778,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
 
             CompositeDisposable bag = this.disposables;
-            PlayerDbTask task = new PlayerDbTask(this, 7);
+            PlayerSaveTask task = new PlayerSaveTask(this, 7);
             SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
@@ -946,7 +946,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
 
             CompositeDisposable bag = this.disposables;
-            PlayerDbTask task = new PlayerDbTask(this, 2);
+            PlayerSaveTask task = new PlayerSaveTask(this, 2);
             SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
@@ -980,7 +980,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
 
             CompositeDisposable bag = this.disposables;
-            PlayerDbTask task = new PlayerDbTask(this, 3);
+            PlayerSaveTask task = new PlayerSaveTask(this, 3);
             SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
@@ -1010,7 +1010,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             history.genreName = ((PlayerState) getController()).getGenre();
             history.setVoteAverage(((PlayerState) getController()).voteAverage.mValue);
             CompositeDisposable bag = this.disposables;
-            PlayerDbTask task = new PlayerDbTask(this, 4);
+            PlayerSaveTask task = new PlayerSaveTask(this, 4);
             SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
