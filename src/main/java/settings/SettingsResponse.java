@@ -264,4 +264,60 @@ public class SettingsResponse {
     public int getNetworksTab() {
         return networksTab;
     }
+
+    /** The link resolver's address; null or empty keeps the one set before. */
+    @SerializedName("base_url")
+    public String baseUrl;
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    /** 1: a resolved link opens the in-app player chooser; else the outside player. */
+    @SerializedName("player_chooser")
+    public int playerChooser;
+
+    public int getPlayerChooser() {
+        return playerChooser;
+    }
+
+    /** 1: the details screens block screenshots (FLAG_SECURE). */
+    @SerializedName("secure_screen")
+    public int secureScreen;
+
+    public int getSecureScreen() {
+        return secureScreen;
+    }
+
+    /** 1: the details screens refuse to play while a VPN is on. */
+    @SerializedName("vpn_check")
+    public int vpnCheck;
+
+    public int getVpnCheck() {
+        return vpnCheck;
+    }
+
+    /** 1: the details screens close on a rooted device. */
+    @SerializedName("root_check")
+    public int rootCheck;
+
+    public int getRootCheck() {
+        return rootCheck;
+    }
+
+    /** 1: a movie's download list shows its episode items, else its episodes. */
+    @SerializedName("list_mode")
+    public int listMode;
+
+    public int getListMode() {
+        return listMode;
+    }
+
+    /** 1: play lists every link of a movie by title and quality to pick from. */
+    @SerializedName("quality_mode")
+    public int qualityMode;
+
+    public int getQualityMode() {
+        return qualityMode;
+    }
 }

@@ -20,6 +20,15 @@ import com.google.android.exoplayer2.util.MimeTypes;
 import com.pritania.R;
 
 import java.util.Locale;
+import android.content.Intent;
+import app.dispatch.QueueItemFactory;
+import castutils.QueueUtils;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.player.cast.ExpandedControlsActivity;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -185,5 +194,21 @@ public final class DrawableUtil {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm != null ? cm.getActiveNetworkInfo() : null;
         return network != null && network.isConnected();
+    }
+
+    /**
+     * Plays a title's video on the cast device at once (its title, the given subtitle and poster
+     * on the receiver) and opens the cast controls; with no device connected it shows an error.
+     */
+    public static void launchCast(Activity activity, Media media, String subtitle, String url, View anchor) {
+        CastSession session = CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession();
+        if (session == null || !session.isConnected()) {
+            MessageHelper.showError(activity);
+            return;
+        }
+        MediaInfo info = QueueUtils.buildMediaInfo(url, media.getTitle(), subtitle, media.getPosterPath());
+        session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{
+                QueueItemFactory.create(info, true, 20)}, 0, 0, null);
+        activity.startActivity(new Intent(activity, ExpandedControlsActivity.class));
     }
 }

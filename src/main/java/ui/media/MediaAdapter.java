@@ -65,6 +65,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE_MEDIA = 0;
+        public final MediaAdapter outer = MediaAdapter.this;
         public final ItemMediaBinding binding;
 
         public MediaViewHolder(ItemMediaBinding itemMediaBinding) {

@@ -24,10 +24,10 @@ public class StreamingOpenListener implements Observer {
     public void onNext(@NotNull Object data) {
         // Any emission that is not a Media throws here.
         Media movie = (Media) data;
-        Intent intent = new Intent(holder.owner.context, StreamingetailsActivity.class);
+        Intent intent = new Intent(holder.outer.context, StreamingetailsActivity.class);
         // Passed under the "movie" key the details screen reads.
         intent.putExtra("movie", movie);
-        this.holder.owner.context.startActivity(intent);
+        this.holder.outer.context.startActivity(intent);
     }
 
     @Override

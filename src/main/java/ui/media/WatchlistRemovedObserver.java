@@ -23,7 +23,7 @@ public class WatchlistRemovedObserver implements Observer {
     public void onNext(@NotNull Object data) {
         WatchlistResponse watchlistResponse = (WatchlistResponse) data;
         // The 0 duration equals Toast.LENGTH_SHORT.
-        Toast.makeText(this.holder.owner.context, "Removed From Watchlist", 0).show();
+        Toast.makeText(this.holder.outer.context, "Removed From Watchlist", 0).show();
     }
 
     @Override

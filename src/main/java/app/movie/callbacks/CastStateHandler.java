@@ -14,7 +14,7 @@ public final class CastStateHandler implements CastStateListener, IntroductoryOv
 
   @Override
   public void onOverlayDismissed() {
-    activity.introductoryOverlay = null;
+    activity.introOverlay = null;
   }
 
   @Override
@@ -22,7 +22,7 @@ public final class CastStateHandler implements CastStateListener, IntroductoryOv
 
     MovieNotificationLaunchActivity host = activity;
     if (state != CastState.NO_DEVICES_AVAILABLE) {
-      host.showIntroductoryOverlay();
+      host.updateCastMenuItems();
     }
   }
 

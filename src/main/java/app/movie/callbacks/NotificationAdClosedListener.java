@@ -21,7 +21,7 @@ public final class NotificationAdClosedListener implements OnAdClosed {
       case 0: {
         MovieNotificationLaunchActivity activity =
             (MovieNotificationLaunchActivity) owner;
-        activity.openDetails(media);
+        activity.playMedia(media);
         return;
       }
       // Every kind other than 0 treats owner as a list item holder.

@@ -81,7 +81,7 @@ import app.listeners.DialogActionListener;
 
 import app.tasks.TaggedRunnable;
 
-import config.ConfigHolder;
+import managers.ConfigHolder;
 import managers.AdsManager;
 import config.PlayerSettings;
 
@@ -122,6 +122,7 @@ import repository.MediaHelperData;
  */
 public class MovieDetailsActivity extends AppCompatActivity {
     public static final int VERSION_CODE = 0;
+    public static final int REQUEST_CODE = 0;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
@@ -216,7 +217,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         // match-parent size set above apply to the visible dialog.
         dialog.getWindow().setAttributes(layoutParams);
         View closeButton = dialog.findViewById(R.id.bt_close);
-        DialogShowHelper2.show(dialog, 1, closeButton, layoutParams);
+        DialogShowHelper2.showDialogWithClick(dialog, 1, closeButton, layoutParams);
 
     }
 
@@ -234,7 +235,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             MediaQualityLoader.baseUrl = settingsProvider.getSettings().getBaseUrl();
         }
         MediaQualityLoader.referer = AppSettings.header;
-        videoLoader.callback = new MediaQualityLoader.QualityCallback() {
+        videoLoader.callback = new StreamQualityCallback(this) {
             @Override
             public void onQualitiesLoaded(ArrayList<EpisodeItem> quality, boolean multipleQualities) {
                 // With several qualities the user picks one from a list. With a single quality the
@@ -269,7 +270,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
                     } else {
                         // Player mode 1 shows the in-app chooser dialog, and any other value goes
                         // to the external player.
-                        if (settingsProvider.getSettings().getPlayerMode() == 1) {
+                        if (settingsProvider.getSettings().getPlayerChooser() == 1) {
                             showStreamDialog(media, position, quality.get(0).url, media.getEpisodes().get(position));
                         } else {
                             playInExternalPlayer(media, position, lastServerName, quality.get(0).url, episodeData);
@@ -305,7 +306,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and showing the window on non-secure displays.
-        if (settingsProvider.getSettings().getSecureWindow() == 1) {
+        if (settingsProvider.getSettings().getSecureScreen() == 1) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -568,7 +569,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         dialog.show();
         dialog.getWindow().setAttributes(layoutParams);
         View closeButton = dialog.findViewById(R.id.bt_close);
-        DialogShowHelper2.show(dialog, 2, closeButton, layoutParams);
+        DialogShowHelper2.showDialogWithClick(dialog, 2, closeButton, layoutParams);
 
     }
 
@@ -618,7 +619,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
                     if (castSession != null && castSession.isConnected()) {
                         castToDevice(media, 0, media.getEpisodes().get(0).getUrl());
                     } else {
-                        if (settingsProvider.getSettings().getPlayerMode() == 1) {
+                        if (settingsProvider.getSettings().getPlayerChooser() == 1) {
                             showStreamDialog(media, 0, media.getEpisodes().get(0).getUrl(),
                                     media.getEpisodes().get(0));
                         } else {
@@ -648,7 +649,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
                 new WatchAdsClickListener(this, m, isEpisode, dialog)
         );
         View closeButton = dialog.findViewById(R.id.bt_close);
-        DialogWindowHelper.setup(dialog, 28, closeButton, layoutParams);
+        DialogWindowHelper.showDialog(dialog, 28, closeButton, layoutParams);
     }
 
     public class CastSessionListener implements SessionManagerListener<CastSession> {
@@ -729,7 +730,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         // The server id is always "0", and the stream url comes from the episode at position.
         history = new History(m.getId(), m.getId(), m.getPoster(),
                 m.getTitle(), m.getOverview(), null);
-        history.setUserId(deviceChecker.getUser().getId());
+        history.setUserId(String.valueOf(deviceChecker.getUser().getId()));
         history.setStreamUrl(m.getEpisodes().get(position).getUrl());
         history.setServerId("0");
         history.setMediaId(m.getId());
@@ -742,5 +743,17 @@ public class MovieDetailsActivity extends AppCompatActivity {
         history.setCover(m.getCover());
         movieDetailViewModel.saveHistory(history);
 
+    }
+
+    /**
+     * The resolver's answer for a link of this screen; the quality list hands the chosen quality
+     * back to the screen (this$0).
+     */
+    public abstract static class StreamQualityCallback implements MediaQualityLoader.QualityCallback {
+        public final MovieDetailsActivity this$0;
+
+        public StreamQualityCallback(MovieDetailsActivity activity) {
+            this.this$0 = activity;
+        }
     }
 }

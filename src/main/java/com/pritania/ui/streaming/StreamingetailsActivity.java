@@ -100,19 +100,19 @@ import app.listeners.StreamPlayerClickListener;
 
 import app.tasks.TaggedRunnable;
 
-import castqueue.CastQueueProvider;
+import queue.QueueDataProvider;
 
 import databinding.ItemStreamDetailBinding;
 
 import injection.AppInitializer;
 
-import launcher.ListActionLauncher;
+import adapters.ListActionLauncher;
 
 import logging.Logger;
 
 import managers.AdsManager;
 import managers.ConfigHolder;
-import managers.PlayerSettings;
+import config.PlayerSettings;
 
 import model.MediaModel;
 
@@ -326,14 +326,14 @@ public class StreamingetailsActivity extends AppCompatActivity {
                 return;
             }
 
-            CastQueueProvider currentItemlocal = CastQueueProvider.getInstance(this);
+            QueueDataProvider currentItemlocal = QueueDataProvider.getInstance(this);
 
             PopupMenu popup = new PopupMenu(this, binding.playButton);
 
             // The detached menu variant is used when the queue provider is detached or holds zero
             // items; otherwise the add-to-queue menu is used.
             popup.getMenuInflater().inflate(
-                    currentItemlocal.detached || (currentItemlocal.getCount() == 0) ? R.menu.detached_popup_add_to_queue : R.menu.popup_add_to_queue,
+                    currentItemlocal.queueDetached || (currentItemlocal.getCount() == 0) ? R.menu.detached_popup_add_to_queue : R.menu.popup_add_to_queue,
                     popup.getMenu());
             popup.setOnMenuItemClickListener(new ActionDispatcher(this,
                     mediaInfo, remoteMediaClient));

@@ -1,0 +1,87 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritania.data.local.entity.Download;
+import com.pritania.data.local.entity.Media;
+
+import java.util.List;
+
+import databinding.ItemEpisodeDownloadBinding;
+import downloads.DownloadUtils;
+import managers.AdsManager;
+import model.EpisodeData;
+import repository.MediaHelperData;
+
+/**
+ * The download list of a title (the movie screen's download dialog): a row for each of its links,
+ * by title and quality; a tapped link downloads as the settings' download mode says (1: the app's
+ * download manager, which keeps a record of it; else an outside app). An embedded page has no file
+ * to download.
+ */
+public class ListActionLauncher extends RecyclerView.Adapter<ListActionLauncher.ViewHolder> {
+    public List<EpisodeData> links;
+    public Download download;
+    public Context context;
+    public Media media;
+    public MediaHelperData mediaData;
+    public AdsManager settingsManager;
+
+    public void bindData(List<EpisodeData> links, Download download, Context context, Media media,
+            MediaHelperData mediaData, AdsManager settingsManager) {
+        this.links = links;
+        this.download = download;
+        this.context = context;
+        this.media = media;
+        this.mediaData = mediaData;
+        this.settingsManager = settingsManager;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return links != null ? links.size() : 0;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(ItemEpisodeDownloadBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        EpisodeData link = links.get(position);
+        holder.binding.title.setText(link.getTitle() + " - " + link.getQuality());
+        holder.binding.resumeProgressBar.setVisibility(View.GONE);
+        holder.binding.timeRemaining.setVisibility(View.GONE);
+        holder.binding.actionButton.setVisibility(link.getType() == 1 ? View.GONE : View.VISIBLE);
+        holder.binding.actionButton.setOnClickListener(v -> startDownload(link));
+    }
+
+    public void startDownload(EpisodeData link) {
+        if (settingsManager.getSettings().getDownloadMode() == 1) {
+            download = new Download(media.getId(), media.getTmdbId(), media.getBackdropPath(), media.getTitle(), link.getUrl());
+            Download record = download;
+            new Thread(() -> mediaData.downloadDao.insert(record)).start();
+            DownloadUtils.downloadWithDefault(context, link.getUrl(), null, media);
+        } else {
+            DownloadUtils.downloadWithExternal(context, link.getUrl(), null, media);
+        }
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public final ItemEpisodeDownloadBinding binding;
+
+        public ViewHolder(ItemEpisodeDownloadBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.movie.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.moviedetails.MovieDetailsActivity;
+
+import util.MessageHelper;
+
+/**
+ * The "watch an ad to play" button of the movie screen's subscribe offer: the screen's loaded
+ * rewarded ad plays, and once it has rewarded the movie plays; with no ad loaded the offer stays
+ * locked and an error shows.
+ */
+public final class WatchAdsClickListener implements View.OnClickListener {
+    public final MovieDetailsActivity activity;
+    public final Media media;
+    /** Whether the offer was made for an episode; the movie's links play either way. */
+    public final boolean isEpisode;
+    public final Dialog dialog;
+
+    public WatchAdsClickListener(MovieDetailsActivity activity, Media media, boolean isEpisode, Dialog dialog) {
+        this.activity = activity;
+        this.media = media;
+        this.isEpisode = isEpisode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        if (activity.rewardedAd == null) {
+            MessageHelper.showAdError(activity);
+            activity.loadRewardedAd();
+            return;
+        }
+        activity.rewardedAd.show(activity, reward -> {
+            activity.rewardedAd = null;
+            activity.isRewardGranted = true;
+            activity.playMedia(media);
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package streamhandlers;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.streaming.StreamingetailsActivity;
+
+/**
+ * Shows the loaded live stream on its screen: the details and the play button take the place of
+ * the progress bar. Play runs the stream, unless it is premium and the user is not, in which case
+ * the subscribe offer shows.
+ */
+public final class StreamingDetailObserver implements Observer<Media> {
+    public final StreamingetailsActivity activity;
+    /** kind is not used: the screen observes one value. */
+    public final int kind;
+
+    public StreamingDetailObserver(StreamingetailsActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Media media) {
+        activity.media = media;
+        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.detailContainer.setVisibility(View.VISIBLE);
+        activity.binding.playButton.setVisibility(View.VISIBLE);
+        activity.binding.playButton.setOnClickListener(v -> {
+            boolean premium = media.getPremium() != null && media.getPremium() == 1;
+            if (premium && activity.subscriptionStatus.getUser().getPremium() != 1) {
+                activity.showSubscribeDialog(media);
+            } else {
+                activity.playStream(media);
+            }
+        });
+    }
+}
