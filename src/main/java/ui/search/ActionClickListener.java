@@ -85,10 +85,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A null or empty link stops here, so later branches can assume a usable link.
                 if (latestEpisodes.getLink() == null || latestEpisodes.getLink().isEmpty()) {
                     MessageHelper.showStreamUnavailable(c);
-                } else if (latestEpisodes.getPremium() == 1 && c.authManager.getUserInfo().getPremium() == 1) {
+                } else if (latestEpisodes.getPremium() == 1 && c.authManager.getUser().getPremium() == 1) {
                     c.accessManager.refresh();
                     c.playEpisode(latestEpisodes);
-                } else if (c.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && latestEpisodes.getPremium() != 1 && c.authManager.getUserInfo().getPremium() == 0) {
+                } else if (c.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && latestEpisodes.getPremium() != 1 && c.authManager.getUser().getPremium() == 0) {
                     // Free users may unlock the episode by watching a rewarded ad
                     final Dialog dialog = new Dialog(c);
                     // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before
@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialog.getWindow().setAttributes(layoutParams);
                 } else if (c.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && latestEpisodes.getPremium() == 0) {
                     c.playEpisode(latestEpisodes);
-                } else if (c.authManager.getUserInfo().getPremium() == 1 && latestEpisodes.getPremium() == 0) {
+                } else if (c.authManager.getUser().getPremium() == 1 && latestEpisodes.getPremium() == 0) {
                     c.playEpisode(latestEpisodes);
                 } else {
                     // Any other mix of episode flag, user flag and setting ends here, including

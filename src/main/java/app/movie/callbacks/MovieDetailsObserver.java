@@ -300,7 +300,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
         }
         // Every ad network is set up only for users whose premium flag is not 1. Premium users get
         // the ad containers hidden instead.
-        if (m.deviceChecker.getUserData().getPremium() != 1) {
+        if (m.deviceChecker.getUser().getPremium() != 1) {
           DrawableUtil.initInterstitialAds(m,
               m.settingsProvider.getSettings().getInterstitialNetwork(),
               m.settingsProvider.getSettings().getInterstitialUnitId(),
@@ -662,9 +662,9 @@ public final class MovieDetailsObserver implements Observer<Object> {
           // Progress is shown only when the position belongs to the same user and the same device.
           // This keeps one device from showing another device's position.
           if (resume.getResumePosition() != null
-              && m.deviceChecker.getUserData().getId() !=
+              && m.deviceChecker.getUser().getId() !=
               null
-              && m.deviceChecker.getUserData().getId().intValue() ==
+              && m.deviceChecker.getUser().getId().intValue() ==
               resume.getUserResumeId()
               && (resume.getDeviceId()
               .equals(DrawableUtil.getDeviceId(m)))
@@ -691,7 +691,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
           // Unlike the check above, this visibility check skips the device match and the null
           // check on the user id. A null id throws NullPointerException here.
           if ((resume.getResumePosition() != null) &&
-              (m.deviceChecker.getUserData().getId().intValue()
+              (m.deviceChecker.getUser().getId().intValue()
                   == resume.getUserResumeId())
           ) {
             m.binding
@@ -720,8 +720,8 @@ public final class MovieDetailsObserver implements Observer<Object> {
       {
         // The remote resume result gets the same user and device rule as branch 1.
         if ((resume != null) &&
-            (resume.getResumePosition() != null) && (m.deviceChecker.getUserData().getId() != null) &&
-            (m.deviceChecker.getUserData().getId() .intValue()
+            (resume.getResumePosition() != null) && (m.deviceChecker.getUser().getId() != null) &&
+            (m.deviceChecker.getUser().getId() .intValue()
                 == resume.getUserResumeId()) && (resume.getDeviceId().equals(DrawableUtil.getDeviceId(m)))
         ) {
           m.binding
@@ -747,7 +747,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
         // resume is dereferenced here without a null check, so a null value posted to this
         // LiveData throws.
         if ((resume.getResumePosition()
-            != null) && (m.deviceChecker.getUserData().getId().intValue()
+            != null) && (m.deviceChecker.getUser().getId().intValue()
             == resume.getUserResumeId())
         ) {
           m.binding

@@ -388,7 +388,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Both the episode and the user must be premium for this branch; a premium user on
                 // a free episode falls to the later checks.
-                if (episode.getPremium() == 1 && handler.outer.authManager.getUserInfo().getPremium() == 1) {
+                if (episode.getPremium() == 1 && handler.outer.authManager.getUser().getPremium() == 1) {
                     handler.outer.playbackManager.prepare();
                     handler.playEpisode(episode);
                     break;
@@ -424,7 +424,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The ad offer applies only to a free episode, with ads turned on, for a user who
                 // is not premium.
-                if (handler.outer.settingsManager.getSettings().getWatchAdsEnabled() == 1 && episode.getPremium() != 1 && handler.outer.authManager.getUserInfo().getPremium() == 0) {
+                if (handler.outer.settingsManager.getSettings().getWatchAdsEnabled() == 1 && episode.getPremium() != 1 && handler.outer.authManager.getUser().getPremium() == 0) {
                     Dialog dialog = new Dialog(handler.outer.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_subscribe);
@@ -451,7 +451,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // A premium user plays a free episode here, since the first branch needed both to
                 // be premium.
-                if (handler.outer.authManager.getUserInfo().getPremium() == 1 && episode.getPremium() == 0) {
+                if (handler.outer.authManager.getUser().getPremium() == 1 && episode.getPremium() == 0) {
                     handler.playEpisode(episode);
                     break;
                 }
@@ -577,10 +577,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Both null and empty video lists end in the no-stream message.
                 if (movie.getVideos() != null && !movie.getVideos().isEmpty()) {
                     // These branches follow the same order as case 4, without the webview step.
-                    if (movie.getPremium() == 1 && activity.authManager.getUserInfo().getPremium() == 1) {
+                    if (movie.getPremium() == 1 && activity.authManager.getUser().getPremium() == 1) {
                         activity.playbackManager.prepare();
                         activity.playMedia(movie);
-                    } else if (activity.settingsManager.getSettings().getWatchAdsEnabled() == 1 && movie.getPremium() != 1 && activity.authManager.getUserInfo().getPremium() == 0) {
+                    } else if (activity.settingsManager.getSettings().getWatchAdsEnabled() == 1 && movie.getPremium() != 1 && activity.authManager.getUser().getPremium() == 0) {
                         Dialog dialog = new Dialog(activity);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_subscribe);
@@ -603,7 +603,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         window.setAttributes(lp);
                     } else if (activity.settingsManager.getSettings().getWatchAdsEnabled() == 0 && movie.getPremium() == 0) {
                         activity.playMedia(movie);
-                    } else if (activity.authManager.getUserInfo().getPremium() == 1 && movie.getPremium() == 0) {
+                    } else if (activity.authManager.getUser().getPremium() == 1 && movie.getPremium() == 0) {
                         activity.playMedia(movie);
                     } else {
                         MessageHelper.showPremiumRequired(activity);
