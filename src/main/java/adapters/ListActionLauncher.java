@@ -16,24 +16,24 @@ import java.util.List;
 import databinding.ItemEpisodeDownloadBinding;
 import downloads.DownloadUtils;
 import managers.AdsManager;
-import model.EpisodeData;
 import repository.MediaHelperData;
+import videos.EpisodeData;
 
 /**
  * The download list of a title (the movie screen's download dialog): a row for each of its links,
- * by title and quality; a tapped link downloads as the settings' download mode says (1: the app's
+ * by server and language; a tapped link downloads as the settings' download mode says (1: the app's
  * download manager, which keeps a record of it; else an outside app). An embedded page has no file
  * to download.
  */
 public class ListActionLauncher extends RecyclerView.Adapter<ListActionLauncher.ViewHolder> {
-    public List<EpisodeData> links;
+    public List<? extends EpisodeData> links;
     public Download download;
     public Context context;
     public Media media;
     public MediaHelperData mediaData;
     public AdsManager settingsManager;
 
-    public void bindData(List<EpisodeData> links, Download download, Context context, Media media,
+    public void bindData(List<? extends EpisodeData> links, Download download, Context context, Media media,
             MediaHelperData mediaData, AdsManager settingsManager) {
         this.links = links;
         this.download = download;
@@ -58,21 +58,21 @@ public class ListActionLauncher extends RecyclerView.Adapter<ListActionLauncher.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         EpisodeData link = links.get(position);
-        holder.binding.title.setText(link.getTitle() + " - " + link.getQuality());
+        holder.binding.title.setText(link.getServer() + " - " + link.getLang());
         holder.binding.resumeProgressBar.setVisibility(View.GONE);
         holder.binding.timeRemaining.setVisibility(View.GONE);
-        holder.binding.actionButton.setVisibility(link.getType() == 1 ? View.GONE : View.VISIBLE);
+        holder.binding.actionButton.setVisibility(link.getEmbed() == 1 ? View.GONE : View.VISIBLE);
         holder.binding.actionButton.setOnClickListener(v -> startDownload(link));
     }
 
     public void startDownload(EpisodeData link) {
         if (settingsManager.getSettings().getDownloadMode() == 1) {
-            download = new Download(media.getId(), media.getTmdbId(), media.getBackdropPath(), media.getTitle(), link.getUrl());
+            download = new Download(media.getId(), media.getTmdbId(), media.getBackdropPath(), media.getTitle(), link.getLink());
             Download record = download;
             new Thread(() -> mediaData.downloadDao.insert(record)).start();
-            DownloadUtils.downloadWithDefault(context, link.getUrl(), null, media);
+            DownloadUtils.downloadWithDefault(context, link.getLink(), null, media);
         } else {
-            DownloadUtils.downloadWithExternal(context, link.getUrl(), null, media);
+            DownloadUtils.downloadWithExternal(context, link.getLink(), null, media);
         }
     }
 

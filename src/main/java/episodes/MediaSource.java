@@ -4,7 +4,7 @@ package episodes;
  * One video link of an episode or title: where it plays and under what label, the headers it
  * needs, and how it opens (embedded page, outside app, through the link resolver, HLS).
  */
-public class MediaSource {
+public class MediaSource implements videos.EpisodeData {
     public String server;
     public String link;
     public String lang;
@@ -54,5 +54,12 @@ public class MediaSource {
 
     public int getStreamType() {
         return streamType;
+    }
+
+    /** The link's second referer, where the backend gives one. */
+    public String secondaryReferer;
+
+    public String getSecondaryReferer() {
+        return secondaryReferer;
     }
 }

@@ -320,4 +320,31 @@ public class SettingsResponse {
     public int getQualityMode() {
         return qualityMode;
     }
+
+    /** 1: a live stream plays from its list of servers; else from its one link. */
+    @SerializedName("multi_servers")
+    public int multiServers;
+
+    public int getMultiServers() {
+        return multiServers;
+    }
+
+    /** 1: the servers of a live stream are listed to pick from; else the first plays. */
+    @SerializedName("server_selection")
+    public int serverSelection;
+
+    public int getServerSelection() {
+        return serverSelection;
+    }
+
+    /** The referer header the player sends, as the chosen stream sets it. */
+    public String header;
+
+    public void setHeader(String header) {
+        this.header = header;
+    }
+
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+    }
 }

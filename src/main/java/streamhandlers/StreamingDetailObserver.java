@@ -9,8 +9,7 @@ import com.pritania.ui.streaming.StreamingetailsActivity;
 
 /**
  * Shows the loaded live stream on its screen: the details and the play button take the place of
- * the progress bar. Play runs the stream, unless it is premium and the user is not, in which case
- * the subscribe offer shows.
+ * the progress bar. Play goes through the screen's access check (premium, watch an ad to unlock).
  */
 public final class StreamingDetailObserver implements Observer<Media> {
     public final StreamingetailsActivity activity;
@@ -28,13 +27,6 @@ public final class StreamingDetailObserver implements Observer<Media> {
         activity.binding.progressBar.setVisibility(View.GONE);
         activity.binding.detailContainer.setVisibility(View.VISIBLE);
         activity.binding.playButton.setVisibility(View.VISIBLE);
-        activity.binding.playButton.setOnClickListener(v -> {
-            boolean premium = media.getPremium() != null && media.getPremium() == 1;
-            if (premium && activity.subscriptionStatus.getUser().getPremium() != 1) {
-                activity.showSubscribeDialog(media);
-            } else {
-                activity.playStream(media);
-            }
-        });
+        activity.binding.playButton.setOnClickListener(v -> activity.checkAccessAndPlay(media));
     }
 }

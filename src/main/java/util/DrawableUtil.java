@@ -29,6 +29,9 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.cast.ExpandedControlsActivity;
+import downloads.DownloadUtils;
+import model.MediaModel;
+import videos.EpisodeData;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -210,5 +213,20 @@ public final class DrawableUtil {
         session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{
                 QueueItemFactory.create(info, true, 20)}, 0, 0, null);
         activity.startActivity(new Intent(activity, ExpandedControlsActivity.class));
+    }
+
+    /**
+     * Plays a title's link in the app's player screen, under the link's server, with the referer
+     * it needs (AppSettings.header, which the player sends).
+     */
+    public static void openPlayer(Activity activity, Media media, String url, String server, String referer, EpisodeData link) {
+        if (referer != null && !referer.isEmpty()) {
+            AppSettings.header = referer;
+        }
+        String genre = media.getGenres() != null && !media.getGenres().isEmpty() ? media.getGenres().get(0).getName() : null;
+        MediaModel model = MediaModel.create(media.getId(), media.getTmdbId(), server, "0", media.getTitle(), url,
+                media.getPosterPath(), null, null, null, null, null, null, null, 0, null, media.getPremium(),
+                link.getHls(), null, media.getBackdropPath(), media.getExternalId(), 0, 0, genre, null, media.getVoteAverage());
+        activity.startActivity(DownloadUtils.playerIntent(activity, model));
     }
 }

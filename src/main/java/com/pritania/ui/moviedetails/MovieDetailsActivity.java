@@ -98,7 +98,7 @@ import javax.inject.Inject;
 
 import app.movie.callbacks.CastStateChangeListener;
 import app.movie.callbacks.MovieDetailsObserver;
-import app.movie.callbacks.StreamOptionClickListener;
+import streamhandlers.StreamDialogClickListener;
 import app.movie.callbacks.WatchAdsClickListener;
 
 import adapters.DownloadAdapterHelper;
@@ -111,7 +111,7 @@ import util.AppSettings;
 import app.util.GridSpacingDecoration;
 import util.DrawableUtil;
 
-import model.EpisodeData;
+import videos.EpisodeData;
 import streams.EpisodeItem;
 import repository.StreamSettingsData;
 import repository.MediaHelperData;
@@ -203,10 +203,10 @@ public class MovieDetailsActivity extends AppCompatActivity {
                 new RewardDialogClickListener(MovieDetailsActivity.this, url, episodeData, dialog)
         );
         mxPlayer.setOnClickListener(
-                new StreamOptionClickListener(this, url, dialog, 0)
+                new StreamDialogClickListener(this, url, dialog, 1)
         );
         webcast.setOnClickListener(
-                new StreamOptionClickListener(this, url, dialog, 1)
+                new StreamDialogClickListener(this, url, dialog, 2)
         );
 
         easyplexPlayer.setOnClickListener(
@@ -271,7 +271,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
                         // Player mode 1 shows the in-app chooser dialog, and any other value goes
                         // to the external player.
                         if (settingsProvider.getSettings().getPlayerChooser() == 1) {
-                            showStreamDialog(media, position, quality.get(0).url, media.getEpisodes().get(position));
+                            showStreamDialog(media, position, quality.get(0).url, media.getVideos().get(position));
                         } else {
                             playInExternalPlayer(media, position, lastServerName, quality.get(0).url, episodeData);
                         }
@@ -286,7 +286,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             }
         };
 
-        videoLoader.load(episodeData.getUrl());
+        videoLoader.load(episodeData.getLink());
     }
 
     @Override
@@ -331,10 +331,10 @@ public class MovieDetailsActivity extends AppCompatActivity {
                     IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.BANNER);
             // The interstitial is created only for a non-null, non-empty id, so maxInterstitialAd
             // can stay null.
-            if (settingsProvider.getSettings().getInterstitialId() != null &&
-                    !settingsProvider.getSettings().getInterstitialId().isEmpty()) {
+            if (settingsProvider.getSettings().getApplovinInterstitialUnitId() != null &&
+                    !settingsProvider.getSettings().getApplovinInterstitialUnitId().isEmpty()) {
                 maxInterstitialAd = new MaxInterstitialAd(
-                        settingsProvider.getSettings().getInterstitialId(), this
+                        settingsProvider.getSettings().getApplovinInterstitialUnitId(), this
                 );
                 maxInterstitialAd.loadAd();
             }
@@ -343,7 +343,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             // applovin string resource.
             if (getString(R.string.applovin).equals(rewardedNetwork)) {
                 maxRewardedAd = MaxRewardedAd.getInstance(
-                        settingsProvider.getSettings().getRewardedAppId(), this);
+                        settingsProvider.getSettings().getApplovinRewardUnitId(), this);
                 maxRewardedAd.loadAd();
             }
         }
@@ -380,7 +380,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         // destroyed.
         movieDetailViewModel.movieLiveData.observe(this, new MovieDetailsObserver(this, 0));
         // The rewarded ad is requested only when a unit id is configured.
-        if (settingsProvider.getSettings().getRewardedAdUnitId() != null) {
+        if (settingsProvider.getSettings().getAdUnitIdRewarded() != null) {
             loadRewardedAd();
         }
         int flags = DrawableUtil.defaultFlags;
@@ -493,7 +493,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         if (rewardedAd == null) {
             AdRequest adRequest = AdRequestFactory.create();
             com.google.android.gms.ads.rewarded.RewardedAd.load(this,
-                    settingsProvider.getSettings().getRewardedAdUnitId(),
+                    settingsProvider.getSettings().getAdUnitIdRewarded(),
                     adRequest, new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -553,7 +553,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             List<EpisodeData> episodes = m.getEpisodeItems();
             listActionLauncher.bindData(episodes, download, this, m, mediaHelper, settingsProvider);
         } else {
-            List<EpisodeData> episodeData = m.getEpisodes();
+            List<? extends EpisodeData> episodeData = m.getVideos();
             listActionLauncher.bindData(episodeData, download, this, m, mediaHelper, settingsProvider);
         }
 
@@ -579,10 +579,10 @@ public class MovieDetailsActivity extends AppCompatActivity {
      */
     public void playMedia(Media media) {
         if (settingsProvider.getSettings().getQualityMode() == 1) {
-            String[] items = new String[media.getEpisodes().size()];
-            for (int i = 0; i < media.getEpisodes().size(); i++) {
-                items[i] = media.getEpisodes().get(i).getTitle() +
-                        " - " + media.getEpisodes().get(i).getQuality();
+            String[] items = new String[media.getVideos().size()];
+            for (int i = 0; i < media.getVideos().size(); i++) {
+                items[i] = media.getVideos().get(i).getServer() +
+                        " - " + media.getVideos().get(i).getLang();
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(
                     MovieDetailsActivity.this, R.style.MyAlertDialogTheme);
@@ -594,36 +594,36 @@ public class MovieDetailsActivity extends AppCompatActivity {
         } else {
             // The static referers are overwritten only by non-empty values, otherwise the previous
             // ones remain.
-            if (media.getEpisodes().get(0).getPrimaryReferer() != null &&
-                    !media.getEpisodes().get(0).getPrimaryReferer().isEmpty()) {
+            if (media.getVideos().get(0).getHeader() != null &&
+                    !media.getVideos().get(0).getHeader().isEmpty()) {
                 AppSettings.header =
-                        media.getEpisodes().get(0).getPrimaryReferer();
+                        media.getVideos().get(0).getHeader();
             }
-            if (media.getEpisodes().get(0).getSecondaryReferer() != null &&
-                    !media.getEpisodes().get(0).getSecondaryReferer().isEmpty()) {
+            if (media.getVideos().get(0).getSecondaryReferer() != null &&
+                    !media.getVideos().get(0).getSecondaryReferer().isEmpty()) {
                 AppSettings.secondaryReferer =
-                        media.getEpisodes().get(0).getSecondaryReferer();
+                        media.getVideos().get(0).getSecondaryReferer();
             }
             // Type 1 opens the embed screen, embed type 1 resolves qualities first, and anything
             // else plays the url directly.
-            if (media.getEpisodes().get(0).getType() == 1) {
-                String videoUrl = media.getEpisodes().get(0).getUrl();
+            if (media.getVideos().get(0).getEmbed() == 1) {
+                String videoUrl = media.getVideos().get(0).getLink();
                 Intent intent = new Intent(MovieDetailsActivity.this, EmbedActivity.class);
                 intent.putExtra("link", videoUrl);
                 startActivity(intent);
             } else {
-                if (media.getEpisodes().get(0).getEmbedType() == 1) {
-                    resolveStreamLinks(media, 0, media.getEpisodes().get(0));
+                if (media.getVideos().get(0).getSupportedHosts() == 1) {
+                    resolveStreamLinks(media, 0, media.getVideos().get(0));
 
                 } else {
                     if (castSession != null && castSession.isConnected()) {
-                        castToDevice(media, 0, media.getEpisodes().get(0).getUrl());
+                        castToDevice(media, 0, media.getVideos().get(0).getLink());
                     } else {
                         if (settingsProvider.getSettings().getPlayerChooser() == 1) {
-                            showStreamDialog(media, 0, media.getEpisodes().get(0).getUrl(),
-                                    media.getEpisodes().get(0));
+                            showStreamDialog(media, 0, media.getVideos().get(0).getLink(),
+                                    media.getVideos().get(0));
                         } else {
-                            playInExternalPlayer(media, 0, lastServerName, media.getEpisodes().get(0).getUrl(), media.getEpisodes().get(0));
+                            playInExternalPlayer(media, 0, lastServerName, media.getVideos().get(0).getLink(), media.getVideos().get(0));
                         }
                     }
                 }
@@ -725,13 +725,13 @@ public class MovieDetailsActivity extends AppCompatActivity {
     }
 
     public final void playInExternalPlayer(Media m, int position, String serverName, String url, EpisodeData episodeData) {
-        DrawableUtil.openPlayer(this, m, url, episodeData.getTitle(), sourceReferer, episodeData);
+        DrawableUtil.openPlayer(this, m, url, episodeData.getServer(), sourceReferer, episodeData);
         // The history record is built after the player launches and saved through the view model.
         // The server id is always "0", and the stream url comes from the episode at position.
         history = new History(m.getId(), m.getId(), m.getPoster(),
                 m.getTitle(), m.getOverview(), null);
         history.setUserId(String.valueOf(deviceChecker.getUser().getId()));
-        history.setStreamUrl(m.getEpisodes().get(position).getUrl());
+        history.setStreamUrl(m.getVideos().get(position).getLink());
         history.setServerId("0");
         history.setMediaId(m.getId());
         history.setServerName(serverName);

@@ -84,9 +84,9 @@ import com.vungle.warren.AdLoadListener;
 import com.vungle.warren.AdError2;
 
 import app.ads.click.AdClickListener;
-import app.ads.click.AdClickedCallback;
-import app.ads.click.AdLoadedCallback;
-import app.ads.click.AdOpenedCallback;
+import app.ads.click.AdClickHandler;
+import app.ads.click.AdLoadedHandler;
+import app.ads.click.AdOpenedHandler;
 import app.ads.click.DialogAnimatorB;
 import app.ads.click.DialogClickListenerC;
 import app.ads.click.EpisodeCountHelper;
@@ -95,7 +95,7 @@ import app.ads.click.RewardDialogClickListener;
 import app.dispatch.ActionDispatcher;
 
 import app.listeners.AdClosedCallback;
-import app.listeners.AdErrorCallback;
+import app.listeners.AdErrorToast;
 import app.listeners.StreamPlayerClickListener;
 
 import app.tasks.TaggedRunnable;
@@ -125,7 +125,7 @@ import streamhandlers.CastStateWatcher;
 import streamhandlers.StreamDialogClickListener;
 import streamhandlers.StreamingDetailObserver;
 
-import streams.EpisodeData;
+import videos.EpisodeData;
 
 import subscription.GetCodeClickListener;
 
@@ -212,7 +212,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
             }
             // The rewarded instance is fetched only when the configured default rewarded network
             // matches the string resource; any other value leaves applovinRewardedAd null.
-            if (getString(R.string.applovin).equals(settingsRepository.getSettings().getDefaultRewardedNetwork())) {
+            if (getString(R.string.applovin).equals(settingsRepository.getSettings().getRewardedNetwork())) {
                 applovinRewardedAd = MaxRewardedAd.getInstance(settingsRepository.getSettings().getApplovinRewardUnitId(), this);
                 applovinRewardedAd.loadAd();
 
@@ -367,7 +367,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         // The stream format is taken from the first EpisodeData, while header and user agent come
         // from the second. When called from playStream, both arguments are the same stream.
         extern.putExtra("easyplex_media_key", MediaModel.create(id, null, null, "streaming", name, link, poster,null, null, null, null, null, null, null, null, null, null,
-                episodeData.getStreamFormat(), null, null, null, 0, 0, null,null, 0F));
+                episodeData.getHls(), null, null, null, 0, 0, null,null, 0F));
         extern.putExtra("movie", media);
         startActivity(extern);
 
@@ -426,7 +426,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         // Attributes are applied after show(). Applying them before the window is shown would
         // likely be overwritten, so the full-width bottom layout would not stick.
         dialog.getWindow().setAttributes(layoutParams);
-        DialogAnimatorB.setupCloseButton(dialog, 11, dialog.findViewById(R.id.bt_close), layoutParams);
+        DialogAnimatorB.showDialog(dialog, 11, dialog.findViewById(R.id.bt_close), layoutParams);
     }
 
 
@@ -585,7 +585,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.sniffer_message, Toast.LENGTH_SHORT).show();
             finishAffinity();
         }
-        if (settingsRepository.getSettings().getRootDetection() == 1) {
+        if (settingsRepository.getSettings().getRootCheck() == 1) {
             if (rootedApp != null) {
                 Toast.makeText(this, R.string.root_warning, Toast.LENGTH_SHORT).show();
                 finishAffinity();
@@ -630,7 +630,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         Appodeal.destroy(3);
         Appodeal.destroy(128);
 
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
         binding=null;
         super.onDestroy();
     }
@@ -763,7 +763,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
      * onAdEnd whether or not the view succeeded, and nothing plays if an error occurs.
      */
     public final void showVungleAd(Media media) {
-        Vungle.loadAd(settingsRepository.getSettings().getVunglePlacementName(), new AdLoadListener() {
+        Vungle.loadAd(settingsRepository.getSettings().getVunglePlacementId(), new AdLoadListener() {
 
             @Override
             public void onAdLoad(String placement) {
@@ -775,7 +775,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
 
             }
         });
-        Vungle.playAd(settingsRepository.getSettings().getVunglePlacementName(), new AdConfig(), new AdEventListener() {
+        Vungle.playAd(settingsRepository.getSettings().getVunglePlacementId(), new AdConfig(), new AdEventListener() {
             @Override
             public void onAdEnd(String placementId, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
 
@@ -835,14 +835,14 @@ public class StreamingetailsActivity extends AppCompatActivity {
     public final void showRewardedVideo(Media media) {
 
 
-        RewardedVideo rewardedVideo = new RewardedVideo(this, settingsRepository.getSettings().getAppnextPlacementId());
+        RewardedVideo rewardedVideo = new RewardedVideo(this, settingsRepository.getSettings().getAppNextPlacementId());
         rewardedVideo.loadAd();
         rewardedVideo.showAd();
-        rewardedVideo.setOnAdLoadedCallback(AdLoadedCallback.INSTANCE);
-        rewardedVideo.setOnAdOpenedCallback(AdOpenedCallback.INSTANCE);
-        rewardedVideo.setOnAdClickedCallback(AdClickedCallback.INSTANCE);
+        rewardedVideo.setOnAdLoadedCallback(AdLoadedHandler.STREAMING);
+        rewardedVideo.setOnAdOpenedCallback(AdOpenedHandler.STREAMING);
+        rewardedVideo.setOnAdClickedCallback(AdClickHandler.STREAMING);
         rewardedVideo.setOnAdClosedCallback(new AdClosedCallback(this, media));
-        rewardedVideo.setOnAdErrorCallback(new AdErrorCallback(this));
+        rewardedVideo.setOnAdErrorCallback(new AdErrorToast(this));
         rewardedVideo.setOnVideoEndedCallback(f0_2.k);
 
 
@@ -907,7 +907,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
                     String[] qualities = new String[media.getStreams().size()];
                     for (int i = 0; i < media.getStreams().size(); i++) {
 
-                        qualities[i] = media.getStreams().get(i).getServer() + " - " + media.getStreams().get(i).getQuality();
+                        qualities[i] = media.getStreams().get(i).getServer() + " - " + media.getStreams().get(i).getLang();
                     }
                     e_2 listener = new e_2(this, media);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
@@ -983,7 +983,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
 
                             dialog.show();
                             dialog.getWindow().setAttributes(layoutParams);
-                            DialogAnimatorB.setupCloseButton(dialog, 10, dialog.findViewById(R.id.bt_close), layoutParams);
+                            DialogAnimatorB.showDialog(dialog, 10, dialog.findViewById(R.id.bt_close), layoutParams);
 
                         } else {
                             startPlayer(media, media.getLink(), media.getStreamFormat());
@@ -1016,7 +1016,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
                 .setOnClickListener(new GetCodeClickListener(this, dialog));
         (dialog.findViewById(R.id.view_watch_ads_to_play))
                 .setOnClickListener(new AdClickListener(this, movieModel, dialog));
-        DialogAnimatorB.setupCloseButton(dialog, 9, dialog.findViewById(R.id.bt_close), layoutParams);
+        DialogAnimatorB.showDialog(dialog, 9, dialog.findViewById(R.id.bt_close), layoutParams);
     }
 
 
@@ -1026,7 +1026,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
      */
     public final void showUnityAd(Media media) {
         if (UnityAdsImplementation.isReady()) {
-            UnityAds.show(this, settingsRepository.getSettings().getUnityPlacementId(), new IUnityAdsShowListener() {
+            UnityAds.show(this, settingsRepository.getSettings().getUnityAdsPlacementId(), new IUnityAdsShowListener() {
                 @Override
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                 }

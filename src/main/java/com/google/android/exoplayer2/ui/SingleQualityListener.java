@@ -7,7 +7,8 @@ import com.pritania.data.local.entity.Media;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
 import com.pritania.ui.player.activities.EmbedActivity;
 
-import model.EpisodeData;
+import episodes.MediaSource;
+
 import util.AppSettings;
 
 /**
@@ -25,23 +26,23 @@ public final class SingleQualityListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        EpisodeData link = (EpisodeData) media.getEpisodes().get(which);
-        if (link.getPrimaryReferer() != null && !link.getPrimaryReferer().isEmpty()) {
-            AppSettings.header = link.getPrimaryReferer();
+        MediaSource link = media.getVideos().get(which);
+        if (link.getHeader() != null && !link.getHeader().isEmpty()) {
+            AppSettings.header = link.getHeader();
         }
         if (link.getSecondaryReferer() != null && !link.getSecondaryReferer().isEmpty()) {
             AppSettings.secondaryReferer = link.getSecondaryReferer();
         }
-        if (link.getType() == 1) {
-            activity.startActivity(new Intent(activity, EmbedActivity.class).putExtra("link", link.getUrl()));
-        } else if (link.getEmbedType() == 1) {
+        if (link.getEmbed() == 1) {
+            activity.startActivity(new Intent(activity, EmbedActivity.class).putExtra("link", link.getLink()));
+        } else if (link.getSupportedHosts() == 1) {
             activity.resolveStreamLinks(media, which, link);
         } else if (activity.castSession != null && activity.castSession.isConnected()) {
-            activity.castToDevice(media, which, link.getUrl());
+            activity.castToDevice(media, which, link.getLink());
         } else if (activity.settingsProvider.getSettings().getPlayerChooser() == 1) {
-            activity.showStreamDialog(media, which, link.getUrl(), link);
+            activity.showStreamDialog(media, which, link.getLink(), link);
         } else {
-            activity.playInExternalPlayer(media, which, activity.lastServerName, link.getUrl(), link);
+            activity.playInExternalPlayer(media, which, activity.lastServerName, link.getLink(), link);
         }
     }
 }

@@ -95,7 +95,7 @@ public class Media extends JsonParcel {
     @Ignore
     private List sourceGroups;
     @Ignore
-    private List streams;
+    private List<MediaSource> streams;
     @Ignore
     private List streamingLinks;
     @Ignore
@@ -366,7 +366,7 @@ public class Media extends JsonParcel {
         return sourceGroups;
     }
 
-    public List getStreams() {
+    public List<MediaSource> getStreams() {
         return streams;
     }
 
