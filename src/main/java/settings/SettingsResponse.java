@@ -347,4 +347,12 @@ public class SettingsResponse {
     public void setUserAgent(String userAgent) {
         this.userAgent = userAgent;
     }
+
+    /** 0: the details screens offer no downloads. */
+    @SerializedName("enable_download")
+    public int enableDownload;
+
+    public int getEnableDownload() {
+        return enableDownload;
+    }
 }

@@ -14,6 +14,7 @@ import app.callbacks.DetailLiveDataPoster;
 import app.callbacks.LiveDataPoster;
 import app.callbacks.LoginErrorHandler;
 import app.callbacks.MovieDetailErrorHandler;
+import app.ads.click.ScrollColorListener;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -275,7 +276,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
         // other value fetches it from the server into branch 2.
         if (m.settingsProvider.getSettings().getResumeOffline()
             == 1) {
-          m.mediaHelper.getLocalResume(Integer.parseInt(id)).observe(m,
+          m.mediaHelper.getResumeLocal(Integer.parseInt(id)).observe(m,
               new app.movie.callbacks.MovieDetailsObserver(m, 1));
         } else {
           m.binding.resumeLoader.setVisibility(View.VISIBLE);
@@ -560,7 +561,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
               .premiumBadge.setVisibility(View.GONE);
         }
 
-        m.binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangeHandler( m, media));
+        m.binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollColorListener(m.binding.scrollView, m.binding.toolbar));
         DrawableUtil.setupToolbar(m,
             m.binding.toolbar,
             m.binding.appBar);
@@ -598,7 +599,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
         ) {
           LoginViewModel loginViewModel = m.loginViewModel;
           String mediaKey = media.getId();
-          CompositeDisposable loginDisposables = loginViewModel.compositeDisposable;
+          CompositeDisposable loginDisposables = loginViewModel.disposables;
           Observable watchlistObservable =
               loginViewModel.repository.api.isMovieFavorite(mediaKey)
                   .subscribeOn(ioScheduler)
@@ -616,7 +617,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
               new app.movie.callbacks.MovieDetailsObserver(m, 4));
         } else {
 
-          if (m.mediaHelper.isFavorite(
+          if (m.mediaHelper.mediaDao.isInWatchlist(
               Integer.parseInt((media.getId())))) {
             m.binding
                 .favoriteButton.setImageResource(R.drawable.ic_in_favorite);
@@ -665,7 +666,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
               && m.deviceChecker.getUser().getId() !=
               null
               && m.deviceChecker.getUser().getId().intValue() ==
-              resume.getUserResumeId()
+              resume.getUserId()
               && (resume.getDeviceId()
               .equals(DrawableUtil.getDeviceId(m)))
           ) {
@@ -692,7 +693,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
           // check on the user id. A null id throws NullPointerException here.
           if ((resume.getResumePosition() != null) &&
               (m.deviceChecker.getUser().getId().intValue()
-                  == resume.getUserResumeId())
+                  == resume.getUserId())
           ) {
             m.binding
                 .resumeProgress.setVisibility(View.VISIBLE);
@@ -722,7 +723,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
         if ((resume != null) &&
             (resume.getResumePosition() != null) && (m.deviceChecker.getUser().getId() != null) &&
             (m.deviceChecker.getUser().getId() .intValue()
-                == resume.getUserResumeId()) && (resume.getDeviceId().equals(DrawableUtil.getDeviceId(m)))
+                == resume.getUserId()) && (resume.getDeviceId().equals(DrawableUtil.getDeviceId(m)))
         ) {
           m.binding
               .resumeLoader.setVisibility(View.GONE);
@@ -748,7 +749,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
         // LiveData throws.
         if ((resume.getResumePosition()
             != null) && (m.deviceChecker.getUser().getId().intValue()
-            == resume.getUserResumeId())
+            == resume.getUserId())
         ) {
           m.binding
               .resumeProgress.setVisibility(View.VISIBLE);

@@ -148,4 +148,7 @@ public class LoginViewModel extends ViewModel {
         super.onCleared();
         disposables.clear();
     }
+
+    /** Whether the title a details screen shows is in the account's watchlist on the server. */
+    public final MutableLiveData<WatchlistResponse> watchListResponse = new MutableLiveData<>();
 }
