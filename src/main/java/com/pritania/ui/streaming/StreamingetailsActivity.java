@@ -135,6 +135,8 @@ import util.MessageHelper;
 
 public class StreamingetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_REQUEST_CODE = 0;
+    public static final int REQUEST_CODE = 0;
+    public static final int requestCode = 0;
     public ApplicationInfo rootedApp;
     public CastSession castSession;
     public CastContext castContext;

@@ -86,7 +86,7 @@ public class NotificationManagerTest {
         Notification notification = shadowOf(system).getNotification(NotificationManager.DEFAULT_ID);
         assertNotNull(notification.extras.get(NotificationCompat.EXTRA_PICTURE));
         Intent intent = opened(notification);
-        assertEquals("com.pritania.ui.moviedetails.MovieDetailsActivity", intent.getComponent().getClassName());
+        assertEquals("com.pritania.ui.moviedetails.MovieNotificationLaunchActivity", intent.getComponent().getClassName());
         assertEquals("550", intent.<Media>getParcelableExtra("movie").getTmdbId());
     }
 }
