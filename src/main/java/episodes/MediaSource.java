@@ -62,4 +62,11 @@ public class MediaSource implements videos.EpisodeData {
     public int getSourceId() {
         return id;
     }
+
+    /** The link's second referer, where the backend gives one. */
+    public String secondaryReferer;
+
+    public String getSecondaryReferer() {
+        return secondaryReferer;
+    }
 }

@@ -577,4 +577,95 @@ public class SettingsResponse {
     public int getImaAds() {
         return imaAds;
     }
+
+    /** The link resolver's address; null or empty keeps the one set before. */
+    @SerializedName("base_url")
+    public String baseUrl;
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    /** 1: a resolved link opens the in-app player chooser; else the outside player. */
+    @SerializedName("player_chooser")
+    public int playerChooser;
+
+    public int getPlayerChooser() {
+        return playerChooser;
+    }
+
+    /** 1: the details screens block screenshots (FLAG_SECURE). */
+    @SerializedName("secure_screen")
+    public int secureScreen;
+
+    public int getSecureScreen() {
+        return secureScreen;
+    }
+
+    /** 1: the details screens refuse to play while a VPN is on. */
+    @SerializedName("vpn_check")
+    public int vpnCheck;
+
+    public int getVpnCheck() {
+        return vpnCheck;
+    }
+
+    /** 1: the details screens close on a rooted device. */
+    @SerializedName("root_check")
+    public int rootCheck;
+
+    public int getRootCheck() {
+        return rootCheck;
+    }
+
+    /** 1: a movie's download list shows its episode items, else its episodes. */
+    @SerializedName("list_mode")
+    public int listMode;
+
+    public int getListMode() {
+        return listMode;
+    }
+
+    /** 1: play lists every link of a movie by title and quality to pick from. */
+    @SerializedName("quality_mode")
+    public int qualityMode;
+
+    public int getQualityMode() {
+        return qualityMode;
+    }
+
+    /** 1: a live stream plays from its list of servers; else from its one link. */
+    @SerializedName("multi_servers")
+    public int multiServers;
+
+    public int getMultiServers() {
+        return multiServers;
+    }
+
+    /** 1: the servers of a live stream are listed to pick from; else the first plays. */
+    @SerializedName("server_selection")
+    public int serverSelection;
+
+    public int getServerSelection() {
+        return serverSelection;
+    }
+
+    /** The referer header the player sends, as the chosen stream sets it. */
+    public String header;
+
+    public void setHeader(String header) {
+        this.header = header;
+    }
+
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    /** 0: the details screens offer no downloads. */
+    @SerializedName("enable_download")
+    public int enableDownload;
+
+    public int getEnableDownload() {
+        return enableDownload;
+    }
 }

@@ -25,10 +25,20 @@ import com.pritania.data.local.entity.Media;
 
 import java.util.Locale;
 
+import app.dispatch.QueueItemFactory;
 import app.image.ImageLoader;
+import castutils.QueueUtils;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.pritania.ui.player.cast.ExpandedControlsActivity;
+import downloads.DownloadUtils;
 import episodes.Episode;
 import episodes.EpisodeItem;
 import managers.AdsManager;
+import model.MediaModel;
+import videos.EpisodeData;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -272,5 +282,36 @@ public final class DrawableUtil {
 
     public static void launchWebPlayer(Context context, String url, Episode episode, ImageLoader imageLoader) {
         startOutsidePlayer(context, url, episode.getName(), null, WEB_VIDEO_CASTER);
+    }
+
+    /**
+     * Plays a title's video on the cast device at once (its title, the given subtitle and poster
+     * on the receiver) and opens the cast controls; with no device connected it shows an error.
+     */
+    public static void launchCast(Activity activity, Media media, String subtitle, String url, View anchor) {
+        CastSession session = CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession();
+        if (session == null || !session.isConnected()) {
+            MessageHelper.showError(activity);
+            return;
+        }
+        MediaInfo info = QueueUtils.buildMediaInfo(url, media.getTitle(), subtitle, media.getPosterPath());
+        session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{
+                QueueItemFactory.create(info, true, 20)}, 0, 0, null);
+        activity.startActivity(new Intent(activity, ExpandedControlsActivity.class));
+    }
+
+    /**
+     * Plays a title's link in the app's player screen, under the link's server, with the referer
+     * it needs (AppSettings.header, which the player sends).
+     */
+    public static void openPlayer(Activity activity, Media media, String url, String server, String referer, EpisodeData link) {
+        if (referer != null && !referer.isEmpty()) {
+            AppSettings.header = referer;
+        }
+        String genre = media.getGenres() != null && !media.getGenres().isEmpty() ? media.getGenres().get(0).getName() : null;
+        MediaModel model = MediaModel.create(media.getId(), media.getTmdbId(), server, "0", media.getTitle(), url,
+                media.getPosterPath(), null, null, null, null, null, null, null, 0, null, media.getPremium(),
+                link.getHls(), null, media.getBackdropPath(), media.getExternalId(), 0, 0, genre, null, media.getVoteAverage());
+        activity.startActivity(DownloadUtils.playerIntent(activity, model));
     }
 }

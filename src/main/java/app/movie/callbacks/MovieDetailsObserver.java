@@ -14,6 +14,7 @@ import app.callbacks.DetailLiveDataPoster;
 import app.callbacks.LiveDataPoster;
 import app.callbacks.LoginErrorHandler;
 import app.callbacks.MovieDetailErrorHandler;
+import app.ads.click.ScrollColorListener;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -275,7 +276,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
         // other value fetches it from the server into branch 2.
         if (m.settingsProvider.getSettings().getResumeOffline()
             == 1) {
-          m.mediaHelper.getLocalResume(Integer.parseInt(id)).observe(m,
+          m.mediaHelper.getResumeLocal(Integer.parseInt(id)).observe(m,
               new app.movie.callbacks.MovieDetailsObserver(m, 1));
         } else {
           m.binding.resumeLoader.setVisibility(View.VISIBLE);
@@ -300,7 +301,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
         }
         // Every ad network is set up only for users whose premium flag is not 1. Premium users get
         // the ad containers hidden instead.
-        if (m.deviceChecker.getUserData().getPremium() != 1) {
+        if (m.deviceChecker.getUser().getPremium() != 1) {
           DrawableUtil.initInterstitialAds(m,
               m.settingsProvider.getSettings().getInterstitialNetwork(),
               m.settingsProvider.getSettings().getAdmobInterstitialUnitId(),
@@ -560,7 +561,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
               .premiumBadge.setVisibility(View.GONE);
         }
 
-        m.binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangeHandler( m, media));
+        m.binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollColorListener(m.binding.scrollView, m.binding.toolbar));
         DrawableUtil.setupToolbar(m,
             m.binding.toolbar,
             m.binding.appBar);
@@ -598,7 +599,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
         ) {
           LoginViewModel loginViewModel = m.loginViewModel;
           String mediaKey = media.getId();
-          CompositeDisposable loginDisposables = loginViewModel.compositeDisposable;
+          CompositeDisposable loginDisposables = loginViewModel.disposables;
           Observable watchlistObservable =
               loginViewModel.repository.api.isMovieFavorite(mediaKey)
                   .subscribeOn(ioScheduler)
@@ -616,7 +617,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
               new app.movie.callbacks.MovieDetailsObserver(m, 4));
         } else {
 
-          if (m.mediaHelper.isFavorite(
+          if (m.mediaHelper.mediaDao.isInWatchlist(
               Integer.parseInt((media.getId())))) {
             m.binding
                 .favoriteButton.setImageResource(R.drawable.ic_in_favorite);
@@ -662,10 +663,10 @@ public final class MovieDetailsObserver implements Observer<Object> {
           // Progress is shown only when the position belongs to the same user and the same device.
           // This keeps one device from showing another device's position.
           if (resume.getResumePosition() != null
-              && m.deviceChecker.getUserData().getId() !=
+              && m.deviceChecker.getUser().getId() !=
               null
-              && m.deviceChecker.getUserData().getId().intValue() ==
-              resume.getUserResumeId()
+              && m.deviceChecker.getUser().getId().intValue() ==
+              resume.getUserId()
               && (resume.getDeviceId()
               .equals(DrawableUtil.getDeviceId(m)))
           ) {
@@ -691,8 +692,8 @@ public final class MovieDetailsObserver implements Observer<Object> {
           // Unlike the check above, this visibility check skips the device match and the null
           // check on the user id. A null id throws NullPointerException here.
           if ((resume.getResumePosition() != null) &&
-              (m.deviceChecker.getUserData().getId().intValue()
-                  == resume.getUserResumeId())
+              (m.deviceChecker.getUser().getId().intValue()
+                  == resume.getUserId())
           ) {
             m.binding
                 .resumeProgress.setVisibility(View.VISIBLE);
@@ -720,9 +721,9 @@ public final class MovieDetailsObserver implements Observer<Object> {
       {
         // The remote resume result gets the same user and device rule as branch 1.
         if ((resume != null) &&
-            (resume.getResumePosition() != null) && (m.deviceChecker.getUserData().getId() != null) &&
-            (m.deviceChecker.getUserData().getId() .intValue()
-                == resume.getUserResumeId()) && (resume.getDeviceId().equals(DrawableUtil.getDeviceId(m)))
+            (resume.getResumePosition() != null) && (m.deviceChecker.getUser().getId() != null) &&
+            (m.deviceChecker.getUser().getId() .intValue()
+                == resume.getUserId()) && (resume.getDeviceId().equals(DrawableUtil.getDeviceId(m)))
         ) {
           m.binding
               .resumeLoader.setVisibility(View.GONE);
@@ -747,8 +748,8 @@ public final class MovieDetailsObserver implements Observer<Object> {
         // resume is dereferenced here without a null check, so a null value posted to this
         // LiveData throws.
         if ((resume.getResumePosition()
-            != null) && (m.deviceChecker.getUserData().getId().intValue()
-            == resume.getUserResumeId())
+            != null) && (m.deviceChecker.getUser().getId().intValue()
+            == resume.getUserId())
         ) {
           m.binding
               .resumeProgress.setVisibility(View.VISIBLE);
