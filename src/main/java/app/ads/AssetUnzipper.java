@@ -22,7 +22,7 @@ public final class AssetUnzipper implements Consumer<ll.f_2> {
                 // Extracts to the app's external files directory, under a path named after the
                 // data directory, as "1.ass".
                 new el.a_2(zipFile, null).b(entry.j,
-                        holder.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "", "1.ass");
+                        holder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "", "1.ass");
             } catch (hl.a_2 e) {
                 e.printStackTrace();
             }

@@ -259,7 +259,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
 
                     dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdClickListener(holder, mediaModel, dialog));
                     dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ClickDispatcher(holder, dialog));
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 1));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 1));
 
                     dialog.show();
                     // The wrap-content size is applied only after show(), the same order used in

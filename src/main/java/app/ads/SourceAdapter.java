@@ -21,7 +21,7 @@ import remote.SubtitleTrack2;
  */
 public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.SourceViewHolder> {
     public List<SubtitleTrack2> sources;
-    public MediaModel selectedItem;
+    public MediaModel mediaModel;
     public Context context;
     public contract.PlayerHost player;
     public String serverName;
@@ -66,7 +66,7 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.SourceView
         public final ItemEpisodeBinding binding;
         public static final int VIEW_TYPE = 0;
         // Gives callbacks outside this file access to the owning adapter
-        public final SourceAdapter adapter = SourceAdapter.this;
+        public final SourceAdapter this$0 = SourceAdapter.this;
 
         public SourceViewHolder(@NonNull ItemEpisodeBinding binding) {
             super(binding.getRoot());

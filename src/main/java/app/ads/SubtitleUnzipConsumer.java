@@ -32,7 +32,7 @@ public final class SubtitleUnzipConsumer implements Consumer {
                         // The archive is reopened for every entry passed in.
                         new ZipFile(file, null)
                                 .extractFile(fileHeader.getFileName(),
-                                String.valueOf(owner.adapter.context.getExternalFilesDir(Environment.getDataDirectory()
+                                String.valueOf(owner.this$0.context.getExternalFilesDir(Environment.getDataDirectory()
                                 .getAbsolutePath())), "1.vtt");
                     } catch (ZipException e) {
                         // A ZipException is only printed, and the completion line is logged even
@@ -48,7 +48,7 @@ public final class SubtitleUnzipConsumer implements Consumer {
                     try {
                         new ZipFile(file, null)
                                 .extractFile(fileHeader.getFileName(),
-                                String.valueOf(owner.adapter.context.getExternalFilesDir(Environment.getDataDirectory()
+                                String.valueOf(owner.this$0.context.getExternalFilesDir(Environment.getDataDirectory()
                                 .getAbsolutePath())), "1.srt");
                     } catch (ZipException e) {
                         e.printStackTrace();

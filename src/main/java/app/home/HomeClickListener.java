@@ -25,6 +25,7 @@ import com.pritania.R;
 import com.pritania.ui.login.LoginActivity;
 import com.pritania.ui.profile.EditProfileActivity;
 import com.pritania.ui.splash.SplashActivity;
+import app.ads.DialogDismissListenerB;
 
 /*
   Handles the home screen's clicks; the action id picks what a click does.
@@ -139,7 +140,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // The show and setAttributes pair is repeated after the close listener is set.
                     dialog.show();
                     dialog.getWindow().setAttributes(lp);
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 0));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 0));
                     dialog.show();
                     dialog.getWindow().setAttributes(lp);
                 break;
@@ -251,7 +252,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                     dialog3.show();
                     dialog3.getWindow().setAttributes(lp3);
-                    dialog3.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog3, 5));
+                    dialog3.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog3, 5));
                     dialog3.show();
                     dialog3.getWindow().setAttributes(lp3);
 
@@ -284,7 +285,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                     dialog4.show();
                     dialog4.getWindow().setAttributes(lp4);
-                    dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog4, 3));
+                    dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog4, 3));
                     dialog4.show();
                     dialog4.getWindow().setAttributes(lp4);
 
@@ -395,7 +396,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                     dialog7.show();
                     dialog7.getWindow().setAttributes(lp7);
-                    dialog7.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog7, 2));
+                    dialog7.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog7, 2));
                     dialog7.show();
                     dialog7.getWindow().setAttributes(lp7);
 
@@ -463,7 +464,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                     dialog9.show();
                     dialog9.getWindow().setAttributes(lp9);
-                    dialog9.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog9, 4));
+                    dialog9.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog9, 4));
 
                     dialog9.show();
                     dialog9.getWindow().setAttributes(lp9);
@@ -563,7 +564,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                     dialog111.show();
                     dialog111.getWindow().setAttributes(lp111);
-                    dialog111.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog111, 1));
+                    dialog111.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog111, 1));
                     dialog111.show();
                     dialog111.getWindow().setAttributes(lp111);
 
@@ -594,7 +595,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                     dialog12.show();
                     dialog12.getWindow().setAttributes(lp12);
-                    dialog12.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog12, 6));
+                    dialog12.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog12, 6));
                     dialog12.show();
                     dialog12.getWindow().setAttributes(lp12);
 

@@ -23,7 +23,7 @@ import com.pritania.R;
 
 import app.ads.click.DialogClickListener;
 import app.ads.click.DialogShowHelper;
-import app.util.DialogDismissListener;
+import app.ads.DialogDismissListenerB;
 import util.DrawableUtil;
 
 /**
@@ -100,10 +100,10 @@ public final class HomeFragmentEventListener
 
                     // Set up buttons
                     warningDialog.findViewById(R.id.bt_getcode)
-                            .setOnClickListener(new DialogDismissListener(warningDialog, 11));
+                            .setOnClickListener(new DialogDismissListenerB(warningDialog, 11));
 
                     warningDialog.findViewById(R.id.bt_close)
-                            .setOnClickListener(new DialogDismissListener(warningDialog, 12));
+                            .setOnClickListener(new DialogDismissListenerB(warningDialog, 12));
 
                     // Show the warning dialog
                     warningDialog.show();

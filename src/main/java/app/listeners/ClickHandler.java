@@ -14,9 +14,8 @@ import com.pritania.data.model.episode.LatestEpisodes;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
 import app.ads.click.AdWatchClickListener;
-import app.home.DialogCloseListener;
+import app.ads.DialogDismissListenerB;
 import app.ui.clicks.ClickDispatcher;
-import app.movie.callbacks.DialogDismissListener;
 import cast.CastMediaInfo;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
@@ -176,7 +175,7 @@ public final class ClickHandler implements View.OnClickListener {
                     layoutParams2.height = -1;
                     dialog2.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdWatchClickListener(host2, item2, index2, dialog2));
                     dialog2.findViewById(R.id.text_view_go_pro).setOnClickListener(new ClickDispatcher(host2, dialog2));
-                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog2, 24));
+                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog2, 24));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(layoutParams2);
                     return;
@@ -214,7 +213,7 @@ public final class ClickHandler implements View.OnClickListener {
                     layoutParams3.height = -2;
                     dialog3.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new DialogActionListener(host3, host3.owner.activity, item3, index3, dialog3));
                     dialog3.findViewById(R.id.text_view_go_pro).setOnClickListener(new ClickDispatcher(host3.owner.activity, dialog3));
-                    dialog3.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog3, 26));
+                    dialog3.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog3, 26));
                     dialog3.show();
                     dialog3.getWindow().setAttributes(layoutParams3);
                 } else if (host3.owner.config.get().getWatchAdsToUnlockPlayer() == 0 && ((PlayerState) ((EasyPlexMainPlayer) host3.owner.activity).getPlayerController()).getMediaPremium().intValue() == 0) {
@@ -250,7 +249,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The go-pro button here uses ProClickListener, while case 2 uses
                     // ClickDispatcher for the same button.
                     dialog4.findViewById(R.id.text_view_go_pro).setOnClickListener(new ProClickListener(host4.owner.activity, dialog4, 0));
-                    dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog4, 28));
+                    dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog4, 28));
                     dialog4.show();
                     dialog4.getWindow().setAttributes(layoutParams4);
                 } else if (host4.owner.config.get().getWatchAdsToUnlockPlayer() == 0 && ((PlayerState) ((EasyPlexMainPlayer) host4.owner.activity).getPlayerController()).getMediaPremium().intValue() == 0) {

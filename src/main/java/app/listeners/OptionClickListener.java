@@ -21,7 +21,7 @@ import com.pritania.ui.player.activities.EmbedActivity;
 import com.pritania.ui.settings.SettingsActivity;
 import com.pritania.util.FileDownloadTask;
 
-import app.clicks.DialogActionListener;
+import app.ads.DialogDismissListenerB;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
 import extractor.MediaQualityLoader;
@@ -150,7 +150,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                             // Attributes are applied after show(), once the dialog window has been
                             // set up, so the bottom gravity and full size take effect.
                             dialog.getWindow().setAttributes(layoutParams);
-                            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogActionListener(dialog, 21));
+                            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 21));
                             dialog.show();
                             dialog.getWindow().setAttributes(layoutParams);
                         } else {

@@ -9,7 +9,7 @@ import com.pritania.data.local.entity.Media;
 
 import org.jetbrains.annotations.NotNull;
 
-import helpers.DialogHelper;
+import app.ads.click.DialogHelper;
 import app.ads.click.EpisodeCountHelper;
 import util.MessageHelper;
 import io.reactivex.Observer;

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.ads.click.AdWatchClickListener;
 import app.ads.click.DialogAnimatorB;
-import app.home.DialogCloseListener;
+import app.ads.DialogDismissListenerB;
 import contract.PlayerViewModel2;
 import download.DownloadClickListenerA;
 import download.DownloadClickListenerB;
@@ -42,7 +42,6 @@ import lists.ListActionHandlerB;
 import lists.ListActionLauncher;
 import cast.CastMediaInfo;
 import model.MediaModel;
-import player.DialogDismissListenerB;
 import player.EasyPlexPlayerHandler;
 import player.EasyPlexPlayerHandlerB;
 import player.EasyPlexPlayerHandlerC;
@@ -345,7 +344,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         // pair repeats the first once the close button is wired.
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
-                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 12));
+                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 12));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
@@ -414,7 +413,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new EpisodeClickListenerF(episodeHandler, episodes, mediaInfo, position, dialog));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
-                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 14));
+                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 14));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
@@ -469,7 +468,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new DialogClickListenerC(episodeHandler, episodes, qualities, position, dialog));
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 17));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 17));
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
                     return;
@@ -498,7 +497,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new DialogClickListenerB(episodeHandler, episodes, qualities, position, dialog));
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 18));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 18));
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
                     return;
@@ -530,7 +529,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new EpisodeClickListenerC(episodeHandler, episodes, qualities, position, dialog));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
-                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 26));
+                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 26));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
                         return;

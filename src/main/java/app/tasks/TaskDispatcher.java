@@ -117,17 +117,17 @@ public final class TaskDispatcher implements TaskCallback.Listener, Player2.List
         SubtitleArchive archive= new SubtitleArchive("subs.zip");
         // The archive path is the app's external files directory for the data-directory name,
         // followed by "/subs.zip". The same path is rebuilt in every branch below.
-        ArchiveEntry entry=  archive.findEntry(sourceViewHolder.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
+        ArchiveEntry entry=  archive.findEntry(sourceViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
         if (entry != null) {
             archive.extract(entry);
         } else if (str!=null && !str.isEmpty() && str.equals("vtt")) {
-            new SubtitleArchive(sourceViewHolder.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new SubtitleUnzipConsumer(sourceViewHolder, file, 0));
+            new SubtitleArchive(sourceViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new SubtitleUnzipConsumer(sourceViewHolder, file, 0));
         } else if (str!=null && !str.isEmpty() && str.equals("ass")) {
-            new SubtitleArchive(sourceViewHolder.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new AssetUnzipper(sourceViewHolder, file));
+            new SubtitleArchive(sourceViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new AssetUnzipper(sourceViewHolder, file));
         } else if (str!=null && !str.isEmpty() && str.equals("srt")) {
-            new SubtitleArchive(sourceViewHolder.outer.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new SubtitleUnzipConsumer(sourceViewHolder, file, 1));
+            new SubtitleArchive(sourceViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").entries().forEach(new SubtitleUnzipConsumer(sourceViewHolder, file, 1));
         }else {
-            Toast.makeText(sourceViewHolder.outer.context, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
+            Toast.makeText(sourceViewHolder.this$0.context, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
         }
     }
 

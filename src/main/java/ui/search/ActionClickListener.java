@@ -26,7 +26,7 @@ import com.smaato.sdk.image.ui.StaticImageAdContentView;
 
 import adapters.StreamingAdapter;
 import adapters.StreamingListAdapter;
-import dialogs.DialogDismissListener;
+import app.ads.DialogDismissListenerB;
 import dialogs.GetCodeClickListener;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialog.findViewById(R.id.text_view_go_pro)
                             .setOnClickListener(new GetCodeClickListener(c, dialog));
                     dialog.findViewById(R.id.bt_close)
-                            .setOnClickListener(new DialogDismissListener(dialog, 20));
+                            .setOnClickListener(new DialogDismissListenerB(dialog, 20));
                     dialog.show();
                     // Attributes are applied after show(), once the window has been fully set up.
                     dialog.getWindow().setAttributes(layoutParams);

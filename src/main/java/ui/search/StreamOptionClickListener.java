@@ -15,7 +15,7 @@ import com.pritania.ui.player.activities.EmbedActivity;
 
 import java.util.Objects;
 
-import dialogs.DialogDismissListenerB;
+import app.ads.DialogDismissListenerB;
 import episodes.EpisodeData;
 import groups.SourceGroup;
 import extractor.MediaQualityLoader;

@@ -59,7 +59,7 @@ import app.ads.callbacks.AnimeUnityListener;
 import app.ads.callbacks.AnimeUnityShowListener;
 import app.ads.callbacks.AnimeVungleLoadCallback;
 import app.ads.callbacks.AnimeVunglePlayCallback;
-import app.ads.callbacks.DialogDismissListenerB;
+import app.ads.DialogDismissListenerB;
 import app.ads.callbacks.EpisodeApplovinListener;
 import app.ads.callbacks.EpisodeAppodealCallbacks;
 import app.ads.callbacks.EpisodeIronSourceListener;
@@ -146,7 +146,7 @@ import app.streaming.callbacks.StreamingStartAppLoadListener;
 import app.tasks.TaggedCallback;
 import app.tasks.TaggedRunnable;
 import app.ads.click.DialogClickListener;
-import app.util.DialogHelper;
+import util.MessageHelper;
 
 import java.util.Random;
 
@@ -537,7 +537,7 @@ public final class AdClickListener implements View.OnClickListener {
                     layoutParams.height = -1;
                     dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(animeDetailsActivity, dialog));
                     dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardDialogClickListener(animeDetailsActivity, history, media, dialog));
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog, 2));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 2));
                     dialog.show();
                     // Layout parameters are applied after show(), once the window is attached.
                     dialog.getWindow().setAttributes(layoutParams);
@@ -551,7 +551,7 @@ public final class AdClickListener implements View.OnClickListener {
                 } else {
                     // Every remaining combination, such as a free user on premium media, ends
                     // here.
-                    DialogHelper.showPremiumRequired(animeDetailsActivity);
+                    MessageHelper.showPremiumRequired(animeDetailsActivity);
                     return;
                 }
             case 1:
@@ -1072,7 +1072,7 @@ public final class AdClickListener implements View.OnClickListener {
                     valleVoActivity.continueAfterAd(history2, media9);
                     return;
                 } else {
-                    DialogHelper.showPremiumRequired(valleVoActivity);
+                    MessageHelper.showPremiumRequired(valleVoActivity);
                     return;
                 }
             case 20:

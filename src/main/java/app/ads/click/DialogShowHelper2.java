@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.movie.callbacks.DialogDismissListener;
+import app.ads.DialogDismissListenerB;
 
 public final class DialogShowHelper2 {
     public static void showDialogWithClick(
@@ -16,7 +16,7 @@ public final class DialogShowHelper2 {
         // The listener is attached before show(), and position goes to DialogDismissListener
         // unchanged. The window params are applied once the dialog is shown.
         clickView.setOnClickListener(
-                new DialogDismissListener(dialog, position)
+                new DialogDismissListenerB(dialog, position)
         );
 
         dialog.show();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.home.DialogCloseListener;
+import app.ads.DialogDismissListenerB;
 
 public final class DialogWindowHelper {
     public static void showDialog(
@@ -15,7 +15,7 @@ public final class DialogWindowHelper {
 
         // The close button gets its listener before show(), so it works as soon as the dialog
         // appears. The window params are applied after show().
-        closeButton.setOnClickListener(new DialogCloseListener(dialog, requestCode));
+        closeButton.setOnClickListener(new DialogDismissListenerB(dialog, requestCode));
         dialog.show();
         dialog.getWindow().setAttributes(params);
     }

@@ -41,11 +41,10 @@ import app.listeners.EpisodeListFragment;
 import app.listeners.HomeSectionAdapter;
 import app.listeners.MediaGridAdapter2;
 import app.listeners.ValleVoObserver2;
-import app.home.DialogCloseListener;
+import app.ads.DialogDismissListenerB;
 import app.home.HomeFragment;
 import app.tasks.TaskDispatcher;
 import app.ui.clicks.MediaListPresenter;
-import app.movie.callbacks.DialogDismissListener;
 import app.ads.MediaInterstitialAdapter;
 import app.ads.MediaListAdapter2;
 import app.ads.MediaObserver;
@@ -502,7 +501,7 @@ public final class GoProClickListener implements View.OnClickListener {
             params.height = -2;
             // The confirm listener receives the fragment, the subscription and the dialog itself.
             dialog.findViewById(R.id.bt_getcode).setOnClickListener(new ConfirmClickListener(fragment, subscription, dialog));
-            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 8));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 8));
             // The size attributes are applied after show, once the dialog's window is displayed.
             dialog.show();
             dialog.getWindow().setAttributes(params);
@@ -680,10 +679,10 @@ public final class GoProClickListener implements View.OnClickListener {
             messageView.setText(callback.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + media.getName() + callback.outer.context.getString(R.string.from_history));
             // ConfirmClickListener receives the dialog together with the callback and the media.
             dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmClickListener(callback, media, dialog));
-            dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 9));
+            dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog, 9));
             dialog.show();
             dialog.getWindow().setAttributes(params);
-            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 10));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 10));
             dialog.show();
             dialog.getWindow().setAttributes(params);
             break;
@@ -711,10 +710,10 @@ public final class GoProClickListener implements View.OnClickListener {
                titleView.setText(media.getTitle());
                messageView.setText(callback.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + media.getTitle() + callback.outer.context.getString(R.string.from_your_lists));
                dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new DeleteHistoryListener(callback, media, dialog, 0));
-               dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 11));
+               dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog, 11));
                dialog.show();
                dialog.getWindow().setAttributes(params);
-               dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 12));
+               dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 12));
                dialog.show();
                dialog.getWindow().setAttributes(params);
             } else {
@@ -733,10 +732,10 @@ public final class GoProClickListener implements View.OnClickListener {
                titleView.setText(media.getTitle());
                messageView.setText(callback.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + media.getTitle() + callback.outer.context.getString(R.string.from_your_lists));
                dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new DeleteHistoryListener(callback, media, dialog, 1));
-               dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 13));
+               dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog, 13));
                dialog.show();
                dialog.getWindow().setAttributes(params);
-               dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 14));
+               dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 14));
                dialog.show();
                dialog.getWindow().setAttributes(params);
             }
@@ -769,10 +768,10 @@ public final class GoProClickListener implements View.OnClickListener {
             titleView.setText(media.getName());
             messageView.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + media.getName() + holder.outer.context.getString(R.string.from_your_lists));
             dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmClickListener(holder, media, dialog));
-            dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 17));
+            dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog, 17));
             dialog.show();
             dialog.getWindow().setAttributes(params);
-            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 18));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 18));
             dialog.show();
             dialog.getWindow().setAttributes(params);
             break;
@@ -798,10 +797,10 @@ public final class GoProClickListener implements View.OnClickListener {
             // and case 22 uses from_history.
             messageView.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + stream.getTitle() + holder.outer.context.getString(R.string.from_your_history));
             dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmClickListener(holder, stream, dialog));
-            dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 19));
+            dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog, 19));
             dialog.show();
             dialog.getWindow().setAttributes(params);
-            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 20));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 20));
             dialog.show();
             dialog.getWindow().setAttributes(params);
             break;

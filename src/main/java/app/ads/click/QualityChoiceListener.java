@@ -15,13 +15,12 @@ import app.listeners.DialogOptionClickListener;
 import app.listeners.MediaFragment;
 import app.listeners.MediaFragment.MediaPresenter.StreamQualityListener;
 import controls.PlayerQualityCallback;
-import app.home.DialogCloseListener;
+import app.ads.DialogDismissListenerB;
 import downloader.DownloadClickListenerA;
 import downloader.DownloadClickListenerB;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
 import model.MediaModel;
-import popup.DialogDismissListenerB;
 import app.player.PlayerState;
 import videos.EpisodeData;
 
@@ -92,7 +91,7 @@ public final int kind;
                     // Window attributes are applied after show() because the window's layout
                     // values take effect once it is displayed.
                     dialog.getWindow().setAttributes(layoutParams);
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 22));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 22));
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
                 } else {

@@ -35,7 +35,7 @@ import downloads.DownloadQualityActionListener;
 import downloads.DownloadQualityCallback;
 import extractor.MediaQualityLoader;
 import model.MediaModel;
-import playeractions.DialogDismissListenerB;
+import app.ads.DialogDismissListenerB;
 import playeractions.EpisodeDetailController;
 import playeractions.EpisodeDetailHandler;
 import playeractions.EpisodeListHelper;

@@ -38,7 +38,7 @@ import app.ads.click.GoProClickListener;
 import app.ads.click.MediaListObserver;
 
 import app.home.DetailFragment;
-import app.home.DialogCloseListener;
+import app.ads.DialogDismissListenerB;
 
 import app.listeners.AnimeDetailsObserver;
 import app.listeners.CastListAdapter;
@@ -51,7 +51,6 @@ import app.listeners.MediaFragment;
 import app.listeners.ValleVoObserver;
 import app.listeners.SeriesAdapter;
 
-import app.movie.callbacks.DialogDismissListener;
 
 import app.dispatch2.PagingFunction;
 
@@ -438,7 +437,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     lp.height = -1;
                     dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdClickListener(handler, episode, dialog));
                     dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(handler, dialog));
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 11));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 11));
 
                     dialog.show();
                     window.setAttributes(lp);
@@ -564,7 +563,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 dialog.show();
                 window.setAttributes(lp);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 27));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 27));
                 // show() and setAttributes run a second time here, after the close listener is
                 // set.
                 dialog.show();
@@ -594,7 +593,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         lp.height = -1;
                         dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(activity, dialog));
                         dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdClickListener(activity, movie, dialog));
-                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 3));
+                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 3));
                         // The dialog is shown only while the activity is not finishing, since
                         // showing it on a finishing activity can fail.
                         if (!activity.isFinishing()) {
@@ -650,10 +649,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // the first part has a space after it.
                 overview.setText(holder.outer.context.getString(((int) R.string.are_you_sure_to_delete_from_your_watching_history)) + " " + animes.getTitle() + holder.outer.context.getString(((int) R.string.from_your_history)));
                 dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdClickListener(holder, animes, dialog));
-                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 7));
+                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog, 7));
                 dialog.show();
                 window.setAttributes(lp);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 8));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 8));
                 dialog.show();
                 window.setAttributes(lp);
                 break;
@@ -694,10 +693,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // history".
                 textView.setText(holder2.outer.context.getString(((int) R.string.are_you_sure_to_delete_from_your_watching_history)) + " " + season.getTitle() + holder2.outer.context.getString(((int) R.string.from_your_lists)));
                 dialog2.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdClickListener(holder2, season, dialog2));
-                dialog2.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog2, 15));
+                dialog2.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog2, 15));
                 dialog2.show();
                 window2.setAttributes(lp2);
-                dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog2, 16));
+                dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog2, 16));
                 dialog2.show();
                 window2.setAttributes(lp2);
                 break;
@@ -734,10 +733,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 title.setText(item.getTitle());
                 overview.setText(holder.outer.context.getString(((int) R.string.are_you_sure_to_delete_from_your_watching_history)) + " " + item.getTitle() + holder.outer.context.getString(((int) R.string.from_your_lists)));
                 dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdClickListener(holder, item, dialog));
-                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 21));
+                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog, 21));
                 dialog.show();
                 window.setAttributes(lp);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 22));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 22));
                 dialog.show();
                 window.setAttributes(lp);
                 break;
@@ -768,7 +767,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 dialog.show();
                 window.setAttributes(lp);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 23));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 23));
                 dialog.show();
                 window.setAttributes(lp);
                 break;
