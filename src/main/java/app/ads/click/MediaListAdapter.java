@@ -11,7 +11,7 @@ import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.genres.Genre;
 
 import databinding.MediaItemBinding;
-import utils.MediaUtils;
+import util.DrawableUtil;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
         holder.binding.itemLayout.setOnClickListener(new GoProClickListener(holder, currentItem));
         RatingBinder.applyRating(currentItem, 2.0f, holder.binding.ratingBar);
         StatusBinder.bind(currentItem, holder.binding.statusText);
-        MediaUtils.loadImage(holder.this$0.context, holder.binding.posterImage, currentItem.getPosterPath());
+        DrawableUtil.loadImage(holder.this$0.context, holder.binding.posterImage, currentItem.getPosterPath());
         // Each genre overwrites the text, so the row ends up showing the last genre. An empty
         // genre list leaves the text as it was.
         for (Genre genre : currentItem.getGenres()) {
@@ -58,6 +58,8 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
     public class MediaViewHolder extends RecyclerView.ViewHolder {
 
         public final MediaItemBinding binding;
+        // The adapter the row belongs to, as its callers read it.
+        public final MediaListAdapter this$0 = MediaListAdapter.this;
 
         public MediaViewHolder(MediaItemBinding binding1) {
             super(binding1.getRoot());

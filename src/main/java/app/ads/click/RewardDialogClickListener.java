@@ -313,12 +313,12 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     v.setOnAdErrorCallback(new listeners.AdErrorListener(activity));
                     v.setOnVideoEndedCallback(com.criteo.publisher.g0_2.j);
                 } else if ("StartApp".equals(adNetwork)) {
-                    activity.startAppAd.showAd(new adlisteners.EpisodeStartAppListener(activity, episode));
+                    activity.startAppAd.showAd(new app.vallevo.callbacks.EpisodeStartAppDisplayListener(activity, episode));
                 } else if ("UnityAds".equals(adNetwork)) {
                     // If Unity is not ready, nothing is shown. The dialog is still dismissed, so
                     // the user gets no feedback.
                     if (com.unity3d.services.ads.UnityAdsImplementation.isReady()) {
-                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityPlacementId(), new adlisteners.EpisodeUnityListener(activity, episode));
+                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityPlacementId(), new app.vallevo.callbacks.EpisodeUnityShowListener(activity, episode));
                     }
                 } else if ("Admob".equals(adNetwork)) {
                     // rewardedAd is null until the activity has loaded one. In that case a toast
@@ -379,13 +379,13 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     if (activity.applovinAd.isReady()) {
                         activity.applovinAd.showAd();
                     }
-                    activity.applovinAd.setListener(new adlisteners.ApplovinListener(activity, history, media));
+                    activity.applovinAd.setListener(new app.vallevo.callbacks.SeriesAppLovinRewardListener(activity, history, media));
                 } else if (activity.getString(com.pritania.R.string.vungle).equals(adNetwork)) {
-                    com.vungle.warren.Vungle.loadAd(activity.settingsManager.getSettings().getVunglePlacementId(), new adlisteners.SerieVungleLoadListener(activity));
-                    com.vungle.warren.Vungle.playAd(activity.settingsManager.getSettings().getVunglePlacementId(), new com.vungle.warren.AdConfig(), new adlisteners.SerieVunglePlayListener(activity, history, media));
+                    com.vungle.warren.Vungle.loadAd(activity.settingsManager.getSettings().getVunglePlacementId(), new app.vallevo.callbacks.SeriesInterstitialLoadListener(activity));
+                    com.vungle.warren.Vungle.playAd(activity.settingsManager.getSettings().getVunglePlacementId(), new com.vungle.warren.AdConfig(), new app.vallevo.callbacks.SeriesVideoEndListener(activity, history, media));
                 } else if (activity.getString(com.pritania.R.string.ironsource).equals(adNetwork)) {
                     com.ironsource.mediationsdk.IronSource.showRewardedVideo(activity.settingsManager.getSettings().getIronSourcePlacementId());
-                    com.ironsource.mediationsdk.IronSource.setRewardedVideoListener(new adlisteners.SerieIronSourceListener(activity, history, media));
+                    com.ironsource.mediationsdk.IronSource.setRewardedVideoListener(new app.vallevo.callbacks.SeriesIronSourceRewardListener(activity, history, media));
                 } else if (activity.getString(com.pritania.R.string.appnext).equals(adNetwork)) {
                     com.appnext.ads.fullscreen.RewardedVideo v = new com.appnext.ads.fullscreen.RewardedVideo(activity, activity.settingsManager.getSettings().getAppNextPlacementId());
                     v.loadAd();
@@ -401,7 +401,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     throw null;
                 } else if ("UnityAds".equals(adNetwork)) {
                     if (com.unity3d.services.ads.UnityAdsImplementation.isReady()) {
-                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityPlacementId(), new adlisteners.SerieUnityListener(activity, history, media));
+                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityPlacementId(), new app.vallevo.callbacks.SeriesUnityShowListener(activity, history, media));
                     }
                 } else if ("Admob".equals(adNetwork)) {
                     if (activity.rewardedAd == null) {
@@ -410,15 +410,15 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                         activity.rewardedAd.setFullScreenContentCallback(new adlisteners.SerieFullScreenCallback(activity));
                         // The trailing 1 is passed into the callback along with history and media.
                         // Its meaning is defined inside that class.
-                        activity.rewardedAd.show(activity, new adlisteners.SerieAdmobCallback(activity, history, media, 1));
+                        activity.rewardedAd.show(activity, new app.vallevo.callbacks.RewardedVideoCompleteListener(activity, history, media, 1));
                     }
                 } else if ("Facebook".equals(adNetwork)) {
                     com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, activity.settingsManager.getSettings().getFacebookPlacementId());
-                    adlisteners.SerieFacebookListener listener = new adlisteners.SerieFacebookListener(activity, ad, history, media);
+                    app.vallevo.callbacks.SeriesInterstitialDismissListener listener = new app.vallevo.callbacks.SeriesInterstitialDismissListener(activity, ad, history, media);
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(listener).build());
                 } else if ("Appodeal".equals(adNetwork)) {
                     com.appodeal.ads.Appodeal.show(activity, com.appodeal.ads.Appodeal.REWARDED_VIDEO);
-                    com.appodeal.ads.Appodeal.setRewardedVideoCallbacks(new adlisteners.SerieAppodealCallback(activity, history, media));
+                    com.appodeal.ads.Appodeal.setRewardedVideoCallbacks(new app.vallevo.callbacks.SeriesAppodealRewardListener(activity, history, media));
                 }
                 rewardDialog.dismiss();
             }
