@@ -185,16 +185,16 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
     }
 
     /**
-     * a compares whole items with equals; b compares only their ids.
+     * areContentsTheSame compares whole items with equals; areItemsTheSame compares only their ids.
      */
     public static final DiffUtil.ItemCallback<Media> DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @SuppressLint("DiffUtilEquals")
         @Override
-        public boolean a(Object oldItem, @NotNull Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, @NotNull Object newItem) {
             return ((Media) oldItem).equals(newItem);
         }
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return ((Media) oldItem).getId().equals(((Media) newItem).getId());
         }
     };

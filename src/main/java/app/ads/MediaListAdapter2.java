@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.DiffListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import app.ads.click.GoProClickListener;
 import app.ads.click.ProviderCheck;
 import app.listeners.OptionClickListener;
@@ -52,7 +52,7 @@ import org.jetbrains.annotations.NotNull;
  * Poster list adapter. Each bind sets a click handler and, once per attach cycle, starts the
  * interstitial providers named in the ad config.
  */
-public class MediaListAdapter2 extends DiffListAdapter<Media, MediaListAdapter2.MediaViewHolder> {
+public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.MediaViewHolder> {
 
     /**
      * Items match by id and contents by Media.equals, so DiffUtil rebinds a row only when equals
@@ -368,6 +368,7 @@ public class MediaListAdapter2 extends DiffListAdapter<Media, MediaListAdapter2.
     public class MediaViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
         public final ItemMediaBinding binding;
+        public final MediaListAdapter2 adapter = MediaListAdapter2.this;
 
         public MediaViewHolder(ItemMediaBinding binding) {
             super(binding.getRoot());

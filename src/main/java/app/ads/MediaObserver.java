@@ -50,7 +50,7 @@ public class MediaObserver implements Observer {
             // Premium media with count 1 clears the ad manager before playing.
             owner.adapter.adManager.clear();
             MediaListAdapter2.playMediaOrChooseQuality(owner.adapter, m);
-        } else if (owner.adapter.configProvider.getConfig().getWatchAdsToUnlock() == 1 && m.getPremium() != 1
+        } else if (owner.adapter.configProvider.getSettings().getWatchAdsToUnlock() == 1 && m.getPremium() != 1
                 && EpisodeCountHelper.getCount(owner.adapter.settingsProvider) == 0) {
             // Offer to unlock the media by watching an ad
             MediaListAdapter2.MediaViewHolder holder = owner;
@@ -69,7 +69,7 @@ public class MediaObserver implements Observer {
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdClickListener(holder, m, dialog));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ClickDispatcher(holder, dialog));
             DialogShowHelper2.showDialog(dialog, 29, dialog.findViewById(R.id.bt_close), params);
-        } else if (owner.adapter.configProvider.getConfig().getWatchAdsToUnlock() == 0 && m.getPremium() == 0) {
+        } else if (owner.adapter.configProvider.getSettings().getWatchAdsToUnlock() == 0 && m.getPremium() == 0) {
             // Unlocking off and non-premium media plays directly.
             MediaListAdapter2.playMediaOrChooseQuality(owner.adapter, m);
         } else if (EpisodeCountHelper.getCount(owner.adapter.settingsProvider) == 1 && m.getPremium() == 0) {

@@ -65,6 +65,7 @@ public class CastAdapter extends RecyclerView.Adapter {
     extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
         public final CastItemBinding binding;
+        public final CastAdapter outer = CastAdapter.this;
 
         public CastViewHolder(CastItemBinding castItemBinding) {
             super(castItemBinding.getRoot());

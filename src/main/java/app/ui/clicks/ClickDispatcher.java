@@ -41,7 +41,7 @@ import app.home.DetailFragment;
 import app.ads.DialogDismissListenerB;
 
 import app.listeners.AnimeDetailsObserver;
-import app.listeners.CastListAdapter;
+import app.listeners.CastAdapter;
 import app.listeners.EpisodeCountdownTimer;
 import app.listeners.EpisodeListFragment;
 import app.listeners.GenreAdapter;
@@ -94,16 +94,15 @@ import io.reactivex.schedulers.Schedulers;
 
 import streams.EpisodeData;
 
-import ui.media.AnimeHistoryAdapter;
+import app.library.AnimesAdapter;
 import ui.media.AnimeListAdapter;
 import ui.media.AnimeListObserver;
 import ui.media.MediaAdapter;
 import ui.media.MediaOpenListener;
 import ui.media.MovieListAdapter;
 import ui.media.MovieListObserver;
-import ui.media.MyListAdapter;
+import app.library.MoviesAdapter;
 import ui.media.SerieListObserver;
-import ui.media.SeriesListAdapter;
 import ui.media.StreamAdapter;
 
 import ui.search.MediaStreamActions;
@@ -185,7 +184,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.data = dialog;
     }
 
-    public ClickDispatcher(CastListAdapter.CastViewHolder holder, Cast cast) {
+    public ClickDispatcher(CastAdapter.CastViewHolder holder, Cast cast) {
         this.action = 8;
         this.target = holder;
         this.data = cast;
@@ -232,7 +231,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
 
-    public ClickDispatcher(AnimeHistoryAdapter.AnimeHistoryHolder holder, Animes animes) {
+    public ClickDispatcher(AnimesAdapter.AnimeViewHolder holder, Animes animes) {
         this.action = 15;
         this.target = holder;
         this.data = animes;
@@ -251,7 +250,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.data = media;
     }
 
-    public ClickDispatcher(SeriesListAdapter.SeriesListHolder holder, Series season) {
+    public ClickDispatcher(app.library.SeriesAdapter.SerieViewHolder holder, Series season) {
         this.action = 18;
         this.target = holder;
         this.data = season;
@@ -269,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.data = stream;
     }
 
-    public ClickDispatcher(MyListAdapter.MyListHolder holder, Media media) {
+    public ClickDispatcher(MoviesAdapter.MovieViewHolder holder, Media media) {
         this.action = 21;
         this.target = holder;
         this.data = media;
@@ -511,7 +510,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 8: {
-                CastListAdapter.CastViewHolder holder = (CastListAdapter.CastViewHolder) target;
+                CastAdapter.CastViewHolder holder = (CastAdapter.CastViewHolder) target;
                 Cast cast = (Cast) data;
                 Intent intent = new Intent(holder.outer.context, CastDetailsActivity.class);
                 intent.putExtra("cast", cast);
@@ -629,7 +628,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 15: {
-                AnimeHistoryAdapter.AnimeHistoryHolder holder = (AnimeHistoryAdapter.AnimeHistoryHolder) target;
+                AnimesAdapter.AnimeViewHolder holder = (AnimesAdapter.AnimeViewHolder) target;
                 Animes animes = (Animes) data;
                 Dialog dialog = new Dialog(holder.outer.context);
                 dialog.requestWindowFeature(1);
@@ -673,7 +672,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 18: {
-                SeriesListAdapter.SeriesListHolder holder2 = (SeriesListAdapter.SeriesListHolder) target;
+                app.library.SeriesAdapter.SerieViewHolder holder2 = (app.library.SeriesAdapter.SerieViewHolder) target;
                 Series season = (Series) data;
                 Dialog dialog2 = new Dialog(holder2.outer.context);
                 dialog2.requestWindowFeature(1);
@@ -715,7 +714,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 21: {
-                MyListAdapter.MyListHolder holder = (MyListAdapter.MyListHolder) target;
+                MoviesAdapter.MovieViewHolder holder = (MoviesAdapter.MovieViewHolder) target;
                 Media item = (Media) data;
                 Dialog dialog = new Dialog(holder.outer.context);
                 dialog.requestWindowFeature(1);
