@@ -264,4 +264,28 @@ public class SettingsResponse {
     public int getNetworksTab() {
         return networksTab;
     }
+
+    /** The ironSource app key the player's media lists start the network with. */
+    @SerializedName("ironsource_app_key")
+    public String ironsourceAppKey;
+
+    public String getIronsourceAppKey() {
+        return ironsourceAppKey;
+    }
+
+    /** The StartApp app id the player's media lists start the network with. */
+    @SerializedName("startapp_id")
+    public String startappId;
+
+    public String getStartappId() {
+        return startappId;
+    }
+
+    /** The key of the link resolver the quality loaders use. */
+    @SerializedName("resolver_key")
+    public String resolverKey;
+
+    public String getResolverKey() {
+        return resolverKey;
+    }
 }

@@ -40,8 +40,8 @@ import androidx.paging.PagedListAdapter;
 import player.dialogs.AppodealInitializer;
 import extractor.MediaQualityLoader;
 import managers.AdsManager;
-import settings.ConfigHolder;
-import settings.PlayerSettings;
+import managers.ConfigHolder;
+import config.PlayerSettings;
 import util.AppSettings;
 import util.DrawableUtil;
 

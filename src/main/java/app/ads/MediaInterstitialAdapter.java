@@ -42,7 +42,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.services.ads.UnityAdsImplementation;
 
 import managers.AdsManager;
-import config.ConfigHolder;
+import managers.ConfigHolder;
 import config.PlayerSettings;
 import databinding.ItemMediaBinding;
 import model.MediaModel;

@@ -35,7 +35,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.services.ads.UnityAdsImplementation;
 import com.google.android.exoplayer2.ui.CastAvailability;
 import managers.AdsManager;
-import config.ConfigHolder;
+import managers.ConfigHolder;
 import config.PlayerSettings;
 import player.dialogs.AppodealInitializer;
 import model.MediaModel;

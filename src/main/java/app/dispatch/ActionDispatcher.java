@@ -343,7 +343,7 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
         this.second = countDownLatch;
     }
 
-    public ActionDispatcher(DownloadHandler.DownloadViewHolder downloadViewHolder, MediaInfo mediaInfo, RemoteMediaClient remoteMediaClient) {
+    public ActionDispatcher(DownloadHandler.EpisodeRewardCallback downloadViewHolder, MediaInfo mediaInfo, RemoteMediaClient remoteMediaClient) {
         this.kind = 5;
         this.target = downloadViewHolder;
         this.first = mediaInfo;
@@ -518,10 +518,10 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
                 return true;
             }
             case 5: {
-                DownloadHandler.DownloadViewHolder downloadViewHolder = (DownloadHandler.DownloadViewHolder) this.target;
+                DownloadHandler.EpisodeRewardCallback downloadViewHolder = (DownloadHandler.EpisodeRewardCallback) this.target;
                 MediaInfo mediaInfo = (MediaInfo) this.first;
                 RemoteMediaClient remoteMediaClient = (RemoteMediaClient) this.second;
-                QueueDataProvider provider = QueueDataProvider.getInstance(downloadViewHolder.this$0.context);
+                QueueDataProvider provider = QueueDataProvider.getInstance(downloadViewHolder.handler.context);
                 MediaQueueItem queueItem = QueueItemFactory.create(mediaInfo, true, 2.0d);
                 MediaQueueItem[] queueItems = {queueItem};
                 // Same queue logic as kind 1, using the download handler's context.
@@ -543,20 +543,20 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
                         } else {
                             remoteMediaClient.queueInsertItems(queueItems, provider.getItem(position + 1).b, null);
                         }
-                        str = downloadViewHolder.this$0.context.getString(R.string.queue_item_added_to_play_next);
+                        str = downloadViewHolder.handler.context.getString(R.string.queue_item_added_to_play_next);
                     } else {
                         if (menuItem.getItemId() != R.id.action_add_to_queue) {
                             return handled;
                         }
                         remoteMediaClient.queueAppendItem(queueItem, null);
-                        str = downloadViewHolder.this$0.context.getString(R.string.queue_item_added_to_queue);
+                        str = downloadViewHolder.handler.context.getString(R.string.queue_item_added_to_queue);
                     }
                 }
                 if (menuItem.getItemId() == R.id.action_play_now) {
-                    downloadViewHolder.this$0.context.startActivity(new Intent(downloadViewHolder.this$0.context, ExpandedControlsActivity.class));
+                    downloadViewHolder.handler.context.startActivity(new Intent(downloadViewHolder.handler.context, ExpandedControlsActivity.class));
                 }
                 if (!TextUtils.isEmpty(str)) {
-                    Toast.makeText(downloadViewHolder.this$0.context, str, 0).show();
+                    Toast.makeText(downloadViewHolder.handler.context, str, 0).show();
                 }
                 return true;
             }

@@ -30,10 +30,10 @@ import model.MediaModel;
 import player.dialogs.SubtitleFetchObserver;
 import player.dialogs.SubtitleLoadRunnable;
 import seasons.SeasonItem;
-import streaming.EpisodeQualityCallback;
-import streaming.EpisodeStreamHandler;
+import app.ads.EpisodeQualityCallback;
+import app.ads.MediaListAdapter2;
 import streaming.MovieQualityCallback;
-import streaming.MovieStreamHandler;
+import app.ads.MediaAdapter;
 import subtitles.SubtitleTrack;
 import videos.EpisodeData;
 
@@ -71,13 +71,13 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
         this.payload = list;
     }
 
-    public OptionClickListener(MovieStreamHandler movieStreamHandler, Media media) {
+    public OptionClickListener(MediaAdapter movieStreamHandler, Media media) {
         this.kind = 2;
         this.owner = movieStreamHandler;
         this.payload = media;
     }
 
-    public OptionClickListener(EpisodeStreamHandler episodeStreamHandler, Media media) {
+    public OptionClickListener(MediaListAdapter2 episodeStreamHandler, Media media) {
         this.kind = 3;
         this.owner = episodeStreamHandler;
         this.payload = media;
@@ -195,7 +195,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
             case 2:
                 {
                     // Movie stream picked inside the player.
-                    MovieStreamHandler handler = (MovieStreamHandler) this.owner;
+                    MediaAdapter handler = (MediaAdapter) this.owner;
                     Media media = (Media) this.payload;
                     if (((EpisodeData) media.getVideos().get(i10)).getHeader() != null
                             && !((EpisodeData) media.getVideos().get(i10)).getHeader().isEmpty()) {
@@ -246,7 +246,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
             case 3:
                 {
                     // Episode stream picked inside the player.
-                    EpisodeStreamHandler handler = (EpisodeStreamHandler) this.owner;
+                    MediaListAdapter2 handler = (MediaListAdapter2) this.owner;
                     Media media = (Media) this.payload;
                     // The episode branch always reads season 0 and episode 0. The payload is
                     // expected to hold exactly the current episode, and an empty season or episode
