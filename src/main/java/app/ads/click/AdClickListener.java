@@ -49,42 +49,41 @@ import com.vungle.warren.Vungle;
 import app.actions.StreamAction;
 import app.ads.callbacks.AdapterAdErrorCallbacks;
 import app.ads.callbacks.AnimeAdErrorCallbacks;
-import app.ads.callbacks.AnimeAdmobLoadCallback;
-import app.ads.callbacks.AnimeApplovinListener;
-import app.ads.callbacks.AnimeAppodealCallbacks;
+import app.ads.AdMobLoadCallback;
+import app.ads.MaxMediaAdListener;
+import app.ads.AppodealInterstitialCallback;
 import app.ads.callbacks.AnimeFacebookListener;
-import app.ads.callbacks.AnimeIronSourceListener;
-import app.ads.callbacks.AnimeStartAppListener;
-import app.ads.callbacks.AnimeUnityListener;
+import app.ads.IronSourceListener;
+import app.ads.StartAppAdListener;
+import app.ads.UnityAdListener2;
 import app.ads.callbacks.AnimeUnityShowListener;
-import app.ads.callbacks.AnimeVungleLoadCallback;
-import app.ads.callbacks.AnimeVunglePlayCallback;
+import app.ads.NoOpAdListener;
+import app.ads.RewardAdEndListener;
 import app.ads.DialogDismissListenerB;
-import app.ads.callbacks.EpisodeApplovinListener;
+import app.ads.AppLovinAdListener;
 import app.ads.callbacks.EpisodeAppodealCallbacks;
-import app.ads.callbacks.EpisodeIronSourceListener;
-import app.ads.callbacks.EpisodeStartAppListener;
-import app.ads.callbacks.EpisodeVungleLoadCallback;
+import app.ads.IronSourceAdapterListener;
+import app.ads.AdDisplayCallback;
+import app.ads.AdLoadCallback;
 import app.ads.callbacks.EpisodeVunglePlayCallback;
-import app.ads.callbacks.GetCodeClickListener;
-import app.ads.callbacks.MediaAdmobLoadCallback;
-import app.ads.callbacks.MediaApplovinListener;
-import app.ads.callbacks.MediaAppodealCallbacks;
-import app.ads.callbacks.MediaFacebookListener;
+import app.ads.GetCodeClickListener;
+import app.ads.InterstitialAdLoader;
+import app.ads.UnlockAdListener;
+import app.ads.AppodealInterstitialListener;
+import app.ads.FacebookAdListener;
 import app.ads.callbacks.MediaIronSourceListener;
-import app.ads.callbacks.MediaStartAppListener;
-import app.ads.callbacks.MediaUnityListener;
+import app.ads.StartAppDisplayListener2;
+import app.ads.UnityAdsFinishListener;
 import app.ads.callbacks.MediaUnityShowListener;
-import app.ads.callbacks.MediaVungleLoadCallback;
-import app.ads.callbacks.MediaVunglePlayCallback;
-import app.ads.callbacks.PlayerAnimeAdapter;
-import app.ads.callbacks.PlayerEpisodeAdapter;
-import app.ads.callbacks.PlayerMediaAdapter;
-import app.ads.callbacks.PlayerSeasonAdapter;
-import app.ads.callbacks.SeasonApplovinListener;
-import app.ads.callbacks.SeasonAppodealCallbacks;
-import app.ads.callbacks.SeasonIronSourceListener;
-import app.ads.callbacks.SeasonStartAppListener;
+import app.ads.RewardedAdLoadListener;
+import app.ads.RewardedAdEndListener;
+import app.ads.MediaInterstitialAdapter;
+import app.ads.PlayerHost;
+import app.ads.MediaListAdapter2;
+import app.ads.MediaAdListener;
+import app.ads.InterstitialMediaCallbacks;
+import app.ads.IronSourceAdListener;
+import app.ads.StartAppDisplayListener;
 import app.ads.callbacks.SeasonVungleLoadCallback;
 import app.ads.callbacks.SeasonVunglePlayCallback;
 import app.data.EpisodeData;
@@ -105,7 +104,7 @@ import ui.media.StreamAdapter;
 import app.library.WatchlistAdapter;
 import ui.media.WatchlistRemovedObserver;
 import app.listeners.AdClickedListener;
-import app.listeners.AdClosedCallback;
+import app.listeners.AdClosedAction;
 import app.listeners.AnimeAdClickedCallbacks;
 import app.listeners.AnimeAdLoadedCallbacks;
 import app.listeners.AnimeAdOpenedCallbacks;
@@ -177,28 +176,28 @@ public final class AdClickListener implements View.OnClickListener {
      * Interstitial for the player's media list; onClick sends variant 18 to
      * showPlayerMediaInterstitial.
      */
-    public AdClickListener(PlayerMediaAdapter.ViewHolder viewHolder, Media media, Dialog dialog) {
+    public AdClickListener(PlayerHost.ViewHolder viewHolder, Media media, Dialog dialog) {
         this.variant = 18;
         this.owner = viewHolder;
         this.item = media;
         this.extra = dialog;
     }
 
-    public AdClickListener(PlayerAnimeAdapter.ViewHolder viewHolder, Media media, Dialog dialog) {
+    public AdClickListener(app.ads.MediaAdapter.MediaViewHolder viewHolder, Media media, Dialog dialog) {
         this.variant = 17;
         this.owner = viewHolder;
         this.item = media;
         this.extra = dialog;
     }
 
-    public AdClickListener(PlayerEpisodeAdapter.ViewHolder viewHolder, Media media, Dialog dialog) {
+    public AdClickListener(MediaInterstitialAdapter.MediaViewHolder viewHolder, Media media, Dialog dialog) {
         this.variant = 15;
         this.owner = viewHolder;
         this.item = media;
         this.extra = dialog;
     }
 
-    public AdClickListener(PlayerSeasonAdapter.ViewHolder viewHolder, Media media, Dialog dialog) {
+    public AdClickListener(MediaListAdapter2.MediaViewHolder viewHolder, Media media, Dialog dialog) {
         this.variant = 16;
         this.owner = viewHolder;
         this.item = media;
@@ -360,7 +359,7 @@ public final class AdClickListener implements View.OnClickListener {
      * network. The dialog is dismissed whatever network is configured, including an unknown one.
      */
     private void showPlayerMediaInterstitial(View view) {
-        PlayerMediaAdapter.ViewHolder viewHolder = (PlayerMediaAdapter.ViewHolder) this.owner;
+        PlayerHost.ViewHolder viewHolder = (PlayerHost.ViewHolder) this.owner;
         Media media = (Media) this.item;
         Dialog dialog = (Dialog) this.extra;
         ((EasyPlexMainPlayer) viewHolder.outer.player).setAdShowing(true);
@@ -372,14 +371,14 @@ public final class AdClickListener implements View.OnClickListener {
             // showAd is called before the listener is attached, so callbacks fired during showAd
             // reach the previously set listener.
             viewHolder.outer.maxInterstitialAd.showAd();
-            viewHolder.outer.maxInterstitialAd.setListener(new MediaApplovinListener(viewHolder, media));
+            viewHolder.outer.maxInterstitialAd.setListener(new UnlockAdListener(viewHolder, media));
         } else if ("Vungle".equals(network)) {
             ((EasyPlexMainPlayer) viewHolder.outer.player).setAdShowing(true);
             ((PlayerState) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).setVideoPlaying(false);
             // Load and play use the same placement id; play is requested right after load without
             // waiting for the load callback.
-            Vungle.loadAd(viewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new MediaVungleLoadCallback(viewHolder));
-            Vungle.playAd(viewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new MediaVunglePlayCallback(viewHolder, media));
+            Vungle.loadAd(viewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new RewardedAdLoadListener(viewHolder));
+            Vungle.playAd(viewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new RewardedAdEndListener(viewHolder, media));
         } else if ("Ironsource".equals(network)) {
             ((EasyPlexMainPlayer) viewHolder.outer.player).setAdShowing(true);
             ((PlayerState) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).setVideoPlaying(false);
@@ -388,43 +387,43 @@ public final class AdClickListener implements View.OnClickListener {
             IronSource.loadInterstitial();
             IronSource.setInterstitialListener(new MediaIronSourceListener(viewHolder, media));
         } else if ("StartApp".equals(network)) {
-            PlayerMediaAdapter adapter = viewHolder.outer;
+            PlayerHost adapter = viewHolder.outer;
             ((EasyPlexMainPlayer) adapter.player).setAdShowing(true);
             ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setVideoPlaying(false);
-            adapter.startAppAd.showAd(new MediaStartAppListener(adapter, media));
+            adapter.startAppAd.showAd(new StartAppDisplayListener2(adapter, media));
         } else if ("UnityAds".equals(network)) {
-            PlayerMediaAdapter adapter = viewHolder.outer;
+            PlayerHost adapter = viewHolder.outer;
             ((EasyPlexMainPlayer) adapter.player).setAdShowing(true);
             ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setVideoPlaying(false);
             // Show is skipped when Unity is not ready, but the listener is still added, so a later
-            // ready event can reach MediaUnityListener.
+            // ready event can reach UnityAdsFinishListener.
             if (UnityAdsImplementation.isReady()) {
                 UnityAds.show((EasyPlexMainPlayer) adapter.context, "inter", new MediaUnityShowListener(adapter));
             }
             // addListener adds rather than replaces, so each click registers one more listener.
-            UnityAds.addListener(new MediaUnityListener(adapter, media));
+            UnityAds.addListener(new UnityAdsFinishListener(adapter, media));
         } else if ("Admob".equals(network)) {
-            PlayerMediaAdapter adapter = viewHolder.outer;
+            PlayerHost adapter = viewHolder.outer;
             ((EasyPlexMainPlayer) adapter.player).setAdShowing(true);
             ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setVideoPlaying(false);
-            // An AdMob interstitial is loaded per click; MediaAdmobLoadCallback receives the
+            // An AdMob interstitial is loaded per click; InterstitialAdLoader receives the
             // loaded ad and the media to play afterwards.
             AdRequest build = new AdRequest.Builder().build();
-            InterstitialAd.load(adapter.context, adapter.settingsManager.getSettings().getAdmobInterstitialUnitId(), build, new MediaAdmobLoadCallback(adapter, media));
+            InterstitialAd.load(adapter.context, adapter.settingsManager.getSettings().getAdmobInterstitialUnitId(), build, new InterstitialAdLoader(adapter, media));
         } else if ("Facebook".equals(network)) {
-            PlayerMediaAdapter adapter = viewHolder.outer;
+            PlayerHost adapter = viewHolder.outer;
             ((EasyPlexMainPlayer) adapter.player).setAdShowing(true);
             ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setVideoPlaying(false);
             // A new Facebook interstitial is created per click and handed to its listener, which
             // needs the instance to show it once loaded.
             com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(adapter.context, adapter.settingsManager.getSettings().getFacebookInterstitialId());
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new MediaFacebookListener(adapter, interstitialAd, media)).build());
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(adapter, interstitialAd, media)).build());
         } else if ("Appodeal".equals(network)) {
-            PlayerMediaAdapter adapter = viewHolder.outer;
+            PlayerHost adapter = viewHolder.outer;
             ((EasyPlexMainPlayer) adapter.player).setAdShowing(true);
             ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setVideoPlaying(false);
             // Only callbacks are registered; no Appodeal show call is made on this path.
-            Appodeal.setInterstitialCallbacks(new MediaAppodealCallbacks(adapter, media));
+            Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(adapter, media));
         }
         dialog.dismiss();
     }
@@ -836,7 +835,7 @@ public final class AdClickListener implements View.OnClickListener {
                     interstitial2.setOnAdLoadedCallback(InterstitialLoadedCallbacks.PLAYER);
                     interstitial2.setOnAdOpenedCallback(InterstitialOpenedCallbacks.PLAYER);
                     interstitial2.setOnAdClickedCallback(AdClickedListener.PLAYER);
-                    interstitial2.setOnAdClosedCallback(new AdClosedCallback(easyPlexMainPlayer, media6));
+                    interstitial2.setOnAdClosedCallback(new AdClosedAction(easyPlexMainPlayer, media6));
                     interstitial2.setOnAdErrorCallback(InterstitialErrorCallbacks.PLAYER);
                 } else if (easyPlexMainPlayer.getString(R.string.startapp).equals(network3)) {
                     easyPlexMainPlayer.startAppAd.showAd(new PlayerStartAppListener(easyPlexMainPlayer, media6));
@@ -866,22 +865,22 @@ public final class AdClickListener implements View.OnClickListener {
                 dialog13.dismiss();
                 return;
             case 15:
-                PlayerEpisodeAdapter.ViewHolder playerEpisodeViewHolder = (PlayerEpisodeAdapter.ViewHolder) this.owner;
+                MediaInterstitialAdapter.MediaViewHolder playerEpisodeViewHolder = (MediaInterstitialAdapter.MediaViewHolder) this.owner;
                 Media media7 = (Media) this.item;
                 Dialog dialog14 = (Dialog) this.extra;
                 ((EasyPlexMainPlayer) playerEpisodeViewHolder.outer.player).setAdShowing(true);
                 String network4 = playerEpisodeViewHolder.outer.settingsManager.getSettings().getInterstitialNetwork();
                 if (playerEpisodeViewHolder.outer.context.getString(R.string.applovin).equals(network4)) {
                     playerEpisodeViewHolder.outer.maxInterstitialAd.showAd();
-                    playerEpisodeViewHolder.outer.maxInterstitialAd.setListener(new EpisodeApplovinListener(playerEpisodeViewHolder, media7));
+                    playerEpisodeViewHolder.outer.maxInterstitialAd.setListener(new AppLovinAdListener(playerEpisodeViewHolder, media7));
                 } else if ("Vungle".equals(network4)) {
-                    Vungle.loadAd(playerEpisodeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new EpisodeVungleLoadCallback(playerEpisodeViewHolder));
+                    Vungle.loadAd(playerEpisodeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdLoadCallback(playerEpisodeViewHolder));
                     Vungle.playAd(playerEpisodeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new EpisodeVunglePlayCallback(playerEpisodeViewHolder, media7));
                 } else if ("Ironsource".equals(network4)) {
                     IronSource.loadInterstitial();
-                    IronSource.setInterstitialListener(new EpisodeIronSourceListener(playerEpisodeViewHolder, media7));
+                    IronSource.setInterstitialListener(new IronSourceAdapterListener(playerEpisodeViewHolder, media7));
                 } else if ("AppNext".equals(network4)) {
-                    PlayerEpisodeAdapter episodeAdapter = playerEpisodeViewHolder.outer;
+                    MediaInterstitialAdapter episodeAdapter = playerEpisodeViewHolder.outer;
                     Interstitial interstitial3 = new Interstitial(episodeAdapter.context, episodeAdapter.settingsManager.getSettings().getAppNextPlacementId());
                     interstitial3.loadAd();
                     interstitial3.showAd();
@@ -893,7 +892,7 @@ public final class AdClickListener implements View.OnClickListener {
                     interstitial3.setOnAdClosedCallback(new NotificationAdClosedListener(playerEpisodeViewHolder, media7));
                     interstitial3.setOnAdErrorCallback(AdapterAdErrorCallbacks.EPISODE_ADAPTER);
                 } else if ("StartApp".equals(network4)) {
-                    playerEpisodeViewHolder.outer.startAppAd.showAd(new EpisodeStartAppListener(playerEpisodeViewHolder, media7));
+                    playerEpisodeViewHolder.outer.startAppAd.showAd(new AdDisplayCallback(playerEpisodeViewHolder, media7));
                 } else if ("UnityAds".equals(network4)) {
                     playerEpisodeViewHolder.showUnityAds(media7);
                 } else if ("Admob".equals(network4)) {
@@ -908,7 +907,7 @@ public final class AdClickListener implements View.OnClickListener {
                     // reached through the "!= 4" test.
                     int nextInt2 = new Random().nextInt(5);
                     if (nextInt2 == 0) {
-                        playerEpisodeViewHolder.outer.startAppAd.showAd(new EpisodeStartAppListener(playerEpisodeViewHolder, media7));
+                        playerEpisodeViewHolder.outer.startAppAd.showAd(new AdDisplayCallback(playerEpisodeViewHolder, media7));
                     } else if (nextInt2 == 1) {
                         playerEpisodeViewHolder.showUnityAds(media7);
                     } else if (nextInt2 == 3) {
@@ -922,63 +921,63 @@ public final class AdClickListener implements View.OnClickListener {
                 dialog14.dismiss();
                 return;
             case 16:
-                PlayerSeasonAdapter.ViewHolder playerSeasonViewHolder = (PlayerSeasonAdapter.ViewHolder) this.owner;
+                MediaListAdapter2.MediaViewHolder playerSeasonViewHolder = (MediaListAdapter2.MediaViewHolder) this.owner;
                 Media media8 = (Media) this.item;
                 Dialog dialog15 = (Dialog) this.extra;
                 ((EasyPlexMainPlayer) playerSeasonViewHolder.outer.player).setAdShowing(true);
                 String network5 = playerSeasonViewHolder.outer.settingsManager.getSettings().getInterstitialNetwork();
                 if (playerSeasonViewHolder.outer.context.getString(R.string.applovin).equals(network5)) {
                     playerSeasonViewHolder.outer.maxInterstitialAd.showAd();
-                    playerSeasonViewHolder.outer.maxInterstitialAd.setListener(new SeasonApplovinListener(playerSeasonViewHolder, media8));
+                    playerSeasonViewHolder.outer.maxInterstitialAd.setListener(new MediaAdListener(playerSeasonViewHolder, media8));
                 } else if ("Vungle".equals(network5)) {
                     Vungle.loadAd(playerSeasonViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new SeasonVungleLoadCallback(playerSeasonViewHolder));
                     Vungle.playAd(playerSeasonViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new SeasonVunglePlayCallback(playerSeasonViewHolder, media8));
                 } else if ("Ironsource".equals(network5)) {
                     IronSource.loadInterstitial();
                     // This listener takes the adapter, not the view holder.
-                    IronSource.setInterstitialListener(new SeasonIronSourceListener(playerSeasonViewHolder.outer, media8));
+                    IronSource.setInterstitialListener(new IronSourceAdListener(playerSeasonViewHolder.outer, media8));
                 } else if ("AppNext".equals(network5)) {
-                    PlayerSeasonAdapter seasonAdapter = playerSeasonViewHolder.outer;
+                    MediaListAdapter2 seasonAdapter = playerSeasonViewHolder.outer;
                     Interstitial interstitial4 = new Interstitial(seasonAdapter.context, seasonAdapter.settingsManager.getSettings().getAppNextPlacementId());
                     interstitial4.loadAd();
                     interstitial4.showAd();
                     interstitial4.setOnAdLoadedCallback(AppNextLoadCallbacks.SEASON_ADAPTER);
                     interstitial4.setOnAdOpenedCallback(AppNextOpenCallbacks.SEASON_ADAPTER);
                     interstitial4.setOnAdClickedCallback(AppNextClickCallbacks.SEASON_ADAPTER);
-                    interstitial4.setOnAdClosedCallback(new AdClosedCallback(playerSeasonViewHolder, media8));
+                    interstitial4.setOnAdClosedCallback(new AdClosedAction(playerSeasonViewHolder, media8));
                     interstitial4.setOnAdErrorCallback(AdapterAdErrorCallbacks.SEASON_ADAPTER);
                 } else if ("StartApp".equals(network5)) {
-                    PlayerSeasonAdapter seasonAdapter2 = playerSeasonViewHolder.outer;
-                    seasonAdapter2.startAppAd.showAd(new SeasonStartAppListener(seasonAdapter2, media8));
+                    MediaListAdapter2 seasonAdapter2 = playerSeasonViewHolder.outer;
+                    seasonAdapter2.startAppAd.showAd(new StartAppDisplayListener(seasonAdapter2, media8));
                 } else if ("UnityAds".equals(network5)) {
-                    PlayerSeasonAdapter.showUnityAds(playerSeasonViewHolder.outer, media8);
+                    MediaListAdapter2.showUnityAdThenPlay(playerSeasonViewHolder.outer, media8);
                 } else if ("Admob".equals(network5)) {
-                    PlayerSeasonAdapter.showAdmob(playerSeasonViewHolder.outer, media8);
+                    MediaListAdapter2.loadAdMobAndPlay(playerSeasonViewHolder.outer, media8);
                 } else if ("Facebook".equals(network5)) {
-                    PlayerSeasonAdapter.showFacebook(playerSeasonViewHolder.outer, media8);
+                    MediaListAdapter2.loadFacebookAndPlay(playerSeasonViewHolder.outer, media8);
                 } else if ("Appodeal".equals(network5)) {
-                    Appodeal.setInterstitialCallbacks(new SeasonAppodealCallbacks(playerSeasonViewHolder.outer, media8));
+                    Appodeal.setInterstitialCallbacks(new InterstitialMediaCallbacks(playerSeasonViewHolder.outer, media8));
                 } else if ("Auto".equals(network5)) {
                     // Same mapping as the episode list: 0 StartApp, 1 Unity, 2 AdMob, 3 Facebook,
                     // 4 Appodeal.
                     int nextInt3 = new Random().nextInt(5);
                     if (nextInt3 == 0) {
-                        PlayerSeasonAdapter seasonAdapter3 = playerSeasonViewHolder.outer;
-                        seasonAdapter3.startAppAd.showAd(new SeasonStartAppListener(seasonAdapter3, media8));
+                        MediaListAdapter2 seasonAdapter3 = playerSeasonViewHolder.outer;
+                        seasonAdapter3.startAppAd.showAd(new StartAppDisplayListener(seasonAdapter3, media8));
                     } else if (nextInt3 == 1) {
-                        PlayerSeasonAdapter.showUnityAds(playerSeasonViewHolder.outer, media8);
+                        MediaListAdapter2.showUnityAdThenPlay(playerSeasonViewHolder.outer, media8);
                     } else if (nextInt3 == 3) {
-                        PlayerSeasonAdapter.showFacebook(playerSeasonViewHolder.outer, media8);
+                        MediaListAdapter2.loadFacebookAndPlay(playerSeasonViewHolder.outer, media8);
                     } else if (nextInt3 != 4) {
-                        PlayerSeasonAdapter.showAdmob(playerSeasonViewHolder.outer, media8);
+                        MediaListAdapter2.loadAdMobAndPlay(playerSeasonViewHolder.outer, media8);
                     } else {
-                        Appodeal.setInterstitialCallbacks(new SeasonAppodealCallbacks(playerSeasonViewHolder.outer, media8));
+                        Appodeal.setInterstitialCallbacks(new InterstitialMediaCallbacks(playerSeasonViewHolder.outer, media8));
                     }
                 }
                 dialog15.dismiss();
                 return;
             case 17:
-                PlayerAnimeAdapter.ViewHolder playerAnimeViewHolder = (PlayerAnimeAdapter.ViewHolder) this.owner;
+                app.ads.MediaAdapter.MediaViewHolder playerAnimeViewHolder = (app.ads.MediaAdapter.MediaViewHolder) this.owner;
                 Media media11 = (Media) this.item;
                 Dialog dialog19 = (Dialog) this.extra;
                 ((EasyPlexMainPlayer) playerAnimeViewHolder.outer.player).setAdShowing(true);
@@ -987,20 +986,20 @@ public final class AdClickListener implements View.OnClickListener {
                 // networks also pause it.
                 if (playerAnimeViewHolder.outer.context.getString(R.string.applovin).equals(network6)) {
                     playerAnimeViewHolder.outer.maxInterstitialAd.showAd();
-                    playerAnimeViewHolder.outer.maxInterstitialAd.setListener(new AnimeApplovinListener(playerAnimeViewHolder, media11));
+                    playerAnimeViewHolder.outer.maxInterstitialAd.setListener(new MaxMediaAdListener(playerAnimeViewHolder, media11));
                 } else if ("Vungle".equals(network6)) {
                     ((EasyPlexMainPlayer) playerAnimeViewHolder.outer.player).setAdShowing(true);
                     ((PlayerState) ((EasyPlexMainPlayer) playerAnimeViewHolder.outer.context).getPlayerController()).setVideoPlaying(false);
-                    Vungle.loadAd(playerAnimeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AnimeVungleLoadCallback(playerAnimeViewHolder));
-                    Vungle.playAd(playerAnimeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new AnimeVunglePlayCallback(playerAnimeViewHolder, media11));
+                    Vungle.loadAd(playerAnimeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new NoOpAdListener(playerAnimeViewHolder));
+                    Vungle.playAd(playerAnimeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new RewardAdEndListener(playerAnimeViewHolder, media11));
                 } else if ("Ironsource".equals(network6)) {
-                    PlayerAnimeAdapter animeAdapter = playerAnimeViewHolder.outer;
+                    app.ads.MediaAdapter animeAdapter = playerAnimeViewHolder.outer;
                     ((EasyPlexMainPlayer) animeAdapter.player).setAdShowing(true);
                     ((PlayerState) ((EasyPlexMainPlayer) animeAdapter.context).getPlayerController()).setVideoPlaying(false);
                     IronSource.loadInterstitial();
-                    IronSource.setInterstitialListener(new AnimeIronSourceListener(animeAdapter, media11));
+                    IronSource.setInterstitialListener(new IronSourceListener(animeAdapter, media11));
                 } else if ("AppNext".equals(network6)) {
-                    PlayerAnimeAdapter animeAdapter = playerAnimeViewHolder.outer;
+                    app.ads.MediaAdapter animeAdapter = playerAnimeViewHolder.outer;
                     ((EasyPlexMainPlayer) animeAdapter.player).setAdShowing(true);
                     ((PlayerState) ((EasyPlexMainPlayer) animeAdapter.context).getPlayerController()).setVideoPlaying(false);
                     Interstitial interstitial5 = new Interstitial(animeAdapter.context, animeAdapter.settingsManager.getSettings().getAppNextPlacementId());
@@ -1009,30 +1008,30 @@ public final class AdClickListener implements View.OnClickListener {
                     interstitial5.setOnAdLoadedCallback(AnimeAdLoadedCallbacks.ANIME_ADAPTER);
                     interstitial5.setOnAdOpenedCallback(AnimeAdOpenedCallbacks.ANIME_ADAPTER);
                     interstitial5.setOnAdClickedCallback(AnimeAdClickedCallbacks.ANIME_ADAPTER);
-                    interstitial5.setOnAdClosedCallback(new AdClosedCallback(animeAdapter, media11));
+                    interstitial5.setOnAdClosedCallback(new AdClosedAction(animeAdapter, media11));
                     interstitial5.setOnAdErrorCallback(AnimeAdErrorCallbacks.ANIME_ADAPTER);
                 } else if ("StartApp".equals(network6)) {
-                    PlayerAnimeAdapter animeAdapter = playerAnimeViewHolder.outer;
-                    animeAdapter.startAppAd.showAd(new AnimeStartAppListener(animeAdapter, media11));
+                    app.ads.MediaAdapter animeAdapter = playerAnimeViewHolder.outer;
+                    animeAdapter.startAppAd.showAd(new StartAppAdListener(animeAdapter, media11));
                 } else if ("UnityAds".equals(network6)) {
-                    PlayerAnimeAdapter animeAdapter = playerAnimeViewHolder.outer;
+                    app.ads.MediaAdapter animeAdapter = playerAnimeViewHolder.outer;
                     ((EasyPlexMainPlayer) animeAdapter.player).setAdShowing(true);
                     ((PlayerState) ((EasyPlexMainPlayer) animeAdapter.context).getPlayerController()).setVideoPlaying(false);
                     if (UnityAdsImplementation.isReady()) {
                         UnityAds.show((EasyPlexMainPlayer) animeAdapter.context, "inter", new AnimeUnityShowListener(animeAdapter));
                     }
-                    UnityAds.addListener(new AnimeUnityListener(animeAdapter, media11));
+                    UnityAds.addListener(new UnityAdListener2(animeAdapter, media11));
                 } else if ("Admob".equals(network6)) {
-                    PlayerAnimeAdapter animeAdapter = playerAnimeViewHolder.outer;
+                    app.ads.MediaAdapter animeAdapter = playerAnimeViewHolder.outer;
                     ((EasyPlexMainPlayer) animeAdapter.player).setAdShowing(true);
                     AdRequest build2 = new AdRequest.Builder().build();
-                    InterstitialAd.load(animeAdapter.context, animeAdapter.settingsManager.getSettings().getAdmobInterstitialUnitId(), build2, new AnimeAdmobLoadCallback(animeAdapter, media11));
+                    InterstitialAd.load(animeAdapter.context, animeAdapter.settingsManager.getSettings().getAdmobInterstitialUnitId(), build2, new AdMobLoadCallback(animeAdapter, media11));
                 } else if ("Facebook".equals(network6)) {
-                    PlayerAnimeAdapter animeAdapter = playerAnimeViewHolder.outer;
+                    app.ads.MediaAdapter animeAdapter = playerAnimeViewHolder.outer;
                     com.facebook.ads.InterstitialAd interstitialAd2 = new com.facebook.ads.InterstitialAd(animeAdapter.context, animeAdapter.settingsManager.getSettings().getFacebookInterstitialId());
                     interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(new AnimeFacebookListener(animeAdapter, interstitialAd2, media11)).build());
                 } else if ("Appodeal".equals(network6)) {
-                    Appodeal.setInterstitialCallbacks(new AnimeAppodealCallbacks(playerAnimeViewHolder.outer, media11));
+                    Appodeal.setInterstitialCallbacks(new AppodealInterstitialCallback(playerAnimeViewHolder.outer, media11));
                 }
                 dialog19.dismiss();
                 return;
