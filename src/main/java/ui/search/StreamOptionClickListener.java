@@ -15,8 +15,10 @@ import com.pritania.ui.player.activities.EmbedActivity;
 
 import java.util.Objects;
 
+import app.ads.DialogDismissListenerB;
 import dialogs.DialogDismissListenerB;
 import episodes.EpisodeData;
+import videos.EpisodeData;
 import groups.SourceGroup;
 import extractor.MediaQualityLoader;
 import sources.MediaSource;

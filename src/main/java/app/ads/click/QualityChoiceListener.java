@@ -15,13 +15,15 @@ import app.listeners.DialogOptionClickListener;
 import app.listeners.MediaFragment;
 import app.listeners.MediaFragment.MediaPresenter.StreamQualityListener;
 import controls.PlayerQualityCallback;
+import app.ads.DialogDismissListenerB;
 import app.home.DialogCloseListener;
+import download.DownloadClickListenerA;
+import download.DownloadClickListenerB;
 import downloader.DownloadClickListenerA;
 import downloader.DownloadClickListenerB;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
 import model.MediaModel;
-import popup.DialogDismissListenerB;
 import app.player.PlayerState;
 import videos.EpisodeData;
 
@@ -92,7 +94,7 @@ public final int kind;
                     // Window attributes are applied after show() because the window's layout
                     // values take effect once it is displayed.
                     dialog.getWindow().setAttributes(layoutParams);
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 22));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 22));
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
                 } else {
@@ -162,10 +164,10 @@ public final int kind;
                 }
                 break;
             case 6:
-                ((DownloadClickListenerA)target).owner.downloadSource((EpisodeItem) media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
+                ((DownloadClickListenerA)target).owner.download((EpisodeItem) media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
                 break;
             case 7:
-                ((DownloadClickListenerB)target).owner.downloadSourceExternal((EpisodeItem)media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
+                ((DownloadClickListenerB)target).owner.downloadDirect((EpisodeItem)media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
                 break;
 
         }
