@@ -10,10 +10,10 @@ import com.pritania.data.model.report.Report;
 
 import details.DetailData;
 import episodes.EpisodeData;
-import mediainfo.CastMediaInfo;
+import cast.CastMediaInfo;
 import results.ResultData;
 import sources.MediaSource;
-import states.ViewState;
+import watchlist.WatchlistResponse;
 
 /**
  * Forwards a value into a LiveData with a cast chosen by the kind. Different kinds can share the
@@ -127,7 +127,7 @@ public final class DetailLiveDataPoster implements io.reactivex.functions.Consum
             // Every kind above 28, or a negative one, takes this branch. setValue must run on the
             // main thread, or LiveData throws IllegalStateException.
             default:
-                this.liveData.setValue((ViewState) obj);
+                this.liveData.setValue((WatchlistResponse) obj);
                 break;
         }
     }

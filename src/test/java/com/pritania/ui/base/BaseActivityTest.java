@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,7 @@ public class BaseActivityTest {
 
     /**
      * Trending: all titles by views; new releases: movies by date added; popular: movies by views;
-     * the featured pager: the featured titles; the networks row: the networks; the latest episodes:
+     * the featured pager: the featured titles, with a dot of its indicator each; the networks row: the networks; the latest episodes:
      * the episodes of the newest series (and animes) first.
      */
     @Test
@@ -71,6 +72,8 @@ public class BaseActivityTest {
             LocalBackend.await(() -> featured.getChildCount() > 0);
             assertEquals(2, featured.getAdapter().getItemCount());
             assertEquals("The Long Harbour", firstTitle(featured));
+            // the pager's indicator shows a dot for each featured card
+            assertEquals(2, ((ViewGroup) c.get().findViewById(R.id.indicator)).getChildCount());
             RecyclerView networks = c.get().findViewById(R.id.networks_list);
             LocalBackend.await(() -> networks.getChildCount() > 0);
             assertEquals("Pritania One", ((TextView) networks.getChildAt(0)).getText().toString());
