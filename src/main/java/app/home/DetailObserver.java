@@ -32,7 +32,7 @@ import com.pritania.util.GridItemImageView;
 import com.pritania.util.ImageRequest;
 
 import app.ads.click.DialogClickListener;
-import app.ads.click.DismissClickListener;
+import app.settings.listeners.DismissClickListener;
 import app.ads.click.GoProClickListener;
 import app.ads.click.RecommendedAdapter;
 
