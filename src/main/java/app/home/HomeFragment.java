@@ -138,6 +138,8 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentHomeBinding.inflate(inflater, container, false);
+        // a new page's pager has no snap helper yet
+        snapHelper = null;
         headerBinding = DataBindingUtil.bind(binding.navView.getHeaderView(0));
         return binding.getRoot();
     }
