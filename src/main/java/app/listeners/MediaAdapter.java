@@ -53,7 +53,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
             mediaViewHolder.binding.labelBadge.setVisibility(View.GONE);
         }
         // The 2.0f factor is passed as is to RatingBinder together with the media.
-        RatingBinder.bind(media, 2.0f, mediaViewHolder.binding.ratingBar);
+        RatingBinder.applyRating(media, 2.0f, mediaViewHolder.binding.ratingBar);
         StatusBinder.bind(media, mediaViewHolder.binding.statusText);
         DrawableUtil.loadImage(this.context, mediaViewHolder.binding.posterImage, media.getPosterPath());
         // Each genre overwrites the text, so only the last genre's name stays shown. An empty list
