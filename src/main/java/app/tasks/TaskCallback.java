@@ -5,10 +5,7 @@ import java.io.File;
 /**
  * What a file download (com.pritania.util.DownloadFileAsync) hands the file it wrote to.
  */
-public final class TaskCallback {
-    private TaskCallback() {
-    }
-
+public class TaskCallback {
     public interface Listener {
         void onFileDownloaded(File file) throws Exception;
     }

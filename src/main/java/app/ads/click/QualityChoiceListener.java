@@ -19,8 +19,6 @@ import app.ads.DialogDismissListenerB;
 import app.home.DialogCloseListener;
 import download.DownloadClickListenerA;
 import download.DownloadClickListenerB;
-import downloader.DownloadClickListenerA;
-import downloader.DownloadClickListenerB;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
 import model.MediaModel;
