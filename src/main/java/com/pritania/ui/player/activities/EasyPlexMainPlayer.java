@@ -75,7 +75,7 @@ import player.dialogs.SourceQualityCallback;
 import player.dialogs.EpisodeHandlerE;
 import player.dialogs.PlayerClickHandler;
 import player.dialogs.PlayerSaveTask;
-import app.ads.ProClickListener;
+import player.dialogs.SettingsClickListener;
 import player.dialogs.LiveDataBinder;
 import player.dialogs.PlayerResumeObserver;
 import player.dialogs.PlayerViewModelBinder;
@@ -1240,7 +1240,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                 .setOnClickListener(new AdWatchClickListener(this, castMediaInfo, position, dialog));
 
         dialog.findViewById(R.id.text_view_go_pro)
-                .setOnClickListener(new ProClickListener(this, dialog, 0));
+                .setOnClickListener(new SettingsClickListener(this, dialog, 0));
 
         DialogShowHelper2.showDialogWithClick(dialog, 24, dialog.findViewById(R.id.bt_close),
                             layoutParams);
