@@ -98,6 +98,22 @@ public class MediaHelperData {
     }
 
     /**
+     * The details of a search hit's movie, serie or live stream (ClickDispatcher's search branch);
+     * the account's token goes with every call through HeaderInterceptor.
+     */
+    public Observable<Media> getMovieDetails(String id, String accessToken) {
+        return getMovie(id);
+    }
+
+    public Observable<Media> getValleVo(String id) {
+        return api.fetchSeriesShow(id, AppSettings.apiToken);
+    }
+
+    public Observable<Media> getStreamDetails(String id, String accessToken) {
+        return api.fetchStreamShow(id, AppSettings.apiToken);
+    }
+
+    /**
      * Keeps the signed-in account's resume point of a title or episode on the backend: the window,
      * the position and the duration in milliseconds, and the device it was watched on.
      */
