@@ -155,7 +155,7 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
     private void applySecureFlag() {
         // Only the value 1 enables FLAG_SECURE, which blocks screenshots and display on non-secure
         // screens.
-        if (userSettings.getSettings().getSecureMode() == 1) {
+        if (userSettings.getSettings().getSecureScreen() == 1) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE

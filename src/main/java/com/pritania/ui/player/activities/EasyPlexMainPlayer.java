@@ -214,7 +214,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
         // A setting of 1 lets the user pick a source by server and language; any other value plays
         // the first video directly.
-        int s = activity.userSettings.getSettings().getSelectQualities();
+        int s = activity.userSettings.getSettings().getQualityMode();
         if (s == 1) { // Show quality selection dialog
             String[] strArr = new String[media.getVideos().size()];
             for (int i2 = 0; i2 < media.getVideos().size(); i2++) {
