@@ -692,4 +692,12 @@ public class SettingsResponse {
     public String getResolverKey() {
         return resolverKey;
     }
+
+    /** 1: the player's servers panel lists a live stream's servers too. */
+    @SerializedName("streaming_enabled")
+    public int streamingEnabled;
+
+    public int getStreamingEnabled() {
+        return streamingEnabled;
+    }
 }

@@ -49,9 +49,6 @@ public class SubtitleFetchObserver implements Observer {
 
                 final String finalName = subtitleTrack.getName();
                 final String type = subtitleTrack.getType();
-                // Each accepted track adds two entries, a copy built from type, label, lang and
-                // name followed by the track itself, so the chooser shows every language twice.
-                subtitleFiles.add(new SubtitleTrack(type, finalLabel, lang, finalName));
                 // add subtitles
                 subtitleFiles.add(subtitleTrack);
 

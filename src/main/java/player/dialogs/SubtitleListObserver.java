@@ -47,9 +47,6 @@ public class SubtitleListObserver implements Observer {
                 final String finalLabel = subtitleTrack.getLabel();
                 final String finalName = subtitleTrack.getName();
                 final String type = subtitleTrack.getType();
-                // The copy and the original both go in the list, so each accepted track appears
-                // twice in the chooser.
-                subtitleFiles.add(new SubtitleTrack(type, finalLabel, lang, finalName));
                 // add subtitles
                 subtitleFiles.add(subtitleTrack);
             }
