@@ -1408,6 +1408,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         controller.currentState = null;
         controller.playerHolder.exoPlayer.prepare(controller.media.mediaSource, false, true);
         controller.dispatch(PlayerEvent.INITIALIZE);
+        ((PlayerState) getController()).needsReload.set(false);
     }
 
 
@@ -1620,7 +1621,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                               ((PlayerState) getController()).getTitle(),
                                               String.valueOf(((PlayerState) getController()).getVideoUrl()),
                                               String.valueOf(((PlayerState) getController()).getPosterPath()),
-                                              String.valueOf(((PlayerState) getController()).subtitleUri.mValue),
+                                              ((PlayerState) getController()).subtitleUri.mValue,
                                               null, null, null, null, null, null, null, null,
                                               ((PlayerState) getController()).getAccessType(), 0, null,
                                               ((PlayerState) getController()).getBackdrop(), ((PlayerState) getController()).getExternalId(),
@@ -1635,12 +1636,12 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             } else if (((PlayerState) getController()).getMediaType().equals("1") ||
                     ((PlayerState) getController()).getMediaType().equals("anime")) {
                 media = MediaModel.create(((PlayerState) getController()).getMediaId(),
-                                              ((PlayerState) getController()).getBackdrop(),
+                                              ((PlayerState) getController()).getTmdbId(),
                                               ((PlayerState) getController()).getServerName(), ((PlayerState) getController()).getMediaType(),
                                               ((PlayerState) getController()).getTitle(),
                                               String.valueOf(((PlayerState) getController()).getVideoUrl()),
                                               String.valueOf(((PlayerState) getController()).getPosterPath()),
-                                              String.valueOf(((PlayerState) getController()).subtitleUri.mValue),
+                                              ((PlayerState) getController()).subtitleUri.mValue,
                                               Integer.parseInt(((PlayerState) getController()).getEpisodeIndex()),
                                               null, ((PlayerState) getController()).getEpisodeId(),
                                               ((PlayerState) getController()).getSeasonNumber(), ((PlayerState) getController()).getEpisodeName(),
