@@ -75,7 +75,7 @@ import player.dialogs.SourceQualityCallback;
 import player.dialogs.EpisodeHandlerE;
 import player.dialogs.PlayerClickHandler;
 import player.dialogs.PlayerSaveTask;
-import app.ads.ProClickListener;
+import player.dialogs.SettingsClickListener;
 import player.dialogs.LiveDataBinder;
 import player.dialogs.PlayerResumeObserver;
 import player.dialogs.PlayerViewModelBinder;
@@ -214,7 +214,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
         // A setting of 1 lets the user pick a source by server and language; any other value plays
         // the first video directly.
-        int s = activity.userSettings.getSettings().getSelectQualities();
+        int s = activity.userSettings.getSettings().getQualityMode();
         if (s == 1) { // Show quality selection dialog
             String[] strArr = new String[media.getVideos().size()];
             for (int i2 = 0; i2 < media.getVideos().size(); i2++) {
@@ -1240,7 +1240,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                 .setOnClickListener(new AdWatchClickListener(this, castMediaInfo, position, dialog));
 
         dialog.findViewById(R.id.text_view_go_pro)
-                .setOnClickListener(new ProClickListener(this, dialog, 0));
+                .setOnClickListener(new SettingsClickListener(this, dialog, 0));
 
         DialogShowHelper2.showDialogWithClick(dialog, 24, dialog.findViewById(R.id.bt_close),
                             layoutParams);
@@ -1408,6 +1408,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         controller.currentState = null;
         controller.playerHolder.exoPlayer.prepare(controller.media.mediaSource, false, true);
         controller.dispatch(PlayerEvent.INITIALIZE);
+        ((PlayerState) getController()).needsReload.set(false);
     }
 
 
@@ -1620,7 +1621,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                               ((PlayerState) getController()).getTitle(),
                                               String.valueOf(((PlayerState) getController()).getVideoUrl()),
                                               String.valueOf(((PlayerState) getController()).getPosterPath()),
-                                              String.valueOf(((PlayerState) getController()).subtitleUri.mValue),
+                                              ((PlayerState) getController()).subtitleUri.mValue,
                                               null, null, null, null, null, null, null, null,
                                               ((PlayerState) getController()).getAccessType(), 0, null,
                                               ((PlayerState) getController()).getBackdrop(), ((PlayerState) getController()).getExternalId(),
@@ -1635,12 +1636,12 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             } else if (((PlayerState) getController()).getMediaType().equals("1") ||
                     ((PlayerState) getController()).getMediaType().equals("anime")) {
                 media = MediaModel.create(((PlayerState) getController()).getMediaId(),
-                                              ((PlayerState) getController()).getBackdrop(),
+                                              ((PlayerState) getController()).getTmdbId(),
                                               ((PlayerState) getController()).getServerName(), ((PlayerState) getController()).getMediaType(),
                                               ((PlayerState) getController()).getTitle(),
                                               String.valueOf(((PlayerState) getController()).getVideoUrl()),
                                               String.valueOf(((PlayerState) getController()).getPosterPath()),
-                                              String.valueOf(((PlayerState) getController()).subtitleUri.mValue),
+                                              ((PlayerState) getController()).subtitleUri.mValue,
                                               Integer.parseInt(((PlayerState) getController()).getEpisodeIndex()),
                                               null, ((PlayerState) getController()).getEpisodeId(),
                                               ((PlayerState) getController()).getSeasonNumber(), ((PlayerState) getController()).getEpisodeName(),
