@@ -65,7 +65,7 @@ public final class RewardAdClickListener
                 // The network name comes from remote settings and must match one of the names
                 // below exactly, including case; anything else shows no ad and only closes the
                 // dialog.
-                String adUnit = this.holder.fragment.settingsManager.getSettings().getRewardedAdsNetwork();
+                String adUnit = this.holder.fragment.settingsManager.getSettings().getRewardedNetwork();
 
                 if (this.holder.fragment.context.getString(R.string.applovin).equals(adUnit)) {
                     MediaFragment mediaFragment = this.holder.fragment;
@@ -94,7 +94,7 @@ public final class RewardAdClickListener
                 } else if ("Appodeal".equals(adUnit)) {
                     // 128 is passed to Appodeal as the ad type to show.
                     Appodeal.show((Activity)((BaseActivity)this.holder.fragment.context), (int)128);
-                    Appodeal.setRewardedVideoCallbacks((RewardedVideoCallbacks)new AppodealRewardCallback(this.holder, this.contentType, this.media));
+                    Appodeal.setRewardedVideoCallbacks((RewardedVideoCallbacks)new RewardedVideoHandler(this.holder, this.contentType, this.media));
                 } else if ("Auto".equals(adUnit)) {
                     // "Auto" picks one of seven networks at random; values 0 to 6 each map to a
                     // case, so the default branch is not reached.
@@ -114,7 +114,7 @@ public final class RewardAdClickListener
                         }
                         case 2: {
                             Appodeal.show((Activity)((BaseActivity)this.holder.fragment.context), (int)128);
-                            Appodeal.setRewardedVideoCallbacks((RewardedVideoCallbacks)new AppodealRewardCallback(this.holder, this.contentType, this.media));
+                            Appodeal.setRewardedVideoCallbacks((RewardedVideoCallbacks)new RewardedVideoHandler(this.holder, this.contentType, this.media));
                             break;
                         }
                         case 3: {
