@@ -59,7 +59,10 @@ public final class BackendServer {
     private final List<JsonObject> suggestions = new ArrayList<>();
     private int installs;
 
+    private final File files;
+
     private BackendServer(int port, File dataFile) throws IOException {
+        files = new File(dataFile.getAbsoluteFile().getParentFile(), "files");
         try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
@@ -68,6 +71,7 @@ public final class BackendServer {
         http.createContext("/api/", this::serve);
         http.createContext("/api/videos/", this::video);
         http.createContext("/api/embed/", this::embed);
+        http.createContext("/api/files/", this::file);
         http.createContext("/sales/", exchange -> send(exchange, 403, message("Invalid purchase code")));
         http.start();
     }
@@ -190,12 +194,12 @@ public final class BackendServer {
         }));
 
         // settings and ads
-        get("settings/{code}", r -> coded(r, 0, () -> ok(data.get("settings"))));
+        get("settings/{code}", r -> coded(r, 0, () -> ok(settings())));
         get("installs/store", r -> {
             synchronized (this) {
                 installs++;
             }
-            return ok(data.get("settings"));
+            return ok(settings());
         });
         get("ads", r -> {
             JsonObject ads = new JsonObject();
@@ -246,14 +250,14 @@ public final class BackendServer {
         }
 
         // home rows
-        get("media/latestcontent/{code}", r -> coded(r, 0, () -> items(sorted("movies", "createdAt"))));
-        get("media/trendingcontent/{code}", r -> coded(r, 0, () -> items(sorted(all(), "views"))));
-        get("media/topcontent/{code}", r -> coded(r, 0, () -> items(sorted(all(), "voteAverage"))));
-        get("media/popularcontent/{code}", r -> coded(r, 0, () -> items(sorted("movies", "views"))));
-        get("media/recommendedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> num(m, "voteAverage") >= 7))));
-        get("media/thisweekcontent/{code}", r -> coded(r, 0, () -> items(sorted(all(), "releaseDate"))));
-        get("media/suggestedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "suggested")))));
-        get("media/pinnedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "pinned")))));
+        get("media/latestcontent/{code}", r -> coded(r, 0, () -> row("latest", sorted("movies", "createdAt"))));
+        get("media/trendingcontent/{code}", r -> coded(r, 0, () -> row("trending", sorted(all(), "views"))));
+        get("media/topcontent/{code}", r -> coded(r, 0, () -> row("top10", sorted(all(), "voteAverage"))));
+        get("media/popularcontent/{code}", r -> coded(r, 0, () -> row("popular", sorted("movies", "views"))));
+        get("media/recommendedcontent/{code}", r -> coded(r, 0, () -> row("recommended", filter(all(), m -> num(m, "voteAverage") >= 7))));
+        get("media/thisweekcontent/{code}", r -> coded(r, 0, () -> row("thisweek", sorted(all(), "releaseDate"))));
+        get("media/suggestedcontent/{code}", r -> coded(r, 0, () -> row("suggested", filter(all(), m -> flag(m, "suggested")))));
+        get("media/pinnedcontent/{code}", r -> coded(r, 0, () -> row("pinned", filter(all(), m -> flag(m, "pinned")))));
         get("media/featuredcontent/{code}", r -> coded(r, 0, this::featured));
         get("media/choosedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "chosen")))));
         get("media/randomcontent/{code}", r -> coded(r, 0, () -> {
@@ -261,13 +265,13 @@ public final class BackendServer {
             Collections.shuffle(shuffled);
             return items(shuffled);
         }));
-        get("media/popularCasters/{code}", r -> coded(r, 0, () -> items(sorted("casts", "popularity"))));
-        get("series/recentscontent/{code}", r -> coded(r, 0, () -> items(sorted("series", "createdAt"))));
+        get("media/popularCasters/{code}", r -> coded(r, 0, () -> row("popular_casters", sorted("casts", "popularity"))));
+        get("series/recentscontent/{code}", r -> coded(r, 0, () -> row("series", sorted("series", "createdAt"))));
         get("series/popular/{code}", r -> coded(r, 0, () -> items(sorted("series", "views"))));
-        get("animes/recents/{code}", r -> coded(r, 0, () -> items(sorted("animes", "createdAt"))));
-        get("upcoming/latest/{code}", r -> coded(r, 0, () -> items(sorted("upcoming", "releaseDate"))));
-        get("livetv/latest/{code}", r -> coded(r, 0, () -> items(sorted("streams", "createdAt"))));
-        get("plans/plans/{code}", r -> coded(r, 0, () -> items(list("plans"))));
+        get("animes/recents/{code}", r -> coded(r, 0, () -> row("anime", sorted("animes", "createdAt"))));
+        get("upcoming/latest/{code}", r -> coded(r, 0, () -> row("upcoming", sorted("upcoming", "releaseDate"))));
+        get("livetv/latest/{code}", r -> coded(r, 0, () -> row("streaming", sorted("streams", "createdAt"))));
+        get("plans/plans/{code}", r -> coded(r, 0, () -> row("plans", list("plans"))));
         get("media/relateds/{id}/{code}", r -> coded(r, 1, () -> related("movies", r.arg(0))));
         get("(series|animes|streaming)/relateds/{id}/{code}", r -> coded(r, 2,
                 () -> related(r.arg(0).equals("streaming") ? "streams" : r.arg(0), r.arg(1))));
@@ -287,6 +291,7 @@ public final class BackendServer {
                 () -> page(filter(list("streams"), m -> r.arg(0).equals(str(m, "categoryId"))), r.page())));
         get("networks/media/show/{id}/{code}", r -> coded(r, 1,
                 () -> page(filter(all(), m -> r.arg(0).equals(str(m, "networkId"))), r.page())));
+        get("media/allCasters/{code}", r -> coded(r, 0, () -> page(sorted("casts", "popularity"), r.page())));
         get("media/(movies|series|animes|streams)/{code}", r -> coded(r, 1, () -> page(list(r.arg(0)), r.page())));
         get("media/(popularmovies|popularseries|latestseries|latestanimes|new|trending|topteen|thisweek|recommended|choosed|streaming)/{code}",
                 r -> coded(r, 1, () -> page(seeAll(r.arg(0)), r.page())));
@@ -539,6 +544,14 @@ public final class BackendServer {
     private Reply byId(String name, String id) {
         JsonObject media = byIdOrNull(name, id);
         return media != null ? ok(media) : error(404, "No such title");
+    }
+
+    /** A home row's titles, under the row's own name and under items. */
+    private Reply row(String name, List<JsonObject> items) {
+        JsonObject reply = new JsonObject();
+        reply.add("items", gson.toJsonTree(items));
+        reply.add(name, gson.toJsonTree(items));
+        return ok(reply);
     }
 
     private Reply items(List<JsonObject> items) {
@@ -812,6 +825,30 @@ public final class BackendServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The settings; the link of the update they offer is made absolute on this server. */
+    private JsonObject settings() {
+        JsonObject settings = data.getAsJsonObject("settings").deepCopy();
+        JsonObject update = settings.getAsJsonObject("update");
+        if (update != null) {
+            update.addProperty("download_url", baseUrl() + str(update, "download_url"));
+        }
+        return settings;
+    }
+
+    /** A file of the files folder beside the data file (the app's update); others are not found. */
+    private void file(HttpExchange exchange) throws IOException {
+        File file = new File(files, exchange.getRequestURI().getPath().substring("/api/files/".length()));
+        if (!file.isFile() || !file.getParentFile().equals(files)) {
+            send(exchange, 404, message("Not found"));
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, file.length());
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file.toPath(), out);
         }
     }
 

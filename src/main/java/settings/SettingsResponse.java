@@ -265,6 +265,103 @@ public class SettingsResponse {
         return networksTab;
     }
 
+    /** The newer version of the app that the backend offers; null when there is none. */
+    @SerializedName("update")
+    public model.UpdateInfo update;
+
+    public model.UpdateInfo getUpdate() {
+        return update;
+    }
+
+    /** 1: the login screen first asks for the app's access code (checked by the backend), once. */
+    @SerializedName("code_access_enable")
+    public int codeAccessEnable;
+
+    public int getCodeAccessEnable() {
+        return codeAccessEnable;
+    }
+
+    /** 1: an account whose e-mail is not verified is asked to verify it (the home page's notice). */
+    @SerializedName("email_verify")
+    public int emailVerify;
+    /** 1: the e-mail notice is never shown, whatever emailVerify says. */
+    @SerializedName("email_verify_bypass")
+    public int emailVerifyBypass;
+
+    public int getEmailVerify() {
+        return emailVerify;
+    }
+
+    public int getEmailVerifyBypass() {
+        return emailVerifyBypass;
+    }
+
+    /** 1: a suggestion can only be sent by a signed-in account. */
+    @SerializedName("suggest_auth")
+    public int suggestAuth;
+
+    public int getSuggestAuth() {
+        return suggestAuth;
+    }
+
+    /** The drawer's links: the website, an outside link and the support channels. */
+    @SerializedName("website_link")
+    public String websiteLink;
+    @SerializedName("external_link")
+    public String externalLink;
+    @SerializedName("contact_link")
+    public String contactLink;
+    @SerializedName("community_link")
+    public String communityLink;
+    @SerializedName("channel_link")
+    public String channelLink;
+    @SerializedName("group_link")
+    public String groupLink;
+
+    public String getWebsiteLink() {
+        return websiteLink;
+    }
+
+    public String getExternalLink() {
+        return externalLink;
+    }
+
+    public String getContactLink() {
+        return contactLink;
+    }
+
+    public String getCommunityLink() {
+        return communityLink;
+    }
+
+    public String getChannelLink() {
+        return channelLink;
+    }
+
+    public String getGroupLink() {
+        return groupLink;
+    }
+
+    /** The values the purchase-code check overwrites when the code belongs to another item. */
+    @SerializedName("config_key")
+    public String configKey;
+    @SerializedName("config_id")
+    public String configId;
+    @SerializedName("config_token")
+    public String configToken;
+
+    public void setConfigKey(String configKey) {
+        this.configKey = configKey;
+    }
+
+    public void setConfigId(String configId) {
+        this.configId = configId;
+    }
+
+    public void setConfigToken(String configToken) {
+        this.configToken = configToken;
+    }
+
     /**
      * The ad switches and units of the details screens, shown to a free account: banners, natives and
      * interstitials of each network (1: on), and after how many opened screens an interstitial shows.
@@ -442,5 +539,157 @@ public class SettingsResponse {
 
     public String getCustomBannerImage() {
         return customBannerImage;
+    }
+
+    /** 1: a live stream from the search rows plays its link; else its stream link. */
+    @SerializedName("streaming_link_mode")
+    public int streamingLinkMode;
+
+    public int getStreamingLinkMode() {
+        return streamingLinkMode;
+    }
+
+    /** 1: the player keeps resume points on the device; else on the account, on the backend. */
+    @SerializedName("resume_offline")
+    public int resumeOffline;
+    /** 1: the next episode plays by itself once one ends. */
+    @SerializedName("autonext")
+    public int autoNext;
+    /** 1: the next title or episode is fetched and played at the end; else the related panel opens. */
+    @SerializedName("autoplay_mode")
+    public int autoplayMode;
+    /** Not 0: the player shows the IMA ads of the ads' tag. */
+    @SerializedName("ima_ads")
+    public int imaAds;
+
+    public int getResumeOffline() {
+        return resumeOffline;
+    }
+
+    public int getAutoNext() {
+        return autoNext;
+    }
+
+    public int getAutoplayMode() {
+        return autoplayMode;
+    }
+
+    public int getImaAds() {
+        return imaAds;
+    }
+
+    /** The link resolver's address; null or empty keeps the one set before. */
+    @SerializedName("base_url")
+    public String baseUrl;
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    /** 1: a resolved link opens the in-app player chooser; else the outside player. */
+    @SerializedName("player_chooser")
+    public int playerChooser;
+
+    public int getPlayerChooser() {
+        return playerChooser;
+    }
+
+    /** 1: the details screens block screenshots (FLAG_SECURE). */
+    @SerializedName("secure_screen")
+    public int secureScreen;
+
+    public int getSecureScreen() {
+        return secureScreen;
+    }
+
+    /** 1: the details screens refuse to play while a VPN is on. */
+    @SerializedName("vpn_check")
+    public int vpnCheck;
+
+    public int getVpnCheck() {
+        return vpnCheck;
+    }
+
+    /** 1: the details screens close on a rooted device. */
+    @SerializedName("root_check")
+    public int rootCheck;
+
+    public int getRootCheck() {
+        return rootCheck;
+    }
+
+    /** 1: a movie's download list shows its episode items, else its episodes. */
+    @SerializedName("list_mode")
+    public int listMode;
+
+    public int getListMode() {
+        return listMode;
+    }
+
+    /** 1: play lists every link of a movie by title and quality to pick from. */
+    @SerializedName("quality_mode")
+    public int qualityMode;
+
+    public int getQualityMode() {
+        return qualityMode;
+    }
+
+    /** 1: a live stream plays from its list of servers; else from its one link. */
+    @SerializedName("multi_servers")
+    public int multiServers;
+
+    public int getMultiServers() {
+        return multiServers;
+    }
+
+    /** 1: the servers of a live stream are listed to pick from; else the first plays. */
+    @SerializedName("server_selection")
+    public int serverSelection;
+
+    public int getServerSelection() {
+        return serverSelection;
+    }
+
+    /** The referer header the player sends, as the chosen stream sets it. */
+    public String header;
+
+    public void setHeader(String header) {
+        this.header = header;
+    }
+
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    /** 0: the details screens offer no downloads. */
+    @SerializedName("enable_download")
+    public int enableDownload;
+
+    public int getEnableDownload() {
+        return enableDownload;
+    }
+
+    /** The ironSource app key the player's media lists start the network with. */
+    @SerializedName("ironsource_app_key")
+    public String ironsourceAppKey;
+
+    public String getIronsourceAppKey() {
+        return ironsourceAppKey;
+    }
+
+    /** The StartApp app id the player's media lists start the network with. */
+    @SerializedName("startapp_id")
+    public String startappId;
+
+    public String getStartappId() {
+        return startappId;
+    }
+
+    /** The key of the link resolver the quality loaders use. */
+    @SerializedName("resolver_key")
+    public String resolverKey;
+
+    public String getResolverKey() {
+        return resolverKey;
     }
 }

@@ -38,10 +38,10 @@ import app.ads.click.GoProClickListener;
 import app.ads.click.MediaListObserver;
 
 import app.home.DetailFragment;
-import app.home.DialogCloseListener;
+import app.ads.DialogDismissListenerB;
 
 import app.listeners.AnimeDetailsObserver;
-import app.listeners.CastListAdapter;
+import app.listeners.CastAdapter;
 import app.listeners.EpisodeCountdownTimer;
 import app.listeners.EpisodeListFragment;
 import app.listeners.GenreAdapter;
@@ -51,7 +51,6 @@ import app.listeners.MediaFragment;
 import app.listeners.ValleVoObserver;
 import app.listeners.SeriesAdapter;
 
-import app.movie.callbacks.DialogDismissListener;
 
 import app.dispatch2.PagingFunction;
 
@@ -93,18 +92,17 @@ import repository.MediaHelperData;
 
 import io.reactivex.schedulers.Schedulers;
 
-import streams.EpisodeData;
+import videos.EpisodeData;
 
-import ui.media.AnimeHistoryAdapter;
+import app.library.AnimesAdapter;
 import ui.media.AnimeListAdapter;
 import ui.media.AnimeListObserver;
 import ui.media.MediaAdapter;
 import ui.media.MediaOpenListener;
 import ui.media.MovieListAdapter;
 import ui.media.MovieListObserver;
-import ui.media.MyListAdapter;
+import app.library.MoviesAdapter;
 import ui.media.SerieListObserver;
-import ui.media.SeriesListAdapter;
 import ui.media.StreamAdapter;
 
 import ui.search.MediaStreamActions;
@@ -186,7 +184,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.data = dialog;
     }
 
-    public ClickDispatcher(CastListAdapter.CastViewHolder holder, Cast cast) {
+    public ClickDispatcher(CastAdapter.CastViewHolder holder, Cast cast) {
         this.action = 8;
         this.target = holder;
         this.data = cast;
@@ -233,7 +231,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
 
-    public ClickDispatcher(AnimeHistoryAdapter.AnimeHistoryHolder holder, Animes animes) {
+    public ClickDispatcher(AnimesAdapter.AnimeViewHolder holder, Animes animes) {
         this.action = 15;
         this.target = holder;
         this.data = animes;
@@ -252,7 +250,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.data = media;
     }
 
-    public ClickDispatcher(SeriesListAdapter.SeriesListHolder holder, Series season) {
+    public ClickDispatcher(app.library.SeriesAdapter.SerieViewHolder holder, Series season) {
         this.action = 18;
         this.target = holder;
         this.data = season;
@@ -270,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.data = stream;
     }
 
-    public ClickDispatcher(MyListAdapter.MyListHolder holder, Media media) {
+    public ClickDispatcher(MoviesAdapter.MovieViewHolder holder, Media media) {
         this.action = 21;
         this.target = holder;
         this.data = media;
@@ -388,7 +386,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Both the episode and the user must be premium for this branch; a premium user on
                 // a free episode falls to the later checks.
-                if (episode.getPremium() == 1 && handler.outer.authManager.getUserInfo().getPremium() == 1) {
+                if (episode.getPremium() == 1 && handler.outer.authManager.getUser().getPremium() == 1) {
                     handler.outer.playbackManager.prepare();
                     handler.playEpisode(episode);
                     break;
@@ -424,7 +422,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The ad offer applies only to a free episode, with ads turned on, for a user who
                 // is not premium.
-                if (handler.outer.settingsManager.getSettings().getWatchAdsEnabled() == 1 && episode.getPremium() != 1 && handler.outer.authManager.getUserInfo().getPremium() == 0) {
+                if (handler.outer.settingsManager.getSettings().getWatchAdsEnabled() == 1 && episode.getPremium() != 1 && handler.outer.authManager.getUser().getPremium() == 0) {
                     Dialog dialog = new Dialog(handler.outer.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_subscribe);
@@ -438,7 +436,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     lp.height = -1;
                     dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdClickListener(handler, episode, dialog));
                     dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(handler, dialog));
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 11));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 11));
 
                     dialog.show();
                     window.setAttributes(lp);
@@ -451,7 +449,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // A premium user plays a free episode here, since the first branch needed both to
                 // be premium.
-                if (handler.outer.authManager.getUserInfo().getPremium() == 1 && episode.getPremium() == 0) {
+                if (handler.outer.authManager.getUser().getPremium() == 1 && episode.getPremium() == 0) {
                     handler.playEpisode(episode);
                     break;
                 }
@@ -512,7 +510,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 8: {
-                CastListAdapter.CastViewHolder holder = (CastListAdapter.CastViewHolder) target;
+                CastAdapter.CastViewHolder holder = (CastAdapter.CastViewHolder) target;
                 Cast cast = (Cast) data;
                 Intent intent = new Intent(holder.outer.context, CastDetailsActivity.class);
                 intent.putExtra("cast", cast);
@@ -564,7 +562,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 dialog.show();
                 window.setAttributes(lp);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 27));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 27));
                 // show() and setAttributes run a second time here, after the close listener is
                 // set.
                 dialog.show();
@@ -577,10 +575,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Both null and empty video lists end in the no-stream message.
                 if (movie.getVideos() != null && !movie.getVideos().isEmpty()) {
                     // These branches follow the same order as case 4, without the webview step.
-                    if (movie.getPremium() == 1 && activity.authManager.getUserInfo().getPremium() == 1) {
+                    if (movie.getPremium() == 1 && activity.authManager.getUser().getPremium() == 1) {
                         activity.playbackManager.prepare();
                         activity.playMedia(movie);
-                    } else if (activity.settingsManager.getSettings().getWatchAdsEnabled() == 1 && movie.getPremium() != 1 && activity.authManager.getUserInfo().getPremium() == 0) {
+                    } else if (activity.settingsManager.getSettings().getWatchAdsEnabled() == 1 && movie.getPremium() != 1 && activity.authManager.getUser().getPremium() == 0) {
                         Dialog dialog = new Dialog(activity);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_subscribe);
@@ -594,7 +592,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         lp.height = -1;
                         dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(activity, dialog));
                         dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdClickListener(activity, movie, dialog));
-                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 3));
+                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 3));
                         // The dialog is shown only while the activity is not finishing, since
                         // showing it on a finishing activity can fail.
                         if (!activity.isFinishing()) {
@@ -603,7 +601,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         window.setAttributes(lp);
                     } else if (activity.settingsManager.getSettings().getWatchAdsEnabled() == 0 && movie.getPremium() == 0) {
                         activity.playMedia(movie);
-                    } else if (activity.authManager.getUserInfo().getPremium() == 1 && movie.getPremium() == 0) {
+                    } else if (activity.authManager.getUser().getPremium() == 1 && movie.getPremium() == 0) {
                         activity.playMedia(movie);
                     } else {
                         MessageHelper.showPremiumRequired(activity);
@@ -630,7 +628,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 15: {
-                AnimeHistoryAdapter.AnimeHistoryHolder holder = (AnimeHistoryAdapter.AnimeHistoryHolder) target;
+                AnimesAdapter.AnimeViewHolder holder = (AnimesAdapter.AnimeViewHolder) target;
                 Animes animes = (Animes) data;
                 Dialog dialog = new Dialog(holder.outer.context);
                 dialog.requestWindowFeature(1);
@@ -650,10 +648,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // the first part has a space after it.
                 overview.setText(holder.outer.context.getString(((int) R.string.are_you_sure_to_delete_from_your_watching_history)) + " " + animes.getTitle() + holder.outer.context.getString(((int) R.string.from_your_history)));
                 dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdClickListener(holder, animes, dialog));
-                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 7));
+                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog, 7));
                 dialog.show();
                 window.setAttributes(lp);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 8));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 8));
                 dialog.show();
                 window.setAttributes(lp);
                 break;
@@ -674,7 +672,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 18: {
-                SeriesListAdapter.SeriesListHolder holder2 = (SeriesListAdapter.SeriesListHolder) target;
+                app.library.SeriesAdapter.SerieViewHolder holder2 = (app.library.SeriesAdapter.SerieViewHolder) target;
                 Series season = (Series) data;
                 Dialog dialog2 = new Dialog(holder2.outer.context);
                 dialog2.requestWindowFeature(1);
@@ -694,10 +692,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // history".
                 textView.setText(holder2.outer.context.getString(((int) R.string.are_you_sure_to_delete_from_your_watching_history)) + " " + season.getTitle() + holder2.outer.context.getString(((int) R.string.from_your_lists)));
                 dialog2.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdClickListener(holder2, season, dialog2));
-                dialog2.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog2, 15));
+                dialog2.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog2, 15));
                 dialog2.show();
                 window2.setAttributes(lp2);
-                dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog2, 16));
+                dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog2, 16));
                 dialog2.show();
                 window2.setAttributes(lp2);
                 break;
@@ -716,7 +714,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 21: {
-                MyListAdapter.MyListHolder holder = (MyListAdapter.MyListHolder) target;
+                MoviesAdapter.MovieViewHolder holder = (MoviesAdapter.MovieViewHolder) target;
                 Media item = (Media) data;
                 Dialog dialog = new Dialog(holder.outer.context);
                 dialog.requestWindowFeature(1);
@@ -734,10 +732,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 title.setText(item.getTitle());
                 overview.setText(holder.outer.context.getString(((int) R.string.are_you_sure_to_delete_from_your_watching_history)) + " " + item.getTitle() + holder.outer.context.getString(((int) R.string.from_your_lists)));
                 dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdClickListener(holder, item, dialog));
-                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 21));
+                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog, 21));
                 dialog.show();
                 window.setAttributes(lp);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 22));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 22));
                 dialog.show();
                 window.setAttributes(lp);
                 break;
@@ -768,7 +766,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 dialog.show();
                 window.setAttributes(lp);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 23));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 23));
                 dialog.show();
                 window.setAttributes(lp);
                 break;

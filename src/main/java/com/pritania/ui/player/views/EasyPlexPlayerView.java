@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.R;
 import com.pritania.ui.player.activities.PlayerControllerView;
 
 import app.player.PlayerState;
@@ -39,6 +41,14 @@ public class EasyPlexPlayerView extends PlayerView {
                 ? ((PlayerControllerView) controllerView).playerState : null;
     }
 
+    /** Shows the video at the given width to height ratio. */
+    public void setAspectRatio(float ratio) {
+        AspectRatioFrameLayout contentFrame = findViewById(R.id.exo_content_frame);
+        if (contentFrame != null) {
+            contentFrame.setAspectRatio(ratio);
+        }
+    }
+
     public View getControlView() {
         return controllerView;
     }
@@ -56,10 +66,20 @@ public class EasyPlexPlayerView extends PlayerView {
         }
     }
 
+    /**
+     * The controller takes the screen's media when the player is first built; a player built again
+     * (after the screen was stopped) keeps the media the controller last played, which the screen
+     * then plays again on resume.
+     */
     public void setMediaModel(MediaModel media) {
         PlayerState state = (PlayerState) getPlayerController();
-        if (state != null) {
-            state.mediaModel = media;
+        if (state == null) {
+            return;
+        }
+        if (state.mediaModel == null) {
+            state.setMediaModel(media);
+        } else {
+            state.needsReload.set(true);
         }
     }
 }
