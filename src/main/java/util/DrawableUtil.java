@@ -19,9 +19,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
 
 import java.util.Locale;
 
@@ -40,6 +49,7 @@ import managers.AdsManager;
 import model.MediaModel;
 import videos.EpisodeData;
 import java.util.concurrent.atomic.AtomicInteger;
+
 
 /**
  * The app's small view and formatting helpers: sizes, images, time and count labels, the device
@@ -313,5 +323,79 @@ public final class DrawableUtil {
                 media.getPosterPath(), null, null, null, null, null, null, null, 0, null, media.getPremium(),
                 link.getHls(), null, media.getBackdropPath(), media.getExternalId(), 0, 0, genre, null, media.getVoteAverage());
         activity.startActivity(DownloadUtils.playerIntent(activity, model));
+    }
+
+    /**
+     * The details screens' interstitial of the settings' network: AdMob's unit or Facebook's
+     * placement, shown as soon as it has loaded; the other networks are set up by the screen.
+     */
+    public static void initInterstitialAds(Activity activity, String network, String admobUnitId, String facebookId) {
+        if (activity.getString(R.string.admob).equals(network) && admobUnitId != null) {
+            InterstitialAd.load(activity, admobUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                @Override
+                public void onAdLoaded(InterstitialAd ad) {
+                    ad.show(activity);
+                }
+
+                @Override
+                public void onAdFailedToLoad(LoadAdError error) {
+                }
+            });
+        } else if (activity.getString(R.string.facebook).equals(network) && facebookId != null) {
+            com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, facebookId);
+            ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                @Override
+                public void onAdLoaded(Ad loaded) {
+                    ad.show();
+                }
+
+                @Override
+                public void onError(Ad failed, AdError error) {
+                }
+
+                @Override
+                public void onAdClicked(Ad clicked) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad shown) {
+                }
+
+                @Override
+                public void onInterstitialDisplayed(Ad shown) {
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad dismissed) {
+                }
+            }).build());
+        }
+    }
+
+    /**
+     * The details screens' Unity interstitial: shown when the settings turn it on and Unity has an
+     * ad ready.
+     */
+    public static void showUnityInterstitial(Activity activity, int enabled, String placementId, boolean ready,
+            AdsManager settings) {
+        if (enabled == 1 && ready) {
+            UnityAds.show(activity, placementId, new IUnityAdsShowListener() {
+                @Override
+                public void onUnityAdsShowFailure(String placement, UnityAds.UnityAdsShowError error, String message) {
+                }
+
+                @Override
+                public void onUnityAdsShowStart(String placement) {
+                }
+
+                @Override
+                public void onUnityAdsShowClick(String placement) {
+                }
+
+                @Override
+                public void onUnityAdsShowComplete(String placement, UnityAds.UnityAdsShowCompletionState state) {
+                }
+            });
+        }
     }
 }
