@@ -37,7 +37,7 @@ import requests.AdQuery;
 import requests.PrerollQuery;
 import retrieval.PrimaryApiClient;
 import retrieval.SecondaryApiClient;
-import speed.SpeedSelectionHandler;
+import tracks.SpeedHandler;
 
 /**
  * One provider class serves many bindings: providerKind picks what get returns, and dependency is
@@ -298,7 +298,7 @@ public final class ServiceProvider implements Provider {
             case 17:
                 AdConfig2 adConfig28 = (AdConfig2) this.dependency;
                 Objects.requireNonNull(adConfig28);
-                return new SpeedSelectionHandler();
+                return new SpeedHandler();
             case 18:
                 AdConfig2 adConfig29 = (AdConfig2) this.dependency;
                 Objects.requireNonNull(adConfig29);
