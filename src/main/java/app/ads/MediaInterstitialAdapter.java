@@ -201,6 +201,9 @@ public class MediaInterstitialAdapter
          * AdErrorHandler2 reads this for code 0.
          */
         public static final int VIEW_TYPE = 0;
+        // The adapter the row belongs to, under both names its callers read it by.
+        public final MediaInterstitialAdapter outer = MediaInterstitialAdapter.this;
+        public final MediaInterstitialAdapter adapter = MediaInterstitialAdapter.this;
 
         public MediaViewHolder(@NonNull ItemMediaBinding binding) {
             super(binding.getRoot());

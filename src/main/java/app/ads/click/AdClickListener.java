@@ -894,11 +894,11 @@ public final class AdClickListener implements View.OnClickListener {
                 } else if ("StartApp".equals(network4)) {
                     playerEpisodeViewHolder.outer.startAppAd.showAd(new AdDisplayCallback(playerEpisodeViewHolder, media7));
                 } else if ("UnityAds".equals(network4)) {
-                    playerEpisodeViewHolder.showUnityAds(media7);
+                    playerEpisodeViewHolder.showUnityAd(media7);
                 } else if ("Admob".equals(network4)) {
-                    playerEpisodeViewHolder.showAdmob(media7);
+                    playerEpisodeViewHolder.showAdMobAd(media7);
                 } else if ("Facebook".equals(network4)) {
-                    playerEpisodeViewHolder.showFacebook(media7);
+                    playerEpisodeViewHolder.showFacebookAd(media7);
                 } else if ("Appodeal".equals(network4)) {
                     // Only callbacks are registered; no show call is made for Appodeal here.
                     Appodeal.setInterstitialCallbacks(new EpisodeAppodealCallbacks(playerEpisodeViewHolder, media7));
@@ -909,11 +909,11 @@ public final class AdClickListener implements View.OnClickListener {
                     if (nextInt2 == 0) {
                         playerEpisodeViewHolder.outer.startAppAd.showAd(new AdDisplayCallback(playerEpisodeViewHolder, media7));
                     } else if (nextInt2 == 1) {
-                        playerEpisodeViewHolder.showUnityAds(media7);
+                        playerEpisodeViewHolder.showUnityAd(media7);
                     } else if (nextInt2 == 3) {
-                        playerEpisodeViewHolder.showFacebook(media7);
+                        playerEpisodeViewHolder.showFacebookAd(media7);
                     } else if (nextInt2 != 4) {
-                        playerEpisodeViewHolder.showAdmob(media7);
+                        playerEpisodeViewHolder.showAdMobAd(media7);
                     } else {
                         Appodeal.setInterstitialCallbacks(new EpisodeAppodealCallbacks(playerEpisodeViewHolder, media7));
                     }
