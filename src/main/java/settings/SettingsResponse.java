@@ -265,6 +265,410 @@ public class SettingsResponse {
         return networksTab;
     }
 
+    /** The newer version of the app that the backend offers; null when there is none. */
+    @SerializedName("update")
+    public model.UpdateInfo update;
+
+    public model.UpdateInfo getUpdate() {
+        return update;
+    }
+
+    /** 1: the login screen first asks for the app's access code (checked by the backend), once. */
+    @SerializedName("code_access_enable")
+    public int codeAccessEnable;
+
+    public int getCodeAccessEnable() {
+        return codeAccessEnable;
+    }
+
+    /** 1: an account whose e-mail is not verified is asked to verify it (the home page's notice). */
+    @SerializedName("email_verify")
+    public int emailVerify;
+    /** 1: the e-mail notice is never shown, whatever emailVerify says. */
+    @SerializedName("email_verify_bypass")
+    public int emailVerifyBypass;
+
+    public int getEmailVerify() {
+        return emailVerify;
+    }
+
+    public int getEmailVerifyBypass() {
+        return emailVerifyBypass;
+    }
+
+    /** 1: a suggestion can only be sent by a signed-in account. */
+    @SerializedName("suggest_auth")
+    public int suggestAuth;
+
+    public int getSuggestAuth() {
+        return suggestAuth;
+    }
+
+    /** The drawer's links: the website, an outside link and the support channels. */
+    @SerializedName("website_link")
+    public String websiteLink;
+    @SerializedName("external_link")
+    public String externalLink;
+    @SerializedName("contact_link")
+    public String contactLink;
+    @SerializedName("community_link")
+    public String communityLink;
+    @SerializedName("channel_link")
+    public String channelLink;
+    @SerializedName("group_link")
+    public String groupLink;
+
+    public String getWebsiteLink() {
+        return websiteLink;
+    }
+
+    public String getExternalLink() {
+        return externalLink;
+    }
+
+    public String getContactLink() {
+        return contactLink;
+    }
+
+    public String getCommunityLink() {
+        return communityLink;
+    }
+
+    public String getChannelLink() {
+        return channelLink;
+    }
+
+    public String getGroupLink() {
+        return groupLink;
+    }
+
+    /** The values the purchase-code check overwrites when the code belongs to another item. */
+    @SerializedName("config_key")
+    public String configKey;
+    @SerializedName("config_id")
+    public String configId;
+    @SerializedName("config_token")
+    public String configToken;
+
+    public void setConfigKey(String configKey) {
+        this.configKey = configKey;
+    }
+
+    public void setConfigId(String configId) {
+        this.configId = configId;
+    }
+
+    public void setConfigToken(String configToken) {
+        this.configToken = configToken;
+    }
+
+    /**
+     * The ad switches and units of the details screens, shown to a free account: banners, natives and
+     * interstitials of each network (1: on), and after how many opened screens an interstitial shows.
+     */
+    @SerializedName("banner_enabled")
+    public int bannerEnabled;
+    @SerializedName("banner_unit_id")
+    public String bannerUnitId;
+    @SerializedName("facebook_banner_enabled")
+    public int facebookBannerEnabled;
+    @SerializedName("facebook_banner_id")
+    public String facebookBannerId;
+    @SerializedName("facebook_native_enabled")
+    public int facebookNativeEnabled;
+    @SerializedName("facebook_native_id")
+    public String facebookNativeId;
+    @SerializedName("admob_native_enabled")
+    public int admobNativeEnabled;
+    @SerializedName("admob_native_id")
+    public String admobNativeId;
+    @SerializedName("appodeal_interstitial_enabled")
+    public int appodealInterstitialEnabled;
+    @SerializedName("startapp_banner_enabled")
+    public int startAppBannerEnabled;
+    @SerializedName("startapp_interstitial_enabled")
+    public int startAppInterstitialEnabled;
+    @SerializedName("unity_game_id")
+    public String unityGameId;
+    @SerializedName("unity_interstitial_enabled")
+    public int unityInterstitialEnabled;
+    @SerializedName("unity_interstitial_id")
+    public String unityInterstitialId;
+    @SerializedName("ironsource_interstitial_enabled")
+    public int ironSourceInterstitialEnabled;
+    @SerializedName("ironsource_interstitial_show_count")
+    public int ironSourceInterstitialShowCount;
+    @SerializedName("appnext_banner_enabled")
+    public int appnextBannerEnabled;
+    @SerializedName("appnext_interstitial_enabled")
+    public int appnextInterstitialEnabled;
+    @SerializedName("appnext_interstitial_show_count")
+    public int appnextInterstitialShowCount;
+    @SerializedName("vungle_banner_enabled")
+    public int vungleBannerEnabled;
+    @SerializedName("vungle_banner_placement_id")
+    public String vungleBannerPlacementId;
+    @SerializedName("vungle_interstitial_enabled")
+    public int vungleInterstitialEnabled;
+    @SerializedName("vungle_interstitial_placement_id")
+    public String vungleInterstitialPlacementId;
+    @SerializedName("vungle_interstitial_show_count")
+    public int vungleInterstitialShowCount;
+    @SerializedName("applovin_enabled")
+    public int applovinEnabled;
+    @SerializedName("applovin_interstitial_enabled")
+    public int applovinInterstitialEnabled;
+    @SerializedName("applovin_interstitial_show_count")
+    public int applovinInterstitialShowCount;
+    @SerializedName("custom_banner_enabled")
+    public int customBannerEnabled;
+    @SerializedName("custom_banner_image")
+    public String customBannerImage;
+
+    public int getBannerEnabled() {
+        return bannerEnabled;
+    }
+
+    public String getBannerUnitId() {
+        return bannerUnitId;
+    }
+
+    public int getFacebookBannerEnabled() {
+        return facebookBannerEnabled;
+    }
+
+    public String getFacebookBannerId() {
+        return facebookBannerId;
+    }
+
+    public int getFacebookNativeEnabled() {
+        return facebookNativeEnabled;
+    }
+
+    public String getFacebookNativeId() {
+        return facebookNativeId;
+    }
+
+    public int getAdmobNativeEnabled() {
+        return admobNativeEnabled;
+    }
+
+    public String getAdmobNativeId() {
+        return admobNativeId;
+    }
+
+    public int getAppodealInterstitialEnabled() {
+        return appodealInterstitialEnabled;
+    }
+
+    public int getStartAppBannerEnabled() {
+        return startAppBannerEnabled;
+    }
+
+    public int getStartAppInterstitialEnabled() {
+        return startAppInterstitialEnabled;
+    }
+
+    public String getUnityGameId() {
+        return unityGameId;
+    }
+
+    public int getUnityInterstitialEnabled() {
+        return unityInterstitialEnabled;
+    }
+
+    public String getUnityInterstitialId() {
+        return unityInterstitialId;
+    }
+
+    public int getIronSourceInterstitialEnabled() {
+        return ironSourceInterstitialEnabled;
+    }
+
+    public int getIronSourceInterstitialShowCount() {
+        return ironSourceInterstitialShowCount;
+    }
+
+    public int getAppnextBannerEnabled() {
+        return appnextBannerEnabled;
+    }
+
+    public int getAppnextInterstitialEnabled() {
+        return appnextInterstitialEnabled;
+    }
+
+    public int getAppnextInterstitialShowCount() {
+        return appnextInterstitialShowCount;
+    }
+
+    public int getVungleBannerEnabled() {
+        return vungleBannerEnabled;
+    }
+
+    public String getVungleBannerPlacementId() {
+        return vungleBannerPlacementId;
+    }
+
+    public int getVungleInterstitialEnabled() {
+        return vungleInterstitialEnabled;
+    }
+
+    public String getVungleInterstitialPlacementId() {
+        return vungleInterstitialPlacementId;
+    }
+
+    public int getVungleInterstitialShowCount() {
+        return vungleInterstitialShowCount;
+    }
+
+    public int getApplovinEnabled() {
+        return applovinEnabled;
+    }
+
+    public int getApplovinInterstitialEnabled() {
+        return applovinInterstitialEnabled;
+    }
+
+    public int getApplovinInterstitialShowCount() {
+        return applovinInterstitialShowCount;
+    }
+
+    public int getCustomBannerEnabled() {
+        return customBannerEnabled;
+    }
+
+    public String getCustomBannerImage() {
+        return customBannerImage;
+    }
+
+    /** 1: a live stream from the search rows plays its link; else its stream link. */
+    @SerializedName("streaming_link_mode")
+    public int streamingLinkMode;
+
+    public int getStreamingLinkMode() {
+        return streamingLinkMode;
+    }
+
+    /** 1: the player keeps resume points on the device; else on the account, on the backend. */
+    @SerializedName("resume_offline")
+    public int resumeOffline;
+    /** 1: the next episode plays by itself once one ends. */
+    @SerializedName("autonext")
+    public int autoNext;
+    /** 1: the next title or episode is fetched and played at the end; else the related panel opens. */
+    @SerializedName("autoplay_mode")
+    public int autoplayMode;
+    /** Not 0: the player shows the IMA ads of the ads' tag. */
+    @SerializedName("ima_ads")
+    public int imaAds;
+
+    public int getResumeOffline() {
+        return resumeOffline;
+    }
+
+    public int getAutoNext() {
+        return autoNext;
+    }
+
+    public int getAutoplayMode() {
+        return autoplayMode;
+    }
+
+    public int getImaAds() {
+        return imaAds;
+    }
+
+    /** The link resolver's address; null or empty keeps the one set before. */
+    @SerializedName("base_url")
+    public String baseUrl;
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    /** 1: a resolved link opens the in-app player chooser; else the outside player. */
+    @SerializedName("player_chooser")
+    public int playerChooser;
+
+    public int getPlayerChooser() {
+        return playerChooser;
+    }
+
+    /** 1: the details screens block screenshots (FLAG_SECURE). */
+    @SerializedName("secure_screen")
+    public int secureScreen;
+
+    public int getSecureScreen() {
+        return secureScreen;
+    }
+
+    /** 1: the details screens refuse to play while a VPN is on. */
+    @SerializedName("vpn_check")
+    public int vpnCheck;
+
+    public int getVpnCheck() {
+        return vpnCheck;
+    }
+
+    /** 1: the details screens close on a rooted device. */
+    @SerializedName("root_check")
+    public int rootCheck;
+
+    public int getRootCheck() {
+        return rootCheck;
+    }
+
+    /** 1: a movie's download list shows its episode items, else its episodes. */
+    @SerializedName("list_mode")
+    public int listMode;
+
+    public int getListMode() {
+        return listMode;
+    }
+
+    /** 1: play lists every link of a movie by title and quality to pick from. */
+    @SerializedName("quality_mode")
+    public int qualityMode;
+
+    public int getQualityMode() {
+        return qualityMode;
+    }
+
+    /** 1: a live stream plays from its list of servers; else from its one link. */
+    @SerializedName("multi_servers")
+    public int multiServers;
+
+    public int getMultiServers() {
+        return multiServers;
+    }
+
+    /** 1: the servers of a live stream are listed to pick from; else the first plays. */
+    @SerializedName("server_selection")
+    public int serverSelection;
+
+    public int getServerSelection() {
+        return serverSelection;
+    }
+
+    /** The referer header the player sends, as the chosen stream sets it. */
+    public String header;
+
+    public void setHeader(String header) {
+        this.header = header;
+    }
+
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    /** 0: the details screens offer no downloads. */
+    @SerializedName("enable_download")
+    public int enableDownload;
+
+    public int getEnableDownload() {
+        return enableDownload;
+    }
+
     /** The ironSource app key the player's media lists start the network with. */
     @SerializedName("ironsource_app_key")
     public String ironsourceAppKey;

@@ -2,12 +2,15 @@ package util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +21,24 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.pritania.R;
+import com.pritania.data.local.entity.Media;
 
 import java.util.Locale;
+
+import app.dispatch.QueueItemFactory;
+import app.image.ImageLoader;
+import castutils.QueueUtils;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.pritania.ui.player.cast.ExpandedControlsActivity;
+import downloads.DownloadUtils;
+import episodes.Episode;
+import episodes.EpisodeItem;
+import managers.AdsManager;
+import model.MediaModel;
+import videos.EpisodeData;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -185,5 +204,114 @@ public final class DrawableUtil {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm != null ? cm.getActiveNetworkInfo() : null;
         return network != null && network.isConnected();
+    }
+
+    /** The flag the home page's account and purchase-code cases read before their work; unset. */
+    public static final int COLOR_FLAG = 0;
+
+    /** The decoder the home page's purchase-code check calls on its hidden strings: nothing is decoded, each comes back as given. */
+    public static String decode(String encoded) {
+        return encoded;
+    }
+
+    /** The outside players that the source and quality dialogs offer: VLC, MX Player, Web Video Caster. */
+    public static final String VLC = "org.videolan.vlc";
+    public static final String MX_PLAYER = "com.mxtech.videoplayer.ad";
+    public static final String WEB_VIDEO_CASTER = "com.instantbits.cast.webvideo";
+
+    /**
+     * Hands the link to an outside player by intent, with its title and the settings' user agent;
+     * when the player is not installed, its store page opens instead.
+     */
+    public static void startOutsidePlayer(Context context, String url, String title, AdsManager settings, String player) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(url), "video/*");
+        intent.setPackage(player);
+        intent.putExtra("title", title);
+        Bundle headers = new Bundle();
+        headers.putString("User-Agent", settings != null ? settings.getSettings().getUserAgent() : null);
+        intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
+        intent.putExtra("headers", headers);
+        intent.putExtra("secure_uri", true);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + player)));
+        }
+    }
+
+    private static String titleOf(Media media) {
+        return media.getTitle() != null ? media.getTitle() : media.getName();
+    }
+
+    public static void openMedia(Context context, String url, Media media, AdsManager settings) {
+        startOutsidePlayer(context, url, titleOf(media), settings, VLC);
+    }
+
+    public static void openMediaAlternate(Context context, String url, Media media, AdsManager settings) {
+        startOutsidePlayer(context, url, titleOf(media), settings, MX_PLAYER);
+    }
+
+    public static void openMediaInPlayer(Context context, String url, Media media, AdsManager settings) {
+        startOutsidePlayer(context, url, titleOf(media), settings, MX_PLAYER);
+    }
+
+    public static void openMediaInAltPlayer(Context context, String url, Media media, AdsManager settings) {
+        startOutsidePlayer(context, url, titleOf(media), settings, WEB_VIDEO_CASTER);
+    }
+
+    public static void openEpisode(Context context, String url, EpisodeItem episode, AdsManager settings) {
+        startOutsidePlayer(context, url, episode.getName(), settings, VLC);
+    }
+
+    public static void openEpisodeAlternate(Context context, String url, EpisodeItem episode, AdsManager settings) {
+        startOutsidePlayer(context, url, episode.getName(), settings, MX_PLAYER);
+    }
+
+    public static void openEpisodeExternally(Context context, String url, EpisodeItem episode, AdsManager settings) {
+        startOutsidePlayer(context, url, episode.getName(), settings, WEB_VIDEO_CASTER);
+    }
+
+    public static void launchExternalPlayer(Context context, String url, Episode episode, ImageLoader imageLoader) {
+        startOutsidePlayer(context, url, episode.getName(), null, VLC);
+    }
+
+    public static void launchAlternatePlayer(Context context, String url, Episode episode, ImageLoader imageLoader) {
+        startOutsidePlayer(context, url, episode.getName(), null, MX_PLAYER);
+    }
+
+    public static void launchWebPlayer(Context context, String url, Episode episode, ImageLoader imageLoader) {
+        startOutsidePlayer(context, url, episode.getName(), null, WEB_VIDEO_CASTER);
+    }
+
+    /**
+     * Plays a title's video on the cast device at once (its title, the given subtitle and poster
+     * on the receiver) and opens the cast controls; with no device connected it shows an error.
+     */
+    public static void launchCast(Activity activity, Media media, String subtitle, String url, View anchor) {
+        CastSession session = CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession();
+        if (session == null || !session.isConnected()) {
+            MessageHelper.showError(activity);
+            return;
+        }
+        MediaInfo info = QueueUtils.buildMediaInfo(url, media.getTitle(), subtitle, media.getPosterPath());
+        session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{
+                QueueItemFactory.create(info, true, 20)}, 0, 0, null);
+        activity.startActivity(new Intent(activity, ExpandedControlsActivity.class));
+    }
+
+    /**
+     * Plays a title's link in the app's player screen, under the link's server, with the referer
+     * it needs (AppSettings.header, which the player sends).
+     */
+    public static void openPlayer(Activity activity, Media media, String url, String server, String referer, EpisodeData link) {
+        if (referer != null && !referer.isEmpty()) {
+            AppSettings.header = referer;
+        }
+        String genre = media.getGenres() != null && !media.getGenres().isEmpty() ? media.getGenres().get(0).getName() : null;
+        MediaModel model = MediaModel.create(media.getId(), media.getTmdbId(), server, "0", media.getTitle(), url,
+                media.getPosterPath(), null, null, null, null, null, null, null, 0, null, media.getPremium(),
+                link.getHls(), null, media.getBackdropPath(), media.getExternalId(), 0, 0, genre, null, media.getVoteAverage());
+        activity.startActivity(DownloadUtils.playerIntent(activity, model));
     }
 }

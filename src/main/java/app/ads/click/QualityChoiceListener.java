@@ -16,6 +16,9 @@ import app.listeners.MediaFragment;
 import app.listeners.MediaFragment.MediaPresenter.StreamQualityListener;
 import controls.PlayerQualityCallback;
 import app.ads.DialogDismissListenerB;
+import app.home.DialogCloseListener;
+import download.DownloadClickListenerA;
+import download.DownloadClickListenerB;
 import downloader.DownloadClickListenerA;
 import downloader.DownloadClickListenerB;
 import episodes.EpisodeItem;
@@ -161,10 +164,10 @@ public final int kind;
                 }
                 break;
             case 6:
-                ((DownloadClickListenerA)target).owner.downloadSource((EpisodeItem) media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
+                ((DownloadClickListenerA)target).owner.download((EpisodeItem) media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
                 break;
             case 7:
-                ((DownloadClickListenerB)target).owner.downloadSourceExternal((EpisodeItem)media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
+                ((DownloadClickListenerB)target).owner.downloadDirect((EpisodeItem)media, ((streams.EpisodeItem)list.get(id)).url, (MediaSource) ((List) extra).get(position));
                 break;
 
         }
