@@ -71,7 +71,7 @@ import ui.media.SerieFavoritesPresenter;
 import ui.media.SerieHistoryPresenter;
 import ui.media.StreamAdapter;
 import ui.media.StreamingOpenListener;
-import ui.media.WatchlistPresenter;
+import media.WatchlistAdapter;
 
 import java.io.File;
 import java.io.IOException;
@@ -260,7 +260,7 @@ public final class GoProClickListener implements View.OnClickListener {
       this.data = data;
    }
 
-   public GoProClickListener(WatchlistPresenter.WatchlistCallback target, Media data) {
+   public GoProClickListener(WatchlistAdapter.WatchlistViewHolder target, Media data) {
       this.type = 27;
       this.target = target;
       this.data = data;
@@ -806,7 +806,7 @@ public final class GoProClickListener implements View.OnClickListener {
             break;
          }
          case 27: {
-            WatchlistPresenter.WatchlistCallback callback = (WatchlistPresenter.WatchlistCallback) this.target;
+            WatchlistAdapter.WatchlistViewHolder callback = (WatchlistAdapter.WatchlistViewHolder) this.target;
             Media media = (Media) this.data;
             // Uses the user provider's token, while the default branch uses the settings
             // provider's token.
