@@ -884,9 +884,9 @@ public final class AdClickListener implements View.OnClickListener {
                     Interstitial interstitial3 = new Interstitial(episodeAdapter.context, episodeAdapter.settingsManager.getSettings().getAppNextPlacementId());
                     interstitial3.loadAd();
                     interstitial3.showAd();
-                    interstitial3.setOnAdLoadedCallback(AppNextLoadCallbacks.EPISODE_ADAPTER);
-                    interstitial3.setOnAdOpenedCallback(AppNextOpenCallbacks.EPISODE_ADAPTER);
-                    interstitial3.setOnAdClickedCallback(AppNextClickCallbacks.EPISODE_ADAPTER);
+                    interstitial3.setOnAdLoadedCallback(AppNextLoadCallbacks.variant1);
+                    interstitial3.setOnAdOpenedCallback(AppNextOpenCallbacks.variant1);
+                    interstitial3.setOnAdClickedCallback(AppNextClickCallbacks.MEDIA_INTERSTITIAL);
                     // The close listener receives the view holder and the media to resume after
                     // the ad.
                     interstitial3.setOnAdClosedCallback(new NotificationAdClosedListener(playerEpisodeViewHolder, media7));
@@ -941,9 +941,9 @@ public final class AdClickListener implements View.OnClickListener {
                     Interstitial interstitial4 = new Interstitial(seasonAdapter.context, seasonAdapter.settingsManager.getSettings().getAppNextPlacementId());
                     interstitial4.loadAd();
                     interstitial4.showAd();
-                    interstitial4.setOnAdLoadedCallback(AppNextLoadCallbacks.SEASON_ADAPTER);
-                    interstitial4.setOnAdOpenedCallback(AppNextOpenCallbacks.SEASON_ADAPTER);
-                    interstitial4.setOnAdClickedCallback(AppNextClickCallbacks.SEASON_ADAPTER);
+                    interstitial4.setOnAdLoadedCallback(AppNextLoadCallbacks.variant2);
+                    interstitial4.setOnAdOpenedCallback(AppNextOpenCallbacks.variant2);
+                    interstitial4.setOnAdClickedCallback(AppNextClickCallbacks.MEDIA_LIST);
                     interstitial4.setOnAdClosedCallback(new AdClosedAction(playerSeasonViewHolder, media8));
                     interstitial4.setOnAdErrorCallback(AdapterAdErrorCallbacks.SEASON_ADAPTER);
                 } else if ("StartApp".equals(network5)) {
