@@ -68,7 +68,7 @@ public class MediaObserver implements Observer {
             // Both get the dialog to close it.
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdClickListener(holder, m, dialog));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ClickDispatcher(holder, dialog));
-            DialogShowHelper2.showDialog(dialog, 29, dialog.findViewById(R.id.bt_close), params);
+            DialogShowHelper2.showDialogWithClick(dialog, 29, dialog.findViewById(R.id.bt_close), params);
         } else if (owner.adapter.configProvider.getSettings().getWatchAdsToUnlock() == 0 && m.getPremium() == 0) {
             // Unlocking off and non-premium media plays directly.
             MediaListAdapter2.playMediaOrChooseQuality(owner.adapter, m);

@@ -41,7 +41,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                 Context context = mediaPresenter.fragment.context;
                 String url = ((EpisodeData) media.getVideos().get(i10)).getLink();
                 AdsManager adsManager = mediaPresenter.fragment.settingsManager;
-                DrawableUtil.openWithVlc(context, url, media, (EpisodeData) media.getVideos().get(i10));
+                DrawableUtil.openMedia(context, url, media, adsManager);
                 // hide() keeps the dialog object alive instead of dismissing it.
                 dialog.hide();
                 return;
@@ -50,7 +50,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                 Media media2 = this.media;
                 int i11 = this.index;
                 Dialog dialog2 = this.dialog;
-                DrawableUtil.openWithMxPlayer(mediaPresenter2.fragment.context, ((EpisodeData) media2.getVideos().get(i11)).getLink(),
+                DrawableUtil.openMediaAlternate(mediaPresenter2.fragment.context, ((EpisodeData) media2.getVideos().get(i11)).getLink(),
                         media2, mediaPresenter2.fragment.settingsManager);
                 dialog2.hide();
                 return;
@@ -59,7 +59,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                 Media media3 = this.media;
                 int i12 = this.index;
                 Dialog dialog3 = this.dialog;
-                DrawableUtil.openWithWebCast(mediaPresenter3.fragment.context, ((EpisodeData) media3.getVideos().get(i12)).getLink(),
+                DrawableUtil.openMediaInAltPlayer(mediaPresenter3.fragment.context, ((EpisodeData) media3.getVideos().get(i12)).getLink(),
                         media3, mediaPresenter3.fragment.settingsManager);
                 dialog3.hide();
                 return;

@@ -13,7 +13,7 @@ public final class DialogShowHelper2 {
             View clickView,
             WindowManager.LayoutParams params) {
 
-        // The listener is attached before show(), and position goes to DialogDismissListener
+        // The listener is attached before show(), and position goes to DialogDismissListenerB
         // unchanged. The window params are applied once the dialog is shown.
         clickView.setOnClickListener(
                 new DialogDismissListenerB(dialog, position)

@@ -145,6 +145,7 @@ import util.DrawableUtil;
 public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallback, AdEventListener, DialogInterface.OnDismissListener {
 
     public static final int DEFAULT_INDEX;
+    public static final int DEFAULT_REQUEST_CODE = 0;
     public boolean isLoading = false;
     public final PagedList.Config highBufferConfig = new PagedList.Config.Builder()
             .setPageSize(6).setPrefetchDistance(6).setEnablePlaceholders(true).setInitialLoadSizeHint(6).setMaxSize(Integer.MAX_VALUE)
