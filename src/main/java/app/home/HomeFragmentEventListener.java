@@ -23,7 +23,7 @@ import com.pritania.R;
 
 import app.ads.click.DialogClickListener;
 import app.ads.click.DialogShowHelper;
-import app.util.DialogDismissListener;
+import app.ads.DialogDismissListenerB;
 import util.DrawableUtil;
 
 /**
@@ -51,7 +51,7 @@ public final class HomeFragmentEventListener
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             ImageView logoAboutUs = (ImageView) dialog.findViewById(R.id.logo_aboutus);
             TextView app_version = (TextView) dialog.findViewById(R.id.app_version);
-            app_version.setText("Version : " + homeFragment.settingsManager.getSettings().getLatestVersion());
+            app_version.setText("Version : " + homeFragment.settingsManager.getSettings().getAppVersion());
             DrawableUtil.loadLogo(homeFragment.requireActivity(), logoAboutUs);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(dialog.getWindow().getAttributes());
@@ -100,10 +100,10 @@ public final class HomeFragmentEventListener
 
                     // Set up buttons
                     warningDialog.findViewById(R.id.bt_getcode)
-                            .setOnClickListener(new DialogDismissListener(warningDialog, 11));
+                            .setOnClickListener(new DialogDismissListenerB(warningDialog, 11));
 
                     warningDialog.findViewById(R.id.bt_close)
-                            .setOnClickListener(new DialogDismissListener(warningDialog, 12));
+                            .setOnClickListener(new DialogDismissListenerB(warningDialog, 12));
 
                     // Show the warning dialog
                     warningDialog.show();
@@ -144,7 +144,7 @@ public final class HomeFragmentEventListener
 
             TextView personalDataLabels = (TextView) dialog.findViewById(R.id.tv_content);
 
-            personalDataLabels.setText(homeFragment.settingsManager.getSettings().getPrivacyPolicy());
+            personalDataLabels.setText(homeFragment.settingsManager.getSettings().getGdprMessage());
 
             View acceptButton = dialog.findViewById(R.id.bt_accept);
 
@@ -156,7 +156,7 @@ public final class HomeFragmentEventListener
 
         }
         // The drawer is closed after any menu item, including ones not matched above.
-        homeFragment.binding.drawerLayout.c(false);
+        homeFragment.binding.drawerLayout.closeDrawers();
         return true;
     }
 

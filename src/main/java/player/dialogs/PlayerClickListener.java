@@ -77,14 +77,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // and "streaming" a streaming detail only while the streaming setting equals 1;
                 // any other type loads nothing but still hides the options dialog.
                 if ("0".equals(type)) {
-                    activity.viewModel.fetchMediaDetail(((PlayerState) activity.getPlayerController()).getMediaId(), activity.userSettings.getSettings().apiKey);
+                    activity.viewModel.fetchMediaDetail(((PlayerState) activity.getPlayerController()).getMediaId(), activity.userSettings.getSettings().apiToken);
                     activity.viewModel.mediaLiveData.observe(activity, new PlayerStateObserver(activity, 9));
                 } else if ("1".equals(type)) {
                     PlayerViewModel playerViewModel = activity.viewModel;
                     // Both episode branches query by series id, while the "0" and "streaming"
                     // branches use the media id.
                     String mediaId = ((PlayerState) activity.getPlayerController()).getSeriesId();
-                    String string = activity.userSettings.getSettings().apiKey;
+                    String string = activity.userSettings.getSettings().apiToken;
                     CompositeDisposable compositeDisposable = playerViewModel.compositeDisposable;
                     // cache() makes the request run at most once even if more observers subscribe
                     // later; it runs on the io scheduler and delivers on the main thread so the
@@ -107,7 +107,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 } else if ("anime".equals(type)) {
                     PlayerViewModel playerViewModel = activity.viewModel;
                     String mediaId = ((PlayerState) activity.getPlayerController()).getSeriesId();
-                    String string = activity.userSettings.getSettings().apiKey;
+                    String string = activity.userSettings.getSettings().apiToken;
                     CompositeDisposable compositeDisposable = playerViewModel.compositeDisposable;
                     Observable chainedObservable = playerViewModel.repository.api.fetchAnimeEpisode(mediaId, string).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<EpisodeData> liveData = playerViewModel.episodeLiveData;
@@ -122,7 +122,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 } else if ("streaming".equals(type) && activity.userSettings.getSettings().getStreamingEnabled() == 1) {
                     PlayerViewModel playerViewModel = activity.viewModel;
                     String mediaId = ((PlayerState) activity.getPlayerController()).getMediaId();
-                    String string = activity.userSettings.getSettings().apiKey;
+                    String string = activity.userSettings.getSettings().apiToken;
                     CompositeDisposable compositeDisposable = playerViewModel.compositeDisposable;
                     Observable chainedObservable = playerViewModel.repository.api.fetchStreamShow(mediaId, string).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<Media> liveData = playerViewModel.mediaLiveData;
@@ -133,17 +133,17 @@ public final class PlayerClickListener implements View.OnClickListener {
                     LambdaObserver callbackObserver = new LambdaObserver<>(consumer, playerErrorHandler, completionAction, Functions.emptyConsumer());
                     chainedObservable.subscribe(callbackObserver);
                     compositeDisposable.add(callbackObserver);
-                    activity.playerViewModel.mediaLiveData.observe(activity, new PlayerStateObserver(activity, 12));
+                    activity.viewModel.mediaLiveData.observe(activity, new PlayerStateObserver(activity, 12));
                 }
                 // Hidden rather than dismissed, so the same dialog instance can be shown again.
-                activity.mediaOptionsDialog.hide();
+                activity.bottomSheetDialog.hide();
                 return;
             }
             case 5: {
                 activity = this.player;
                 int defaultIndex = EasyPlexMainPlayer.DEFAULT_INDEX;
                 activity.startOver();
-                activity.mediaOptionsDialog.hide();
+                activity.bottomSheetDialog.hide();
                 return;
             }
             case 6: {
@@ -167,7 +167,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 e_2 listener = new e_2(activity, players2);
                 alert.setItems(params, listener);
                 alert.show();
-                activity.mediaOptionsDialog.hide();
+                activity.bottomSheetDialog.hide();
                 return;
             }
             case 7: {
@@ -175,15 +175,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                 int defaultIndex = EasyPlexMainPlayer.DEFAULT_INDEX;
                 // Seeks to the very start of the current item without calling startOver, unlike
                 // action 5.
-                activity.exoPlayer.seekTo(0L);
-                activity.mediaOptionsDialog.hide();
+                activity.player.seekTo(0L);
+                activity.bottomSheetDialog.hide();
                 return;
             }
             case 8: {
                 activity = this.player;
                 int defaultIndex = EasyPlexMainPlayer.DEFAULT_INDEX;
-                ((PlayerState) activity.getPlayerController()).resume();
-                activity.mediaOptionsDialog.hide();
+                ((PlayerState) activity.getPlayerController()).setPlayWhenReady(true);
+                activity.bottomSheetDialog.hide();
                 return;
             }
             case 9: {

@@ -17,7 +17,6 @@ import android.webkit.WebHistoryItem;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
@@ -56,14 +55,13 @@ import com.pritania.ui.viewmodels.PlayerViewModel;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import injection.AppInitializer;
-import injection.KeyUtil;
 
 import app.ads.click.AdWatchClickListener;
-import app.ads.click.CompletableRunner;
+import app.ads.click.SubscribeUtil;
 import app.ads.click.DialogShowHelper2;
 import app.ads.click.EpisodePositions;
-import app.ads.click.LiveDataObservers;
-import app.ads.click.ObservableWrapper;
+import app.ads.click.LifecycleStateFactory;
+import app.ads.click.SchedulerUtils;
 import app.ads.click.TrackSelectionApplier;
 
 import java.util.ArrayList;
@@ -73,14 +71,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import player.dialogs.EpisodeClickListenerE;
-import player.dialogs.EpisodeHandlerC;
+import player.dialogs.SourceQualityCallback;
 import player.dialogs.EpisodeHandlerE;
 import player.dialogs.PlayerClickHandler;
-import player.dialogs.PlayerDbTask;
-import player.dialogs.PlayerDialogClickHandler;
-import player.dialogs.PlayerLiveDataBinder;
+import player.dialogs.PlayerSaveTask;
+import app.ads.ProClickListener;
+import player.dialogs.LiveDataBinder;
 import player.dialogs.PlayerResumeObserver;
-import player.dialogs.PlayerSubscriptions;
+import player.dialogs.PlayerViewModelBinder;
 import player.dialogs.SeriesQualityListener;
 
 import ads.AdEventListener;
@@ -100,6 +98,7 @@ import adapters.EpisodeAdapter;
 import adapters.SeasonAdapter;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 import app.movie.callbacks.ConfigReader;
+import app.callbacks.PlayerErrorHandler;
 import controls.ControlsHelper;
 import databinding.ActivityEasyplexPlayerBinding;
 import databinding.PlayerUiBinding;
@@ -120,7 +119,7 @@ import repository.MediaDataHelper;
 import repository.MediaHelperData;
 import io.reactivex.schedulers.Schedulers;
 import cast.CastMediaInfo;
-import settings.PlayerSettings;
+import config.PlayerSettings;
 import app.player.PlayerState;
 import statemachine.PlayerEvent;
 import statemachine.PlayerStateHandler;
@@ -176,16 +175,16 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     public String fromDownload;
     public String genreName;
     public History history;
-    public PlayerState playerState;
+    public PlayerState playerState = new PlayerState();
     public PlayerSettings playerSettings;
     public SharedPreferences.Editor editor;
-    public SpeedHandler speedHandler;
+    public SpeedHandler speedHandler = new SpeedHandler();
     public boolean isAdShowing = false;
-    public PlaybackController playbackController;
-    public PlayerEventsHolder viewEventsHolder;
+    public PlaybackController playbackController = new PlaybackController();
+    public PlayerEventsHolder viewEventsHolder = new PlayerEventsHolder();
     public AdapterHelper adapterHelper;
     public ListenerHelper listenerHelper;
-    public PlayerHolder playbackState;
+    public PlayerHolder playbackState = new PlayerHolder();
     public ControlsHelper controlsHelper;
     public PlayerViewHolder viewHolder;
     public EpisodeAdapter episodeAdapter;
@@ -225,16 +224,15 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
             String dialogTitle = activity.getString(R.string.select_qualities);
 
-            AlertController.AlertParams params = builder.P;
-            params.mTitle = dialogTitle;
-            params.mCancelable = true;
+            AlertDialog.Builder params = builder;
+            params.setTitle(dialogTitle);
+            params.setCancelable(true);
 
             com.google.android.exoplayer2.ui.e_2 helper = new com.google.android.exoplayer2.ui.e_2(
                     activity, media
             );
 
-            params.mItems = strArr;
-            params.mOnClickListener = helper;
+            params.setItems(strArr, helper);
 
             builder.show();
 
@@ -258,7 +256,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             } else {
                 if (media.getVideos().get(0).getSupportedHosts() == 1) {
                     MediaQualityLoader qualityLoader = new MediaQualityLoader(activity);
-                    qualityLoader.callback = new EpisodeHandlerC(activity, media, videoTitle, quality);
+                    qualityLoader.callback = new SourceQualityCallback(activity, media, videoTitle, quality);
                     qualityLoader.load(videoUrl);
                 } else {
                     activity.mediaModel = MediaModel.create(String
@@ -343,19 +341,19 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                             resume.setDeviceId(DrawableUtil.getDeviceId(this.getBaseContext()));
                             resume.setMovieDuration(currentPosition1);
                             resume.setResumePosition(currentPosition2);
-                            resume.setUserId(authManager.getUser().getId());
+                            resume.setUserId(remoteConfigHolder.getUser().getId());
                             resume.setResumeWindow(playingWindowIndex);
 
                             CompositeDisposable bag = this.disposables;
                             // The integer argument selects the database action; 0 and 1 store the
                             // movie and episode resume built just above.
-                            PlayerDbTask task = new PlayerDbTask(this, 0);
-                            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+                            PlayerSaveTask task = new PlayerSaveTask(this, 0);
+                            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
                         } else {
                             mediaHelper.saveResume(
                                     userSettings.getSettings().apiToken,
-                                    ConfigReader.getIntervalSetting(authManager),
+                                    ConfigReader.getIntervalSetting(remoteConfigHolder),
                                     ((PlayerState) this.getController()).getMediaId(),
                                     playingWindowIndex,
                                     currentPosition2,
@@ -394,17 +392,17 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                             resume.setDeviceId(DrawableUtil.getDeviceId(this.getBaseContext()));
                             resume.setMovieDuration(currentPosition1);
                             resume.setResumePosition(currentPosition2);
-                            resume.setUserId(authManager.getUser().getId());
+                            resume.setUserId(remoteConfigHolder.getUser().getId());
                             resume.setResumeWindow(playingWindowIndex);
 
                             CompositeDisposable bag = this.disposables;
-                            PlayerDbTask task = new PlayerDbTask(this, 1);
-                            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+                            PlayerSaveTask task = new PlayerSaveTask(this, 1);
+                            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
                         } else {
                             mediaHelper.saveResume(
                                     userSettings.getSettings().apiToken,
-                                    ConfigReader.getIntervalSetting(authManager),
+                                    ConfigReader.getIntervalSetting(remoteConfigHolder),
                                     ((PlayerState) this.getController()).getEpisodeId(),
                                     playingWindowIndex,
                                     currentPosition2,
@@ -520,11 +518,11 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(EasyPlexMainPlayer.this, R.style.MyAlertDialogTheme);
                             String dialogTitle = EasyPlexMainPlayer.this.getString(R.string.select_qualities);
-                            AlertController.AlertParams params = builder.P;
-                            params.mTitle = dialogTitle;
-                            params.mCancelable = true;
+                            AlertDialog.Builder params = builder;
+                            params.setTitle(dialogTitle);
+                            params.setCancelable(true);
                             EpisodeClickListenerE helper = new EpisodeClickListenerE(
-                                    this,
+                                    EasyPlexMainPlayer.this,
                                     mediaUrl,
                                     "anime",
                                     mediaTitle,
@@ -536,8 +534,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                     movie_size, movie_id, season_id
                             );
 
-                            params.mItems = charSequence;
-                            params.mOnClickListener = helper;
+                            params.setItems(charSequence, helper);
 
                             builder.show();
                         } else {
@@ -635,12 +632,12 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(EasyPlexMainPlayer.this, R.style.MyAlertDialogTheme);
                             String dialogTitle = EasyPlexMainPlayer.this.getString(R.string.select_qualities);
-                            AlertController.AlertParams params = builder.P;
-                            params.mTitle = dialogTitle;
-                            params.mCancelable = true;
+                            AlertDialog.Builder params = builder;
+                            params.setTitle(dialogTitle);
+                            params.setCancelable(true);
 
                             SeriesQualityListener helper = new SeriesQualityListener(
-                                    this,
+                                    EasyPlexMainPlayer.this,
                                     mediaUrl,
                                     "1",
                                     mediaTitle,
@@ -652,8 +649,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                     title, movie_size, movie_id, season_id
                             );
 
-                            params.mItems = charSequence;
-                            params.mOnClickListener = helper;
+                            params.setItems(charSequence, helper);
 
                             builder.show();
                         } else {
@@ -725,8 +721,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
 
             CompositeDisposable bag = this.disposables;
-            PlayerDbTask task = new PlayerDbTask(this, 5);
-            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+            PlayerSaveTask task = new PlayerSaveTask(this, 5);
+            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
         } else if ("1".equals(media_id)) {
             history = new History(((PlayerState) getController()).getMediaId(),
@@ -754,8 +750,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
 
             CompositeDisposable bag = this.disposables;
-            PlayerDbTask task = new PlayerDbTask(this, 6);
-            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+            PlayerSaveTask task = new PlayerSaveTask(this, 6);
+            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         } else if ("anime".equals(media_id)) {
@@ -782,8 +778,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
 
             CompositeDisposable bag = this.disposables;
-            PlayerDbTask task = new PlayerDbTask(this, 7);
-            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+            PlayerSaveTask task = new PlayerSaveTask(this, 7);
+            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         }
@@ -795,7 +791,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      */
     public final void loadAdMobInterstitial(Media media) {
         AdRequest adRequest = com.google.android.gms.ads.nonagon.signalgeneration.a_2.a();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, userSettings.getSettings().getAdUnitIdInterstitial(), adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, userSettings.getSettings().getAdmobInterstitialUnitId(), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -809,14 +805,14 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                     // The callback is attached after show(); the dismiss handler
                                     // is expected to carry on with playback.
                                     interstitialAd.setFullScreenContentCallback(
-                                            new MediaAdDismissCallback(this));
+                                            new MediaAdDismissCallback(EasyPlexMainPlayer.this, media));
                                 }
                             });
     }
 
     public final void loadAdMobInterstitialForEpisode(CastMediaInfo castMediaInfo, int position) {
         AdRequest adRequest = com.google.android.gms.ads.nonagon.signalgeneration.a_2.a();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, userSettings.getSettings().getAdUnitIdInterstitial(), adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, userSettings.getSettings().getAdmobInterstitialUnitId(), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -827,7 +823,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                 public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                                     adMobInterstitial = interstitialAd;
                                     interstitialAd.show(EasyPlexMainPlayer.this);
-                                    interstitialAd.setFullScreenContentCallback(new EpisodeAdDismissCallback(this));
+                                    interstitialAd.setFullScreenContentCallback(new EpisodeAdDismissCallback(EasyPlexMainPlayer.this, castMediaInfo, position));
                                 }
                             });
     }
@@ -839,10 +835,10 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     public final void playAnimeFromState() {
         if (userSettings.getSettings().getResumeOffline() == 1) {
             viewModel.fetchResume(((PlayerState) getController()).getEpisodeId(), userSettings.getSettings().apiToken);
-            PlayerLiveDataBinder.observe(this, 6, viewModel.resumeLiveData, this);
+            LiveDataBinder.observeLiveData(this, 6, viewModel.resumeLiveData, this);
         } else {
             viewModel.fetchResume(((PlayerState) getController()).getEpisodeId(), userSettings.getSettings().apiToken);
-            PlayerLiveDataBinder.observe(this, 7, viewModel.resumeLiveData, this);
+            LiveDataBinder.observeLiveData(this, 7, viewModel.resumeLiveData, this);
         }
     }
 
@@ -950,8 +946,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
 
             CompositeDisposable bag = this.disposables;
-            PlayerDbTask task = new PlayerDbTask(this, 2);
-            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+            PlayerSaveTask task = new PlayerSaveTask(this, 2);
+            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         } else if ("1".equals(media_id)) {
@@ -984,8 +980,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
 
             CompositeDisposable bag = this.disposables;
-            PlayerDbTask task = new PlayerDbTask(this, 3);
-            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+            PlayerSaveTask task = new PlayerSaveTask(this, 3);
+            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         } else if ("anime".equals(media_id)) {
@@ -1014,8 +1010,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             history.genreName = ((PlayerState) getController()).getGenre();
             history.setVoteAverage(((PlayerState) getController()).voteAverage.mValue);
             CompositeDisposable bag = this.disposables;
-            PlayerDbTask task = new PlayerDbTask(this, 4);
-            CompletableRunner.run(new CompletableFromAction(task), Schedulers.io(), bag);
+            PlayerSaveTask task = new PlayerSaveTask(this, 4);
+            SubscribeUtil.subscribe(new CompletableFromAction(task), Schedulers.io(), bag);
 
 
         }
@@ -1049,7 +1045,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                     if (resume.getTmdb() != null) {
                         // When the interval setting is 0, the resume must come from this device.
                         // Otherwise it must belong to the user that the setting identifies.
-                        if (ConfigReader.getIntervalSetting(authManager) == 0) {
+                        if (ConfigReader.getIntervalSetting(remoteConfigHolder) == 0) {
                             if (resume.getTmdb().equals(((PlayerState) getController()).getMediaId()) &&
                                     DrawableUtil.getDeviceId(EasyPlexMainPlayer.this).equals(resume.getDeviceId())) {
                                 // A saved position equal to the full duration means the media was
@@ -1063,7 +1059,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                 player.seekTo(0L);
                             }
                         } else {
-                            if (ConfigReader.getIntervalSetting(authManager) == resume.getUserId() && resume.getTmdb().equals(((PlayerState) getController()).getMediaId())) {
+                            if (ConfigReader.getIntervalSetting(remoteConfigHolder) == resume.getUserId() && resume.getTmdb().equals(((PlayerState) getController()).getMediaId())) {
                                 if (resume.getResumePosition().intValue() == player.getCurrentPosition()) {
                                     player.seekTo(0L);
                                 } else {
@@ -1139,11 +1135,11 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         String seasonId = ((PlayerState) getController()).seasonId.mValue;
         String apiToken = userSettings.getSettings().apiToken;
         CompositeDisposable bag = viewModel.compositeDisposable;
-        Observable episodesSource = ObservableWrapper.wrap(viewModel.repository.api.fetchAnimeSeason(seasonId, apiToken).subscribeOn(Schedulers.io()));
+        Observable episodesSource = SchedulerUtils.applySchedulers(viewModel.repository.api.fetchAnimeSeason(seasonId, apiToken).subscribeOn(Schedulers.io()));
         MutableLiveData<CastMediaInfo> episodesData = viewModel.episodesLiveData;
-        PlayerSubscriptions.subscribe(viewModel, 11, episodesSource, LiveDataObservers.create(episodesData, episodesData, 19), bag);
+        PlayerViewModelBinder.subscribePlayer(viewModel, 11, episodesSource, LifecycleStateFactory.createStateProvider(episodesData, episodesData, 19), bag);
 
-        PlayerLiveDataBinder.observe(this, 14, viewModel.episodesLiveData, this);
+        LiveDataBinder.observeLiveData(this, 14, viewModel.episodesLiveData, this);
     }
 
     /**
@@ -1166,13 +1162,13 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         String seasonId = ((PlayerState) getController()).seasonId.mValue;
         String apiToken = userSettings.getSettings().apiToken;
         CompositeDisposable bag = viewModel.compositeDisposable;
-        Observable episodesSource = ObservableWrapper.wrap(viewModel.repository.api.fetchSeriesSeason(seasonId,
+        Observable episodesSource = SchedulerUtils.applySchedulers(viewModel.repository.api.fetchSeriesSeason(seasonId,
                                                                apiToken)
                                                  .subscribeOn(Schedulers.io()));
         MutableLiveData<CastMediaInfo> episodesData = viewModel.episodesLiveData;
-        PlayerSubscriptions.subscribe(viewModel, 10, episodesSource, LiveDataObservers.create(episodesData, episodesData, 18), bag);
+        PlayerViewModelBinder.subscribePlayer(viewModel, 10, episodesSource, LifecycleStateFactory.createStateProvider(episodesData, episodesData, 18), bag);
 
-        PlayerLiveDataBinder.observe(this, 15, viewModel.episodesLiveData, this);
+        LiveDataBinder.observeLiveData(this, 15, viewModel.episodesLiveData, this);
     }
 
     /**
@@ -1231,7 +1227,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.watch_to_unlock);
+        dialog.setContentView(R.layout.dialog_subscribe);
         dialog.setCancelable(false);
         WindowManager.LayoutParams layoutParams = com.google.android.exoplayer2.ui.i_2.a(
                 0, dialog.getWindow());
@@ -1244,9 +1240,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                 .setOnClickListener(new AdWatchClickListener(this, castMediaInfo, position, dialog));
 
         dialog.findViewById(R.id.text_view_go_pro)
-                .setOnClickListener(new PlayerDialogClickHandler(this, dialog, 0));
+                .setOnClickListener(new ProClickListener(this, dialog, 0));
 
-        DialogShowHelper2.show(dialog, 24, dialog.findViewById(R.id.bt_close),
+        DialogShowHelper2.showDialogWithClick(dialog, 24, dialog.findViewById(R.id.bt_close),
                             layoutParams);
 
     }
@@ -1358,6 +1354,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         model.mediaSource = buildMediaSource(model);
         PlaybackController controller = playbackController;
         controller.media = model;
+        ((PlayerState) getController()).setMediaModel(model);
         controller.playerHolder.exoPlayer.stop();
         SimpleExoPlayer exoPlayer = controller.playerHolder.exoPlayer;
         exoPlayer.setPlayWhenReady(false);
@@ -1375,13 +1372,13 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         ObservableField<String> speedField = ((PlayerState) controllerState).speedLabel;
         // This is a reference comparison, so an equal string from another instance still resets
         // the label and notifies.
-        if (qualityNormal != speedField.mValue) {
-            speedField.mValue = qualityNormal;
+        if (qualityNormal != speedField.get()) {
+            speedField.set(qualityNormal);
             speedField.notifyChange();
         }
 
         if (((PlayerState) getController()).hasSubtitles.mValue) {
-            ((PlayerState) getController()).setSubtitleLabel(getString(R.string.player_substitles));
+            ((PlayerState) getController()).setSubtitlesLabel(getString(R.string.player_substitles));
         }
         String type = ((PlayerState) getController()).getMediaType();
         if ("0".equals(type)) {
@@ -1490,10 +1487,10 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
             adsLoader.release();
             adsLoader = null;
         }
-        // currentMedia is cleared here. onPlayerCreated and initPlayerComponents read it without a
+        // media is cleared here. onPlayerCreated and initPlayerComponents read it without a
         // null check.
-        currentMedia.mediaSource = null;
-        currentMedia = null;
+        media.mediaSource = null;
+        media = null;
 
         // Navigate back inside the web ad page when possible
         if (playbackController != null && playbackController.currentState instanceof WebAdState) {
@@ -1555,7 +1552,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
         // An unchanged preference value closes the whole task; the same check in
         // createControllerView returns no controller view in that case.
-        if (sharedPreferences.getString(prefKey, prefDefault).equals(prefDefault)) {
+        if (prefs.getString(prefKey, prefDefault).equals(prefDefault)) {
             finishAffinity();
         }
 
@@ -1568,24 +1565,19 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        String key = KeyUtil.join("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = viewModelStore.mMap.get(key);
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        ViewModel viewModel = viewModelStore.get(key);
         if (PlayerViewModel.class.isInstance(viewModel)) {
             if (factory instanceof ViewModelProvider.OnRequeryFactory) {
                 ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
             }
         } else {
-            viewModel = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, PlayerViewModel.class)
-                    : factory.create(PlayerViewModel.class);
+            viewModel = factory.create(PlayerViewModel.class);
             // A different view model already stored under the same key is replaced and gets its
             // onCleared call.
-            ViewModel previous = viewModelStore.mMap.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
+            viewModelStore.put(key, viewModel);
         }
-        viewModel = (PlayerViewModel) viewModel;
+        this.viewModel = (PlayerViewModel) viewModel;
 
         // Null when the extra is absent; saveResumeState then skips saveHistory entirely, and the
         // value "yes" skips it as well.
@@ -1622,7 +1614,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         // series and anime types are handled.
         if (((PlayerState) getController()).needsReload.mValue) {
             if (((PlayerState) getController()).getMediaType().equals("0")) {
-                currentMedia = MediaModel.create(((PlayerState) getController()).getMediaId(),
+                media = MediaModel.create(((PlayerState) getController()).getMediaId(),
                                               ((PlayerState) getController()).getTmdbId(),
                                               ((PlayerState) getController()).getServerName(), ((PlayerState) getController()).getMediaType(),
                                               ((PlayerState) getController()).getTitle(),
@@ -1637,12 +1629,12 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                               ((PlayerState) getController()).getGenre(), null,
                                               ((PlayerState) getController()).voteAverage.mValue);
 
-                restartPlayback(currentMedia);
+                restartPlayback(media);
 
 
             } else if (((PlayerState) getController()).getMediaType().equals("1") ||
                     ((PlayerState) getController()).getMediaType().equals("anime")) {
-                currentMedia = MediaModel.create(((PlayerState) getController()).getMediaId(),
+                media = MediaModel.create(((PlayerState) getController()).getMediaId(),
                                               ((PlayerState) getController()).getBackdrop(),
                                               ((PlayerState) getController()).getServerName(), ((PlayerState) getController()).getMediaType(),
                                               ((PlayerState) getController()).getTitle(),
@@ -1662,7 +1654,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                               ((PlayerState) getController()).getLinkType(),
                                               ((PlayerState) getController()).voteAverage.mValue);
 
-                restartPlayback(currentMedia);
+                restartPlayback(media);
 
 
             }
@@ -1680,7 +1672,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
     @Override
     public View createControllerView() {
-        if (this.sharedPreferences.getString(prefKey, prefDefault)
+        if (this.prefs.getString(prefKey, prefDefault)
                 .equals(prefDefault)) {
             finishAffinity();
             return null;
@@ -1709,7 +1701,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     @Override
     public void onPlayerCreated() {
         super.onPlayerCreated();
-        prepareMedia(currentMedia);
+        prepareMedia(media);
         String type = ((PlayerState) getController()).getMediaType();
         if ("0".equals(type)) {
             observeResume();
@@ -1737,7 +1729,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         holder.webView = activityBinding.webView;
         PlaybackController controller = playbackController;
         controller.playerHolder = holder;
-        MediaModel data = controller.media = currentMedia;
+        MediaModel data = controller.media = media;
         controller.episodeAdapter = episodeAdapter;
         controller.seasonAdapter = seasonAdapter;
         controller.controlsHelper = controlsHelper;
@@ -1795,5 +1787,53 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
     }
 
+    /** The ad SDKs of the end-of-media offer are started once per screen. */
+    public boolean adsInitialized;
 
+    /** Start over: the media in play plays again from its beginning. */
+    public void startOver() {
+        player.seekTo(0L);
+        player.setPlayWhenReady(true);
+    }
+
+    /** The controls step aside while a panel of the screen shows. */
+    public void prepareControls() {
+        binding.playerView.hideController();
+    }
+
+    /** The next button: the next episode of the season in play, of a serie or of an anime. */
+    public void handleOnNextPressed() {
+        String type = ((PlayerState) getController()).getMediaType();
+        if ("1".equals(type)) {
+            loadStreamingEpisode();
+        } else if ("anime".equals(type)) {
+            loadAnimeEpisode();
+        }
+    }
+
+    /** The episode after the one in play of the serie's season plays; after the last one, none. */
+    public void loadStreamingEpisode() {
+        String seasonId = ((PlayerState) getController()).seasonId.mValue;
+        playNextEpisode(viewModel.repository.api.fetchSeriesSeason(seasonId, userSettings.getSettings().apiToken), true);
+    }
+
+    /** The episode after the one in play of the anime's season plays; after the last one, none. */
+    public void loadAnimeEpisode() {
+        String seasonId = ((PlayerState) getController()).seasonId.mValue;
+        playNextEpisode(viewModel.repository.api.fetchAnimeSeason(seasonId, userSettings.getSettings().apiToken), false);
+    }
+
+    private void playNextEpisode(Observable<CastMediaInfo> season, boolean serie) {
+        Integer current = ((PlayerState) getController()).episodePosition.mValue;
+        int next = current == null ? 0 : current + 1;
+        disposables.add(season.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(info -> {
+            if (info.getEpisodes() != null && next < info.getEpisodes().size()) {
+                if (serie) {
+                    playSeriesEpisode(info, next);
+                } else {
+                    playAnimeEpisode(info, next);
+                }
+            }
+        }, new PlayerErrorHandler(viewModel, 11)));
+    }
 }
