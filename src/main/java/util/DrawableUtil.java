@@ -314,4 +314,9 @@ public final class DrawableUtil {
                 link.getHls(), null, media.getBackdropPath(), media.getExternalId(), 0, 0, genre, null, media.getVoteAverage());
         activity.startActivity(DownloadUtils.playerIntent(activity, model));
     }
+
+    /** The id that resume points are kept under for this device (its Android id). */
+    public static String getOwnerId(Context context) {
+        return getDeviceId(context);
+    }
 }

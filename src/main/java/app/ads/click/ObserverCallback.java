@@ -146,10 +146,10 @@ public final class ObserverCallback implements Observer {
                 // NumberFormatException. Every other case asks the repository, passing the user
                 // token.
                 if (valleVoActivity.settingsManager.getSettings().getResumeOffline() == 1 && idEp != null) {
-                    valleVoActivity.serieDetailViewModel.getResumeById(Integer.parseInt(idEp)).observe(valleVoActivity, new ResumeObserver(valleVoActivity, resp));
+                    valleVoActivity.serieDetailViewModel.getResumeById(Integer.parseInt(idEp)).observe(valleVoActivity, new ResumeProgressObserver(valleVoActivity, resp));
                 } else {
                     String episodeIdText = String.valueOf(resp.episodeId);
-                    valleVoActivity.serieDetailViewModel.repository.fetchResume(episodeIdText, valleVoActivity.settingsManager.getSettings().token).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver(valleVoActivity, resp));
+                    valleVoActivity.serieDetailViewModel.mediaRepository.getResume(episodeIdText, valleVoActivity.settingsManager.getSettings().apiToken).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver(valleVoActivity, resp));
                 }
                 // The play button is rebound on every non-null emission, using the current media
                 // and history.
@@ -177,7 +177,7 @@ public final class ObserverCallback implements Observer {
                     episodeRewardCallback.binding.timeRemaining.setVisibility(View.GONE);
                     return;
                 }
-                String string = DrawableUtil.getDeviceId(episodeRewardCallback.outer.context);
+                String string = DrawableUtil.getDeviceId(episodeRewardCallback.handler.context);
                 // equals is called on the local device id, so a resume with a null device id
                 // simply fails the match.
                 if (!string.equals(resume.getDeviceId())) {
@@ -214,7 +214,7 @@ public final class ObserverCallback implements Observer {
                     interstitialAdsHolder.binding.timeRemaining.setVisibility(View.GONE);
                     return;
                 }
-                String string = DrawableUtil.getDeviceId(interstitialAdsHolder.outer.context);
+                String string = DrawableUtil.getDeviceId(interstitialAdsHolder.owner.activity);
                 if (!string.equals(resume.getDeviceId())) {
                     interstitialAdsHolder.binding.resumeProgressBar.setProgress(0);
                     interstitialAdsHolder.binding.resumeProgressBar.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public final class ObserverCallback implements Observer {
                 interstitialAdsHolder.binding.timeRemaining.setText(DrawableUtil.formatTime(resume.getDuration().intValue() - resume.getCurrentPosition().intValue(), true));
                 return;
             }
-            // Only the status "match" stores the entered code and reveals the login form. A null
+            // Only status 1 (the backend's match) stores the entered code and reveals the login form. A null
             // response or any other status keeps the code screen and shows the access_code
             // message.
             case 5: {
@@ -235,7 +235,7 @@ public final class ObserverCallback implements Observer {
                 String res = (String)this.argument;
                 WatchlistResponse wlRes = (WatchlistResponse)object;
                 Objects.requireNonNull(loginActivity);
-                if (wlRes != null && wlRes.getStatus().equals("match")) {
+                if (wlRes != null && wlRes.getStatus() == 1) {
                     // apply() writes in the background; the form is shown without waiting for the
                     // write.
                     loginActivity.editor = loginActivity.sharedPreferences.edit();

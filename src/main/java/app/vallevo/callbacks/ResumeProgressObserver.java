@@ -18,7 +18,7 @@ import util.DrawableUtil;
  * Fills or hides the resume section of the series screen from one Resume response. Only onNext
  * does any work; subscribe, completion and error are ignored.
  */
-public class ResumeProgressObserver implements Observer {
+public class ResumeProgressObserver implements Observer, androidx.lifecycle.Observer {
     public final ValleVoActivity activity;
     public final History history;
     public ResumeProgressObserver(ValleVoActivity activity, History history) {
@@ -57,4 +57,10 @@ public class ResumeProgressObserver implements Observer {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onError(@NotNull Throwable e) {}
+
+    /** The resume point kept on the device, observed as live data. */
+    @Override
+    public void onChanged(Object resume) {
+        onNext(resume);
+    }
 }

@@ -15,6 +15,7 @@ import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.register.RegistrationSucess;
 import com.pritania.ui.viewmodels.LoginViewModel;
 
+import app.ads.click.ObserverCallback;
 import auth.AuthResponse;
 import config.PlayerSettings;
 import injection.AppInitializer;
@@ -26,7 +27,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import util.AppSettings;
-import watchlist.WatchlistResponse;
 
 /**
  * The login screen: signs in with email and password, or creates an account with a name too,
@@ -75,27 +75,16 @@ public class LoginActivity extends AppCompatActivity {
                 ((EditText) findViewById(R.id.tv_password)).getText().toString()));
     }
 
-    /** Asks the backend whether the access code is the app's. */
+    /**
+     * Asks the backend whether the access code is the app's; its answer goes to ObserverCallback's
+     * access-code case (a match stores the code and shows the login form, else the screen says it is
+     * wrong).
+     */
     public void checkAccessCode(String code) {
+        ObserverCallback answer = new ObserverCallback(this, code);
         loginViewModel.disposables.add(loginViewModel.repository.api.checkPassword(code).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> accessCodeChecked(code, result), e -> accessCodeChecked(code, null)));
-    }
-
-    /**
-     * The access code's answer (standing for case 5 of app.ads.click.ObserverCallback, not yet in the
-     * build): a match stores the code and shows the login form; else the screen says it is wrong.
-     */
-    public void accessCodeChecked(String code, WatchlistResponse result) {
-        if (result != null && result.getStatus() == 1) {
-            editor = sharedPreferences.edit();
-            editor.putString(AppSettings.ACCESS_CODE, code);
-            editor.apply();
-            code_access_enable.setVisibility(View.GONE);
-            formContainer.setVisibility(View.VISIBLE);
-            return;
-        }
-        Toast.makeText(this, R.string.access_code, Toast.LENGTH_SHORT).show();
+                .subscribe(answer::onChanged, e -> answer.onChanged(null)));
     }
 
     /** Creates the account; its login is stored and the account fetched as after a login. */

@@ -1,10 +1,12 @@
 package com.pritania.ui.viewmodels;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.local.entity.Series;
+import com.pritania.data.model.media.Resume;
 import com.pritania.data.model.report.Report;
 
 import app.ads.click.LifecycleStateFactory;
@@ -73,5 +75,10 @@ public class SerieDetailViewModel extends ViewModel {
     @Override public void onCleared() {
         super.onCleared();
         compositeDisposable.clear();
+    }
+
+    /** The resume point kept on the device for an episode. */
+    public LiveData<Resume> getResumeById(int id) {
+        return mediaRepository.getResumeLocal(id);
     }
 }

@@ -79,4 +79,22 @@ public class Resume {
     public void setMovieDuration(Integer movieDuration) {
         this.movieDuration = movieDuration;
     }
+
+    // The player's and the details screens' resume observers read the position, the duration and
+    // the device it was watched on under these names.
+    public Integer getPosition() {
+        return resumePosition;
+    }
+
+    public Integer getCurrentPosition() {
+        return resumePosition;
+    }
+
+    public Integer getDuration() {
+        return movieDuration;
+    }
+
+    public String getOwnerId() {
+        return deviceId;
+    }
 }
