@@ -13,6 +13,7 @@ import com.pritania.data.local.entity.Media;
 import com.pritania.data.local.entity.Series;
 import com.pritania.data.model.genres.GenresByID;
 import com.pritania.data.model.media.Resume;
+import com.pritania.data.model.report.Report;
 
 import app.network.ApiService;
 import io.reactivex.Completable;
@@ -130,5 +131,10 @@ public class MediaHelperData {
     /** The resume point kept on the device for a title or episode. */
     public LiveData<Resume> getResumeLocal(int id) {
         return resumeDao.getResume(id);
+    }
+
+    /** Sends a report on a title (its id) with the user's message. */
+    public Observable<Report> report(String code, String mediaId, String message) {
+        return api.sendReport(code, mediaId, message);
     }
 }

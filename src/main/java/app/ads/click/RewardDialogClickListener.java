@@ -155,7 +155,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 reportInput.getText().toString();
                 if (reportInput.getText() != null) {
                     final com.pritania.ui.viewmodels.AnimeViewModel animeViewModel = activity.animeViewModel;
-                    final java.lang.String authId = activity.appSettings.getSettings().authId;
+                    final java.lang.String authId = activity.appSettings.getSettings().apiToken;
                     final java.lang.String message = reportInput.getText().toString();
                     final io.reactivex.disposables.CompositeDisposable disposableGroup = animeViewModel.disposables;
                     // cache() makes the request run at most once, however many observers
@@ -238,7 +238,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     final com.pritania.ui.viewmodels.MovieDetailViewModel movieDetailViewModel = activity.movieDetailViewModel;
                     final java.lang.String message = reportInput.getText().toString();
                     final io.reactivex.disposables.CompositeDisposable disposableGroup = movieDetailViewModel.disposables;
-                    final io.reactivex.Observable observable = movieDetailViewModel.repository.report(movieDetailViewModel.settingsManager.getSettings().authId, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
+                    final io.reactivex.Observable observable = movieDetailViewModel.repository.report(movieDetailViewModel.settingsManager.getSettings().apiToken, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
                     // The poster is built with 6 and the error handler with 6. These must stay in
                     // step with what those classes expect for this screen.
                     final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new app.callbacks.DetailLiveDataPoster(movieDetailViewModel.reportLiveData, 6), new app.callbacks.MovieDetailErrorHandler(movieDetailViewModel, 6), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
@@ -354,7 +354,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     final com.pritania.ui.viewmodels.SerieDetailViewModel serieDetailViewModel = activity.serieDetailViewModel;
                     final java.lang.String message = reportInput.getText().toString();
                     final io.reactivex.disposables.CompositeDisposable disposableGroup = serieDetailViewModel.compositeDisposable;
-                    final io.reactivex.Observable observable = serieDetailViewModel.repository.report(serieDetailViewModel.settingsManager.getSettings().authId, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
+                    final io.reactivex.Observable observable = serieDetailViewModel.repository.report(serieDetailViewModel.settingsManager.getSettings().apiToken, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
                     // The poster is built with 25 and the error handler with 3. The values differ
                     // per screen and per class, so copy them as they are when adding a screen.
                     final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new app.callbacks.DetailLiveDataPoster(serieDetailViewModel.reportLiveData, 25), new app.callbacks.SerieDetailErrorHandler(serieDetailViewModel, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
@@ -436,7 +436,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     final com.pritania.ui.viewmodels.StreamingDetailViewModel streamingDetailViewModel = activity.streamingDetailViewModel;
                     final java.lang.String message = reportInput.getText().toString();
                     final io.reactivex.disposables.CompositeDisposable disposableGroup = streamingDetailViewModel.disposables;
-                    final io.reactivex.Observable observable = streamingDetailViewModel.repository.report(streamingDetailViewModel.settingsManager.getSettings().authId, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
+                    final io.reactivex.Observable observable = streamingDetailViewModel.repository.report(streamingDetailViewModel.settingsManager.getSettings().apiToken, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
                     // A ListLiveDataPoster is used here, where the other report branches use a
                     // detail or plain poster. The argument values 6 and 3 are specific to this
                     // screen.

@@ -49,6 +49,9 @@ public class AnimeViewModel extends ViewModel {
     public final AnimeRepository animeRepository;
     public final MediaHelperData apiService;
     public final AdsManager sessionManager;
+    // The report dialog (RewardDialogClickListener) reads the report and the repository under these names.
+    public final MutableLiveData<Report> reportLiveData = report;
+    public final MediaHelperData repository;
 
     /**
      * Only stores collaborators and creates holders. Nothing is fetched until loadMedia is called.
@@ -61,6 +64,7 @@ public class AnimeViewModel extends ViewModel {
         secondaryMediaInfo = new MutableLiveData<>();
         this.animeRepository = animeRepository;
         this.apiService = apiService;
+        this.repository = apiService;
         this.sessionManager = sessionManager;
     }
 

@@ -40,10 +40,13 @@ public class SerieDetailViewModel extends ViewModel {
 
     // API
     public final MediaHelperData mediaRepository;
+    // The report dialog and the resume answer read the repository under this name.
+    public final MediaHelperData repository;
     public final AdsManager settingsManager;
 
     public SerieDetailViewModel(MediaHelperData mediaRepository, AdsManager settingsManager) {
         this.mediaRepository = mediaRepository;
+        this.repository = mediaRepository;
         this.settingsManager = settingsManager;
     }
 
