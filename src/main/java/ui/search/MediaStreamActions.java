@@ -1,5 +1,6 @@
 package ui.search;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
+import com.pritania.R;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EmbedActivity;
@@ -32,6 +34,7 @@ import repository.AnimeRepository;
 import repository.MediaHelperData;
 import util.DrawableUtil;
 import util.MessageHelper;
+import videos.EpisodeData;
 
 /**
  * The search page's list of titles: the poster and title row of each result. A series shows its
@@ -207,6 +210,34 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
             counter.play(media, url, null, 0);
         }
 
+        /**
+         * The player choice for a link (the settings' player chooser): VLC, MX Player, Web Video
+         * Caster or the app's own player.
+         */
+        public void showPlayerDialog(Media media, String link, String server, EpisodeData data) {
+            Dialog dialog = new Dialog(outer.context);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.dialog_bottom_stream);
+            dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
+                DrawableUtil.openMedia(outer.context, link, media, outer.settingsManager);
+                dialog.hide();
+            });
+            dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
+                DrawableUtil.openMediaAlternate(outer.context, link, media, outer.settingsManager);
+                dialog.hide();
+            });
+            dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
+                DrawableUtil.openMediaInAltPlayer(outer.context, link, media, outer.settingsManager);
+                dialog.hide();
+            });
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+                play(media, link, null, 0);
+                dialog.hide();
+            });
+            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+            dialog.show();
+        }
+
         /** An embedded link plays in the web player. */
         public void openEmbed(String url) {
             outer.context.startActivity(new Intent(outer.context, EmbedActivity.class).putExtra("link", url));
@@ -272,11 +303,9 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
             }
         }
 
-        public static class ClickC {
-            public final ActivityCounter parent;
-
+        public static class ClickC extends SerieRowHolder {
             public ClickC(ActivityCounter parent) {
-                this.parent = parent;
+                super(parent);
             }
         }
 
