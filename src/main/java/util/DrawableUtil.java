@@ -398,4 +398,9 @@ public final class DrawableUtil {
             });
         }
     }
+
+    /** The id that resume points are kept under for this device (its Android id). */
+    public static String getOwnerId(Context context) {
+        return getDeviceId(context);
+    }
 }

@@ -1,10 +1,12 @@
 package com.pritania.ui.viewmodels;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.local.entity.Series;
+import com.pritania.data.model.media.Resume;
 import com.pritania.data.model.report.Report;
 
 import app.ads.click.LifecycleStateFactory;
@@ -38,10 +40,13 @@ public class SerieDetailViewModel extends ViewModel {
 
     // API
     public final MediaHelperData mediaRepository;
+    // The report dialog and the resume answer read the repository under this name.
+    public final MediaHelperData repository;
     public final AdsManager settingsManager;
 
     public SerieDetailViewModel(MediaHelperData mediaRepository, AdsManager settingsManager) {
         this.mediaRepository = mediaRepository;
+        this.repository = mediaRepository;
         this.settingsManager = settingsManager;
     }
 
@@ -73,5 +78,10 @@ public class SerieDetailViewModel extends ViewModel {
     @Override public void onCleared() {
         super.onCleared();
         compositeDisposable.clear();
+    }
+
+    /** The resume point kept on the device for an episode. */
+    public LiveData<Resume> getResumeById(int id) {
+        return mediaRepository.getResumeLocal(id);
     }
 }
