@@ -6,7 +6,6 @@ import android.view.View;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
 
-import util.MessageHelper;
 
 /**
  * The "watch an ad to play" button of the movie screen's subscribe offer: the screen's loaded
@@ -30,15 +29,6 @@ public final class WatchAdsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        if (activity.rewardedAd == null) {
-            MessageHelper.showAdError(activity);
-            activity.loadRewardedAd();
-            return;
-        }
-        activity.rewardedAd.show(activity, reward -> {
-            activity.rewardedAd = null;
-            activity.isRewardGranted = true;
-            activity.playMedia(media);
-        });
+        activity.showAdmob(media);
     }
 }

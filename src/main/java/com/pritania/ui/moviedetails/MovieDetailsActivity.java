@@ -65,6 +65,8 @@ import com.pritania.ui.player.cast.settings.CastPreference;
 import com.pritania.ui.viewmodels.LoginViewModel;
 import com.pritania.ui.viewmodels.MovieDetailViewModel;
 import com.startapp.sdk.adsbase.StartAppAd;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
 import com.vungle.warren.VungleBanner;
 
 import injection.AppInitializer;
@@ -110,6 +112,7 @@ import org.jetbrains.annotations.NotNull;
 import util.AppSettings;
 import app.util.GridSpacingDecoration;
 import util.DrawableUtil;
+import util.MessageHelper;
 
 import videos.EpisodeData;
 import streams.EpisodeItem;
@@ -743,6 +746,49 @@ public class MovieDetailsActivity extends AppCompatActivity {
         history.setCover(m.getCover());
         movieDetailViewModel.saveHistory(history);
 
+    }
+
+    /**
+     * The AdMob rewarded ad of the watch-an-ad offer: once it has rewarded, the movie plays. With
+     * no ad loaded the offer stays locked, an error shows and a new ad is asked for.
+     */
+    public void showAdmob(Media m) {
+        if (rewardedAd == null) {
+            MessageHelper.showAdError(this);
+            loadRewardedAd();
+            return;
+        }
+        rewardedAd.show(this, reward -> {
+            rewardedAd = null;
+            isRewardGranted = true;
+            playMedia(m);
+        });
+    }
+
+    /** The Unity Ads rewarded video of the watch-an-ad offer: once it has played out, the movie plays. */
+    public void showUnityAds(Media m) {
+        UnityAds.show(this, settingsProvider.getSettings().getUnityAdsPlacementId(), new IUnityAdsShowListener() {
+            @Override
+            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                MessageHelper.showAdError(MovieDetailsActivity.this);
+            }
+
+            @Override
+            public void onUnityAdsShowStart(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsShowClick(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+                if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+                    isRewardGranted = true;
+                    playMedia(m);
+                }
+            }
+        });
     }
 
     /**
