@@ -89,7 +89,7 @@ public final class AppInitializer {
                 () -> settingsManager));
         viewModels.put(GenresViewModel.class, new GenresViewModel_Factory(() -> mediaRepository, () -> api,
                 () -> settingsManager));
-        viewModels.put(MovieDetailViewModel.class, () -> new MovieDetailViewModel(mediaRepository, tokenManager));
+        viewModels.put(MovieDetailViewModel.class, () -> new MovieDetailViewModel(mediaRepository, tokenManager, settingsManager));
         viewModels.put(PlayerViewModel.class, () -> new PlayerViewModel(mediaRepository));
         viewModels.put(SerieDetailViewModel.class, () -> new SerieDetailViewModel(mediaRepository, settingsManager));
         viewModels.put(SearchViewModel.class, () -> new SearchViewModel(mediaRepository, settingsManager));

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.media.Resume;
+import com.pritania.data.model.report.Report;
 
 import app.ads.click.LifecycleStateFactory;
 import app.ads.click.SchedulerUtils;
@@ -17,6 +18,7 @@ import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import logging.Logger;
+import managers.AdsManager;
 import repository.MediaHelperData;
 
 /**
@@ -34,14 +36,18 @@ public class MovieDetailViewModel extends ViewModel {
     public final MutableLiveData<CastMediaInfo> mediaInfoLiveData = new MutableLiveData<>();
     public final MutableLiveData<CreditsResponse> mediaSourceLiveData = new MutableLiveData<>();
     public final MutableLiveData<Resume> resumeLiveData = new MutableLiveData<>();
+    // The answer to a report of the movie
+    public final MutableLiveData<Report> reportLiveData = new MutableLiveData<>();
 
     // API
     public final MediaHelperData mediaRepository;
     public final PlayerSettings tokenManager;
+    public final AdsManager settingsManager;
 
-    public MovieDetailViewModel(MediaHelperData mediaRepository, PlayerSettings tokenManager) {
+    public MovieDetailViewModel(MediaHelperData mediaRepository, PlayerSettings tokenManager, AdsManager settingsManager) {
         this.mediaRepository = mediaRepository;
         this.tokenManager = tokenManager;
+        this.settingsManager = settingsManager;
     }
 
     public static void handleError(MovieDetailViewModel model, Throwable e) {
