@@ -56,6 +56,13 @@ public class MediaSource implements videos.EpisodeData {
         return streamType;
     }
 
+    /** The backend's id of this link, which a chosen source is passed on with. */
+    public int id;
+
+    public int getSourceId() {
+        return id;
+    }
+
     /** The link's second referer, where the backend gives one. */
     public String secondaryReferer;
 
