@@ -692,4 +692,12 @@ public class SettingsResponse {
     public String getResolverKey() {
         return resolverKey;
     }
+
+    /** The Appodeal app key the screens start the network with. */
+    @SerializedName("appodeal_key")
+    public String appodealKey;
+
+    public String getAppodealKey() {
+        return appodealKey;
+    }
 }

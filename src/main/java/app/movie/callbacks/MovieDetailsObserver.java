@@ -57,7 +57,7 @@ import io.reactivex.functions.Consumer;
 
 import io.reactivex.internal.functions.Functions;
 
-import home.AdErrorListener;
+import app.ads.click.AdErrorListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -74,7 +74,9 @@ import repository.MediaHelperData;
 
 import io.reactivex.schedulers.Schedulers;
 
-import streaming.AdClosedListener;
+import app.ads.click.AdClosedListener;
+import app.ads.click.AdLoadedHandler;
+import app.ads.click.AdOpenedHandler;
 
 import util.DrawableUtil;
 import app.util.GridSpacingDecoration;
@@ -465,13 +467,13 @@ public final class MovieDetailsObserver implements Observer<Object> {
                   new Interstitial(m, (settingsProviderData.getSettings().getAppNextPlacementId()));
               interstitialAd.loadAd();
               interstitialAd.showAd();
-              interstitialAd.setOnAdLoadedCallback(AdLoadedListener.DEFAULT);
-              interstitialAd.setOnAdOpenedCallback(AdOpenedListener.DEFAULT);
+              interstitialAd.setOnAdLoadedCallback(AdLoadedHandler.MOVIE);
+              interstitialAd.setOnAdOpenedCallback(AdOpenedHandler.MOVIE);
               interstitialAd.setOnAdClickedCallback(AdClickedListener.DEFAULT);
               interstitialAd.setOnAdClosedCallback(
-                  AdClosedListener.DEFAULT);
+                  AdClosedListener.INSTANCE);
               interstitialAd.setOnAdErrorCallback(
-                  AdErrorListener.DEFAULT);
+                  AdErrorListener.INSTANCE);
             }
           }
           if (m.settingsProvider.getSettings().getVungleBannerEnabled() == 1) {

@@ -329,7 +329,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
                     Appodeal.INTERSTITIAL |
                             Appodeal.BANNER |
                             Appodeal.REWARDED_VIDEO);
-            IronSource.init(this, settingsProvider.getSettings().getIronSourceKey(),
+            IronSource.init(this, settingsProvider.getSettings().getIronsourceAppKey(),
                     IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.REWARDED_VIDEO,
                     IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.BANNER);
             // The interstitial is created only for a non-null, non-empty id, so maxInterstitialAd

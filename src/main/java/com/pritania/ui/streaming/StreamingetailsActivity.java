@@ -201,7 +201,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         // not 1. Premium users skip all of this, so the AppLovin fields stay null for them.
         if (EpisodeCountHelper.getCount(subscriptionStatus) != 1) {
             Appnext.init(this);
-            Appodeal.initialize(this, settingsRepository.getSettings().getAppodealAppKey(), 135);
+            Appodeal.initialize(this, settingsRepository.getSettings().getAppodealKey(), 135);
 
             IronSource.init(this, settingsRepository.getSettings().getIronsourceAppKey(), IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.BANNER);
 

@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 import com.pritania.ui.player.activities.EmbedActivity;
+import com.pritania.ui.streaming.StreamingetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +18,15 @@ import episodes.MediaSource;
 import extractor.MediaQualityLoader;
 import model.MediaModel;
 import player.dialogs.QualityPickerCallback;
+import util.AppSettings;
 
 /**
  * Two lists of the player screen. A movie's links chosen inside the player (server - language):
  * the tapped link plays the way the first one plays without the list (an embedded page, the link
  * resolver, or the link as given). The outside players (VLC, MX Player, Web Video Caster): the
- * tapped one opens the video in play, or its store page when it is not installed.
+ * tapped one opens the video in play, or its store page when it is not installed. And a live
+ * stream's servers on its screen: the tapped one plays the way the first one plays without the
+ * list (an embedded page, the cast device, the player chooser or the player screen).
  */
 public final class e_2 implements DialogInterface.OnClickListener {
     private static final String[] PLAYER_PACKAGES = {"org.videolan.vlc", "com.mxtech.videoplayer.ad",
@@ -31,6 +35,8 @@ public final class e_2 implements DialogInterface.OnClickListener {
     public final EasyPlexMainPlayer player;
     public final Media media;
     public final List<?> players;
+    /** The live-stream screen of its server list; null for the player's lists. */
+    public StreamingetailsActivity stream;
 
     public e_2(EasyPlexMainPlayer player, Media media) {
         this.player = player;
@@ -44,8 +50,19 @@ public final class e_2 implements DialogInterface.OnClickListener {
         this.players = players;
     }
 
+    public e_2(StreamingetailsActivity stream, Media media) {
+        this.player = null;
+        this.media = media;
+        this.players = null;
+        this.stream = stream;
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (stream != null) {
+            playStreamServer(which);
+            return;
+        }
         if (players != null) {
             openInPlayer(PLAYER_PACKAGES[which]);
             return;
@@ -75,6 +92,25 @@ public final class e_2 implements DialogInterface.OnClickListener {
             player.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             player.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        }
+    }
+
+    private void playStreamServer(int which) {
+        MediaSource server = media.getStreams().get(which);
+        if (server.getHeader() != null && !server.getHeader().isEmpty()) {
+            AppSettings.header = server.getHeader();
+        }
+        if (server.getUserAgent() != null && !server.getUserAgent().isEmpty()) {
+            AppSettings.userAgent = server.getUserAgent();
+        }
+        if (server.getEmbed() == 1) {
+            stream.openEmbedPlayer(server.getLink());
+        } else if (stream.castSession != null && stream.castSession.isConnected()) {
+            stream.showQueuePopup2(media, server.getLink());
+        } else if (stream.settingsRepository.getSettings().getPlayerChooser() == 1) {
+            stream.showPlayerChooserDialog(media, server.getLink(), server);
+        } else {
+            stream.startPlayerWithSource(media, server.getLink(), server, server);
         }
     }
 }
