@@ -34,6 +34,15 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.pritania.ui.player.cast.ExpandedControlsActivity;
 import downloads.DownloadUtils;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import managers.AdsManager;
 import episodes.Episode;
 import episodes.EpisodeItem;
 import managers.AdsManager;
@@ -313,5 +322,71 @@ public final class DrawableUtil {
                 media.getPosterPath(), null, null, null, null, null, null, null, 0, null, media.getPremium(),
                 link.getHls(), null, media.getBackdropPath(), media.getExternalId(), 0, 0, genre, null, media.getVoteAverage());
         activity.startActivity(DownloadUtils.playerIntent(activity, model));
+    }
+
+    /**
+     * A details screen's interstitial of the settings' network, shown as soon as it has loaded:
+     * AdMob with the unit id, Facebook with its placement id; the other networks start their own.
+     */
+    public static void initInterstitialAds(Activity activity, String network, String unitId, String facebookId) {
+        if ("Admob".equals(network) && unitId != null) {
+            InterstitialAd.load(activity, unitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                @Override
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    interstitialAd.show(activity);
+                }
+            });
+        } else if ("Facebook".equals(network) && facebookId != null) {
+            com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, facebookId);
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                @Override
+                public void onAdLoaded(Ad ad) {
+                    interstitialAd.show();
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                }
+
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                }
+            }).build());
+        }
+    }
+
+    /** A details screen's Unity Ads interstitial, shown when the settings turn it on and it is ready. */
+    public static void showUnityInterstitial(Activity activity, int enabled, String placementId, boolean ready, AdsManager settingsManager) {
+        if (enabled == 1 && ready) {
+            UnityAds.show(activity, placementId, new IUnityAdsShowListener() {
+                @Override
+                public void onUnityAdsShowFailure(String id, UnityAds.UnityAdsShowError error, String message) {
+                }
+
+                @Override
+                public void onUnityAdsShowStart(String id) {
+                }
+
+                @Override
+                public void onUnityAdsShowClick(String id) {
+                }
+
+                @Override
+                public void onUnityAdsShowComplete(String id, UnityAds.UnityAdsShowCompletionState state) {
+                }
+            });
+        }
     }
 }
