@@ -700,4 +700,20 @@ public class SettingsResponse {
     public String getAppodealKey() {
         return appodealKey;
     }
+
+    /** "IMDB": the details screens ask the movie database for a title's cast; else it comes with the title. */
+    @SerializedName("cast_provider")
+    public String castProvider;
+
+    public String getCastProvider() {
+        return castProvider;
+    }
+
+    /** The movie database's API key of those cast requests. */
+    @SerializedName("cast_api_key")
+    public String castApiKey;
+
+    public String getCastApiKey() {
+        return castApiKey;
+    }
 }

@@ -204,10 +204,10 @@ public final class MovieDetailsObserver implements Observer<Object> {
         // are fetched remotely only for the "IMDB" option, and then only when a TMDB id exists.
         if ((m.settingsProvider
             .getSettings()
-            .getDefaultCastOption()
+            .getCastProvider()
             != null) && m.settingsProvider
             .getSettings()
-            .getDefaultCastOption()
+            .getCastProvider()
             .equals("IMDB")) {
           if (media.getTmdbId() != null) {
             m.isCastAvailable = false;
@@ -221,8 +221,8 @@ public final class MovieDetailsObserver implements Observer<Object> {
             CompositeDisposable creditsDisposables = creditsViewModel.compositeDisposable;
             MediaHelperData creditsRepository = creditsViewModel.mediaRepository;
             Observable creditsObservable =
-                creditsRepository.tmdbService
-                    .getMovieCredits(tmdbId, creditsRepository.settingsManager.getSettings().getTmdbApiKey())
+                creditsRepository.api
+                    .fetchMovieCredits(tmdbId, creditsViewModel.settingsManager.getSettings().getCastApiKey())
                     .subscribeOn(ioScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .cache();
