@@ -118,7 +118,7 @@ import app.listeners.LatestEpisodeApplovinListener;
 import app.listeners.LatestEpisodeAppodealCallbacks;
 import app.listeners.LatestEpisodeStartAppListener;
 import app.listeners.LatestEpisodesAdapter;
-import app.listeners.NotificationAdErrorListener;
+import app.listeners.AdErrorToast;
 import app.model.UserAuthInfo;
 import app.movie.callbacks.NotificationAdClosedListener;
 import app.movie.callbacks.NotificationApplovinListener;
@@ -660,29 +660,29 @@ public final class AdClickListener implements View.OnClickListener {
                 Dialog dialog4 = (Dialog) this.extra;
                 // This screen uses resource strings for every network name, unlike the literals
                 // used elsewhere.
-                String network2 = movieNotificationLaunchActivity.settingsManager.getSettings().getRewardedNetwork();
+                String network2 = movieNotificationLaunchActivity.settingsProvider.getSettings().getRewardedNetwork();
                 if (movieNotificationLaunchActivity.getString(R.string.applovin).equals(network2)) {
                     if (movieNotificationLaunchActivity.maxRewardedAd.isReady()) {
                         movieNotificationLaunchActivity.maxRewardedAd.showAd();
                     }
                     movieNotificationLaunchActivity.maxRewardedAd.setListener(new NotificationApplovinListener(movieNotificationLaunchActivity, media2));
                 } else if (movieNotificationLaunchActivity.getString(R.string.vungle).equals(network2)) {
-                    Vungle.loadAd(movieNotificationLaunchActivity.settingsManager.getSettings().getVunglePlacementId(), new NotificationVungleLoadCallback(movieNotificationLaunchActivity));
-                    Vungle.playAd(movieNotificationLaunchActivity.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new NotificationVunglePlayCallback(movieNotificationLaunchActivity, media2));
+                    Vungle.loadAd(movieNotificationLaunchActivity.settingsProvider.getSettings().getVunglePlacementId(), new NotificationVungleLoadCallback(movieNotificationLaunchActivity));
+                    Vungle.playAd(movieNotificationLaunchActivity.settingsProvider.getSettings().getVunglePlacementId(), new AdConfig(), new NotificationVunglePlayCallback(movieNotificationLaunchActivity, media2));
                 } else if (movieNotificationLaunchActivity.getString(R.string.ironsource).equals(network2)) {
-                    IronSource.showRewardedVideo(movieNotificationLaunchActivity.settingsManager.getSettings().getIronsourceRewardedPlacement());
+                    IronSource.showRewardedVideo(movieNotificationLaunchActivity.settingsProvider.getSettings().getIronsourcePlacementName());
                     IronSource.setRewardedVideoListener(new NotificationIronSourceListener(movieNotificationLaunchActivity, media2));
                 } else if (movieNotificationLaunchActivity.getString(R.string.appnext).equals(network2)) {
                     // An AppNext rewarded video is created per click; callbacks are set after
                     // loadAd and showAd.
-                    RewardedVideo rewardedVideo = new RewardedVideo(movieNotificationLaunchActivity, movieNotificationLaunchActivity.settingsManager.getSettings().getAppNextPlacementId());
+                    RewardedVideo rewardedVideo = new RewardedVideo(movieNotificationLaunchActivity, movieNotificationLaunchActivity.settingsProvider.getSettings().getAppNextPlacementId());
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
                     rewardedVideo.setOnAdLoadedCallback(RewardedLoadedCallbacks.NOTIFICATION);
                     rewardedVideo.setOnAdOpenedCallback(RewardedOpenedCallbacks.NOTIFICATION);
                     rewardedVideo.setOnAdClickedCallback(RewardedClickedCallbacks.NOTIFICATION);
                     rewardedVideo.setOnAdClosedCallback(new NotificationAdClosedListener(movieNotificationLaunchActivity, media2));
-                    rewardedVideo.setOnAdErrorCallback(new NotificationAdErrorListener(movieNotificationLaunchActivity));
+                    rewardedVideo.setOnAdErrorCallback(new AdErrorToast(movieNotificationLaunchActivity));
                     rewardedVideo.setOnVideoEndedCallback(com.criteo.publisher.f0_2.j);
                 } else if (movieNotificationLaunchActivity.getString(R.string.startapp).equals(network2)) {
                     throw null;

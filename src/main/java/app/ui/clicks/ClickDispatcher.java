@@ -575,10 +575,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Both null and empty video lists end in the no-stream message.
                 if (movie.getVideos() != null && !movie.getVideos().isEmpty()) {
                     // These branches follow the same order as case 4, without the webview step.
-                    if (movie.getPremium() == 1 && activity.authManager.getUser().getPremium() == 1) {
+                    if (movie.getPremium() == 1 && activity.deviceChecker.getUser().getPremium() == 1) {
                         activity.playbackManager.prepare();
                         activity.playMedia(movie);
-                    } else if (activity.settingsManager.getSettings().getWatchAdsEnabled() == 1 && movie.getPremium() != 1 && activity.authManager.getUser().getPremium() == 0) {
+                    } else if (activity.settingsProvider.getSettings().getWatchAdsToUnlock() == 1 && movie.getPremium() != 1 && activity.deviceChecker.getUser().getPremium() == 0) {
                         Dialog dialog = new Dialog(activity);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_subscribe);
@@ -599,9 +599,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             dialog.show();
                         }
                         window.setAttributes(lp);
-                    } else if (activity.settingsManager.getSettings().getWatchAdsEnabled() == 0 && movie.getPremium() == 0) {
+                    } else if (activity.settingsProvider.getSettings().getWatchAdsToUnlock() == 0 && movie.getPremium() == 0) {
                         activity.playMedia(movie);
-                    } else if (activity.authManager.getUser().getPremium() == 1 && movie.getPremium() == 0) {
+                    } else if (activity.deviceChecker.getUser().getPremium() == 1 && movie.getPremium() == 0) {
                         activity.playMedia(movie);
                     } else {
                         MessageHelper.showPremiumRequired(activity);
