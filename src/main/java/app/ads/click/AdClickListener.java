@@ -101,7 +101,7 @@ import app.library.MovieRemovedObserver;
 import app.library.MoviesAdapter;
 import app.library.SeriesAdapter;
 import ui.media.StreamAdapter;
-import app.library.WatchlistAdapter;
+import media.WatchlistAdapter;
 import ui.media.WatchlistRemovedObserver;
 import app.listeners.AdClickedListener;
 import app.listeners.AdClosedAction;
