@@ -127,7 +127,7 @@ import streamhandlers.StreamingDetailObserver;
 
 import videos.EpisodeData;
 
-import subscription.GetCodeClickListener;
+import app.ads.GetCodeClickListener;
 
 import util.AppSettings;
 import util.DrawableUtil;
