@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -7,8 +8,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.pritania.R;
 import com.pritania.data.local.entity.Media;
+import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.List;
 
@@ -29,7 +33,11 @@ public class PlayerHost extends RecyclerView.Adapter<PlayerHost.ViewHolder> {
     public List<Media> items;
     public InterstitialAd interstitialAd;
     /** The AppLovin interstitial shown before a title; the AdMob one is kept in interstitialAd. */
-    public Object appLovinInterstitial;
+    public MaxInterstitialAd appLovinInterstitial;
+    /** The StartApp interstitial shown before a title. */
+    public StartAppAd startAppAd;
+    /** Set once the settings' interstitial has been made, at the first row bound. */
+    public boolean adsLoaded;
 
     public PlayerHost(Context context, AdsManager settingsManager, ConfigHolder authManager) {
         this.context = context;
@@ -46,12 +54,30 @@ public class PlayerHost extends RecyclerView.Adapter<PlayerHost.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.media = items.get(position);
+        if (!adsLoaded) {
+            loadInterstitial();
+        }
         holder.binding.title.setText(holder.media.getTitle());
     }
 
     @Override
     public int getItemCount() {
         return items != null ? items.size() : 0;
+    }
+
+    /**
+     * Makes the interstitial of the settings' network that a tap shows before its title: AppLovin's
+     * loaded up front, StartApp's shown when tapped; the other networks load on the tap.
+     */
+    private void loadInterstitial() {
+        String network = settingsManager.getSettings().getInterstitialNetwork();
+        if (context.getString(R.string.applovin).equals(network)) {
+            appLovinInterstitial = new MaxInterstitialAd(settingsManager.getSettings().getApplovinInterstitialUnitId(), (Activity) context);
+            appLovinInterstitial.loadAd();
+        } else if ("StartApp".equals(network)) {
+            startAppAd = new StartAppAd(context);
+        }
+        adsLoaded = true;
     }
 
     /**

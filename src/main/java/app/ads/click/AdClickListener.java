@@ -47,8 +47,7 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import app.actions.StreamAction;
-import app.ads.callbacks.AdapterAdErrorCallbacks;
-import app.ads.callbacks.AnimeAdErrorCallbacks;
+import app.ads.AdErrorHandler2;
 import app.ads.AdMobLoadCallback;
 import app.ads.MaxMediaAdListener;
 import app.ads.AppodealInterstitialCallback;
@@ -105,21 +104,15 @@ import media.WatchlistAdapter;
 import ui.media.WatchlistRemovedObserver;
 import app.listeners.AdClickedListener;
 import app.listeners.AdClosedAction;
-import app.listeners.AnimeAdClickedCallbacks;
-import app.listeners.AnimeAdLoadedCallbacks;
-import app.listeners.AnimeAdOpenedCallbacks;
 import app.listeners.AppNextClickCallbacks;
 import app.listeners.AppNextLoadCallbacks;
 import app.listeners.AppNextOpenCallbacks;
-import app.listeners.InterstitialErrorCallbacks;
-import app.listeners.InterstitialLoadedCallbacks;
-import app.listeners.InterstitialOpenedCallbacks;
 import app.listeners.LatestEpisodeApplovinListener;
 import app.listeners.LatestEpisodeAppodealCallbacks;
 import app.listeners.LatestEpisodeStartAppListener;
 import app.listeners.LatestEpisodesAdapter;
 import app.listeners.AdErrorToast;
-import app.model.UserAuthInfo;
+import subscription.SubscriptionInfo;
 import app.movie.callbacks.NotificationAdClosedListener;
 import app.movie.callbacks.NotificationApplovinListener;
 import app.movie.callbacks.NotificationAppodealCallbacks;
@@ -128,11 +121,11 @@ import app.movie.callbacks.NotificationVungleLoadCallback;
 import app.movie.callbacks.NotificationVunglePlayCallback;
 import app.plans.PlansAdapter;
 import app.player.PlayerState;
-import app.player.callbacks.PlayerAppodealCallbacks;
-import app.player.callbacks.PlayerIronSourceListener;
+import player.dialogs.InterstitialAdCallback;
+import player.dialogs.IronSourceInterstitialListener;
 import app.player.callbacks.PlayerStartAppListener;
-import app.player.callbacks.PlayerVungleLoadCallback;
-import app.player.callbacks.PlayerVunglePlayCallback;
+import player.dialogs.EmptyAdListener;
+import player.dialogs.AdEndListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.schedulers.Schedulers;
@@ -235,7 +228,7 @@ public final class AdClickListener implements View.OnClickListener {
         this.extra = imageButton;
     }
 
-    public AdClickListener(HomeFragment homeFragment, UserAuthInfo userAuthInfo, Dialog dialog) {
+    public AdClickListener(HomeFragment homeFragment, SubscriptionInfo userAuthInfo, Dialog dialog) {
         this.variant = 3;
         this.owner = homeFragment;
         this.item = userAuthInfo;
@@ -277,7 +270,7 @@ public final class AdClickListener implements View.OnClickListener {
         this.extra = history;
     }
 
-    public AdClickListener(SettingsActivity settingsActivity, UserAuthInfo userAuthInfo, Dialog dialog) {
+    public AdClickListener(SettingsActivity settingsActivity, SubscriptionInfo userAuthInfo, Dialog dialog) {
         this.variant = 20;
         this.owner = settingsActivity;
         this.item = userAuthInfo;
@@ -362,39 +355,39 @@ public final class AdClickListener implements View.OnClickListener {
         PlayerHost.ViewHolder viewHolder = (PlayerHost.ViewHolder) this.owner;
         Media media = (Media) this.item;
         Dialog dialog = (Dialog) this.extra;
-        ((EasyPlexMainPlayer) viewHolder.outer.player).setAdShowing(true);
+        ((EasyPlexMainPlayer) viewHolder.outer.context).setAdShowing(true);
         // Compared with literal names below; only the AppLovin name is read from resources, so the
         // literals must match the settings values exactly.
         String network = viewHolder.outer.settingsManager.getSettings().getInterstitialNetwork();
         if (viewHolder.outer.context.getString(R.string.applovin).equals(network)) {
-            ((EasyPlexMainPlayer) viewHolder.outer.player).setAdShowing(true);
+            ((EasyPlexMainPlayer) viewHolder.outer.context).setAdShowing(true);
             // showAd is called before the listener is attached, so callbacks fired during showAd
             // reach the previously set listener.
-            viewHolder.outer.maxInterstitialAd.showAd();
-            viewHolder.outer.maxInterstitialAd.setListener(new UnlockAdListener(viewHolder, media));
+            viewHolder.outer.appLovinInterstitial.showAd();
+            viewHolder.outer.appLovinInterstitial.setListener(new UnlockAdListener(viewHolder, media));
         } else if ("Vungle".equals(network)) {
-            ((EasyPlexMainPlayer) viewHolder.outer.player).setAdShowing(true);
-            ((PlayerState) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).setVideoPlaying(false);
+            ((EasyPlexMainPlayer) viewHolder.outer.context).setAdShowing(true);
+            ((PlayerState) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).setPlayWhenReady(false);
             // Load and play use the same placement id; play is requested right after load without
             // waiting for the load callback.
             Vungle.loadAd(viewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new RewardedAdLoadListener(viewHolder));
             Vungle.playAd(viewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new RewardedAdEndListener(viewHolder, media));
         } else if ("Ironsource".equals(network)) {
-            ((EasyPlexMainPlayer) viewHolder.outer.player).setAdShowing(true);
-            ((PlayerState) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).setVideoPlaying(false);
+            ((EasyPlexMainPlayer) viewHolder.outer.context).setAdShowing(true);
+            ((PlayerState) ((EasyPlexMainPlayer) viewHolder.outer.context).getPlayerController()).setPlayWhenReady(false);
             // Only a load is requested here; showing is left to MediaIronSourceListener once the
             // interstitial is ready.
             IronSource.loadInterstitial();
             IronSource.setInterstitialListener(new MediaIronSourceListener(viewHolder, media));
         } else if ("StartApp".equals(network)) {
             PlayerHost adapter = viewHolder.outer;
-            ((EasyPlexMainPlayer) adapter.player).setAdShowing(true);
-            ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setVideoPlaying(false);
+            ((EasyPlexMainPlayer) adapter.context).setAdShowing(true);
+            ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setPlayWhenReady(false);
             adapter.startAppAd.showAd(new StartAppDisplayListener2(adapter, media));
         } else if ("UnityAds".equals(network)) {
             PlayerHost adapter = viewHolder.outer;
-            ((EasyPlexMainPlayer) adapter.player).setAdShowing(true);
-            ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setVideoPlaying(false);
+            ((EasyPlexMainPlayer) adapter.context).setAdShowing(true);
+            ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setPlayWhenReady(false);
             // Show is skipped when Unity is not ready, but the listener is still added, so a later
             // ready event can reach UnityAdsFinishListener.
             if (UnityAdsImplementation.isReady()) {
@@ -404,24 +397,24 @@ public final class AdClickListener implements View.OnClickListener {
             UnityAds.addListener(new UnityAdsFinishListener(adapter, media));
         } else if ("Admob".equals(network)) {
             PlayerHost adapter = viewHolder.outer;
-            ((EasyPlexMainPlayer) adapter.player).setAdShowing(true);
-            ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setVideoPlaying(false);
+            ((EasyPlexMainPlayer) adapter.context).setAdShowing(true);
+            ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setPlayWhenReady(false);
             // An AdMob interstitial is loaded per click; InterstitialAdLoader receives the
             // loaded ad and the media to play afterwards.
             AdRequest build = new AdRequest.Builder().build();
             InterstitialAd.load(adapter.context, adapter.settingsManager.getSettings().getAdmobInterstitialUnitId(), build, new InterstitialAdLoader(adapter, media));
         } else if ("Facebook".equals(network)) {
             PlayerHost adapter = viewHolder.outer;
-            ((EasyPlexMainPlayer) adapter.player).setAdShowing(true);
-            ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setVideoPlaying(false);
+            ((EasyPlexMainPlayer) adapter.context).setAdShowing(true);
+            ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setPlayWhenReady(false);
             // A new Facebook interstitial is created per click and handed to its listener, which
             // needs the instance to show it once loaded.
             com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(adapter.context, adapter.settingsManager.getSettings().getFacebookInterstitialId());
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(adapter, interstitialAd, media)).build());
         } else if ("Appodeal".equals(network)) {
             PlayerHost adapter = viewHolder.outer;
-            ((EasyPlexMainPlayer) adapter.player).setAdShowing(true);
-            ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setVideoPlaying(false);
+            ((EasyPlexMainPlayer) adapter.context).setAdShowing(true);
+            ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setPlayWhenReady(false);
             // Only callbacks are registered; no Appodeal show call is made on this path.
             Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(adapter, media));
         }
@@ -448,7 +441,7 @@ public final class AdClickListener implements View.OnClickListener {
         } else if ("Ironsource".equals(network)) {
             // IronSource shows the rewarded video for the configured placement before the listener
             // is replaced.
-            IronSource.showRewardedVideo(streamingetailsActivity.settingsRepository.getSettings().getIronsourceRewardedPlacement());
+            IronSource.showRewardedVideo(streamingetailsActivity.settingsRepository.getSettings().getIronsourcePlacementName());
             IronSource.setRewardedVideoListener(new StreamingIronSourceListener(streamingetailsActivity, media));
         } else if ("AppNext".equals(network)) {
             streamingetailsActivity.showRewardedVideo(media);
@@ -493,7 +486,7 @@ public final class AdClickListener implements View.OnClickListener {
                     streamingetailsActivity.showRewardedVideo(media);
                     break;
                 case 6:
-                    IronSource.showRewardedVideo(streamingetailsActivity.settingsRepository.getSettings().getIronsourceRewardedPlacement());
+                    IronSource.showRewardedVideo(streamingetailsActivity.settingsRepository.getSettings().getIronsourcePlacementName());
                     IronSource.setRewardedVideoListener(new StreamingIronSourceListener(streamingetailsActivity, media));
                     break;
                 default:
@@ -515,11 +508,11 @@ public final class AdClickListener implements View.OnClickListener {
                 Media media = (Media) this.item;
                 History history = (History) this.extra;
                 // Premium users get premium media directly after the subscription check runs.
-                if (media.C() == 1 && animeDetailsActivity.authManager.getUser().getPremium().intValue() == 1) {
+                if (media.getPremium() == 1 && animeDetailsActivity.authManager.getUser().getPremium() == 1) {
                     animeDetailsActivity.subscriptionChecker.check();
                     animeDetailsActivity.playFromHistory(history, media);
                     return;
-                } else if (animeDetailsActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && media.C() != 1 && animeDetailsActivity.authManager.getUser().getPremium().intValue() == 0) {
+                } else if (animeDetailsActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && media.getPremium() != 1 && animeDetailsActivity.authManager.getUser().getPremium() == 0) {
                     Dialog dialog = new Dialog(animeDetailsActivity);
                     // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
                     dialog.requestWindowFeature(1);
@@ -541,10 +534,10 @@ public final class AdClickListener implements View.OnClickListener {
                     // Layout parameters are applied after show(), once the window is attached.
                     dialog.getWindow().setAttributes(layoutParams);
                     return;
-                } else if (animeDetailsActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && media.C() == 0) {
+                } else if (animeDetailsActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && media.getPremium() == 0) {
                     animeDetailsActivity.playFromHistory(history, media);
                     return;
-                } else if (animeDetailsActivity.authManager.getUser().getPremium().intValue() == 1 && media.C() == 0) {
+                } else if (animeDetailsActivity.authManager.getUser().getPremium() == 1 && media.getPremium() == 0) {
                     animeDetailsActivity.playFromHistory(history, media);
                     return;
                 } else {
@@ -572,7 +565,7 @@ public final class AdClickListener implements View.OnClickListener {
                 return;
             case 3:
                 HomeFragment homeFragment = (HomeFragment) this.owner;
-                UserAuthInfo userAuthInfo = (UserAuthInfo) this.item;
+                SubscriptionInfo userAuthInfo = (SubscriptionInfo) this.item;
                 Dialog dialog2 = (Dialog) this.extra;
                 // Payment type is checked for null and empty before comparing; any other value
                 // falls to the generic cancel.
@@ -678,9 +671,9 @@ public final class AdClickListener implements View.OnClickListener {
                     RewardedVideo rewardedVideo = new RewardedVideo(movieNotificationLaunchActivity, movieNotificationLaunchActivity.settingsProvider.getSettings().getAppNextPlacementId());
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
-                    rewardedVideo.setOnAdLoadedCallback(RewardedLoadedCallbacks.NOTIFICATION);
-                    rewardedVideo.setOnAdOpenedCallback(RewardedOpenedCallbacks.NOTIFICATION);
-                    rewardedVideo.setOnAdClickedCallback(RewardedClickedCallbacks.NOTIFICATION);
+                    rewardedVideo.setOnAdLoadedCallback(AdLoadedHandler.MOVIE);
+                    rewardedVideo.setOnAdOpenedCallback(AdOpenedHandler.MOVIE);
+                    rewardedVideo.setOnAdClickedCallback(AdClickHandler.MOVIE);
                     rewardedVideo.setOnAdClosedCallback(new NotificationAdClosedListener(movieNotificationLaunchActivity, media2));
                     rewardedVideo.setOnAdErrorCallback(new AdErrorToast(movieNotificationLaunchActivity));
                     rewardedVideo.setOnVideoEndedCallback(com.criteo.publisher.f0_2.j);
@@ -753,7 +746,7 @@ public final class AdClickListener implements View.OnClickListener {
                 MediaAdapter.MediaViewHolder mediaViewHolder = (MediaAdapter.MediaViewHolder) this.owner;
                 Media media4 = (Media) this.item;
                 Dialog dialog9 = (Dialog) this.extra;
-                mediaViewHolder.outer.repository.deleteMedia(media4.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaRemovedObserver(mediaViewHolder));
+                mediaViewHolder.outer.mediaRepository.deleteMovie(media4.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaRemovedObserver(mediaViewHolder));
                 dialog9.dismiss();
                 new Handler(Looper.getMainLooper()).postDelayed(new TaggedRunnable(mediaViewHolder), 300L);
                 return;
@@ -762,7 +755,7 @@ public final class AdClickListener implements View.OnClickListener {
                 Stream stream = (Stream) this.item;
                 Dialog dialog10 = (Dialog) this.extra;
                 // StreamAction runs on IO; the adapter's disposables hold the subscription.
-                streamViewHolder.outer.disposables.add(new CompletableFromAction(new StreamAction(streamViewHolder, stream)).subscribeOn(Schedulers.io()).subscribe());
+                streamViewHolder.owner.disposables.add(new CompletableFromAction(new StreamAction(streamViewHolder, stream)).subscribeOn(Schedulers.io()).subscribe());
                 dialog10.dismiss();
                 return;
             case 12:
@@ -823,43 +816,43 @@ public final class AdClickListener implements View.OnClickListener {
                 // pause playback.
                 String network3 = easyPlexMainPlayer.userSettings.getSettings().getInterstitialNetwork();
                 if ("Vungle".equals(network3)) {
-                    Vungle.loadAd(easyPlexMainPlayer.userSettings.getSettings().getVungleInterstitialPlacementId(), new PlayerVungleLoadCallback(easyPlexMainPlayer));
-                    Vungle.playAd(easyPlexMainPlayer.userSettings.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new PlayerVunglePlayCallback(easyPlexMainPlayer, media6));
+                    Vungle.loadAd(easyPlexMainPlayer.userSettings.getSettings().getVungleInterstitialPlacementId(), new EmptyAdListener(easyPlexMainPlayer));
+                    Vungle.playAd(easyPlexMainPlayer.userSettings.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new AdEndListener(easyPlexMainPlayer, media6));
                 } else if ("Ironsource".equals(network3)) {
                     IronSource.loadInterstitial();
-                    IronSource.setInterstitialListener(new PlayerIronSourceListener(easyPlexMainPlayer, media6));
+                    IronSource.setInterstitialListener(new IronSourceInterstitialListener(easyPlexMainPlayer, media6));
                 } else if ("AppNext".equals(network3)) {
                     Interstitial interstitial2 = new Interstitial(easyPlexMainPlayer, easyPlexMainPlayer.userSettings.getSettings().getAppNextPlacementId());
                     interstitial2.loadAd();
                     interstitial2.showAd();
-                    interstitial2.setOnAdLoadedCallback(InterstitialLoadedCallbacks.PLAYER);
-                    interstitial2.setOnAdOpenedCallback(InterstitialOpenedCallbacks.PLAYER);
-                    interstitial2.setOnAdClickedCallback(AdClickedListener.PLAYER);
+                    interstitial2.setOnAdLoadedCallback(AdLoadedHandler.PLAYER);
+                    interstitial2.setOnAdOpenedCallback(AdOpenedHandler.PLAYER);
+                    interstitial2.setOnAdClickedCallback(AdClickedListener.PLAYER_INSTANCE);
                     interstitial2.setOnAdClosedCallback(new AdClosedAction(easyPlexMainPlayer, media6));
-                    interstitial2.setOnAdErrorCallback(InterstitialErrorCallbacks.PLAYER);
+                    interstitial2.setOnAdErrorCallback(AdErrorHandler.PLAYER);
                 } else if (easyPlexMainPlayer.getString(R.string.startapp).equals(network3)) {
                     easyPlexMainPlayer.startAppAd.showAd(new PlayerStartAppListener(easyPlexMainPlayer, media6));
                 } else if (easyPlexMainPlayer.getString(R.string.admob).equals(network3)) {
-                    easyPlexMainPlayer.showAdmobInterstitial(media6);
+                    easyPlexMainPlayer.loadAdMobInterstitial(media6);
                 } else if (easyPlexMainPlayer.getString(R.string.appodeal).equals(network3)) {
                     // The numeric argument is the Appodeal ad type constant paired with the
                     // interstitial callbacks below.
                     Appodeal.show(easyPlexMainPlayer, 3);
-                    Appodeal.setInterstitialCallbacks(new PlayerAppodealCallbacks(easyPlexMainPlayer, media6));
+                    Appodeal.setInterstitialCallbacks(new InterstitialAdCallback(easyPlexMainPlayer, media6));
                 } else if (easyPlexMainPlayer.getString(R.string.facebook).equals(network3)) {
-                    easyPlexMainPlayer.showFacebookInterstitial(media6);
+                    easyPlexMainPlayer.loadFacebookInterstitial(media6);
                 } else if (easyPlexMainPlayer.getString(R.string.auto).equals(network3)) {
                     // nextInt(3) gives 0 StartApp, 1 Facebook, 2 Appodeal.
                     int nextInt = new Random().nextInt(3);
                     if (nextInt == 0) {
                         easyPlexMainPlayer.startAppAd.showAd(new PlayerStartAppListener(easyPlexMainPlayer, media6));
                     } else if (nextInt == 1) {
-                        easyPlexMainPlayer.showFacebookInterstitial(media6);
+                        easyPlexMainPlayer.loadFacebookInterstitial(media6);
                     } else if (nextInt != 2) {
-                        easyPlexMainPlayer.showAdmobInterstitial(media6);
+                        easyPlexMainPlayer.loadAdMobInterstitial(media6);
                     } else {
                         Appodeal.show(easyPlexMainPlayer, 3);
-                        Appodeal.setInterstitialCallbacks(new PlayerAppodealCallbacks(easyPlexMainPlayer, media6));
+                        Appodeal.setInterstitialCallbacks(new InterstitialAdCallback(easyPlexMainPlayer, media6));
                     }
                 }
                 dialog13.dismiss();
@@ -869,19 +862,19 @@ public final class AdClickListener implements View.OnClickListener {
                 Media media7 = (Media) this.item;
                 Dialog dialog14 = (Dialog) this.extra;
                 ((EasyPlexMainPlayer) playerEpisodeViewHolder.outer.player).setAdShowing(true);
-                String network4 = playerEpisodeViewHolder.outer.settingsManager.getSettings().getInterstitialNetwork();
+                String network4 = playerEpisodeViewHolder.outer.appConfig.getSettings().getInterstitialNetwork();
                 if (playerEpisodeViewHolder.outer.context.getString(R.string.applovin).equals(network4)) {
-                    playerEpisodeViewHolder.outer.maxInterstitialAd.showAd();
-                    playerEpisodeViewHolder.outer.maxInterstitialAd.setListener(new AppLovinAdListener(playerEpisodeViewHolder, media7));
+                    playerEpisodeViewHolder.outer.appLovinAd.showAd();
+                    playerEpisodeViewHolder.outer.appLovinAd.setListener(new AppLovinAdListener(playerEpisodeViewHolder, media7));
                 } else if ("Vungle".equals(network4)) {
-                    Vungle.loadAd(playerEpisodeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdLoadCallback(playerEpisodeViewHolder));
-                    Vungle.playAd(playerEpisodeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new EpisodeVunglePlayCallback(playerEpisodeViewHolder, media7));
+                    Vungle.loadAd(playerEpisodeViewHolder.outer.appConfig.getSettings().getVunglePlacementId(), new AdLoadCallback(playerEpisodeViewHolder));
+                    Vungle.playAd(playerEpisodeViewHolder.outer.appConfig.getSettings().getVunglePlacementId(), new AdConfig(), new EpisodeVunglePlayCallback(playerEpisodeViewHolder, media7));
                 } else if ("Ironsource".equals(network4)) {
                     IronSource.loadInterstitial();
                     IronSource.setInterstitialListener(new IronSourceAdapterListener(playerEpisodeViewHolder, media7));
                 } else if ("AppNext".equals(network4)) {
                     MediaInterstitialAdapter episodeAdapter = playerEpisodeViewHolder.outer;
-                    Interstitial interstitial3 = new Interstitial(episodeAdapter.context, episodeAdapter.settingsManager.getSettings().getAppNextPlacementId());
+                    Interstitial interstitial3 = new Interstitial(episodeAdapter.context, episodeAdapter.appConfig.getSettings().getAppNextPlacementId());
                     interstitial3.loadAd();
                     interstitial3.showAd();
                     interstitial3.setOnAdLoadedCallback(AppNextLoadCallbacks.variant1);
@@ -890,7 +883,7 @@ public final class AdClickListener implements View.OnClickListener {
                     // The close listener receives the view holder and the media to resume after
                     // the ad.
                     interstitial3.setOnAdClosedCallback(new NotificationAdClosedListener(playerEpisodeViewHolder, media7));
-                    interstitial3.setOnAdErrorCallback(AdapterAdErrorCallbacks.EPISODE_ADAPTER);
+                    interstitial3.setOnAdErrorCallback(AdErrorHandler2.INTERSTITIAL_HANDLER);
                 } else if ("StartApp".equals(network4)) {
                     playerEpisodeViewHolder.outer.startAppAd.showAd(new AdDisplayCallback(playerEpisodeViewHolder, media7));
                 } else if ("UnityAds".equals(network4)) {
@@ -924,28 +917,28 @@ public final class AdClickListener implements View.OnClickListener {
                 MediaListAdapter2.MediaViewHolder playerSeasonViewHolder = (MediaListAdapter2.MediaViewHolder) this.owner;
                 Media media8 = (Media) this.item;
                 Dialog dialog15 = (Dialog) this.extra;
-                ((EasyPlexMainPlayer) playerSeasonViewHolder.outer.player).setAdShowing(true);
-                String network5 = playerSeasonViewHolder.outer.settingsManager.getSettings().getInterstitialNetwork();
+                ((EasyPlexMainPlayer) playerSeasonViewHolder.outer.activity).setAdShowing(true);
+                String network5 = playerSeasonViewHolder.outer.configProvider.getSettings().getInterstitialNetwork();
                 if (playerSeasonViewHolder.outer.context.getString(R.string.applovin).equals(network5)) {
-                    playerSeasonViewHolder.outer.maxInterstitialAd.showAd();
-                    playerSeasonViewHolder.outer.maxInterstitialAd.setListener(new MediaAdListener(playerSeasonViewHolder, media8));
+                    playerSeasonViewHolder.outer.appLovinInterstitial.showAd();
+                    playerSeasonViewHolder.outer.appLovinInterstitial.setListener(new MediaAdListener(playerSeasonViewHolder, media8));
                 } else if ("Vungle".equals(network5)) {
-                    Vungle.loadAd(playerSeasonViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new SeasonVungleLoadCallback(playerSeasonViewHolder));
-                    Vungle.playAd(playerSeasonViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new SeasonVunglePlayCallback(playerSeasonViewHolder, media8));
+                    Vungle.loadAd(playerSeasonViewHolder.outer.configProvider.getSettings().getVunglePlacementId(), new SeasonVungleLoadCallback(playerSeasonViewHolder));
+                    Vungle.playAd(playerSeasonViewHolder.outer.configProvider.getSettings().getVunglePlacementId(), new AdConfig(), new SeasonVunglePlayCallback(playerSeasonViewHolder, media8));
                 } else if ("Ironsource".equals(network5)) {
                     IronSource.loadInterstitial();
                     // This listener takes the adapter, not the view holder.
                     IronSource.setInterstitialListener(new IronSourceAdListener(playerSeasonViewHolder.outer, media8));
                 } else if ("AppNext".equals(network5)) {
                     MediaListAdapter2 seasonAdapter = playerSeasonViewHolder.outer;
-                    Interstitial interstitial4 = new Interstitial(seasonAdapter.context, seasonAdapter.settingsManager.getSettings().getAppNextPlacementId());
+                    Interstitial interstitial4 = new Interstitial(seasonAdapter.context, seasonAdapter.configProvider.getSettings().getAppNextPlacementId());
                     interstitial4.loadAd();
                     interstitial4.showAd();
                     interstitial4.setOnAdLoadedCallback(AppNextLoadCallbacks.variant2);
                     interstitial4.setOnAdOpenedCallback(AppNextOpenCallbacks.variant2);
                     interstitial4.setOnAdClickedCallback(AppNextClickCallbacks.MEDIA_LIST);
                     interstitial4.setOnAdClosedCallback(new AdClosedAction(playerSeasonViewHolder, media8));
-                    interstitial4.setOnAdErrorCallback(AdapterAdErrorCallbacks.SEASON_ADAPTER);
+                    interstitial4.setOnAdErrorCallback(AdErrorHandler.PLAYER);
                 } else if ("StartApp".equals(network5)) {
                     MediaListAdapter2 seasonAdapter2 = playerSeasonViewHolder.outer;
                     seasonAdapter2.startAppAd.showAd(new StartAppDisplayListener(seasonAdapter2, media8));
@@ -980,55 +973,55 @@ public final class AdClickListener implements View.OnClickListener {
                 app.ads.MediaAdapter.MediaViewHolder playerAnimeViewHolder = (app.ads.MediaAdapter.MediaViewHolder) this.owner;
                 Media media11 = (Media) this.item;
                 Dialog dialog19 = (Dialog) this.extra;
-                ((EasyPlexMainPlayer) playerAnimeViewHolder.outer.player).setAdShowing(true);
-                String network6 = playerAnimeViewHolder.outer.settingsManager.getSettings().getInterstitialNetwork();
+                ((EasyPlexMainPlayer) playerAnimeViewHolder.outer.host).setAdShowing(true);
+                String network6 = playerAnimeViewHolder.outer.adsManager.getSettings().getInterstitialNetwork();
                 // AppLovin and StartApp set the ad flag but do not pause playback; the other
                 // networks also pause it.
                 if (playerAnimeViewHolder.outer.context.getString(R.string.applovin).equals(network6)) {
                     playerAnimeViewHolder.outer.maxInterstitialAd.showAd();
                     playerAnimeViewHolder.outer.maxInterstitialAd.setListener(new MaxMediaAdListener(playerAnimeViewHolder, media11));
                 } else if ("Vungle".equals(network6)) {
-                    ((EasyPlexMainPlayer) playerAnimeViewHolder.outer.player).setAdShowing(true);
-                    ((PlayerState) ((EasyPlexMainPlayer) playerAnimeViewHolder.outer.context).getPlayerController()).setVideoPlaying(false);
-                    Vungle.loadAd(playerAnimeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new NoOpAdListener(playerAnimeViewHolder));
-                    Vungle.playAd(playerAnimeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new RewardAdEndListener(playerAnimeViewHolder, media11));
+                    ((EasyPlexMainPlayer) playerAnimeViewHolder.outer.host).setAdShowing(true);
+                    ((PlayerState) ((EasyPlexMainPlayer) playerAnimeViewHolder.outer.context).getPlayerController()).setPlayWhenReady(false);
+                    Vungle.loadAd(playerAnimeViewHolder.outer.adsManager.getSettings().getVunglePlacementId(), new NoOpAdListener(playerAnimeViewHolder));
+                    Vungle.playAd(playerAnimeViewHolder.outer.adsManager.getSettings().getVunglePlacementId(), new AdConfig(), new RewardAdEndListener(playerAnimeViewHolder, media11));
                 } else if ("Ironsource".equals(network6)) {
                     app.ads.MediaAdapter animeAdapter = playerAnimeViewHolder.outer;
-                    ((EasyPlexMainPlayer) animeAdapter.player).setAdShowing(true);
-                    ((PlayerState) ((EasyPlexMainPlayer) animeAdapter.context).getPlayerController()).setVideoPlaying(false);
+                    ((EasyPlexMainPlayer) animeAdapter.host).setAdShowing(true);
+                    ((PlayerState) ((EasyPlexMainPlayer) animeAdapter.context).getPlayerController()).setPlayWhenReady(false);
                     IronSource.loadInterstitial();
                     IronSource.setInterstitialListener(new IronSourceListener(animeAdapter, media11));
                 } else if ("AppNext".equals(network6)) {
                     app.ads.MediaAdapter animeAdapter = playerAnimeViewHolder.outer;
-                    ((EasyPlexMainPlayer) animeAdapter.player).setAdShowing(true);
-                    ((PlayerState) ((EasyPlexMainPlayer) animeAdapter.context).getPlayerController()).setVideoPlaying(false);
-                    Interstitial interstitial5 = new Interstitial(animeAdapter.context, animeAdapter.settingsManager.getSettings().getAppNextPlacementId());
+                    ((EasyPlexMainPlayer) animeAdapter.host).setAdShowing(true);
+                    ((PlayerState) ((EasyPlexMainPlayer) animeAdapter.context).getPlayerController()).setPlayWhenReady(false);
+                    Interstitial interstitial5 = new Interstitial(animeAdapter.context, animeAdapter.adsManager.getSettings().getAppNextPlacementId());
                     interstitial5.loadAd();
                     interstitial5.showAd();
-                    interstitial5.setOnAdLoadedCallback(AnimeAdLoadedCallbacks.ANIME_ADAPTER);
-                    interstitial5.setOnAdOpenedCallback(AnimeAdOpenedCallbacks.ANIME_ADAPTER);
-                    interstitial5.setOnAdClickedCallback(AnimeAdClickedCallbacks.ANIME_ADAPTER);
+                    interstitial5.setOnAdLoadedCallback(AdLoadedHandler.PLAYER);
+                    interstitial5.setOnAdOpenedCallback(AdOpenedHandler.PLAYER);
+                    interstitial5.setOnAdClickedCallback(AdClickHandler.PLAYER);
                     interstitial5.setOnAdClosedCallback(new AdClosedAction(animeAdapter, media11));
-                    interstitial5.setOnAdErrorCallback(AnimeAdErrorCallbacks.ANIME_ADAPTER);
+                    interstitial5.setOnAdErrorCallback(AdErrorHandler.PLAYER);
                 } else if ("StartApp".equals(network6)) {
                     app.ads.MediaAdapter animeAdapter = playerAnimeViewHolder.outer;
                     animeAdapter.startAppAd.showAd(new StartAppAdListener(animeAdapter, media11));
                 } else if ("UnityAds".equals(network6)) {
                     app.ads.MediaAdapter animeAdapter = playerAnimeViewHolder.outer;
-                    ((EasyPlexMainPlayer) animeAdapter.player).setAdShowing(true);
-                    ((PlayerState) ((EasyPlexMainPlayer) animeAdapter.context).getPlayerController()).setVideoPlaying(false);
+                    ((EasyPlexMainPlayer) animeAdapter.host).setAdShowing(true);
+                    ((PlayerState) ((EasyPlexMainPlayer) animeAdapter.context).getPlayerController()).setPlayWhenReady(false);
                     if (UnityAdsImplementation.isReady()) {
                         UnityAds.show((EasyPlexMainPlayer) animeAdapter.context, "inter", new AnimeUnityShowListener(animeAdapter));
                     }
                     UnityAds.addListener(new UnityAdListener2(animeAdapter, media11));
                 } else if ("Admob".equals(network6)) {
                     app.ads.MediaAdapter animeAdapter = playerAnimeViewHolder.outer;
-                    ((EasyPlexMainPlayer) animeAdapter.player).setAdShowing(true);
+                    ((EasyPlexMainPlayer) animeAdapter.host).setAdShowing(true);
                     AdRequest build2 = new AdRequest.Builder().build();
-                    InterstitialAd.load(animeAdapter.context, animeAdapter.settingsManager.getSettings().getAdmobInterstitialUnitId(), build2, new AdMobLoadCallback(animeAdapter, media11));
+                    InterstitialAd.load(animeAdapter.context, animeAdapter.adsManager.getSettings().getAdmobInterstitialUnitId(), build2, new AdMobLoadCallback(animeAdapter, media11));
                 } else if ("Facebook".equals(network6)) {
                     app.ads.MediaAdapter animeAdapter = playerAnimeViewHolder.outer;
-                    com.facebook.ads.InterstitialAd interstitialAd2 = new com.facebook.ads.InterstitialAd(animeAdapter.context, animeAdapter.settingsManager.getSettings().getFacebookInterstitialId());
+                    com.facebook.ads.InterstitialAd interstitialAd2 = new com.facebook.ads.InterstitialAd(animeAdapter.context, animeAdapter.adsManager.getSettings().getFacebookInterstitialId());
                     interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(new AnimeFacebookListener(animeAdapter, interstitialAd2, media11)).build());
                 } else if ("Appodeal".equals(network6)) {
                     Appodeal.setInterstitialCallbacks(new AppodealInterstitialCallback(playerAnimeViewHolder.outer, media11));
@@ -1076,7 +1069,7 @@ public final class AdClickListener implements View.OnClickListener {
                 }
             case 20:
                 SettingsActivity settingsActivity = (SettingsActivity) this.owner;
-                UserAuthInfo userAuthInfo2 = (UserAuthInfo) this.item;
+                SubscriptionInfo userAuthInfo2 = (SubscriptionInfo) this.item;
                 Dialog dialog17 = (Dialog) this.extra;
                 // Only paypal and stripe trigger a cancel here; any other type just closes the
                 // dialog.
