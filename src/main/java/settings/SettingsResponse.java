@@ -724,4 +724,20 @@ public class SettingsResponse {
     public int getStreamingEnabled() {
         return streamingEnabled;
     }
+
+    /** The payment screen a chosen plan opens: "All", "Paypal" or "Stripe". */
+    @SerializedName("payment_method")
+    public String paymentMethod;
+
+    public String getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    /** The PayPal client id; without it a plan offers no PayPal payment. */
+    @SerializedName("paypal_client_id")
+    public String paypalClientId;
+
+    public String getPaypalClientId() {
+        return paypalClientId;
+    }
 }

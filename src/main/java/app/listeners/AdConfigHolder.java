@@ -14,12 +14,31 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appodeal.ads.Appodeal;
+import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.pritania.R;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.model.episode.LatestEpisodes;
 import com.pritania.ui.player.activities.EmbedActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.AdError2;
+import com.vungle.warren.AdEventListener;
+import com.vungle.warren.AdLoadListener;
+import com.vungle.warren.Vungle;
 
 import java.util.List;
 
@@ -48,6 +67,10 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
     /** The web page shown before an episode loads once per countdown. */
     public boolean isWebViewLoaded;
     public CountDownTimer countDownTimer;
+    /** The AppLovin rewarded ad of the offer's watch-ad button, fetched on each tap. */
+    public MaxRewardedAd maxRewardedAd;
+    /** The StartApp ad of that button, made at the first row bound when the settings name it. */
+    public StartAppAd startAppAd;
 
     public AdConfigHolder(Context context, AdsManager settingsManager, MediaHelperData mediaData,
             ConfigHolder authManager) {
@@ -66,6 +89,9 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
     @Override
     public void onBindViewHolder(@NonNull AdConfigKeys holder, int position) {
         LatestEpisodes episode = items.get(position);
+        if (startAppAd == null && context.getString(R.string.startapp).equals(settingsManager.getSettings().getRewardedNetwork())) {
+            startAppAd = new StartAppAd(context);
+        }
         holder.binding.title.setText(episode.getName() + " - " + episode.getEpisodeName());
         holder.binding.title.setOnClickListener(v -> holder.onEpisodeClicked(episode));
     }
@@ -151,6 +177,173 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
             } else if (context.getString(R.string.startapp).equals(network)) {
                 new StartAppAd(context).showAd(new EpisodeAdListener2(this, episode));
             }
+        }
+
+        /** Vungle's ad: the episode opens when it ends. */
+        public void showVungle(LatestEpisodes episode) {
+            String placement = outer.settingsManager.getSettings().getVunglePlacementId();
+            Vungle.loadAd(placement, new AdLoadListener() {
+                @Override
+                public void onAdLoad(String id) {
+                }
+
+                @Override
+                public void onError(String id, AdError2 error) {
+                }
+            });
+            Vungle.playAd(placement, new AdConfig(), new AdEventListener() {
+                @Override
+                public void onAdEnd(String id, boolean completed, boolean clicked) {
+                    openEpisode(episode);
+                }
+
+                @Override
+                public void creativeId(String id) {
+                }
+
+                @Override
+                public void onAdEnd(String id) {
+                }
+
+                @Override
+                public void onAdStart(String id) {
+                }
+
+                @Override
+                public void onAdViewed(String id) {
+                }
+
+                @Override
+                public void onAdClick(String id) {
+                }
+
+                @Override
+                public void onAdRewarded(String id) {
+                }
+
+                @Override
+                public void onAdLeftApplication(String id) {
+                }
+
+                @Override
+                public void onError(String id, AdError2 error) {
+                }
+            });
+        }
+
+        /** ironSource's rewarded video: the reward opens the episode. */
+        public void showIronsource(LatestEpisodes episode) {
+            IronSource.showRewardedVideo(outer.settingsManager.getSettings().getIronsourcePlacementName());
+            IronSource.setRewardedVideoListener(new RewardedVideoListener() {
+                @Override
+                public void onRewardedVideoAdRewarded(Placement placement) {
+                    openEpisode(episode);
+                }
+
+                @Override
+                public void onRewardedVideoAdShowFailed(IronSourceError error) {
+                }
+
+                @Override
+                public void onRewardedVideoAdOpened() {
+                }
+
+                @Override
+                public void onRewardedVideoAdClosed() {
+                }
+
+                @Override
+                public void onRewardedVideoAvailabilityChanged(boolean available) {
+                }
+
+                @Override
+                public void onRewardedVideoAdStarted() {
+                }
+
+                @Override
+                public void onRewardedVideoAdEnded() {
+                }
+
+                @Override
+                public void onRewardedVideoAdClicked(Placement placement) {
+                }
+            });
+        }
+
+        /** AppNext's rewarded video: the episode opens once it is closed. */
+        public void showAppNext(LatestEpisodes episode) {
+            RewardedVideo video = new RewardedVideo(outer.context, outer.settingsManager.getSettings().getAppNextPlacementId());
+            video.setOnAdClosedCallback(() -> openEpisode(episode));
+            video.loadAd();
+            video.showAd();
+        }
+
+        /** Unity's ad, when ready: the episode opens once it is complete. */
+        public void showUnityAds(LatestEpisodes episode) {
+            UnityAds.show((Activity) outer.context, outer.settingsManager.getSettings().getUnityAdsPlacementId(), new IUnityAdsShowListener() {
+                @Override
+                public void onUnityAdsShowComplete(String id, UnityAds.UnityAdsShowCompletionState state) {
+                    openEpisode(episode);
+                }
+
+                @Override
+                public void onUnityAdsShowFailure(String id, UnityAds.UnityAdsShowError error, String message) {
+                }
+
+                @Override
+                public void onUnityAdsShowStart(String id) {
+                }
+
+                @Override
+                public void onUnityAdsShowClick(String id) {
+                }
+            });
+        }
+
+        /** AdMob's rewarded ad, shown once loaded: the reward opens the episode. */
+        public void showAdmob(LatestEpisodes episode) {
+            RewardedAd.load(outer.context, outer.settingsManager.getSettings().getAdUnitIdRewarded(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                @Override
+                public void onAdLoaded(RewardedAd ad) {
+                    ad.show((Activity) outer.context, reward -> openEpisode(episode));
+                }
+
+                @Override
+                public void onAdFailedToLoad(LoadAdError error) {
+                }
+            });
+        }
+
+        /** Facebook's interstitial, shown once loaded: the episode opens when it is dismissed. */
+        public void showFacebook(LatestEpisodes episode) {
+            InterstitialAd ad = new InterstitialAd(outer.context, outer.settingsManager.getSettings().getFacebookInterstitialId());
+            ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                @Override
+                public void onAdLoaded(Ad loaded) {
+                    ad.show();
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad dismissed) {
+                    openEpisode(episode);
+                }
+
+                @Override
+                public void onInterstitialDisplayed(Ad displayed) {
+                }
+
+                @Override
+                public void onError(Ad failed, com.facebook.ads.AdError error) {
+                }
+
+                @Override
+                public void onAdClicked(Ad clicked) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad shown) {
+                }
+            }).build());
         }
 
         public void openEpisode(LatestEpisodes episode) {

@@ -107,10 +107,10 @@ import app.listeners.AdClosedAction;
 import app.listeners.AppNextClickCallbacks;
 import app.listeners.AppNextLoadCallbacks;
 import app.listeners.AppNextOpenCallbacks;
-import app.listeners.LatestEpisodeApplovinListener;
-import app.listeners.LatestEpisodeAppodealCallbacks;
-import app.listeners.LatestEpisodeStartAppListener;
-import app.listeners.LatestEpisodesAdapter;
+import app.listeners.AppLovinRewardListener;
+import app.listeners.AppodealRewardListener;
+import app.listeners.EpisodeAdListener2;
+import app.listeners.AdConfigHolder;
 import app.listeners.AdErrorToast;
 import subscription.SubscriptionInfo;
 import app.movie.callbacks.NotificationAdClosedListener;
@@ -235,7 +235,7 @@ public final class AdClickListener implements View.OnClickListener {
         this.extra = dialog;
     }
 
-    public AdClickListener(LatestEpisodesAdapter.ViewHolder viewHolder, LatestEpisodes latestEpisodes, Dialog dialog) {
+    public AdClickListener(AdConfigHolder.AdConfigKeys viewHolder, LatestEpisodes latestEpisodes, Dialog dialog) {
         this.variant = 4;
         this.owner = viewHolder;
         this.item = latestEpisodes;
@@ -572,32 +572,32 @@ public final class AdClickListener implements View.OnClickListener {
                 if (userAuthInfo.getPaymentType() != null && !userAuthInfo.getPaymentType().isEmpty() && userAuthInfo.getPaymentType().equals("paypal")) {
                     // The request runs on the IO scheduler and the observer is called on the main
                     // thread so it can touch the UI.
-                    homeFragment.userRepository.cancelSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomePaypalObserver(homeFragment));
+                    homeFragment.authRepository.cancelSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomePaypalObserver(homeFragment));
                 } else if (userAuthInfo.getPaymentType() != null && !userAuthInfo.getPaymentType().isEmpty() && userAuthInfo.getPaymentType().equals("stripe")) {
-                    homeFragment.userRepository.cancelStripeSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeStripeObserver(homeFragment));
+                    homeFragment.authRepository.cancelStripeSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeStripeObserver(homeFragment));
                 } else {
-                    homeFragment.userRepository.cancelSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFallbackObserver(homeFragment));
+                    homeFragment.authRepository.cancelSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFallbackObserver(homeFragment));
                 }
                 // Dismissed at once; the observer reports the outcome later.
                 dialog2.dismiss();
                 return;
             case 4:
-                LatestEpisodesAdapter.ViewHolder latestEpisodesViewHolder = (LatestEpisodesAdapter.ViewHolder) this.owner;
+                AdConfigHolder.AdConfigKeys latestEpisodesViewHolder = (AdConfigHolder.AdConfigKeys) this.owner;
                 LatestEpisodes latestEpisodes = (LatestEpisodes) this.item;
                 Dialog dialog3 = (Dialog) this.extra;
                 String network = latestEpisodesViewHolder.outer.settingsManager.getSettings().getInterstitialNetwork();
                 if (latestEpisodesViewHolder.outer.context.getString(R.string.applovin).equals(network)) {
-                    LatestEpisodesAdapter latestEpisodesAdapter = latestEpisodesViewHolder.outer;
+                    AdConfigHolder latestEpisodesAdapter = latestEpisodesViewHolder.outer;
                     // A MaxRewardedAd instance is fetched per click and stored on the adapter so
                     // the lines below use the same object.
-                    latestEpisodesAdapter.maxRewardedAd = MaxRewardedAd.getInstance(latestEpisodesAdapter.settingsManager.getSettings().getApplovinRewardedUnitId(), (BaseActivity) latestEpisodesViewHolder.outer.context);
+                    latestEpisodesAdapter.maxRewardedAd = MaxRewardedAd.getInstance(latestEpisodesAdapter.settingsManager.getSettings().getApplovinRewardUnitId(), (BaseActivity) latestEpisodesViewHolder.outer.context);
                     latestEpisodesViewHolder.outer.maxRewardedAd.loadAd();
                     // loadAd is asynchronous, so right after it isReady is true only for an ad
                     // loaded earlier.
                     if (latestEpisodesViewHolder.outer.maxRewardedAd.isReady()) {
                         latestEpisodesViewHolder.outer.maxRewardedAd.showAd();
                     }
-                    latestEpisodesViewHolder.outer.maxRewardedAd.setListener(new LatestEpisodeApplovinListener(latestEpisodesViewHolder, latestEpisodes));
+                    latestEpisodesViewHolder.outer.maxRewardedAd.setListener(new AppLovinRewardListener(latestEpisodesViewHolder, latestEpisodes));
                 } else if ("Vungle".equals(network)) {
                     latestEpisodesViewHolder.showVungle(latestEpisodes);
                 } else if ("Ironsource".equals(network)) {
@@ -605,7 +605,7 @@ public final class AdClickListener implements View.OnClickListener {
                 } else if ("AppNext".equals(network)) {
                     latestEpisodesViewHolder.showAppNext(latestEpisodes);
                 } else if ("StartApp".equals(network)) {
-                    latestEpisodesViewHolder.outer.startAppAd.showAd(new LatestEpisodeStartAppListener(latestEpisodesViewHolder, latestEpisodes));
+                    latestEpisodesViewHolder.outer.startAppAd.showAd(new EpisodeAdListener2(latestEpisodesViewHolder, latestEpisodes));
                 } else if ("UnityAds".equals(network)) {
                     latestEpisodesViewHolder.showUnityAds(latestEpisodes);
                 } else if ("Admob".equals(network)) {
@@ -614,19 +614,19 @@ public final class AdClickListener implements View.OnClickListener {
                     latestEpisodesViewHolder.showFacebook(latestEpisodes);
                 } else if ("Appodeal".equals(network)) {
                     Appodeal.show((BaseActivity) latestEpisodesViewHolder.outer.context, 128);
-                    Appodeal.setRewardedVideoCallbacks(new LatestEpisodeAppodealCallbacks(latestEpisodesViewHolder, latestEpisodes));
+                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(latestEpisodesViewHolder, latestEpisodes));
                 } else if ("Auto".equals(network)) {
                     // Uniform pick over seven networks, 0 to 6.
                     switch (new Random().nextInt(7)) {
                         case 0:
-                            latestEpisodesViewHolder.outer.startAppAd.showAd(new LatestEpisodeStartAppListener(latestEpisodesViewHolder, latestEpisodes));
+                            latestEpisodesViewHolder.outer.startAppAd.showAd(new EpisodeAdListener2(latestEpisodesViewHolder, latestEpisodes));
                             break;
                         case 1:
                             latestEpisodesViewHolder.showUnityAds(latestEpisodes);
                             break;
                         case 2:
                             Appodeal.show((BaseActivity) latestEpisodesViewHolder.outer.context, 128);
-                            Appodeal.setRewardedVideoCallbacks(new LatestEpisodeAppodealCallbacks(latestEpisodesViewHolder, latestEpisodes));
+                            Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(latestEpisodesViewHolder, latestEpisodes));
                             break;
                         case 3:
                             latestEpisodesViewHolder.showFacebook(latestEpisodes);
