@@ -31,7 +31,7 @@ public final class QualityPlayClickListener implements View.OnClickListener {
                 final Dialog mBottomSheetDialog = this.dialog;
                 // Only index 0 is used, so the list must be non-empty. The dialog is hidden after
                 // the helper returns.
-                DrawableUtil.playWithVlc(EpisodeDownloadHolder.host.outer.owner.context, ((EpisodeItem) qualities.get(0)).url, media, EpisodeDownloadHolder.host.outer.owner.settingsManager);
+                DrawableUtil.openMedia(EpisodeDownloadHolder.host.outer.owner.context, ((EpisodeItem) qualities.get(0)).url, media, EpisodeDownloadHolder.host.outer.owner.settingsManager);
                 mBottomSheetDialog.hide();
                 return;
             }
@@ -40,7 +40,7 @@ public final class QualityPlayClickListener implements View.OnClickListener {
                 ArrayList qualities = this.qualities;
                 Media media = this.media;
                 final Dialog mBottomSheetDialog = this.dialog;
-                DrawableUtil.playWithMxPlayer(EpisodeDownloadHolder.host.outer.owner.context, ((EpisodeItem) qualities.get(0)).url, media, EpisodeDownloadHolder.host.outer.owner.settingsManager);
+                DrawableUtil.openMediaAlternate(EpisodeDownloadHolder.host.outer.owner.context, ((EpisodeItem) qualities.get(0)).url, media, EpisodeDownloadHolder.host.outer.owner.settingsManager);
                 mBottomSheetDialog.hide();
                 return;
             }
