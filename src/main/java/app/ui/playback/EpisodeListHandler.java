@@ -17,6 +17,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.pritania.R;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
+import com.pritania.ui.player.activities.EmbedActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,6 +158,13 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
          */
         public static void startMedia(RequestCodes codes, Media media, int position, History history, String link) {
             codes.owner.context.startActivity(playerIntent(codes.owner, history, link));
+        }
+
+        /**
+         * Opens an embed link of the entry in the embed player.
+         */
+        public static void openEmbed(RequestCodes codes, String link) {
+            codes.owner.context.startActivity(new Intent(codes.owner.context, EmbedActivity.class).putExtra("link", link));
         }
 
         static Intent playerIntent(EpisodeListHandler owner, History h, String link) {

@@ -1,5 +1,6 @@
 package com.pritania.ui.vallevo;
 
+import cast.CastMediaInfo;
 import a9.ValleVoBinding;
 import adapters.DownloadAdapterHelper;
 
@@ -172,11 +173,24 @@ public class ValleVoActivity extends AppCompatActivity {
      * build with the circle of merged classes.
      */
     public final void continueAfterAd(History history, Media media) {
+        playStream(this, history.link, history, null, media);
+    }
+
+    /**
+     * Plays the episode of a history entry from the given link (its saved link, or a quality resolved
+     * from the video the user chose).
+     */
+    public static void playStream(ValleVoActivity activity, String url, History history, CastMediaInfo info, Media media) {
         Integer episode = history.episodeNumber != null ? Integer.valueOf(history.episodeNumber) : null;
-        MediaModel model = MediaModel.create(history.getId(), history.getTmdbId(), history.getServerName(), history.type, history.getTitle(), history.link,
+        MediaModel model = MediaModel.create(history.getId(), history.getTmdbId(), history.getServerName(), history.type, history.getTitle(), url,
                 history.getPosterPath(), null, episode, null, history.episodeId, history.seasonId, history.episodeName, null, history.position,
                 history.episodeId, media.getPremium(), 0, null, history.getBackdropPath(), null, 0, 0, history.genreName, history.linkType, 0f);
-        startActivity(DownloadUtils.playerIntent(this, model));
+        activity.startActivity(DownloadUtils.playerIntent(activity, model));
+    }
+
+    /** The screen's handler of a chosen video of an episode. */
+    public class StreamHandler {
+        public final ValleVoActivity outer = ValleVoActivity.this;
     }
 
     /**
