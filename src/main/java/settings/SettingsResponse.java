@@ -693,6 +693,30 @@ public class SettingsResponse {
         return resolverKey;
     }
 
+    /** The Appodeal app key the screens start the network with. */
+    @SerializedName("appodeal_key")
+    public String appodealKey;
+
+    public String getAppodealKey() {
+        return appodealKey;
+    }
+
+    /** "IMDB": the details screens ask the movie database for a title's cast; else it comes with the title. */
+    @SerializedName("cast_provider")
+    public String castProvider;
+
+    public String getCastProvider() {
+        return castProvider;
+    }
+
+    /** The movie database's API key of those cast requests. */
+    @SerializedName("cast_api_key")
+    public String castApiKey;
+
+    public String getCastApiKey() {
+        return castApiKey;
+    }
+
     /** 1: the player's servers panel lists a live stream's servers too. */
     @SerializedName("streaming_enabled")
     public int streamingEnabled;
