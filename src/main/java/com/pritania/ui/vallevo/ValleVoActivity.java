@@ -1,6 +1,7 @@
 package com.pritania.ui.vallevo;
 
 import cast.CastMediaInfo;
+import extractor.MediaQualityLoader;
 import a9.ValleVoBinding;
 import adapters.DownloadAdapterHelper;
 
@@ -85,6 +86,8 @@ public class ValleVoActivity extends AppCompatActivity {
     public boolean internalCast;
     public boolean mediaLoaded;
     public boolean appVerified;
+    /** Resolves the hosted video chosen for an episode into its qualities. */
+    public MediaQualityLoader qualityLoader;
 
     // Ads and cast, set up once the serie is shown
     public AdView facebookBanner;
