@@ -16,11 +16,12 @@ import java.util.ArrayList;
 import app.ui.playback.EpisodeListHandler.RequestCodes;
 import extractor.MediaQualityLoader;
 import streams.EpisodeItem;
+import util.DrawableUtil;
 
 /**
  * Receives the qualities resolved from the video the user chose for a movie of the history: several
  * are offered in a list, and the chosen one plays; a single one goes to the player chooser when the
- * settings ask for it (outside players or the app's player), else it plays at once.
+ * settings ask for it (VLC, MX Player, Web Video Caster or the app's player), else it plays at once.
  */
 public class EpisodeDownloadHolder implements MediaQualityLoader.QualityCallback {
     /** The movie entry's details callback, which holds the history row. */
@@ -57,6 +58,10 @@ public class EpisodeDownloadHolder implements MediaQualityLoader.QualityCallback
             dialog.setContentView(R.layout.dialog_bottom_stream);
             dialog.findViewById(R.id.vlc).setOnClickListener(new QualityPlayClickListener(this, qualities, media, dialog, 0));
             dialog.findViewById(R.id.mxPlayer).setOnClickListener(new QualityPlayClickListener(this, qualities, media, dialog, 1));
+            dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
+                DrawableUtil.openMediaInAltPlayer(context, qualities.get(0).url, media, host.outer.owner.settingsManager);
+                dialog.hide();
+            });
             dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
                 RequestCodes.startMedia(host.outer, media, position, history, qualities.get(0).url);
                 dialog.hide();
