@@ -58,7 +58,7 @@ import sa.RewardedUnityAdsListener;
 import sa.RewardedUnityShowListener;
 import sa.RewardedVungleLoadCallback;
 import sa.RewardedVunglePlayCallback;
-import ub.EpisodeDownloadHolder;
+import app.ui.playback.EpisodeDownloadHolder;
 import app.ui.playback.EpisodeListHandler.RequestCodes;
 import app.ui.playback.EpisodeListHandler.RequestCodes.HistoryDeleteCallback;
 import app.ui.playback.EpisodeListHandler.RequestCodes.HistoryRemoveCallback;
@@ -396,7 +396,7 @@ public final class EpisodeClickListenerE implements View.OnClickListener {
                 for (EpisodeItem episode : castMedia.getItems()) {
                     // The selected index must lie within episodesList, or get throws.
                     String title3 = episodesList.get(selectedIndex4).title;
-                    DrawableUtil.playSerieEpisode(seriesHolder.adapter.outer, title3, episode, seriesHolder.adapter.outer.settingsManager);
+                    DrawableUtil.playSerieEpisode(seriesHolder.binder.outer, title3, episode, seriesHolder.binder.outer.settingsManager);
                     seriesOptionMenu.hide();
                 }
                 break;
@@ -417,7 +417,7 @@ public final class EpisodeClickListenerE implements View.OnClickListener {
                 final Dialog downloadOptionMenu = (Dialog) target;
                 // The title always comes from the first list entry, whatever index is selected.
                 // The video comes from the selected index.
-                DrawableUtil.playMovie(holderOption.parent.outer.outer.context,episodeList.get(0).title, downloadMedia, downloadMedia.getVideos().get(selectedIndex6));
+                DrawableUtil.playMovie(holderOption.host.outer.owner.context,episodeList.get(0).title, downloadMedia, downloadMedia.getVideos().get(selectedIndex6));
                 downloadOptionMenu.hide();
                 break;
             case 12:

@@ -403,7 +403,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 callIntent.setDataAndType(Uri.parse(itemVarVarVarVa.get(indexVar).url), "video/*");
                 callIntent.setPackage("com.instantbits.cast.webvideo");
                 callIntent.putExtra("title", extraVar);
-                Objects.requireNonNull(holderVarVarVarVa.viewHolder.parent.root);
+                Objects.requireNonNull(holderVarVarVarVa.viewHolder.outer.owner);
                 // This path always ends in a NullPointerException.
                 throw null;
             }
@@ -429,7 +429,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 callIntent.setDataAndType(Uri.parse(itemVarsl.get(indexVar).url), "video/*");
                 callIntent.setPackage("com.instantbits.cast.webvideo");
                 callIntent.putExtra("title", extraVar);
-                Objects.requireNonNull(holderls.viewHolder.parent.root);
+                Objects.requireNonNull(holderls.owner.outer.owner);
                 // This path always ends in a NullPointerException.
                 throw null;
             }

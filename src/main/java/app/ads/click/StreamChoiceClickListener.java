@@ -157,8 +157,8 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Session session = serieEpisodeHolder.binder.activity.castSession;
                 if (session != null && session.isConnected()) {
                     serieEpisodeHolder.binder.cast(castInfo, ((EpisodeItem) arrayList.get(i)).url);
-                } else if (serieEpisodeHolder.binder.activity.playerPreferences.get().getPlayerType() == 1) {
-                    Dialog dialog = new Dialog(serieEpisodeHolder.binder.activity);
+                } else if (serieEpisodeHolder.binder.outer.settingsManager.getSettings().getPlayerType() == 1) {
+                    Dialog dialog = new Dialog(serieEpisodeHolder.binder.outer);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
@@ -185,7 +185,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 } else {
                     // Without cast or chooser, the URL is played through the serie details
                     // activity.
-                    ValleVoActivity.playStream(serieEpisodeHolder.binder.activity, ((EpisodeItem) arrayList.get(i)).url, history, castInfo, media);
+                    ValleVoActivity.playStream(serieEpisodeHolder.binder.outer, ((EpisodeItem) arrayList.get(i)).url, history, castInfo, media);
                 }
                 return;
             }
@@ -238,10 +238,10 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 CharSequence[] sequences = (CharSequence[]) this.extra;
                 CastMediaInfo castInfo = this.castInfo;
                 History history = this.history;
-                if (serieDownloadHolder.adapter.parent.activity.settings.get().getPlayerType() == 1) {
+                if (serieDownloadHolder.viewHolder.outer.owner.settingsManager.getSettings().getPlayerType() == 1) {
                     // The dialog is built on the parent activity's context field, not on the
                     // activity itself.
-                    Dialog dialog = new Dialog(serieDownloadHolder.adapter.parent.activity.context);
+                    Dialog dialog = new Dialog(serieDownloadHolder.viewHolder.outer.owner.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
@@ -268,7 +268,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 } else {
                     // Without the chooser, the URL goes to RequestCodes.deleteHistory with 0 as
                     // the fourth argument. Type 5 makes the matching call through download().
-                    EpisodeListHandler.RequestCodes.playEpisode(serieDownloadHolder.adapter.parent, castInfo, history, 0, ((EpisodeItem) arrayList.get(i)).url);
+                    EpisodeListHandler.RequestCodes.playEpisode(serieDownloadHolder.viewHolder.outer, castInfo, history, 0, ((EpisodeItem) arrayList.get(i)).url);
                 }
                 return;
             }
@@ -280,8 +280,8 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 CharSequence[] sequences = (CharSequence[]) this.extra;
                 CastMediaInfo castInfo = this.castInfo;
                 History history = this.history;
-                if (qualityPickerListener.owner.parent.activity.settings.get().getPlayerType() == 1) {
-                    Dialog dialog = new Dialog(qualityPickerListener.owner.parent.activity.context);
+                if (qualityPickerListener.owner.outer.owner.settingsManager.getSettings().getPlayerType() == 1) {
+                    Dialog dialog = new Dialog(qualityPickerListener.owner.outer.owner.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
@@ -305,7 +305,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     dialog.getWindow().setAttributes(layoutParams);
                 } else {
                     // Mirrors type 4, with the download() call instead of deleteHistory().
-                    EpisodeListHandler.RequestCodes.playEpisode(qualityPickerListener.owner.parent, castInfo, history, 0, ((EpisodeItem) arrayList.get(i)).url);
+                    EpisodeListHandler.RequestCodes.playEpisode(qualityPickerListener.owner.outer, castInfo, history, 0, ((EpisodeItem) arrayList.get(i)).url);
                 }
                 return;
             }

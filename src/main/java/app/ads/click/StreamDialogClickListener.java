@@ -33,11 +33,11 @@ import java.util.Objects;
 
 import app.ui.playback.EpisodeDownloadHolder;
 import app.ui.playback.EpisodeListHandler;
-import app.ui.playback.EpisodeListHandler.EpisodeViewHolder.EpisodeCallback;
-import app.ui.playback.EpisodeListHandler.EpisodeViewHolder.HistoryRemoveCallback;
+import app.ui.playback.EpisodeListHandler.RequestCodes.HistoryAddCallback;
+import app.ui.playback.EpisodeListHandler.RequestCodes.HistoryRemoveCallback;
 import adapters.PlaybackClickListener;
-import adapters.PlaybackDownloadListener;
-import adapters.PlaybackHolder;
+import app.ui.playback.SerieDownloadHolder;
+
 import app.ads.DialogDismissListenerB;
 import app.settings.listeners.DismissClickListener;
 import app.listeners.ClickHandler;
@@ -87,7 +87,7 @@ public final class StreamDialogClickListener implements android.content.DialogIn
         /**
          * The field order differs here: extra holds the Media and payload holds the quality list.
          */
-        public StreamDialogClickListener(PlaybackHolder playbackHolder, Media media, History history, ArrayList arrayList) {
+        public StreamDialogClickListener(EpisodeDownloadHolder playbackHolder, Media media, History history, ArrayList arrayList) {
         this.kind = 6;
         this.receiver = playbackHolder;
         this.extra = media;
@@ -137,7 +137,7 @@ public final class StreamDialogClickListener implements android.content.DialogIn
             /**
              * Payload holds the cast session, which is passed on to the quality loader callback.
              */
-            public StreamDialogClickListener(EpisodeCallback episodeCallback, Media media, CastSession castSession, History history) {
+            public StreamDialogClickListener(HistoryAddCallback episodeCallback, Media media, CastSession castSession, History history) {
         this.kind = 5;
         this.receiver = episodeCallback;
         this.extra = media;
@@ -255,7 +255,7 @@ public final class StreamDialogClickListener implements android.content.DialogIn
                                     }
                                 }
                             }
-                            final EpisodeCallback episodeCallback = (EpisodeCallback)this.receiver;
+                            final HistoryAddCallback episodeCallback = (HistoryAddCallback)this.receiver;
                             final Media media = (Media)this.extra;
                             final CastSession castSession = (CastSession)this.payload;
                             final History history = (History)this.history;
@@ -272,43 +272,43 @@ public final class StreamDialogClickListener implements android.content.DialogIn
                             // Order matters: embed wins over extractable, and only plain links
                             // reach startStream directly.
                             if (media.getVideos().get(n).getEmbed() == 1) {
-                                final Intent intent = new Intent(episodeCallback.parent.outer.context, EmbedActivity.class);
+                                final Intent intent = new Intent(episodeCallback.outer.owner.context, EmbedActivity.class);
                                 intent.putExtra("link", media.getVideos().get(n).getLink());
-                                episodeCallback.parent.outer.context.startActivity(intent);
+                                episodeCallback.outer.owner.context.startActivity(intent);
                             }
                             else if (media.getVideos().get(n).getExtractable() == 1) {
-                                episodeCallback.parent.outer.qualityLoader = new MediaQualityLoader(episodeCallback.parent.outer.context);
+                                episodeCallback.outer.owner.qualityLoader = new MediaQualityLoader(episodeCallback.outer.owner.context);
                                 // The extractor key is static on MediaQualityLoader and is
                                 // replaced only when the setting is non-empty. appKey is copied
                                 // every time, even when null.
-                                if (episodeCallback.parent.outer.settingsManager.getSettings().getExtractorKey() != null && !episodeCallback.parent.outer.settingsManager.getSettings().getExtractorKey().isEmpty()) {
-                                    final MediaQualityLoader loader = episodeCallback.parent.outer.qualityLoader;
-                                    final String extractorKey = episodeCallback.parent.outer.settingsManager.getSettings().getExtractorKey();
+                                if (episodeCallback.outer.owner.settingsManager.getSettings().getExtractorKey() != null && !episodeCallback.outer.owner.settingsManager.getSettings().getExtractorKey().isEmpty()) {
+                                    final MediaQualityLoader loader = episodeCallback.outer.owner.qualityLoader;
+                                    final String extractorKey = episodeCallback.outer.owner.settingsManager.getSettings().getExtractorKey();
                                     Objects.requireNonNull(loader);
                                     MediaQualityLoader.extractorKey = extractorKey;
                                 }
-                                final MediaQualityLoader loader = episodeCallback.parent.outer.qualityLoader;
+                                final MediaQualityLoader loader = episodeCallback.outer.owner.qualityLoader;
                                 final String appKey = AppSettings.appKey;
                                 Objects.requireNonNull(loader);
                                 MediaQualityLoader.appKey = appKey;
                                 // The callback keeps the index n and the cast session so that
                                 // playback can start once the qualities arrive.
-                                episodeCallback.parent.outer.qualityLoader.callback = new EpisodeDownloadHolder(episodeCallback, castSession, media, n, history);
-                                episodeCallback.parent.outer.qualityLoader.load(media.getVideos().get(n).getLink());
+                                episodeCallback.outer.owner.qualityLoader.callback = new EpisodeDownloadHolder(episodeCallback, castSession, media, n, history);
+                                episodeCallback.outer.owner.qualityLoader.load(media.getVideos().get(n).getLink());
                             }
                             else {
-                                EpisodeListHandler.EpisodeViewHolder.startStream(episodeCallback.parent, media, n, history, media.getVideos().get(n).getLink());
+                                EpisodeListHandler.RequestCodes.startMedia(episodeCallback.outer, media, n, history, media.getVideos().get(n).getLink());
                             }
                             // Kind 5 dismisses the source dialog itself, on every path.
                             dialogInterface.dismiss();
                             break handled;
                         }
-                        final PlaybackHolder playbackHolder = (PlaybackHolder)this.receiver;
+                        final EpisodeDownloadHolder playbackHolder = (EpisodeDownloadHolder)this.receiver;
                         final Media media = (Media)this.extra;
                         final History history = (History)this.history;
                         final ArrayList qualities = (ArrayList)this.payload;
                         // Video index 0 is passed, while the url comes from the chosen quality n.
-                        EpisodeListHandler.EpisodeViewHolder.startStream(playbackHolder.callback.parent, media, 0, history, ((streams.EpisodeItem)qualities.get(n)).url);
+                        EpisodeListHandler.RequestCodes.startMedia(playbackHolder.host.outer, media, 0, history, ((streams.EpisodeItem)qualities.get(n)).url);
                         break handled;
                     }
                     final HistoryRemoveCallback historyRemoveCallback = (HistoryRemoveCallback)this.receiver;
@@ -323,44 +323,44 @@ public final class StreamDialogClickListener implements android.content.DialogIn
                     if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getUserAgent() != null && !((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getUserAgent().isEmpty()) {
                         AppSettings.userAgent = ((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getUserAgent();
                     }
-                    final Session session = CastContext.e(historyRemoveCallback.parent.outer.context).d().c();
+                    final Session session = CastContext.e(historyRemoveCallback.outer.owner.context).d().c();
                     if (session != null && session.c()) {
                         final MediaMetadata mediaMetadata = new MediaMetadata(1);
                         mediaMetadata.p0("com.google.android.gms.cast.metadata.TITLE", title);
                         mediaMetadata.p0("com.google.android.gms.cast.metadata.SUBTITLE", title);
                         mediaMetadata.a.add(new WebImage(Uri.parse(((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getPoster()), 0, 0));
                         new ArrayList<>();
-                        Objects.requireNonNull(historyRemoveCallback.parent.outer);
+                        Objects.requireNonNull(historyRemoveCallback.outer.owner);
                         throw null;
                     }
                     // Precedence is embed, then extractable, then player choice, as in kind 5 but
                     // with the chooser sheet.
                     if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getEmbed() == 1) {
-                        EpisodeListHandler.EpisodeViewHolder.openEmbed(historyRemoveCallback.parent, ((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getLink());
+                        EpisodeListHandler.RequestCodes.openEmbed(historyRemoveCallback.outer, ((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getLink());
                     }
                     else if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getSupportedHosts() == 1) {
-                        historyRemoveCallback.parent.outer.qualityLoader = new MediaQualityLoader(historyRemoveCallback.parent.outer.context);
-                        if (historyRemoveCallback.parent.outer.settingsManager.getSettings().getExtractorKey() != null && !historyRemoveCallback.parent.outer.settingsManager.getSettings().getExtractorKey().isEmpty()) {
-                            final MediaQualityLoader loader = historyRemoveCallback.parent.outer.qualityLoader;
-                            final String extractorKey = historyRemoveCallback.parent.outer.settingsManager.getSettings().getExtractorKey();
+                        historyRemoveCallback.outer.owner.qualityLoader = new MediaQualityLoader(historyRemoveCallback.outer.owner.context);
+                        if (historyRemoveCallback.outer.owner.settingsManager.getSettings().getExtractorKey() != null && !historyRemoveCallback.outer.owner.settingsManager.getSettings().getExtractorKey().isEmpty()) {
+                            final MediaQualityLoader loader = historyRemoveCallback.outer.owner.qualityLoader;
+                            final String extractorKey = historyRemoveCallback.outer.owner.settingsManager.getSettings().getExtractorKey();
                             Objects.requireNonNull(loader);
                             MediaQualityLoader.extractorKey = extractorKey;
                         }
-                        final MediaQualityLoader loader = historyRemoveCallback.parent.outer.qualityLoader;
+                        final MediaQualityLoader loader = historyRemoveCallback.outer.owner.qualityLoader;
                         final String appKey = AppSettings.appKey;
                         Objects.requireNonNull(loader);
                         MediaQualityLoader.appKey = appKey;
-                        historyRemoveCallback.parent.outer.qualityLoader.callback = new PlaybackDownloadListener(historyRemoveCallback, castMediaInfo, history, n);
-                        historyRemoveCallback.parent.outer.qualityLoader.load(((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getLink());
+                        historyRemoveCallback.outer.owner.qualityLoader.callback = new SerieDownloadHolder(historyRemoveCallback, castMediaInfo, history, n);
+                        historyRemoveCallback.outer.owner.qualityLoader.load(((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getLink());
                     }
                     else {
                         // Any setting other than 1 streams the episode directly, without the
                         // sheet.
-                        if (historyRemoveCallback.parent.outer.settingsManager.getSettings().getPlayerChooser() != 1) {
-                            EpisodeListHandler.EpisodeViewHolder.startEpisodeStream(historyRemoveCallback.parent, castMediaInfo, history, n, ((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getLink());
+                        if (historyRemoveCallback.outer.owner.settingsManager.getSettings().getPlayerChooser() != 1) {
+                            EpisodeListHandler.RequestCodes.playEpisode(historyRemoveCallback.outer, castMediaInfo, history, n, ((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getLink());
                             break handled;
                         }
-                        final Dialog dialog = new Dialog(historyRemoveCallback.parent.outer.context);
+                        final Dialog dialog = new Dialog(historyRemoveCallback.outer.owner.context);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_bottom_stream);
                         dialog.setCancelable(false);
