@@ -43,4 +43,12 @@ public class SubscriptionInfo {
     public String getEmailVerifiedAt() {
         return emailVerifiedAt;
     }
+
+    /** How the account's plan was paid: "paypal" or "stripe"; its cancel goes the same way. */
+    @SerializedName("payment_type")
+    public String paymentType;
+
+    public String getPaymentType() {
+        return paymentType;
+    }
 }
