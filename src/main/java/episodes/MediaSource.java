@@ -69,4 +69,11 @@ public class MediaSource implements videos.EpisodeData {
     public String getSecondaryReferer() {
         return secondaryReferer;
     }
+
+    /** The subtitle file that goes with this link, where the backend gives one. */
+    public String subtitle;
+
+    public String getSubtitle() {
+        return subtitle;
+    }
 }

@@ -700,4 +700,12 @@ public class SettingsResponse {
     public int getStreamingEnabled() {
         return streamingEnabled;
     }
+
+    /** The VAST ad tag of the player's IMA ads (ima_ads 1). */
+    @SerializedName("ima_ad_tag")
+    public String imaAdTag;
+
+    public String getImaAdTag() {
+        return imaAdTag;
+    }
 }

@@ -23,4 +23,7 @@ public interface EpisodeData {
     int getHls();
 
     int getStreamType();
+
+    /** The subtitle file that goes with this link, where the backend gives one. */
+    String getSubtitle();
 }

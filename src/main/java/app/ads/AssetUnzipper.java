@@ -4,10 +4,14 @@ import android.os.Environment;
 
 import com.google.android.exoplayer2.util.Log;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
+
 import java.io.File;
 import java.util.function.Consumer;
 
-public final class AssetUnzipper implements Consumer<ll.f_2> {
+public final class AssetUnzipper implements Consumer<FileHeader> {
         public final SourceAdapter.SourceViewHolder holder;
         public final File zipFile;
 
@@ -17,13 +21,13 @@ public final class AssetUnzipper implements Consumer<ll.f_2> {
         }
 
         @Override
-        public final void accept(ll.f_2 entry) {
+        public final void accept(FileHeader entry) {
             try {
                 // Extracts to the app's external files directory, under a path named after the
                 // data directory, as "1.ass".
-                new el.a_2(zipFile, null).b(entry.j,
+                new ZipFile(zipFile, null).extractFile(entry.getFileName(),
                         holder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "", "1.ass");
-            } catch (hl.a_2 e) {
+            } catch (ZipException e) {
                 e.printStackTrace();
             }
             // This is logged even when extraction throws, since the exception is only printed.

@@ -44,13 +44,12 @@ public class EasyPlexPlayerHandler implements MediaQualityLoader.QualityCallback
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.adapter.context, R.style.MyAlertDialogTheme);
                 String list_of_qualities = owner.adapter.context.getString(R.string.select_qualities);
-                builder.P.d = list_of_qualities;
-                builder.P.m = true;
+                builder.setTitle(list_of_qualities);
+                builder.setCancelable(true);
 
                 StreamSelectionListener dialogInterfaceListener = new StreamSelectionListener(this, qualities, episode);
-                builder.P.q = charSequences;
-                builder.P.s = dialogInterfaceListener;
-                builder.n();
+                builder.setItems(charSequences, dialogInterfaceListener);
+                builder.show();
             } else {
                 // A null list only shows a toast, and nothing plays.
                 Toast.makeText(owner.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
@@ -73,14 +72,13 @@ public class EasyPlexPlayerHandler implements MediaQualityLoader.QualityCallback
                 null,
                 ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).getMediaId(),
                 ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).getPlayerUrl(),
-                ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).trackIndex.b,
-                ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).skipSeconds.b,
+                ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).trackIndex.get(),
+                ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).skipSeconds.get(),
                 ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).getServerName(),
                 null,
-                ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).progressFraction.b
+                ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).progressFraction.get()
             );
-            ((EasyPlexMainPlayer) owner.adapter.context).playSelectedEpisode(owner.adapter.selectedItem);
-            ((EasyPlexMainPlayer) owner.adapter.player).setStreamChanged(true);
+            ((EasyPlexMainPlayer) owner.adapter.context).startPlayback(owner.adapter.selectedItem);
         }
     }
 

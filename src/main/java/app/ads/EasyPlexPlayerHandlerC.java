@@ -2,7 +2,6 @@ package app.ads;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pritania.R;
@@ -47,9 +46,8 @@ public class EasyPlexPlayerHandlerC implements MediaQualityLoader.QualityCallbac
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.adapter.context, R.style.MyAlertDialogTheme);
                 String select_qualities = owner.adapter.context.getString(R.string.select_qualities);
-                AlertController.AlertParams alertParams = builder.a;
-                alertParams.d = select_qualities;
-                alertParams.m = true;
+                builder.setTitle(select_qualities);
+                builder.setCancelable(true);
                 EpisodeData container = linkBuilder;
                 // The listener gets this callback, the full list and the episode data, so it can
                 // resolve the picked index.
@@ -58,9 +56,8 @@ public class EasyPlexPlayerHandlerC implements MediaQualityLoader.QualityCallbac
                        list,container
                 );
 
-                alertParams.q = items;
-                alertParams.s = listener;
-                builder.n();
+                builder.setItems(items, listener);
+                builder.show();
             } else {
                 Toast.makeText(owner.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
             }
@@ -69,24 +66,22 @@ public class EasyPlexPlayerHandlerC implements MediaQualityLoader.QualityCallbac
             // controller. The adapter context must be an EasyPlexMainPlayer whose controller is a
             // PlayerState, or the casts throw.
             final String episode_id = ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).getEpisodeId();
-            final String episode_number = ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).getEpisodeNumber();
-            final String episode_title = ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).getEpisodeTitle();
-            final String epi_quality = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).getEpisodeQuality());
-            final String poster = ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).getPoster();
+            final String episode_number = ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).getEpisodeIndex();
+            final String episode_title = ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).getEpisodeName();
+            final int epi_quality = ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).mediaModel.hls;
+            final String poster = ((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).getPosterPath();
             // Only the first entry's url is played. The subtitle comes from the row's own episode
             // data.
             final String epi_url=  list.get(0).url;
             final String epi_sub = linkBuilder.getSubtitle();
 
-            // The model is stored on the adapter, then loaded, and only after that is the host
-            // flagged as switched. The host is also cast to EasyPlexMainPlayer.
-            owner.adapter.linkBuilder = MediaModel.create(episode_id,null,episode_title,episode_number,poster,epi_url,epi_quality,null,null,null,null,null,null,
-                    null,null,null,null,epi_sub,null,null,null,0,0,null,null,0);
+            // The model is stored on the adapter, then played in place of the media in play.
+            owner.adapter.linkBuilder = MediaModel.create(episode_id,null,null,((PlayerState) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerController()).getMediaType(),episode_title,epi_url,poster,epi_sub,Integer.valueOf(episode_number),null,null,null,null,
+                    null,null,null,null,epi_quality,null,null,null,0,0,null,null,0);
 
-            ((EasyPlexMainPlayer) owner.adapter.context).loadEpisodeStream(owner.adapter.linkBuilder);
+            ((EasyPlexMainPlayer) owner.adapter.context).startPlayback(owner.adapter.linkBuilder);
 
 
-            ((EasyPlexMainPlayer) owner.adapter.host).setEpisodeSwitched(true);
 
 
 

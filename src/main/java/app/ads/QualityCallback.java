@@ -2,7 +2,6 @@ package app.ads;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pritania.R;
@@ -82,9 +81,8 @@ public class QualityCallback implements MediaQualityLoader.QualityCallback{
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.context, R.style.MyAlertDialogTheme);
                 String select_qualities = owner.context.getString(R.string.select_qualities);
-                AlertController.AlertParams alertParams = builder.a;
-                alertParams.d = select_qualities;
-                alertParams.m = true;
+                builder.setTitle(select_qualities);
+                builder.setCancelable(true);
 
                 // The dialog only reports an index, so the listener gets the full list and every
                 // playback field to build the model for the picked entry.
@@ -97,9 +95,8 @@ public class QualityCallback implements MediaQualityLoader.QualityCallback{
                         totalDuration, volume
                 );
 
-                alertParams.q = items;
-                alertParams.s = playerListener;
-                builder.n();
+                builder.setItems(items, playerListener);
+                builder.show();
             } else {
                 // On the picker path a null list only shows a short "NULL" toast and nothing
                 // plays.
@@ -141,7 +138,7 @@ public class QualityCallback implements MediaQualityLoader.QualityCallback{
                     volume
             );
 
-            ((EasyPlexMainPlayer) owner.context).loadMediaStream(owner.mediaModel);
+            ((EasyPlexMainPlayer) owner.context).startPlayback(owner.mediaModel);
 
         }
 

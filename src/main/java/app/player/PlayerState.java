@@ -514,9 +514,9 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
                     // profile-matched ad object is created only when the profile name matches and
                     // its key is non-null.
                     if (!easyPlexMainPlayer.adsInitialized) {
-                        IronSource.init(easyPlexMainPlayer, easyPlexMainPlayer.userSettings.getSettings().getIronSourceKey(), IronSource.AD_UNIT.INTERSTITIAL);
+                        IronSource.init(easyPlexMainPlayer, easyPlexMainPlayer.userSettings.getSettings().getIronsourceAppKey(), IronSource.AD_UNIT.INTERSTITIAL);
                         Appnext.init(easyPlexMainPlayer);
-                        if (ProfileMatcher.matchesProfileName(easyPlexMainPlayer.userSettings, "StartApp") && easyPlexMainPlayer.userSettings.getSettings().getStartAppKey() != null) {
+                        if (ProfileMatcher.matchesProfileName(easyPlexMainPlayer.userSettings, "StartApp") && easyPlexMainPlayer.userSettings.getSettings().getStartappId() != null) {
                             easyPlexMainPlayer.startAppAd = new StartAppAd(easyPlexMainPlayer);
                         }
                         AppodealInitializer.initAppodeal(easyPlexMainPlayer.userSettings, easyPlexMainPlayer, 3);

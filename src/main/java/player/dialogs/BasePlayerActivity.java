@@ -200,12 +200,12 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
         // All three conditions must hold for IMA ads. Otherwise adsLoader stays null and
         // buildMediaSource skips ad wrapping.
         if ((EpisodeCountHelper.getCount(remoteConfigHolder) == 0)
-                && (adConfig.getAds().getImaAdTag() != null)
+                && (adConfig.getSettings().getImaAdTag() != null)
                 && (userSettings.getSettings().getImaAds() != 0)) {
-            adTagUri = Uri.parse(adConfig.getAds().getImaAdTag());
+            adTagUri = Uri.parse(adConfig.getSettings().getImaAdTag());
             adsLoader = new ImaAdsLoader(
                     this,
-                    Uri.parse(adConfig.getAds().getImaAdTag())
+                    Uri.parse(adConfig.getSettings().getImaAdTag())
             );
             adsLoader.getAdsLoader()
                     .addAdsLoadedListener(new AdsLoadedHandler(this));

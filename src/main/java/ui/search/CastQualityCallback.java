@@ -9,7 +9,7 @@ import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 
 import episodes.Episode;
-import episodes.Video;
+import episodes.MediaSource;
 import extractor.MediaQualityLoader;
 import app.listeners.StreamSelectionListener;
 import streams.EpisodeItem;
@@ -47,17 +47,16 @@ public class CastQualityCallback implements MediaQualityLoader.QualityCallback {
                         this.parent.outer.context,
                         R.style.MyAlertDialogTheme
                 );
-                mbuilder.a.d =
-                        this.parent.outer.context.getString(R.string.select_qualities);
+                mbuilder.setTitle(
+                        this.parent.outer.context.getString(R.string.select_qualities));
 
                 // Lets the dialog be dismissed by back or an outside tap.
-                mbuilder.a.m = true;
-                mbuilder.a.q = items;
-                mbuilder.a.s = new StreamSelectionListener(
+                mbuilder.setCancelable(true);
+                mbuilder.setItems(items, new StreamSelectionListener(
                         this,
                         this.media,
-                        qualities);
-                mbuilder.n();
+                        qualities));
+                mbuilder.show();
             } else {
                 Toast.makeText(this.parent.outer.context, "NULL", Toast.LENGTH_SHORT).show();
             }
@@ -70,7 +69,7 @@ public class CastQualityCallback implements MediaQualityLoader.QualityCallback {
             } else {
                 // Casting ignores qualities and sends the first video of the first episode of the
                 // first season, so each level must be non-empty.
-                this.parent.castStream(media, ((Video) ((Episode) ((Season) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(0)).getLink());
+                this.parent.castStream(media, ((MediaSource) ((Episode) ((Season) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(0)).getLink());
             }
         }
     }

@@ -44,17 +44,16 @@ public class QualityPickerCallback implements MediaQualityLoader.QualityCallback
                         this.parent.outer.context,
                         R.style.MyAlertDialogTheme
                 );
-                mbuilder.a.d =
-                        this.parent.outer.context.getString(R.string.select_qualities);
+                mbuilder.setTitle(
+                        this.parent.outer.context.getString(R.string.select_qualities));
 
                 // Lets back or an outside tap dismiss the dialog.
-                mbuilder.a.m = true;
-                mbuilder.a.q = items;
-                mbuilder.a.s = new StreamSelectionListener(
+                mbuilder.setCancelable(true);
+                mbuilder.setItems(items, new StreamSelectionListener(
                         this,
                         this.media,
-                        qualities);
-                mbuilder.n();
+                        qualities));
+                mbuilder.show();
             } else {
                 Toast.makeText(this.parent.outer.context, "NULL", Toast.LENGTH_SHORT).show();
             }

@@ -125,6 +125,8 @@ import statemachine.PlayerEvent;
 import statemachine.PlayerStateHandler;
 import states.ContentState;
 import states.WebAdState;
+import adflow.AdController;
+import adschedule.AdScheduler;
 import tracks.AdWebState;
 import tracks.SpeedClickListener;
 import tracks.SpeedHandler;
@@ -181,6 +183,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     public SpeedHandler speedHandler = new SpeedHandler();
     public boolean isAdShowing = false;
     public PlaybackController playbackController = new PlaybackController();
+    /** The mid-roll web ads' windows, given the playback once the player is built. */
+    public AdScheduler adScheduler;
     public PlayerEventsHolder viewEventsHolder = new PlayerEventsHolder();
     public AdapterHelper adapterHelper;
     public ListenerHelper listenerHelper;
@@ -1746,6 +1750,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
         playbackController.eventsHolder = eventsHolder;
         playbackController.lifecycle = getLifecycle();
+        adScheduler = new AdScheduler(new long[0], new long[0], new AdController(playbackController, userSettings));
 
 
         SpeedHandler handler = speedHandler;
