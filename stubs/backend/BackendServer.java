@@ -240,6 +240,7 @@ public final class BackendServer {
         get("series/show/{id}/{code}", r -> coded(r, 1, () -> withCast(byIdOrNull("series", r.arg(0)))));
         get("animes/show/{id}/{code}", r -> coded(r, 1, () -> byId("animes", r.arg(0))));
         get("stream/show/{id}/{code}", r -> coded(r, 1, () -> byId("streams", r.arg(0))));
+        get("media/next/{id}", r -> nextMovie(r.arg(0)));
         for (String kind : new String[] {"series", "animes"}) {
             get(kind + "/episode/{id}/{code}", r -> coded(r, 1, () -> episode(kind, r.arg(0))));
             get(kind + "/episodeshow/{id}/{code}", r -> coded(r, 1, () -> episodeList(kind, e -> r.arg(0).equals(str(e, "tmdb")))));
@@ -539,6 +540,17 @@ public final class BackendServer {
 
     private JsonObject byIdOrNull(String name, String id) {
         return find(list(name), m -> id.equals(str(m, "id")));
+    }
+
+    /** The movie after this one in the catalogue, which the player plays next; none after the last. */
+    private Reply nextMovie(String id) {
+        List<JsonObject> movies = list("movies");
+        for (int i = 0; i + 1 < movies.size(); i++) {
+            if (id.equals(str(movies.get(i), "id"))) {
+                return ok(movies.get(i + 1));
+            }
+        }
+        return error(404, "No next title");
     }
 
     private Reply byId(String name, String id) {

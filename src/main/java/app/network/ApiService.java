@@ -258,4 +258,8 @@ public interface ApiService {
 
     // ── Casters ─────────────────────────────────────
     @GET("media/{type}/{code}") Call<detailsources.CastersDataSourceFactory.CastPage> fetchCastersByType(@Path("type") String type, @Path("code") String c, @Query("page") Integer p);
+
+    // ── Player ──────────────────────────────────────
+    /** The movie the player plays after this one ends (settings autoplay_mode 1). */
+    @GET("media/next/{id}") Observable<Media> getNextMovie(@Path("id") String id);
 }

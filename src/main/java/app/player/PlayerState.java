@@ -66,7 +66,6 @@ import player.dialogs.AppodealInitializer;
 import player.dialogs.BasePlayerActivity;
 import mainplayer.EpisodeClickListenerD;
 import player.dialogs.LiveDataBinder;
-import mainplayer.NextEpisodeObserver;
 import mainplayer.NextMovieObserver;
 import player.dialogs.PlayerClickListener;
 import player.dialogs.PlayerViewModelBinder;
@@ -783,14 +782,14 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
             if (((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().equals("0")) {
                 MediaHelperData helper = easyPlexMainPlayer.mediaHelper;
                 String id = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getMediaId();
-                helper.requestService.getNextMovie(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NextMovieObserver(easyPlexMainPlayer));
+                helper.api.getNextMovie(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NextMovieObserver(easyPlexMainPlayer));
             } else {
                 MediaHelperData helper = easyPlexMainPlayer.mediaHelper;
                 String aspect = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getAspectLabel();
                 String id = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getMediaId();
                 String audio = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getAudioUrl();
-                // Argument order is aspect label, media id, then audio URL.
-                helper.requestService.getNextEpisode(aspect, id, audio).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NextEpisodeObserver(easyPlexMainPlayer));
+                // The next episode of the season in play, as the next button plays it.
+                easyPlexMainPlayer.handleOnNextPressed();
             }
         } else {
             easyPlexMainPlayer.binding.relatedLayout.setVisibility(View.VISIBLE);
