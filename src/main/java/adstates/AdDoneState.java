@@ -14,10 +14,15 @@ public class AdDoneState implements AdState {
     @Override
     public void enter(AdController controller) {
         PlayerHolder holder = controller.playback.playerHolder;
-        holder.webView.setVisibility(android.view.View.GONE);
-        holder.adContainer.setVisibility(android.view.View.GONE);
         AdWebState.setActive(false);
         controller.adLoaded = false;
+        controller.state = null;
+        if (holder.exoPlayer == null || holder.webView == null) {
+            // The screen let its player go while the ad showed: nothing is left to carry on.
+            return;
+        }
+        holder.webView.setVisibility(android.view.View.GONE);
+        holder.adContainer.setVisibility(android.view.View.GONE);
         if (controller.resumePositionMs != -9223372036854775807L) {
             holder.exoPlayer.seekTo(controller.resumePositionMs);
         }
@@ -26,6 +31,5 @@ public class AdDoneState implements AdState {
         if (controller.scheduler != null) {
             controller.scheduler.nextWindow();
         }
-        controller.state = null;
     }
 }
