@@ -725,6 +725,14 @@ public class SettingsResponse {
         return streamingEnabled;
     }
 
+    /** The VAST ad tag of the player's IMA ads (ima_ads 1). */
+    @SerializedName("ima_ad_tag")
+    public String imaAdTag;
+
+    public String getImaAdTag() {
+        return imaAdTag;
+    }
+
     /** The payment screen a chosen plan opens: "All", "Paypal" or "Stripe". */
     @SerializedName("payment_method")
     public String paymentMethod;
