@@ -2,7 +2,13 @@ package com.pritania.ui.moviedetails;
 
 import android.os.Bundle;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.pritania.data.local.entity.Media;
+
 import extractor.MediaQualityLoader;
+import util.MessageHelper;
 
 /**
  * A movie's screen opened from a notification. The notification names the movie by its id alone
@@ -20,6 +26,43 @@ public class MovieNotificationLaunchActivity extends MovieDetailsActivity {
         if (media != null && media.getId() == null && media.getTmdbId() != null) {
             movieDetailViewModel.loadMovie(media.getTmdbId());
         }
+    }
+
+    /**
+     * The Facebook ad of the watch-an-ad offer, shown once loaded: once it is dismissed, the movie
+     * plays; an ad that fails to load leaves the offer locked with an error.
+     */
+    public void showFacebook(Media m) {
+        InterstitialAd ad = new InterstitialAd(this, settingsProvider.getSettings().getFacebookInterstitialId());
+        ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            @Override
+            public void onAdLoaded(Ad loaded) {
+                ad.show();
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad dismissed) {
+                isRewardGranted = true;
+                playMedia(m);
+            }
+
+            @Override
+            public void onError(Ad failed, com.facebook.ads.AdError error) {
+                MessageHelper.showAdError(MovieNotificationLaunchActivity.this);
+            }
+
+            @Override
+            public void onInterstitialDisplayed(Ad displayed) {
+            }
+
+            @Override
+            public void onAdClicked(Ad clicked) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad shown) {
+            }
+        }).build());
     }
 
     /**
