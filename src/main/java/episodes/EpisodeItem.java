@@ -54,4 +54,11 @@ public class EpisodeItem implements Episode {
     public List<MediaSource> getVideos() {
         return videos;
     }
+
+    /** The episode's id at the movie database. */
+    public String tmdb;
+
+    public String getTmdbId() {
+        return tmdb;
+    }
 }

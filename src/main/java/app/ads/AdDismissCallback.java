@@ -20,8 +20,8 @@ public class AdDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // The reference is cleared before playback starts, so the finished ad is no longer held.
-        owner.owner.adMobAd = null;
+        owner.owner.interstitialAd = null;
         Logger.log("The ad was dismissed.");
-        owner.owner.startPlayback(owner.media);
+        owner.owner.startPlayer(owner.media);
     }
 }

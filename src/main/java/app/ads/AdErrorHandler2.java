@@ -32,7 +32,7 @@ public final class AdErrorHandler2 implements OnAdError {
                 return;
             }
             case 1: {
-                final int viewType = AdHostAdapter.AdHostHolder.VIEW_TYPE;
+                final int viewType = MediaListAdapter2.MediaViewHolder.VIEW_TYPE;
                 return;
             }
             case 2: {

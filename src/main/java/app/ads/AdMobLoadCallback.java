@@ -26,13 +26,13 @@ public class AdMobLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
         // On failure only the reference is cleared. No ad is shown and playback is not started
         // here.
-        owner.adMobAd = null;
+        owner.interstitialAd = null;
     }
 
     @Override
     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-        owner.adMobAd = interstitialAd;
-        owner.adMobAd.show((EasyPlexMainPlayer) owner.context);
+        owner.interstitialAd = interstitialAd;
+        owner.interstitialAd.show((EasyPlexMainPlayer) owner.context);
         interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
     }
 }

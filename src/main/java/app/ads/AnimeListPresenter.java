@@ -47,7 +47,7 @@ public class AnimeListPresenter
                         items,
                         new StreamSelectionListener(
                                 this, episodeItems, episode));
-                dialog.n();
+                dialog.show();
 
             } else {
                 // A null list with showDialog only shows a short toast and nothing plays.
@@ -65,7 +65,7 @@ public class AnimeListPresenter
             holder.adapter.mediaModel = MediaModel.create(
                     ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getReferer(),
                     ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getPlayerTitle(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getPosterUri(),
+                    String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getPosterUri()),
                     ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getSourceType(),
                     ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getImageUrl(),
                     episodeItems.get(0).url,
@@ -77,21 +77,21 @@ public class AnimeListPresenter
                     ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getAudioUrl(),
                     ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getPlayerUrl(),
                     null,
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).seekTarget.b,
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).seekTarget.get(),
                     ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getSourceKind(),
                     ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getSeekTarget(),
                     episode.getHls(),
                     null,
                     ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getMediaId(),
                     ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getSecondaryLabel(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).trackIndex.b,
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).skipSeconds.b,
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).trackIndex.get(),
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).skipSeconds.get(),
 
                     ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getServerName(),
                     ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getStartTimeKey(),
-                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).progressFraction.b
+                    ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).progressFraction.get()
                     );
-            ((EasyPlexMainPlayer) holder.adapter.context).playServer(holder.adapter.mediaModel);
+            ((EasyPlexMainPlayer) holder.adapter.context).loadMedia(holder.adapter.mediaModel);
             ((EasyPlexMainPlayer) holder.adapter.host).reloadPlayer(true);
         }}
 

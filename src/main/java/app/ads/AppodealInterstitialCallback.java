@@ -53,7 +53,7 @@ public class AppodealInterstitialCallback implements InterstitialCallbacks {
     public void onInterstitialClosed() {
 
 
-        owner.startStreaming(media);
+        owner.startPlayer(media);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class IronSourceAdListener implements InterstitialListener {
     public void onInterstitialAdReady() {
         // Showing happens right when loading finishes, with the placement read from the current
         // config at that moment.
-        IronSource.showInterstitial(owner.configProvider.getConfig().getIronSourcePlacement());
+        IronSource.showInterstitial(owner.configProvider.getSettings().getIronsourcePlacementName());
     }
 
     /**

@@ -22,7 +22,7 @@ public class IronSourceListener implements InterstitialListener {
     @Override
     public void onInterstitialAdReady() {
         // Shown at once, with no wait for a user action.
-        IronSource.showInterstitial(adapter.appConfig.getSettings().getIronsourceInterstitialPlacement());
+        IronSource.showInterstitial(adapter.adsManager.getSettings().getIronsourcePlacementName());
     }
 
     @Override
@@ -39,7 +39,7 @@ public class IronSourceListener implements InterstitialListener {
     public void onInterstitialAdClosed() {
 
         // Only a close resumes playback; the load and show failure callbacks are empty.
-        adapter.startPlayback(stream);
+        adapter.startPlayer(stream);
     }
 
     @Override

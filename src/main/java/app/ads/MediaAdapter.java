@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.click.AdProviderMatcher;
 import app.ads.click.IntParser;
 import app.listeners.OptionClickListener;
 import app.listeners.PlayerOptionClickListener;
@@ -137,10 +136,10 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
                 if (adsManager.getSettings().getStartappId() != null) {
                     startAppAd = new StartAppAd(context);
                 }
-            } else if (AdProviderMatcher.isProvider(adsManager, "Appodeal")) {
+            } else if (ProfileMatcher.matchesProfileName(adsManager, "Appodeal")) {
                 //APPODEAL
                 if (adsManager.getSettings().getAppodealKey() != null)
-                    AppodealInitializer.initialize(adsManager,
+                    AppodealInitializer.initAppodeal(adsManager,
                             (EasyPlexMainPlayer) context, Appodeal.INTERSTITIAL);
 
             }
@@ -215,7 +214,7 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
         // Only the value 1 shows the server picker; any other value plays the first video
         // directly. Both paths need at least one season, episode and video, or get(0) throws
         // IndexOutOfBoundsException.
-        if (adsManager.getSettings().getServerDialogSelection() == 1) {
+        if (adsManager.getSettings().getServerSelection() == 1) {
             // One "server - lang" label per video, in video order, so OptionClickListener gets the
             // index into getVideos(). Server "A" and lang "EN" give "A - EN".
             String[] folderArray = new String[movie.getSeasons().get(0).getEpisodes().get(0).getVideos().size()];
@@ -231,7 +230,7 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
             alert.setTitle(context.getString(R.string.select_qualities)).setCancelable(true).setItems(
                     folderArray,
                     new OptionClickListener(this, movie));
-            alert.n();
+            alert.show();
 
 
         } else {
@@ -248,14 +247,14 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
             // PlayerOptionClickListener, so their order matters. showTitle and seasonLabel both
             // hold the season number, and mediaType and episodeKey both hold the episode's TMDB
             // id.
-            String serverName = String.valueOf(movie.getSeasons().get(0).getSeasonId());
+            String serverName = String.valueOf(movie.getSeasons().get(0).getId());
             Integer provider=IntParser.parseId(movie.getSeasons().get(0).getEpisodes().get(0));
             String actual_media_type =movie.getSeasons().get(0).getEpisodes().get(0).getName();
             String episodeKey = String.valueOf(movie.getSeasons().get(0).getEpisodes().get(0).getTmdbId());
-            String showTitle = movie.getSeasons().get(0).getSeasonNumber();
-            String seasonLabel = movie.getSeasons().get(0).getSeasonNumber();
+            String showTitle = String.valueOf(movie.getSeasons().get(0).getSeasonNumber());
+            String seasonLabel = String.valueOf(movie.getSeasons().get(0).getSeasonNumber());
             String mediaType = String.valueOf(movie.getSeasons().get(0).getEpisodes().get(0).getTmdbId());
-            String name = movie.getSeasons().get(0).getEpisodes().get(0).getStillPath();
+            String name = movie.getSeasons().get(0).getEpisodes().get(0).getPoster();
             // Float.parseFloat throws on a null or non-numeric vote average.
             float rate=Float.parseFloat(movie.getSeasons().get(0).getEpisodes().get(0).getVoteAverage());
             String secondaryLabel = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getServer();
@@ -264,8 +263,8 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
             String startTimeKey = "S0" + showTitle + "E" + movie.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber() + " : " + movie.getSeasons().get(0).getEpisodes().get(0).getName();
             String playerUri = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getLink();
             String posterUri =movie.getPosterPath();
-            Integer trackIndex=movie.getSeasons().get(0).getEpisodes().get(0).getSkipStart();
-            Integer skip = movie.getSeasons().get(0).getEpisodes().get(0).getSkipEnd();
+            Integer trackIndex=movie.getSeasons().get(0).getEpisodes().get(0).getStartMarker();
+            Integer skip = movie.getSeasons().get(0).getEpisodes().get(0).getEndMarker();
             int seekTarget = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getHls();
 
 
@@ -296,7 +295,7 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
                     qualityLoader.userAgent = AppSettings.defaultAgent;
                     // Same choice as AnimeListPresenter: show the quality dialog, or play the
                     // first resolved URL.
-                    qualityLoader.callback = new MediaQualityLoader.QualityCallback() {
+                    qualityLoader.callback = new AdapterQualityCallback() {
 
                         @Override
                         public void onQualitiesLoaded(ArrayList<streams.EpisodeItem> episodeItems, boolean showDialog) {
@@ -316,7 +315,7 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
                                             items,
                                             new PlayerOptionClickListener(
                                                     this, movie,secondaryLabel,"1",startTimeKey,episodeItems,name,provider,showTitle,mediaType,serverName,actual_media_type,seasonLabel,episodeKey,seekTarget,posterUri,trackIndex,skip,rate));
-                                    dialog.n();
+                                    dialog.show();
 
                                 } else {
                                     Toast.makeText(context, "NULL",
@@ -354,7 +353,7 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
                                         genreName,
                                         movie.getBackdropPath(),
                                         rate);
-                                ((EasyPlexMainPlayer) context).playEpisode(mediaModel);
+                                ((EasyPlexMainPlayer) context).loadMedia(mediaModel);
                             }}
 
                         @Override
@@ -397,12 +396,17 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
                             movie.getBackdropPath(),
                             rate);
 
-                    ((EasyPlexMainPlayer) context).playEpisode(mediaModel);
+                    ((EasyPlexMainPlayer) context).loadMedia(mediaModel);
 
                 }
 
 
             }
         }
+    }
+
+    /** The resolved qualities of the first episode's video; a quality picked in its dialog plays in the player. */
+    public abstract class AdapterQualityCallback implements MediaQualityLoader.QualityCallback {
+        public final MediaAdapter mediaAdapter = MediaAdapter.this;
     }
 }

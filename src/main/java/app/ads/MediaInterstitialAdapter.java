@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.click.AdNetworkMatcher;
 import app.ads.click.IntParser;
 import app.listeners.ProfileMatcher;
 import app.player.PlayerState;
@@ -131,7 +130,7 @@ public class MediaInterstitialAdapter
                 if (appConfig.getSettings().getStartappId() != null) {
                     startAppAd = new StartAppAd(context);
                 }
-            } else if (AdNetworkMatcher.matches(appConfig, "Appodeal")) {
+            } else if (ProfileMatcher.matchesProfileName(appConfig, "Appodeal")) {
                 if (appConfig.getSettings().getAppodealKey() != null) {
                     AppodealInitializer.initAppodeal(appConfig, (EasyPlexMainPlayer) context, 3);
                 }
@@ -208,6 +207,16 @@ public class MediaInterstitialAdapter
         public MediaViewHolder(@NonNull ItemMediaBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+        }
+
+        /** The answer to a title's stream request: the title's first episode plays (startPlayback). */
+        public abstract class Callback implements io.reactivex.Observer<StreamResponse> {
+            public final MediaViewHolder holder = MediaViewHolder.this;
+            public final Media media;
+
+            public Callback(Media media) {
+                this.media = media;
+            }
         }
 
         // AdMob interstitial, shown as soon as it has loaded
@@ -316,7 +325,7 @@ public class MediaInterstitialAdapter
                     mediaRepository.adsManager.getSettings().getApiKey())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.Observer<StreamResponse>() {
+                .subscribe(new Callback(media) {
                     @SuppressLint("StaticFieldLeak")
                     @Override
                     public void onNext(@NotNull StreamResponse response) {
@@ -326,10 +335,10 @@ public class MediaInterstitialAdapter
                         Integer episodeId = IntParser.parseId(media.getSeasons().get(0).getEpisodes().get(0));
                         String episodeName = media.getSeasons().get(0).getEpisodes().get(0).getName();
                         String episodeRef = String.valueOf(media.getSeasons().get(0).getEpisodes().get(0).getId());
-                        String seasonNumber = media.getSeasons().get(0).getSeasonNumber();
-                        String seasonName = media.getSeasons().get(0).getSeasonNumber();
+                        String seasonNumber = String.valueOf(media.getSeasons().get(0).getSeasonNumber());
+                        String seasonName = String.valueOf(media.getSeasons().get(0).getSeasonNumber());
                         String currentEpisode = String.valueOf(media.getSeasons().get(0).getEpisodes().get(0).getId());
-                        String stillPath = media.getSeasons().get(0).getEpisodes().get(0).getStillPath();
+                        String stillPath = media.getSeasons().get(0).getEpisodes().get(0).getPoster();
                         String serverName = media.getSeasons().get(0).getEpisodes().get(0).getVideos()
                             .get(0).getServer();
                         // Example: season number "2" and episode 5 named "Rain" give "S02E5 :
@@ -341,12 +350,12 @@ public class MediaInterstitialAdapter
                             .get(0).getLink();
                         String playerUrl =
                             ((PlayerState) ((EasyPlexMainPlayer) context).getPlayerController()).getPlayerUrl();
-                        Integer trackIndex = media.getSeasons().get(0).getEpisodes().get(0).getTrackIndex();
-                        Integer skipSeconds = media.getSeasons().get(0).getEpisodes().get(0).getSkipSeconds();
+                        Integer trackIndex = media.getSeasons().get(0).getEpisodes().get(0).getStartMarker();
+                        Integer skipSeconds = media.getSeasons().get(0).getEpisodes().get(0).getEndMarker();
                         int hls = media.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getHls();
                         // Progress must be a numeric string such as "0.5", or parseFloat throws.
                         float progress = Float.parseFloat(media.getSeasons().get(0).getEpisodes()
-                            .get(0).getProgress());
+                            .get(0).getVoteAverage());
                         // The field keeps the last genre's name. With no genres it keeps its value
                         // from an earlier call.
                         for (Genre genre : media.getGenres()) {
@@ -362,7 +371,7 @@ public class MediaInterstitialAdapter
                         } else if (media.getSeasons().get(0).getEpisodes().get(0).getVideos()
                                 .get(0).getSupportedHosts() == 1) {
                             streamLoader = new MediaQualityLoader(context);
-                            if (appConfig.getSettings().getStreamOption() != null) {
+                            if (appConfig.getSettings().getResolverKey() != null) {
                                 if (!com.google.android.exoplayer2.ui.p_2.a(appConfig)) {
                                     streamLoader.extraOption =
                                         com.google.android.exoplayer2.ui.k_2.a(appConfig, streamLoader);
@@ -383,10 +392,10 @@ public class MediaInterstitialAdapter
                                 serverName, "anime", title, link, stillPath,
                                 null, episodeId, seasonNumber, currentEpisode, seasonId,
                                 episodeName, seasonName, null, episodeRef,
-                                media.getBackdropPath(), hls, null, null,
+                                media.getPremium(), hls, null, media.getBackdropPath(),
                                 playerUrl, trackIndex, skipSeconds,
                                 genreName, media.getTrailerUrl(), progress);
-                            ((EasyPlexMainPlayer) context).playMedia(playbackItem);
+                            ((EasyPlexMainPlayer) context).loadMedia(playbackItem);
                         }
                     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.ListAdapter;
 import app.ads.click.GoProClickListener;
-import app.ads.click.ProviderCheck;
 import app.listeners.OptionClickListener;
 import app.listeners.ProfileMatcher;
 import app.player.PlayerState;
@@ -33,7 +32,7 @@ import com.pritania.ui.player.activities.EmbedActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.ads.UnityAdsImplementation;
-import com.google.android.exoplayer2.ui.CastAvailability;
+import com.google.android.exoplayer2.ui.p_2;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import config.PlayerSettings;
@@ -137,8 +136,8 @@ public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.Medi
             if (ProfileMatcher.matchesProfileName(configProvider, "StartApp")
                     && configProvider.getSettings().getStartappId() != null) {
                 loadStartApp();
-            } else if (ProviderCheck.isProvider(configProvider, "Appodeal")
-                    && configProvider.getSettings().getAppodealAppKey() != null) {
+            } else if (ProfileMatcher.matchesProfileName(configProvider, "Appodeal")
+                    && configProvider.getSettings().getAppodealKey() != null) {
                 loadAppodeal();
             }
             // Set even when no provider matched, so the checks are not repeated on every bind
@@ -199,7 +198,7 @@ public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.Medi
      */
     public static void showUnityAdThenPlay(MediaListAdapter2 cast, Media media) {
         ((EasyPlexMainPlayer) cast.activity).setAdShowing(true);
-        ((PlayerState) ((EasyPlexMainPlayer) cast.context).getPlayer()).setPlayWhenReady(false);
+        ((PlayerState) ((EasyPlexMainPlayer) cast.context).getPlayerController()).setPlayWhenReady(false);
         if (UnityAdsImplementation.isReady()) {
             UnityAds.show(((EasyPlexMainPlayer) cast.context), "inter", new UnityShowListener(cast));
         }
@@ -212,7 +211,7 @@ public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.Medi
      */
     public static void loadFacebookAndPlay(MediaListAdapter2 cast, Media media) {
         com.facebook.ads.InterstitialAd fanAd = new com.facebook.ads.InterstitialAd(cast.context,
-                cast.configProvider.getSettings().getFacebookInterstitialUnitId());
+                cast.configProvider.getSettings().getFacebookInterstitialId());
         FacebookInterstitialListener3 listener = new FacebookInterstitialListener3(cast, fanAd, media);
         com.facebook.ads.InterstitialAd.InterstitialLoadAdConfig loadConfig = fanAd.buildLoadAdConfig()
                 .withAdListener(listener)
@@ -229,7 +228,7 @@ public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.Medi
         ((EasyPlexMainPlayer) cast.activity).setAdShowing(true);
         ((EasyPlexMainPlayer) cast.context).stopPlayback();
         ((EasyPlexMainPlayer) cast.context).releasePlayer();
-        boolean qualitySelection = cast.configProvider.getSettings().getServerDialogSelection() == 1;
+        boolean qualitySelection = cast.configProvider.getSettings().getServerSelection() == 1;
         if (qualitySelection) {
             // One "server - lang" label per video in list order, so the tapped index maps back to
             // media.getVideos().
@@ -284,10 +283,10 @@ public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.Medi
                 if (((EpisodeData) media.getVideos().get(0)).getSupportedHosts() == 1) {
                     MediaQualityLoader loader = new MediaQualityLoader(cast.context);
 
-                    if (cast.configProvider.getSettings().getExtractorKey() != null
-                            && !CastAvailability.isKeyEmpty(cast.configProvider)) {
+                    if (cast.configProvider.getSettings().getResolverKey() != null
+                            && !p_2.a(cast.configProvider)) {
                         // Static fields, shared by every loader instance.
-                        MediaQualityLoader.extractorKey = cast.configProvider.getSettings().getExtractorKey();
+                        MediaQualityLoader.extractorKey = cast.configProvider.getSettings().getResolverKey();
                     }
 
                     MediaQualityLoader.appKey = util.AppSettings.appKey;
@@ -317,15 +316,15 @@ public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.Medi
                             epPosition,
                             null,
                             media.getBackdropPath(),
-                            media.getPosterPath(),
                             media.getExternalId(),
-                            media.getRating(),
+                            0,
+                            0,
                             cast.genre,
                             null,
-                            media.getDrmLicense()
+                            media.getRating()
                     );
 
-                    ((EasyPlexMainPlayer) cast.context).playMedia(cast.streamInfo);
+                    ((EasyPlexMainPlayer) cast.context).loadMedia(cast.streamInfo);
                 }
             }
         }

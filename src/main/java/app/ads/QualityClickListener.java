@@ -46,15 +46,15 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
                 quality,
                 null,
                 media.getBackdropPath(),
-                media.getPosterPath(),
                 media.getExternalId(),
-                media.getRating(),
+                0,
+                0,
                 callback.adapter.genre,
                 null,
-                media.getDrmLicense()
+                media.getRating()
         );
 
-        ((EasyPlexMainPlayer) callback.adapter.context).playMedia(callback.adapter.streamInfo);
+        ((EasyPlexMainPlayer) callback.adapter.context).loadMedia(callback.adapter.streamInfo);
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * the first entry. The stored fields pass unchanged into the picker listener or the media model.
  */
 public class QualitySelectionCallback2 implements MediaQualityLoader.QualityCallback {
-    public final AnimeEpisodeAdapter.MediaItemHolder.Callback owner;
+    public final MediaInterstitialAdapter.MediaViewHolder.Callback owner;
     public final String title;
     public final String subtitle;
     public final String serverName;
@@ -36,7 +36,7 @@ public class QualitySelectionCallback2 implements MediaQualityLoader.QualityCall
     public final String url;
     public final float rating;
 
-    public QualitySelectionCallback2(AnimeEpisodeAdapter.MediaItemHolder.Callback owner, String title, String parentTitle,
+    public QualitySelectionCallback2(MediaInterstitialAdapter.MediaViewHolder.Callback owner, String title, String parentTitle,
                                      String url, String subtitle, Integer seasonNumber,
                                      String posterUrl, String backdropUrl,
                                      String overview, String logoUrl,

@@ -45,7 +45,7 @@ public class ServerAdapter
         // while rows are bound.
         EpisodeData episode = viewHolder.adapter.items.get(position);
 
-        viewHolder.binding.title.setText(episode.getName());
+        viewHolder.binding.title.setText(episode.getServer());
         viewHolder.binding.title.setOnClickListener(new GetCodeClickListener(viewHolder,episode));
     }
 

@@ -26,7 +26,7 @@ public class StartAppAdListener implements AdDisplayListener {
     public void adDisplayed(Ad ad) {
 
         // Runs while the ad is on screen.
-        adapter.startPlayback(media);
+        adapter.startPlayer(media);
 
     }
 

@@ -32,7 +32,7 @@ public class UnityAdListener2 implements IUnityAdsListener {
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
 
         // Runs for every finish state, including skipped and error.
-        adapter.startPlayback(media);
+        adapter.startPlayer(media);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class AdClosedAction implements OnAdClosed {
             case 1:
                 EasyPlexMainPlayer player = (EasyPlexMainPlayer) this.receiver;
                 Media media = (Media) this.value;
-                player.loadMedia(media);
+                player.playMediaDirect(media);
                 return;
             case 2:
                 MediaListAdapter2.MediaViewHolder mobileHolder = (MediaListAdapter2.MediaViewHolder) this.receiver;
@@ -77,7 +77,7 @@ public final class AdClosedAction implements OnAdClosed {
                 MediaListAdapter2.playMediaOrChooseQuality(mobileHolder.adapter, model);
                 return;
             case 3:
-                ((MediaAdapter) this.receiver).openMedia((Media) this.value);
+                ((MediaAdapter) this.receiver).startPlayer((Media) this.value);
                 return;
             case 4:
                 EpisodeDetailsActivity detailsActivity = (EpisodeDetailsActivity) this.receiver;

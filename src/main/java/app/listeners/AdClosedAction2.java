@@ -39,9 +39,9 @@ public final class AdClosedAction2 implements OnAdClosed {
                 int index = this.index;
                 int defaultIndex = EasyPlexMainPlayer.DEFAULT_INDEX;
                 if (((PlayerState) player.getController()).getSourceType().equals("1")) {
-                    player.playEmbeddedEpisode(castMediaInfo, index);
+                    player.playSeriesEpisode(castMediaInfo, index);
                 } else {
-                    player.playEpisode(castMediaInfo, index);
+                    player.playAnimeEpisode(castMediaInfo, index);
                 }
                 break;
             }

@@ -5,7 +5,7 @@ import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.vallevo.ValleVoActivity;
 
-import ui.search.MediaListAdapter;
+import ui.search.MediaStreamActions;
 
 /**
  * Closed-ad callback that opens the content tied to the ad, with one behaviour for each
@@ -49,20 +49,20 @@ public final class AdClosedListener implements OnAdClosed {
                 break;
             case 1:
 
-                final MediaListAdapter.MediaListHolder mediaListHolder =
-                        (MediaListAdapter.MediaListHolder) owner;
+                final MediaStreamActions.ActivityCounter mediaListHolder =
+                        (MediaStreamActions.ActivityCounter) owner;
                 final String category = (String) value;
                 final Media videoMedia = this.media;
                 // The list holder form uses "0", "1" and "2" for movie, serie and anime. An
                 // unknown or null category does nothing.
                 if ("0".equals(category)) {
-                    mediaListHolder.openMovie(videoMedia);
+                    mediaListHolder.playSource0(videoMedia);
                 } else if ("1".equals(category)) {
-                    mediaListHolder.openSerie(videoMedia);
+                    mediaListHolder.playSource1(videoMedia);
                 } else if ("2".equals(category)) {
-                    mediaListHolder.openAnime(videoMedia);
+                    mediaListHolder.playSource2(videoMedia);
                 } else if ("streaming".equals(category)) {
-                    mediaListHolder.openStreaming(videoMedia);
+                    mediaListHolder.playStreaming(videoMedia);
                 }
                 break;
             // Reached only by the ValleVoActivity constructor, which sets kind 2.
@@ -90,7 +90,7 @@ public final class AdClosedListener implements OnAdClosed {
         this.media = media;
     }
 
-    public AdClosedListener(MediaListAdapter.MediaListHolder mediaListHolder, String category, Media videoMedia) {
+    public AdClosedListener(MediaStreamActions.ActivityCounter mediaListHolder, String category, Media videoMedia) {
         this.kind = 1;
         this.owner = mediaListHolder;
         this.value = category;

@@ -21,7 +21,7 @@ public class MediaTitleLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         GenreAdapter genreAdapter = this.owner;
         Toast.makeText(genreAdapter.context,
-                android.support.v4.media.e_2.a("").append(this.media.getOriginalName()).toString(), 0).show();
+                new StringBuilder("").append(this.media.getOriginalName()).toString(), 0).show();
         // Returning false leaves the long press unconsumed, so other handlers can still react.
         return false;
     }

@@ -70,7 +70,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                 Dialog dialog4 = this.dialog;
                 // Same built-in player call as the direct path in OptionClickListener, used when
                 // the chooser is enabled.
-                mediaPresenter4.startPlayer(media4, i13, ((EpisodeData) media4.getVideos().get(i13)).getLink());
+                MediaFragment.MediaPresenter.playOption(mediaPresenter4, media4, ((EpisodeData) media4.getVideos().get(i13)).getLink(), null, i13);
                 dialog4.hide();
                 return;
         }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.ads.MediaAdapter;
 import app.ads.MediaAdapter.AdapterQualityCallback;
-import playeradapters.QualityCallback;
+import app.ads.QualityCallback;
 import app.ads.QualitySelectionCallback2;
 import model.MediaModel;
 import streams.EpisodeItem;
@@ -309,16 +309,16 @@ public final class PlayerOptionClickListener implements DialogInterface.OnClickL
             Integer rating2 = this.rating;
              Integer year2 = this.year;
              float progress2 = this.progress;
-             callback2.owner.holder.mediaInterstitialAdapter.mediaModel = MediaModel.create(
+             callback2.owner.holder.adapter.playbackItem = MediaModel.create(
                      media2.getId(), null, title2, mediaKey2, server2,
                      ((EpisodeItem) sources2.get(which)).url,
                      referer2, null, season2, episodeNumber2,
                      quality2, language2, subtitle2, poster2, null,
                      backdrop2, media2.getMediaType(), duration2, null, null,
                      overview2, rating2, year2,
-                     callback2.owner.holder.mediaInterstitialAdapter.mediaExtra,
+                     callback2.owner.holder.adapter.genreName,
                      media2.getMediaStatus(), progress2);
-             ((EasyPlexMainPlayer) callback2.owner.holder.mediaInterstitialAdapter.player).loadMedia(callback2.owner.holder.mediaInterstitialAdapter.mediaModel);
+             ((EasyPlexMainPlayer) callback2.owner.holder.adapter.player).loadMedia(callback2.owner.holder.adapter.playbackItem);
          break;
          case 2:
             // Reloads the existing player held by the owner. The model is assigned before
@@ -349,9 +349,9 @@ public final class PlayerOptionClickListener implements DialogInterface.OnClickL
                     quality3, language3, subtitle3, poster3, null,
                     backdrop3, media3.getMediaType(), duration3, null, media3.getSerieName(),
                     overview3, rating3, year3,
-                    callback3.owner.mediaExtra,
+                    callback3.owner.genreName,
                     media3.getMediaStatus(), progress3);
-            ((EasyPlexMainPlayer) callback3.owner.player).loadMedia(callback3.owner.mediaModel);
+            ((EasyPlexMainPlayer) callback3.owner.host).loadMedia(callback3.owner.mediaModel);
             break;
 
 
@@ -385,9 +385,9 @@ public final class PlayerOptionClickListener implements DialogInterface.OnClickL
                     quality4, language4, subtitle4, poster4, null,
                     backdrop4, media4.getMediaType(), duration4, null, media4.getSerieName(),
                     overview4, rating4, year4,
-                    callback4.mediaAdapter.mediaExtra,
+                    callback4.mediaAdapter.genreName,
                     media4.getMediaStatus(), progress4);
-            ((EasyPlexMainPlayer) callback4.mediaAdapter.player).loadMedia(callback4.mediaAdapter.mediaModel);
+            ((EasyPlexMainPlayer) callback4.mediaAdapter.host).loadMedia(callback4.mediaAdapter.mediaModel);
             break;
       }
    }

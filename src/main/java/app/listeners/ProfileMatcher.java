@@ -5,6 +5,6 @@ import managers.AdsManager;
 public final class ProfileMatcher {
 
     public static boolean matchesProfileName(AdsManager adsManager, String str) {
-        return str.equals(adsManager.getSettings().getProfileName());
+        return str.equals(adsManager.getSettings().getInterstitialNetwork());
     }
 }
