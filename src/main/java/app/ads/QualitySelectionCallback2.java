@@ -90,7 +90,7 @@ public class QualitySelectionCallback2 implements MediaQualityLoader.QualityCall
                     ql.get(0).url, subtitle, null, seasonNumber, posterUrl, backdropUrl, overview, logoUrl,
                     serverName, null, referer, owner.media.getPremium(), episodeNumber, null, null, quality, introStart, introEnd,
                     owner.holder.adapter.genreName, owner.media.getExternalId(), rating);
-            ((EasyPlexMainPlayer) owner.holder.adapter.context).playMediaModel(owner.holder.adapter.playbackItem);
+            ((EasyPlexMainPlayer) owner.holder.adapter.context).loadMedia(owner.holder.adapter.playbackItem);
         }
     }
 
