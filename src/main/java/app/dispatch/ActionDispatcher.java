@@ -58,7 +58,7 @@ import app.ads.click.DetailsAdapter;
 
 import app.listeners.HomeFragment;
 import app.listeners.MediaFragment;
-import app.listeners.MediaListAdapter;
+import app.ads.click.MediaListAdapter;
 
 import castutils.QueueUtils;
 
@@ -70,7 +70,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.vallevo.callbacks.DownloadHandler;
 
-import interstitial.LiveDataObserver;
+import adregistry.AdPresenterRegistry;
 
 import app.ui.playback.EpisodeListHandler;
 
@@ -116,7 +116,7 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
      */
     @Override // com.smaato.sdk.core.util.fi.NullableSupplier
     public Object get() {
-        LiveDataObserver observer = (LiveDataObserver) this.target;
+        AdPresenterRegistry observer = (AdPresenterRegistry) this.target;
         UUID uuid = (UUID) this.first;
         InterstitialAdPresenter interstitialAdPresenter = (InterstitialAdPresenter) this.second;
         return (InterstitialAdPresenter) observer.presenters.put(uuid, interstitialAdPresenter);
@@ -350,7 +350,7 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
         this.second = remoteMediaClient;
     }
 
-    public ActionDispatcher(LiveDataObserver observer, UUID uuid, InterstitialAdPresenter interstitialAdPresenter) {
+    public ActionDispatcher(AdPresenterRegistry observer, UUID uuid, InterstitialAdPresenter interstitialAdPresenter) {
         this.kind = 14;
         this.target = observer;
         this.first = uuid;

@@ -35,6 +35,8 @@ import repository.AnimeRepository;
 import repository.MediaHelperData;
 import repository.StreamSettingsData;
 import streams.EpisodeItem;
+import videos.EpisodeData;
+import util.AppSettings;
 import util.DrawableUtil;
 import util.MessageHelper;
 
@@ -271,6 +273,41 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
 
         public void castStream(Media media, CastSession session, String url) {
             castItem(null, session, url, media);
+        }
+
+        /**
+         * A source on a supported host (the server list's OptionClickListener) is resolved first:
+         * one quality plays at once, several are offered in the quality dialog.
+         */
+        public void extractStream(Media media, int position, EpisodeData source) {
+            MediaQualityLoader loader = new MediaQualityLoader(fragment.context);
+            MediaQualityLoader.baseUrl = AppSettings.baseUrl;
+            loader.callback = new MediaQualityLoader.QualityCallback() {
+                @Override
+                public void onQualitiesLoaded(java.util.ArrayList<EpisodeItem> qualities, boolean multiple) {
+                    if (qualities == null || qualities.isEmpty()) {
+                        MessageHelper.showStreamUnavailable(fragment.context);
+                    } else if (!multiple) {
+                        play(media, qualities.get(0).url);
+                    } else {
+                        CharSequence[] labels = new CharSequence[qualities.size()];
+                        for (int i = 0; i < labels.length; i++) {
+                            labels[i] = qualities.get(i).quality;
+                        }
+                        new androidx.appcompat.app.AlertDialog.Builder(fragment.context, R.style.MyAlertDialogTheme)
+                                .setTitle(R.string.select_qualities)
+                                .setItems(labels, (dialog, which) -> playOption(MediaPresenter.this, media,
+                                        qualities.get(which).url, qualities.get(which).quality, position))
+                                .show();
+                    }
+                }
+
+                @Override
+                public void onError() {
+                    MessageHelper.showError(fragment.context);
+                }
+            };
+            loader.load(source.getLink());
         }
 
         /** A source row of the card's source dialog. */

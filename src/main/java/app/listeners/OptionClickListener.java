@@ -121,8 +121,8 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                         // A connected cast session takes priority over the player chooser and the
                         // built-in player.
                         if (castSession != null && castSession.isConnected()) {
-                            mediaPresenter.castMedia(media, castSession, ((EpisodeData) media.getVideos().get(i10)).getLink());
-                        } else if (mediaPresenter.fragment.settingsManager.getSettings().getPlayerChooserEnabled() == 1) {
+                            mediaPresenter.castStream(media, castSession, ((EpisodeData) media.getVideos().get(i10)).getLink());
+                        } else if (mediaPresenter.fragment.settingsManager.getSettings().getPlayerChooser() == 1) {
                             // Bottom sheet that lets the user pick the player.
                             Dialog dialog = new Dialog(mediaPresenter.fragment.context);
                             dialog.requestWindowFeature(1);
@@ -154,7 +154,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                             dialog.show();
                             dialog.getWindow().setAttributes(layoutParams);
                         } else {
-                            mediaPresenter.startPlayer(media, i10, ((EpisodeData) media.getVideos().get(i10)).getLink());
+                            MediaFragment.MediaPresenter.playStream(mediaPresenter, media, ((EpisodeData) media.getVideos().get(i10)).getLink(), null, i10);
                         }
                     }
                     // Also runs after the embed branch's own dismiss(), so the list dialog is
@@ -169,13 +169,13 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     List list = (List) this.payload;
                     // The archive always goes to the same subs.zip path, so each pick overwrites
                     // the previous download.
-                    new DownloadFileAsync(observer.host.getExternalFilesDir(Environment.getDataDirectory()
+                    new DownloadFileAsync(observer.player.getExternalFilesDir(Environment.getDataDirectory()
                             .getAbsolutePath()) + "/subs.zip",
                             new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(observer, list, i10))
                             .execute(new String[]{((SubtitleTrack) list.get(i10)).getZip()});
-                    Toast.makeText(observer.host, "The " + ((SubtitleTrack) list.get(i10)).getLang()
-                            + observer.host.getString(R.string.ready_5sec), 1).show();
-                    ((EasyPlexMainPlayer) observer.host.player).setSubtitleSelected(true);
+                    Toast.makeText(observer.player, "The " + ((SubtitleTrack) list.get(i10)).getLang()
+                            + observer.player.getString(R.string.ready_5sec), 1).show();
+                    ((EasyPlexMainPlayer) observer.player).setSubtitleSelected(true);
                     // The loader is chosen by the type string: srt is 0, vtt is 1, ssa is 2. Any
                     // other type still downloads and marks a subtitle as selected, but nothing is
                     // loaded.
@@ -209,7 +209,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     // An empty list leaves the earlier value in place.
                     Iterator<Genre> iterator = media.getGenres().iterator();
                     while (iterator.hasNext()) {
-                        handler.genre = iterator.next().getName();
+                        handler.genreName = iterator.next().getName();
                     }
                     if (((EpisodeData) media.getVideos().get(i10)).getEmbed() == 1) {
                         Intent intent = new Intent(handler.context, EmbedActivity.class);
@@ -218,11 +218,11 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                         handler.context.startActivity(intent);
                     } else if (((EpisodeData) media.getVideos().get(i10)).getSupportedHosts() == 1) {
                         MediaQualityLoader loader = new MediaQualityLoader(handler.context);
-                        if (handler.adsManager.getSettings().getLoaderConfig() != null
-                                && !handler.adsManager.getSettings().getLoaderConfig().isEmpty()) {
+                        if (handler.adsManager.getSettings().getResolverKey() != null
+                                && !handler.adsManager.getSettings().getResolverKey().isEmpty()) {
                             // The loader config and base URL are static, so they apply to every
                             // MediaQualityLoader, not only this one.
-                            MediaQualityLoader.loaderConfig = handler.adsManager.getSettings().getLoaderConfig();
+                            MediaQualityLoader.loaderConfig = handler.adsManager.getSettings().getResolverKey();
                         }
                         MediaQualityLoader.baseUrl = AppSettings.baseUrl;
                         loader.callback = new MovieQualityCallback(handler, media, i10);
@@ -236,9 +236,9 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                                 ((EpisodeData) media.getVideos().get(i10)).getLink(), media.getBackdropPath(), null, null,
                                 null, null, null, null, null, null, null, media.getPremium(),
                                 ((EpisodeData) media.getVideos().get(i10)).getStreamType(), null, media.getExternalId(),
-                                media.getPosterPath(), media.getStartMarker(), media.getEndMarker(), handler.genre, null,
+                                media.getPosterPath(), media.getStartMarker(), media.getEndMarker(), handler.genreName, null,
                                 media.getVoteAverage());
-                        ((EasyPlexMainPlayer) handler.context).updateMedia(mediaModel);
+                        ((EasyPlexMainPlayer) handler.context).loadMedia(mediaModel);
                     }
                     // Unlike the other list kinds, kinds 2 and 3 leave the dialog open here.
                     return;
@@ -265,8 +265,8 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     Integer episodeNumber = Integer.parseInt(((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getEpisodeNumber());
                     String episodeName = ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getName();
                     String episodeId = String.valueOf(((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getId());
-                    String seasonNumber = ((SeasonItem) media.getSeasons().get(0)).getSeasonNumber();
-                    String currentSeason = ((SeasonItem) media.getSeasons().get(0)).getSeasonNumber();
+                    String seasonNumber = String.valueOf(((SeasonItem) media.getSeasons().get(0)).getSeasonNumber());
+                    String currentSeason = String.valueOf(((SeasonItem) media.getSeasons().get(0)).getSeasonNumber());
                     String currentEpisodeId = String.valueOf(((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getId());
                     String stillPath = ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getPoster();
                     float voteAverage = Float.parseFloat(((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVoteAverage());
@@ -289,13 +289,13 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                         intent.putExtra("link", link);
                         handler.context.startActivity(intent);
                     } else if (((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getSupportedHosts() == 1) {
-                        handler.qualityLoader = new MediaQualityLoader(handler.context);
-                        if (handler.adsManager.getSettings().getLoaderConfig() != null
-                                && !handler.adsManager.getSettings().getLoaderConfig().isEmpty()) {
-                            MediaQualityLoader.loaderConfig = handler.adsManager.getSettings().getLoaderConfig();
+                        MediaQualityLoader qualityLoader = new MediaQualityLoader(handler.context);
+                        if (handler.configProvider.getSettings().getResolverKey() != null
+                                && !handler.configProvider.getSettings().getResolverKey().isEmpty()) {
+                            MediaQualityLoader.loaderConfig = handler.configProvider.getSettings().getResolverKey();
                         }
                         MediaQualityLoader.baseUrl = AppSettings.baseUrl;
-                        MediaQualityLoader loader = handler.qualityLoader;
+                        MediaQualityLoader loader = qualityLoader;
                         // The same episode fields are passed to the quality callback, so a
                         // resolved link builds the same model as the direct path below.
                         loader.callback = new EpisodeQualityCallback(handler, media, server, "1", episodeTitle, stillPath,
@@ -303,12 +303,12 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                                 streamType, posterPath, startMarker, endMarker, voteAverage);
                         loader.load(link);
                     } else {
-                        MediaModel mediaModel = handler.mediaModel = MediaModel.create(media.getId(), null, server, "1",
+                        MediaModel mediaModel = handler.streamInfo = MediaModel.create(media.getId(), null, server, "1",
                                 episodeTitle, link, stillPath, null, episodeNumber, seasonNumber, currentEpisodeId, seasonId,
                                 episodeName, currentSeason, null, episodeId, media.getPremium(), streamType, null,
                                 media.getExternalId(), posterPath, startMarker, endMarker, handler.genre, media.getName(),
                                 voteAverage);
-                        ((EasyPlexMainPlayer) handler.context).updateMedia(mediaModel);
+                        ((EasyPlexMainPlayer) handler.context).loadMedia(mediaModel);
                     }
                     return;
                 }

@@ -49,7 +49,7 @@ import app.listeners.LatestEpisodesAdapter;
 import app.listeners.LiveDataObserver;
 import app.listeners.MediaFragment;
 import app.listeners.ValleVoObserver;
-import app.listeners.SeriesAdapter;
+
 
 
 import app.dispatch2.PagingFunction;
@@ -77,13 +77,13 @@ import networks.NetworksAdapter;
 
 import app.player.PlayerState;
 
-import playerui.AnimeEpisodesPlayerAdapter;
+import app.ads.PlayerHost;
 import playerui.EasyPlexPlayerHandler;
-import playerui.EpisodesPlayerAdapter;
+import app.ads.MediaListAdapter2;
 import playerui.PlayerServersAdapter;
-import playerui.PlayerSuggestionsAdapter;
+import app.ads.MediaInterstitialAdapter;
 import playerui.SeriePlayerObserver;
-import playerui.SeriesPlayerAdapter;
+
 import playerui.SuggestionAnimeObserver;
 
 import extractor.MediaQualityLoader;
@@ -190,7 +190,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.data = cast;
     }
 
-    public ClickDispatcher(SeriesAdapter.SerieViewHolder holder, Media media) {
+    public ClickDispatcher(app.listeners.MediaAdapter.MediaViewHolder holder, Media media) {
         this.action = 9;
         this.target = holder;
         this.data = media;
@@ -286,7 +286,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.data = dialog;
     }
 
-    public ClickDispatcher(PlayerSuggestionsAdapter.SuggestionHolder holder, Media media) {
+    public ClickDispatcher(app.ads.MediaAdapter.MediaViewHolder holder, Media media) {
         this.action = 24;
         this.target = holder;
         this.data = media;
@@ -298,19 +298,19 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.data = episodeData;
     }
 
-    public ClickDispatcher(EpisodesPlayerAdapter.EpisodePlayerHolder holder, Dialog dialog) {
+    public ClickDispatcher(MediaListAdapter2.MediaViewHolder holder, Dialog dialog) {
         this.action = 26;
         this.target = holder;
         this.data = dialog;
     }
 
-    public ClickDispatcher(SeriesPlayerAdapter.SeriesPlayerHolder holder, Media media) {
+    public ClickDispatcher(MediaInterstitialAdapter.MediaViewHolder holder, Media media) {
         this.action = 27;
         this.target = holder;
         this.data = media;
     }
 
-    public ClickDispatcher(AnimeEpisodesPlayerAdapter.AnimeEpisodePlayerHolder holder, Dialog dialog) {
+    public ClickDispatcher(PlayerHost.ViewHolder holder, Dialog dialog) {
         this.action = 28;
         this.target = holder;
         this.data = dialog;
@@ -518,7 +518,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 9: {
-                SeriesAdapter.SerieViewHolder holder = (SeriesAdapter.SerieViewHolder) target;
+                app.listeners.MediaAdapter.MediaViewHolder holder = (app.listeners.MediaAdapter.MediaViewHolder) target;
                 Media item = (Media) data;
                 Intent intent = new Intent(holder.outer.context, ValleVoActivity.class);
                 intent.putExtra("movie", item);
@@ -779,7 +779,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 24: {
-                PlayerSuggestionsAdapter.SuggestionHolder holder = (PlayerSuggestionsAdapter.SuggestionHolder) target;
+                app.ads.MediaAdapter.MediaViewHolder holder = (app.ads.MediaAdapter.MediaViewHolder) target;
                 Media item = (Media) data;
                 holder.outer.animeRepository.getAnimeDetails(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuggestionAnimeObserver(holder, item));
                 break;
@@ -811,35 +811,35 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     // This branch needs the holder's context to be an EasyPlexMainPlayer whose
                     // controller is a PlayerState; the casts throw otherwise.
-                    String title = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).getTitle();
-                    String media_image = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).getMediaImage();
-                    String series_name = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).getSeriesName();
-                    String season = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).getSeason();
-                    String ep_number = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).getEpisodeNumber());
-                    String overview = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).getOverview();
+                    String title = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getController()).getTitle();
+                    String media_image = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getController()).getPosterPath();
+                    String series_name = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getController()).getSeriesName();
+                    String season = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getController()).getSeasonNumber();
+                    String ep_number = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getController()).getEpisodeIndex();
+                    PlayerState state = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getController());
                     // The new media model takes the current title, season, ids and artwork from
-                    // the player, with this server's link and header.
-                    holder.outer.mediaModel = MediaModel.create(title, media_image, season, series_name, overview, item.getLink(), ep_number, null, null, null, null, null, null, null, null, null, ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).getSerieId(), item.getHeader(), null, ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).getEpisodeId(), ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).getEpisodeName(), ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).tvShowId.value, ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).seasonId.value, ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).getBackdrop(), null, ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getPlayerController()).mediaGenre.value);
-                    ((EasyPlexMainPlayer) holder.outer.context).playMediaModel(holder.outer.mediaModel);
+                    // the player, with this server's name and link.
+                    holder.outer.mediaModel = MediaModel.create(state.getMediaId(), state.getTmdbId(), item.getServer(), state.getMediaType(), title, item.getLink(), media_image, state.subtitleUri.mValue, ep_number == null ? null : Integer.valueOf(ep_number), season, state.getEpisodeId(), state.seasonId.mValue, state.getEpisodeName(), season, state.episodePosition.mValue, state.getEpisodeId(), state.getAccessType(), 0, null, state.getBackdrop(), state.getExternalId(), state.autoPlayState.mValue, state.streamTypeState.mValue, state.getGenre(), state.getLinkType(), state.voteAverage.mValue);
+                    ((EasyPlexMainPlayer) holder.outer.context).loadMedia(holder.outer.mediaModel);
                     ((EasyPlexMainPlayer) holder.outer.activity).setServerSelected(true);
                 }
                 break;
             }
             case 26: {
-                EpisodesPlayerAdapter.EpisodePlayerHolder holder = (EpisodesPlayerAdapter.EpisodePlayerHolder) target;
+                MediaListAdapter2.MediaViewHolder holder = (MediaListAdapter2.MediaViewHolder) target;
                 Dialog dialog = (Dialog) data;
                 holder.outer.context.startActivity(new Intent(holder.outer.context, SettingsActivity.class));
                 dialog.dismiss();
                 break;
             }
             case 27: {
-                SeriesPlayerAdapter.SeriesPlayerHolder holder2 = (SeriesPlayerAdapter.SeriesPlayerHolder) target;
+                MediaInterstitialAdapter.MediaViewHolder holder2 = (MediaInterstitialAdapter.MediaViewHolder) target;
                 Media item2 = (Media) data;
                 holder2.outer.mediaRepository.getValleVo(item2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeriePlayerObserver(holder2));
                 break;
             }
             case 28: {
-                AnimeEpisodesPlayerAdapter.AnimeEpisodePlayerHolder holder = (AnimeEpisodesPlayerAdapter.AnimeEpisodePlayerHolder) target;
+                PlayerHost.ViewHolder holder = (PlayerHost.ViewHolder) target;
                 Dialog dialog = (Dialog) data;
                 holder.outer.context.startActivity(new Intent(holder.outer.context, SettingsActivity.class));
                 dialog.dismiss();
