@@ -710,7 +710,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StreamAdapter.StreamViewHolder holder = (StreamAdapter.StreamViewHolder) target;
                 Stream stream = (Stream) data;
                 // As in case 17, the current access token is read on each click.
-                holder.outer.mediaRepository.getStreamDetails(stream.getId(), holder.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaOpenListener(holder));
+                holder.owner.mediaRepository.getStreamDetails(stream.getId(), holder.owner.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaOpenListener(holder));
                 break;
             }
             case 21: {
