@@ -8,9 +8,11 @@ import com.pritania.data.local.dao.HistoryDao;
 import com.pritania.data.local.dao.MediaDao;
 import com.pritania.data.local.dao.ResumeDao;
 import com.pritania.data.local.dao.SeriesDao;
+import com.pritania.data.local.dao.StreamDao;
 import com.pritania.data.local.db.EasyPlexDatabase;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.local.entity.Series;
+import com.pritania.data.local.entity.Stream;
 import com.pritania.data.model.genres.GenresByID;
 import com.pritania.data.model.media.Resume;
 import com.pritania.data.model.report.Report;
@@ -34,6 +36,7 @@ public class MediaHelperData {
     public final HistoryDao historyDao;
     public final ResumeDao resumeDao;
     public final DownloadDao downloadDao;
+    public final StreamDao streamDao;
 
     public MediaHelperData(ApiService api, EasyPlexDatabase db) {
         this.api = api;
@@ -43,6 +46,7 @@ public class MediaHelperData {
         this.historyDao = db.historyDao();
         this.resumeDao = db.resumeDao();
         this.downloadDao = db.downloadDao();
+        this.streamDao = db.streamDao();
     }
 
     /**
@@ -136,5 +140,15 @@ public class MediaHelperData {
     /** Sends a report on a title (its id) with the user's message. */
     public Observable<Report> report(String code, String mediaId, String message) {
         return api.sendReport(code, mediaId, message);
+    }
+
+    /** Whether the live stream (its id) is in the local watchlist. */
+    public boolean hasStream(int id) {
+        return streamDao.isInWatchlist(id);
+    }
+
+    /** Adds the live stream to the local watchlist; its callers run it off the main thread. */
+    public void saveStream(Stream stream) {
+        streamDao.insert(stream);
     }
 }

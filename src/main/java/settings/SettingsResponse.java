@@ -724,4 +724,12 @@ public class SettingsResponse {
     public int getStreamingEnabled() {
         return streamingEnabled;
     }
+
+    /** 1: a signed-in user's favourites go to the backend; else to the local watchlist. */
+    @SerializedName("favorite_online")
+    public int favoriteOnline;
+
+    public int getFavoriteOnline() {
+        return favoriteOnline;
+    }
 }

@@ -34,7 +34,7 @@ import app.tasks.TaskDispatcher;
 import app.events.WatchlistAddAction;
 import app.vallevo.callbacks.DownloadHandler;
 import ui.search.MediaStreamActions;
-import app.billing.SubscriptionInfo;
+import subscription.SubscriptionInfo;
 import videos.EpisodeData;
 import extractor.MediaQualityLoader;
 import util.AppSettings;
@@ -183,8 +183,8 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     // MediaQualityLoader. They are set before load() so this lookup sees them. An
                     // empty or null key in settings leaves whatever key was set earlier.
                     MediaQualityLoader loader = new MediaQualityLoader(instanceHolder.adapter.context);
-                    if (instanceHolder.adapter.settingsManager.getSettings().getApiKey() != null && !instanceHolder.adapter.settingsManager.getSettings().getApiKey().isEmpty() ) {
-                        MediaQualityLoader.apiKey = instanceHolder.adapter.settingsManager.getSettings().getApiKey();
+                    if (instanceHolder.adapter.adsManager.getSettings().getApiKey() != null && !instanceHolder.adapter.adsManager.getSettings().getApiKey().isEmpty() ) {
+                        MediaQualityLoader.apiKey = instanceHolder.adapter.adsManager.getSettings().getApiKey();
                     }
                     MediaQualityLoader.serverUrl = AppSettings.serverUrl;
                     // The callback is attached before load() so that the result has somewhere to
@@ -221,7 +221,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                             ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).currentRating.value);
 
                     ((EasyPlexMainPlayer)instanceHolder.adapter.context).switchMedia(instanceHolder.adapter.mediaModel);
-                    ((EasyPlexMainPlayer)instanceHolder.adapter.player).setMediaChanged(true);
+                    ((EasyPlexMainPlayer)instanceHolder.adapter.host).setMediaChanged(true);
                 }
                 return;
 
@@ -290,8 +290,8 @@ public final class GetCodeClickListener implements View.OnClickListener {
                 }
                 else if (instance3.getSupportedHosts() == 1 ) {
                     MediaQualityLoader q = new MediaQualityLoader(instanceHolder3.adapter.context);
-                    if (instanceHolder3.adapter.settingsManager.getSettings().getApiKey() != null && !instanceHolder3.adapter.settingsManager.getSettings().getApiKey().isEmpty() ) {
-                        MediaQualityLoader.apiKey = instanceHolder3.adapter.settingsManager.getSettings().getApiKey();
+                    if (instanceHolder3.adapter.downloadManager.getSettings().getApiKey() != null && !instanceHolder3.adapter.downloadManager.getSettings().getApiKey().isEmpty() ) {
+                        MediaQualityLoader.apiKey = instanceHolder3.adapter.downloadManager.getSettings().getApiKey();
                     }
                     MediaQualityLoader.serverUrl = AppSettings.serverUrl;
                     q.callback = new MediaListLinkCallback(instanceHolder3,instance3);
@@ -300,7 +300,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     // Unlike case 0, only the id, type, name, quality and season number come from
                     // the player. The external id and everything else except link and server are
                     // null, 0 or 0f.
-                    instanceHolder3.adapter.mediaModel = MediaModel.create(((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentId(),
+                    instanceHolder3.adapter.linkBuilder = MediaModel.create(((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentId(),
                             null,
                             ((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentType(),
                             ((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentName(),
@@ -310,8 +310,8 @@ public final class GetCodeClickListener implements View.OnClickListener {
                             null,null,null,null,null,null,null,null,null,null,
                             instance3.getServer(),null,null,null,0,0,null,null,(float) 0);
 
-                    ((EasyPlexMainPlayer)instanceHolder3.adapter.context).switchMedia(instanceHolder3.adapter.mediaModel);
-                    ((EasyPlexMainPlayer)instanceHolder3.adapter.player).setMediaChanged(true);
+                    ((EasyPlexMainPlayer)instanceHolder3.adapter.context).switchMedia(instanceHolder3.adapter.linkBuilder);
+                    ((EasyPlexMainPlayer)instanceHolder3.adapter.host).setMediaChanged(true);
                 }
             break;
 
@@ -429,7 +429,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                 Media media = (Media) this.data;
                 // Favorites go to the server only when the setting is 1 and an access token
                 // exists. Otherwise the local watchlist is used.
-                if (instance12.settingsRepository.getSettings().getFavoriteOnline() == 1 && instance12.streamSelector.getAuth().getAccessToken() != null) {
+                if (instance12.settingsRepository.getSettings().getFavoriteOnline() == 1 && instance12.streamSelector.getToken().getAccessToken() != null) {
                     // castEnabled holds the current online-favorite state. The flag and the icon
                     // flip immediately, without waiting for the request result.
                     if (instance12.castEnabled) {

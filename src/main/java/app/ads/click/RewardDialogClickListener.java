@@ -51,7 +51,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
      * Parameters come in the order (extra, payload), unlike the report constructors. Their types
      * differ, so a call with the two swapped will not compile.
      */
-    public RewardDialogClickListener(com.pritania.ui.moviedetails.MovieDetailsActivity host, java.lang.String extra, models.EpisodeData payload, android.app.Dialog dialog) {
+    public RewardDialogClickListener(com.pritania.ui.moviedetails.MovieDetailsActivity host, java.lang.String extra, videos.EpisodeData payload, android.app.Dialog dialog) {
         this.kind = 3;
         this.host = host;
         this.extra = extra;
@@ -59,7 +59,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
         this.dialog = dialog;
     }
 
-    public RewardDialogClickListener(com.pritania.ui.moviedetails.MovieNotificationLaunchActivity host, java.lang.String extra, models.EpisodeData payload, android.app.Dialog dialog) {
+    public RewardDialogClickListener(com.pritania.ui.moviedetails.MovieNotificationLaunchActivity host, java.lang.String extra, videos.EpisodeData payload, android.app.Dialog dialog) {
         this.kind = 4;
         this.host = host;
         this.extra = extra;
@@ -99,7 +99,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
         this.dialog = dialog;
     }
 
-    public RewardDialogClickListener(com.pritania.ui.streaming.StreamingetailsActivity host, java.lang.String extra, models.EpisodeData payload, android.app.Dialog dialog) {
+    public RewardDialogClickListener(com.pritania.ui.streaming.StreamingetailsActivity host, java.lang.String extra, videos.EpisodeData payload, android.app.Dialog dialog) {
         this.kind = 10;
         this.host = host;
         this.extra = extra;
@@ -111,7 +111,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
      * Kind 5 is the only value assigned out of constructor order. The number matters only because
      * it must match case 5 in onClick.
      */
-    public RewardDialogClickListener(dispatch2.ListActionLauncher.ListActionCallback host, models.EpisodeData payload, java.lang.String extra, android.app.Dialog dialog) {
+    public RewardDialogClickListener(dispatch2.ListActionLauncher.ListActionCallback host, videos.EpisodeData payload, java.lang.String extra, android.app.Dialog dialog) {
         this.kind = 5;
         this.host = host;
         this.payload = payload;
@@ -237,8 +237,8 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 if (reportInput.getText() != null) {
                     final com.pritania.ui.viewmodels.MovieDetailViewModel movieDetailViewModel = activity.movieDetailViewModel;
                     final java.lang.String message = reportInput.getText().toString();
-                    final io.reactivex.disposables.CompositeDisposable disposableGroup = movieDetailViewModel.disposables;
-                    final io.reactivex.Observable observable = movieDetailViewModel.repository.report(movieDetailViewModel.settingsManager.getSettings().apiToken, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
+                    final io.reactivex.disposables.CompositeDisposable disposableGroup = movieDetailViewModel.compositeDisposable;
+                    final io.reactivex.Observable observable = movieDetailViewModel.mediaRepository.report(movieDetailViewModel.settingsManager.getSettings().apiToken, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
                     // The poster is built with 6 and the error handler with 6. These must stay in
                     // step with what those classes expect for this screen.
                     final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new app.callbacks.DetailLiveDataPoster(movieDetailViewModel.reportLiveData, 6), new app.callbacks.MovieDetailErrorHandler(movieDetailViewModel, 6), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
@@ -251,7 +251,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
             case 3: {
                 final com.pritania.ui.moviedetails.MovieDetailsActivity activity = ((com.pritania.ui.moviedetails.MovieDetailsActivity) (host));
                 final java.lang.String value = ((java.lang.String) (extra));
-                final models.EpisodeData episodeData = ((models.EpisodeData) (payload));
+                final videos.EpisodeData episodeData = ((videos.EpisodeData) (payload));
                 final android.app.Dialog episodeDialog = dialog;
                 util.DrawableUtil.openEpisode(activity, value, activity.media, episodeData);
                 // hide() keeps the dialog attached so it can be shown again, unlike dismiss() in
@@ -262,7 +262,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
             case 4: {
                 final com.pritania.ui.moviedetails.MovieNotificationLaunchActivity activity = ((com.pritania.ui.moviedetails.MovieNotificationLaunchActivity) (host));
                 final java.lang.String value = ((java.lang.String) (extra));
-                final models.EpisodeData episodeData = ((models.EpisodeData) (payload));
+                final videos.EpisodeData episodeData = ((videos.EpisodeData) (payload));
                 final android.app.Dialog episodeDialog = dialog;
                 util.DrawableUtil.openEpisode(activity, value, activity.preferences, episodeData);
                 episodeDialog.hide();
@@ -270,7 +270,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
             break;
             case 5: {
                 final dispatch2.ListActionLauncher.ListActionCallback callback = ((dispatch2.ListActionLauncher.ListActionCallback) (host));
-                final models.EpisodeData episodeData = ((models.EpisodeData) (payload));
+                final videos.EpisodeData episodeData = ((videos.EpisodeData) (payload));
                 final java.lang.String value = ((java.lang.String) (extra));
                 final android.app.Dialog listDialog = dialog;
                 final int code = dispatch2.ListActionLauncher.ListActionCallback.CODE;
@@ -433,24 +433,24 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 // dereferenced by then.
                 java.util.Objects.requireNonNull(reportInput.getText().toString());
                 if (reportInput.getText() != null) {
-                    final com.pritania.ui.viewmodels.StreamingDetailViewModel streamingDetailViewModel = activity.streamingDetailViewModel;
+                    final com.pritania.ui.viewmodels.StreamingDetailViewModel streamingDetailViewModel = activity.detailViewModel;
                     final java.lang.String message = reportInput.getText().toString();
-                    final io.reactivex.disposables.CompositeDisposable disposableGroup = streamingDetailViewModel.disposables;
-                    final io.reactivex.Observable observable = streamingDetailViewModel.repository.report(streamingDetailViewModel.settingsManager.getSettings().apiToken, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
+                    final io.reactivex.disposables.CompositeDisposable disposableGroup = streamingDetailViewModel.compositeDisposable;
+                    final io.reactivex.Observable observable = streamingDetailViewModel.mediaRepository.report(streamingDetailViewModel.settingsManager.getSettings().apiToken, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
                     // A ListLiveDataPoster is used here, where the other report branches use a
                     // detail or plain poster. The argument values 6 and 3 are specific to this
                     // screen.
                     final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new app.callbacks.ListLiveDataPoster(streamingDetailViewModel.reportLiveData, 6), new app.callbacks.StreamingDetailErrorHandler(streamingDetailViewModel, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     observable.subscribe(observer);
                     disposableGroup.add(observer);
-                    activity.streamingDetailViewModel.reportLiveData.observe(activity, new DetailDialogHandler(activity, reportDialog));
+                    activity.detailViewModel.reportLiveData.observe(activity, new DetailDialogHandler(activity, reportDialog));
                 }
             }
             break;
             case 10: {
                 final com.pritania.ui.streaming.StreamingetailsActivity activity = ((com.pritania.ui.streaming.StreamingetailsActivity) (host));
                 final java.lang.String value = ((java.lang.String) (extra));
-                final models.EpisodeData episodeData = ((models.EpisodeData) (payload));
+                final videos.EpisodeData episodeData = ((videos.EpisodeData) (payload));
                 final android.app.Dialog episodeDialog = dialog;
                 util.DrawableUtil.openEpisode(activity, value, activity.media, episodeData);
                 episodeDialog.hide();
@@ -463,7 +463,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 final android.app.Dialog episodeDialog = dialog;
                 // Always plays the first video at index 0. An empty video list throws
                 // IndexOutOfBoundsException before the dialog is hidden.
-                app.ui.playback.EpisodeListHandler.RequestCodes.startMedia(callback.outer, media, 0, history, ((models.EpisodeData) (media.getVideos().get(0))).getLink());
+                app.ui.playback.EpisodeListHandler.RequestCodes.startMedia(callback.outer, media, 0, history, ((videos.EpisodeData) (media.getVideos().get(0))).getLink());
                 episodeDialog.hide();
             }
             break;

@@ -10,6 +10,7 @@ import com.pritania.data.local.dao.HistoryDao;
 import com.pritania.data.local.dao.MediaDao;
 import com.pritania.data.local.dao.ResumeDao;
 import com.pritania.data.local.dao.SeriesDao;
+import com.pritania.data.local.dao.StreamDao;
 import com.pritania.data.local.entity.Animes;
 import com.pritania.data.local.entity.Download;
 import com.pritania.data.local.entity.History;
@@ -36,6 +37,8 @@ public abstract class EasyPlexDatabase extends RoomDatabase {
     public abstract ResumeDao resumeDao();
 
     public abstract DownloadDao downloadDao();
+
+    public abstract StreamDao streamDao();
 
     /**
      * Screens ask the watchlist and downloads synchronously (isInWatchlist, hasDownload) while
