@@ -183,13 +183,13 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     // MediaQualityLoader. They are set before load() so this lookup sees them. An
                     // empty or null key in settings leaves whatever key was set earlier.
                     MediaQualityLoader loader = new MediaQualityLoader(instanceHolder.adapter.context);
-                    if (instanceHolder.adapter.adsManager.getSettings().getApiKey() != null && !instanceHolder.adapter.adsManager.getSettings().getApiKey().isEmpty() ) {
-                        MediaQualityLoader.apiKey = instanceHolder.adapter.adsManager.getSettings().getApiKey();
+                    if (instanceHolder.adapter.adsManager.getSettings().getResolverKey() != null && !instanceHolder.adapter.adsManager.getSettings().getResolverKey().isEmpty() ) {
+                        MediaQualityLoader.apiKey = instanceHolder.adapter.adsManager.getSettings().getResolverKey();
                     }
                     MediaQualityLoader.serverUrl = AppSettings.serverUrl;
                     // The callback is attached before load() so that the result has somewhere to
                     // go.
-                    loader.callback = new ServerLinkCallback(instanceHolder,episode);
+                    loader.callback = new AnimeListPresenter(instanceHolder,episode);
                     loader.load(episode.getLink());
                 } else {
 
@@ -241,10 +241,10 @@ public final class GetCodeClickListener implements View.OnClickListener {
                 // premium checks or the unlock dialog.
                 if (mediaModel.getLinks().isEmpty()) {
                     MessageHelper.showStreamUnavailable(holder.host.context);
-                } else if (mediaModel.getPremium() == 1 && holder.host.authManager.getUserInfo().getPremium() == 1) {
+                } else if (mediaModel.getPremium() == 1 && holder.host.authManager.getUser().getPremium() == 1) {
                     holder.host.playbackHelper.prepare();
                     PlayerHost.playMedia(holder.host, mediaModel);
-                } else if (holder.host.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && mediaModel.getPremium() != 1 && holder.host.authManager.getUserInfo().getPremium() == 0){
+                } else if (holder.host.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && mediaModel.getPremium() != 1 && holder.host.authManager.getUser().getPremium() == 0){
                     final Dialog dialog = new Dialog(holder.host.context);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.watch_to_unlock);
@@ -267,7 +267,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     dialog.getWindow().setAttributes(layoutParams);
                 } else if (holder.host.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && mediaModel.getPremium() == 0) {
                     PlayerHost.playMedia(holder.host, mediaModel);
-                } else if (holder.host.authManager.getUserInfo().getPremium() == 1 && mediaModel.getPremium() == 0){
+                } else if (holder.host.authManager.getUser().getPremium() == 1 && mediaModel.getPremium() == 0){
                     PlayerHost.playMedia(holder.host, mediaModel);
                 } else {
                     // This covers premium media for non-premium users, and flag values outside 0
@@ -290,11 +290,11 @@ public final class GetCodeClickListener implements View.OnClickListener {
                 }
                 else if (instance3.getSupportedHosts() == 1 ) {
                     MediaQualityLoader q = new MediaQualityLoader(instanceHolder3.adapter.context);
-                    if (instanceHolder3.adapter.downloadManager.getSettings().getApiKey() != null && !instanceHolder3.adapter.downloadManager.getSettings().getApiKey().isEmpty() ) {
-                        MediaQualityLoader.apiKey = instanceHolder3.adapter.downloadManager.getSettings().getApiKey();
+                    if (instanceHolder3.adapter.downloadManager.getSettings().getResolverKey() != null && !instanceHolder3.adapter.downloadManager.getSettings().getResolverKey().isEmpty() ) {
+                        MediaQualityLoader.apiKey = instanceHolder3.adapter.downloadManager.getSettings().getResolverKey();
                     }
                     MediaQualityLoader.serverUrl = AppSettings.serverUrl;
-                    q.callback = new MediaListLinkCallback(instanceHolder3,instance3);
+                    q.callback = new EasyPlexPlayerHandlerC(instanceHolder3,instance3);
                     q.load(instance3.getLink());
                 } else {
                     // Unlike case 0, only the id, type, name, quality and season number come from

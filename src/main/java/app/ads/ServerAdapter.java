@@ -68,7 +68,7 @@ public class ServerAdapter
         public final ItemEpisodeBinding binding;
 
         // Adapter that created this holder.
-        final ServerAdapter adapter = ServerAdapter.this;
+        public final ServerAdapter adapter = ServerAdapter.this;
 
         public ServerViewHolder(ItemEpisodeBinding binding) {
             super(binding.getRoot());

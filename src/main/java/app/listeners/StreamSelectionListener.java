@@ -43,7 +43,7 @@ import lists.ListActionLauncher;
 import cast.CastMediaInfo;
 import model.MediaModel;
 import app.ads.EasyPlexPlayerHandler;
-import player.EasyPlexPlayerHandlerB;
+import app.ads.AnimeListPresenter;
 import app.ads.EasyPlexPlayerHandlerC;
 import app.player.PlayerState;
 import extractor.MediaQualityLoader;
@@ -93,7 +93,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
      * Kind 2: a series source chosen from the first episode of the cast media info, without any
      * cast session check.
      */
-    public StreamSelectionListener(final EpisodeHandlerC handler, final LatestEpisodes episodes, final CastMediaInfo mediaInfo) {
+    public StreamSelectionListener(final EmbedLinkHandler handler, final LatestEpisodes episodes, final CastMediaInfo mediaInfo) {
         this.kind = 2;
         this.target = handler;
         this.item = episodes;
@@ -103,7 +103,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
     /**
      * Kind 5: a quality chosen for an episode list, with casting when a session is connected.
      */
-    public StreamSelectionListener(final EpisodeHandlerF handler, final LatestEpisodes episodes, final ArrayList qualities) {
+    public StreamSelectionListener(final QualityListCallback handler, final LatestEpisodes episodes, final ArrayList qualities) {
         this.kind = 5;
         this.target = handler;
         this.item = episodes;
@@ -260,7 +260,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
      * Kind 9: swaps the current player media to the chosen quality, keeping season and
      * next-episode state.
      */
-    public StreamSelectionListener(final EasyPlexPlayerHandlerB handler, final ArrayList qualities, final EpisodeData episode) {
+    public StreamSelectionListener(final AnimeListPresenter handler, final ArrayList qualities, final EpisodeData episode) {
         this.kind = 9;
         this.target = handler;
         this.data = qualities;
@@ -425,26 +425,26 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 return;
             }
             case 2: {
-                final EpisodeHandlerC episodeHandler = (EpisodeHandlerC) this.target;
+                final EmbedLinkHandler episodeHandler = (EmbedLinkHandler) this.target;
                 final LatestEpisodes episodes = (LatestEpisodes) this.item;
                 final CastMediaInfo mediaInfo = (CastMediaInfo) this.data;
                 // Kind 2 neither sets headers nor checks for a cast session, unlike kind 1.
                 for (final Genre genre : episodes.getGenres()) {
-                    episodeHandler.presenter.owner.genre = genre.getName();
+                    episodeHandler.parent.fragment.genreName = genre.getName();
                 }
                 if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getEmbed() == 1) {
-                    final Intent intent = new Intent(episodeHandler.presenter.owner.context, EmbedActivity.class);
+                    final Intent intent = new Intent(episodeHandler.parent.fragment.context, EmbedActivity.class);
                     intent.putExtra("link", ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
-                    episodeHandler.presenter.owner.context.startActivity(intent);
+                    episodeHandler.parent.fragment.context.startActivity(intent);
                     return;
                 }
                 if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getSupportedHosts() == 1) {
                     // The resolvable path passes only the episodes, not the chosen link, so the
                     // presenter looks the stream up itself.
-                    SeriesEpisodesAdapter.SeriesPresenter.loadStream(episodeHandler.presenter, episodes);
+                    HomeFragment.HomeSectionHolder.resolveEpisode(episodeHandler.parent, episodes);
                     return;
                 }
-                SeriesEpisodesAdapter.SeriesPresenter.startStream(episodeHandler.presenter, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
+                HomeFragment.HomeSectionHolder.playEpisode(episodeHandler.parent, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                 return;
             }
             case 3: {
@@ -507,13 +507,13 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 return;
             }
             case 5: {
-                final EpisodeHandlerF episodeHandler = (EpisodeHandlerF) this.target;
+                final QualityListCallback episodeHandler = (QualityListCallback) this.target;
                 final LatestEpisodes episodes = (LatestEpisodes) this.item;
                 final ArrayList qualities = (ArrayList) this.data;
-                final CastSession castSession = CastContext.e(episodeHandler.presenter.owner.context).d().c();
+                final CastSession castSession = CastContext.e(episodeHandler.parent.fragment.context).d().c();
                 if ((castSession == null) || (!castSession.c())) {
-                    if (episodeHandler.presenter.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
-                        final Dialog dialog = new Dialog(episodeHandler.presenter.owner.context);
+                    if (episodeHandler.parent.fragment.settingsManager.getSettings().getPlayerChooser() == 1) {
+                        final Dialog dialog = new Dialog(episodeHandler.parent.fragment.context);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_bottom_stream);
                         dialog.setCancelable(false);
@@ -534,12 +534,12 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    episodeHandler.presenter.playEpisode(episodes, ((streams.EpisodeItem) qualities.get(position)).url, 0);
+                    episodeHandler.parent.playEpisode(episodes, ((streams.EpisodeItem) qualities.get(position)).url, 0);
                     return;
                 }
                 // The session already checked as connected is passed on, so casting reuses it
                 // rather than looking it up again.
-                EpisodesListAdapter.EpisodeListPresenter.castEpisode(episodeHandler.presenter, episodes, castSession, ((streams.EpisodeItem) qualities.get(position)).url);
+                EpisodeListFragment.EpisodeListPresenter.startCasting(episodeHandler.parent, episodes, castSession, ((streams.EpisodeItem) qualities.get(position)).url);
                 return;
             }
             case 6: {
@@ -560,23 +560,25 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final EasyPlexPlayerHandler playerHandler = (EasyPlexPlayerHandler) this.target;
                 final ArrayList qualities = (ArrayList) this.data;
                 final EpisodeData episode = (EpisodeData) this.item;
+                final MediaModel m = ((PlayerState) ((EasyPlexMainPlayer) playerHandler.owner.adapter.context).getController()).mediaModel;
                 // Rebuilds the media model from the view model's current state, changing only the
                 // URL and server; everything else stays on the same episode.
-                final MediaModel mediaModel = MediaModel.create(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getMediaId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getSeriesId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getMediaType(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getMediaName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getSeasonName(), ((streams.EpisodeItem) qualities.get(position)).url, String.valueOf(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getEpisodeNumber()), null, null, null, null, null, null, null, null, null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getArtwork(), episode.getServer(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getSeasonId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getEpisodeName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).episodeIndex.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).seasonIndex.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getEpisodeId(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).rating.b);
+                final MediaModel mediaModel = MediaModel.create(m.id, m.tmdbId, episode.getServer(), m.type, m.title, ((streams.EpisodeItem) qualities.get(position)).url, m.posterPath, m.subtitleUrl, m.episodeNumber, m.seasonNumber, m.currentEpisodeId, m.seasonId, m.episodeName, m.currentSeason, m.position, m.episodeId, m.premium, episode.getHls(), m.subtitle, m.backdropPath, m.externalId, m.introStart, m.introEnd, m.genre, m.linkType, m.voteAverage);
                 // The owner's model is stored before setMedia so that later reads of
                 // owner.mediaModel agree with what is playing.
-                playerHandler.holder.owner.mediaModel = mediaModel;
-                ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).setMedia(mediaModel);
+                playerHandler.owner.adapter.selectedItem = mediaModel;
+                ((EasyPlexMainPlayer) playerHandler.owner.adapter.context).startPlayback(mediaModel);
                 ((EasyPlexMainPlayer) playerHandler.holder.owner.playerControls).setChanged(true);
                 return;
             }
             case 9: {
-                final EasyPlexPlayerHandlerB playerHandler = (EasyPlexPlayerHandlerB) this.target;
+                final AnimeListPresenter playerHandler = (AnimeListPresenter) this.target;
                 final ArrayList qualities = (ArrayList) this.data;
                 final EpisodeData episode = (EpisodeData) this.item;
-                final MediaModel mediaModel = MediaModel.create(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getMediaId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getSeriesId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getMediaType(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getMediaName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getSeasonName(), ((streams.EpisodeItem) qualities.get(position)).url, String.valueOf(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getEpisodeNumber()), null, null, null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getCurrentSeason(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getEpisodeOverview(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getSeasonTitle(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).currentItem.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getCurrentSeason(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getArtwork(), episode.getServer(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getSeasonId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getEpisodeName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).episodeIndex.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).seasonIndex.b, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getEpisodeId(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getNextEpisode(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).rating.b);
-                playerHandler.holder.owner.mediaModel = mediaModel;
-                ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).setMedia(mediaModel);
+                final MediaModel m = ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.adapter.context).getController()).mediaModel;
+                final MediaModel mediaModel = MediaModel.create(m.id, m.tmdbId, episode.getServer(), m.type, m.title, ((streams.EpisodeItem) qualities.get(position)).url, m.posterPath, m.subtitleUrl, m.episodeNumber, m.seasonNumber, m.currentEpisodeId, m.seasonId, m.episodeName, m.currentSeason, m.position, m.episodeId, m.premium, episode.getHls(), m.subtitle, m.backdropPath, m.externalId, m.introStart, m.introEnd, m.genre, m.linkType, m.voteAverage);
+                playerHandler.holder.adapter.mediaModel = mediaModel;
+                ((EasyPlexMainPlayer) playerHandler.holder.adapter.context).startPlayback(mediaModel);
                 ((EasyPlexMainPlayer) playerHandler.holder.owner.playerControls).setChanged(true);
                 return;
             }
@@ -584,11 +586,12 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final EasyPlexPlayerHandlerC playerHandler = (EasyPlexPlayerHandlerC) this.target;
                 final ArrayList qualities = (ArrayList) this.data;
                 final EpisodeData episode = (EpisodeData) this.item;
+                final MediaModel m = ((PlayerState) ((EasyPlexMainPlayer) playerHandler.owner.adapter.context).getController()).mediaModel;
                 // Only media id, type, name, season name and episode number carry over; the rating
                 // is 0.0F.
-                final MediaModel mediaModel = MediaModel.create(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getMediaId(), null, ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getMediaType(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getMediaName(), ((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getSeasonName(), ((streams.EpisodeItem) qualities.get(position)).url, String.valueOf(((PlayerState) ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).getController()).getEpisodeNumber()), null, null, null, null, null, null, null, null, null, null, episode.getServer(), null, null, null, 0, 0, null, null, 0.0F);
-                playerHandler.holder.owner.mediaModel = mediaModel;
-                ((EasyPlexMainPlayer) playerHandler.holder.owner.playerView).setMedia(mediaModel);
+                final MediaModel mediaModel = MediaModel.create(m.id, null, episode.getServer(), m.type, m.title, ((streams.EpisodeItem) qualities.get(position)).url, null, null, m.episodeNumber, m.seasonNumber, null, null, null, null, null, null, null, episode.getHls(), null, null, null, 0, 0, null, null, 0.0F);
+                playerHandler.owner.adapter.linkBuilder = mediaModel;
+                ((EasyPlexMainPlayer) playerHandler.owner.adapter.context).startPlayback(mediaModel);
                 ((EasyPlexMainPlayer) playerHandler.holder.owner.playerControls).setChanged(true);
                 return;
             }
@@ -631,7 +634,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     counter.showPlayerDialog(media, ((EpisodeData) media.getVideos().get(position)).getLink(), ((EpisodeData) media.getVideos().get(position)).getServer(), (EpisodeData) media.getVideos().get(position));
                     return;
                 }
-                DrawableUtil.startPlayer(counter.owner.context, media, ((EpisodeData) media.getVideos().get(position)).getLink(), ((EpisodeData) media.getVideos().get(position)).getServer());
+                DrawableUtil.openPlayer((android.app.Activity) counter.owner.context, media, ((EpisodeData) media.getVideos().get(position)).getLink(), ((EpisodeData) media.getVideos().get(position)).getServer(), null, (EpisodeData) media.getVideos().get(position));
                 return;
             }
             case 13: {
@@ -762,7 +765,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     linearLayout3.setOnClickListener(new StreamOptionListener(click, media, qualities, position, dialog));
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
-                    com.google.android.exoplayer2.ui.l_2.a(dialog, 10, dialog.findViewById(R.id.bt_close), layoutParams);
+                    DialogAnimatorB.showDialog(dialog, 10, dialog.findViewById(R.id.bt_close), layoutParams);
                 } else if ((session != null) && (session.c())) {
                     click.parent.castMedia(media, ((streams.EpisodeItem) qualities.get(position)).url);
                 } else {
@@ -850,7 +853,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     linearLayout3.setOnClickListener(new EpisodeClickListener(episodeHandler, episodes, qualities, position, dialog));
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
-                    com.google.android.exoplayer2.ui.l_2.a(dialog, 22, dialog.findViewById(R.id.bt_close), layoutParams);
+                    DialogAnimatorB.showDialog(dialog, 22, dialog.findViewById(R.id.bt_close), layoutParams);
                     return;
                 }
                 episodeHandler.activity.playEpisode(episodes, ((streams.EpisodeItem) qualities.get(position)).url);
@@ -903,7 +906,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     dialog.getWindow().setAttributes(layoutParams);
                     // The close button is bound after the dialog is shown, using the same layout
                     // parameters.
-                    DialogAnimatorB.bindClose(dialog, 22, dialog.findViewById(R.id.bt_close), layoutParams);
+                    DialogAnimatorB.showDialog(dialog, 22, dialog.findViewById(R.id.bt_close), layoutParams);
                 } else {
                     // Direct play passes the history entry and the position so the handler can
                     // carry on from the saved progress.

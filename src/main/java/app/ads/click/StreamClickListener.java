@@ -40,15 +40,15 @@ import playeractions.EpisodeDetailController;
 import playeractions.EpisodeDetailHandler;
 import playeractions.EpisodeListHelper;
 import app.ads.InterstitialAdsHelper;
-import playeractions.InterstitialLoadCallback;
-import playerui.PlayerDialogs;
+import app.ads.QualitySelectionCallback;
+import player.dialogs.QualityPickerCallback;
 import cast.CastMediaInfo;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
 import util.AppSettings;
 import util.MessageHelper;
 import util.PlayerTools;
-import videos.MediaStream;
+import videos.EpisodeData;
 
 /**
  * Handles a choice from any of fifteen stream or quality dialogs, so the several callers can share
@@ -134,7 +134,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
         this.data = arrayList;
     }
 
-    public StreamClickListener(PlayerDialogs owner, Media media, int position, ArrayList arrayList) {
+    public StreamClickListener(QualityPickerCallback owner, Media media, int position, ArrayList arrayList) {
         this.kind = 6;
         this.owner = owner;
         this.extra = media;
@@ -161,7 +161,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
         this.position = position;
     }
 
-    public StreamClickListener(InterstitialLoadCallback owner, EpisodeItem episodeItem, ArrayList arrayList, int position) {
+    public StreamClickListener(QualitySelectionCallback owner, EpisodeItem episodeItem, ArrayList arrayList, int position) {
         this.kind = 9;
         this.owner = owner;
         this.data = episodeItem;
@@ -477,26 +477,26 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 // Casting takes priority here, ahead of the chooser setting. It casts the source
                 // video link with the genre at position, not the chosen quality URL.
                 if (session != null && session.c()) {
-                    PlayerTools.startCasting(launchCallback.this$0, media, ((Genre) media.getGenres().get(position)).getName(), ((MediaStream) media.getVideos().get(position)).getLink(), launchCallback.this$0.binding.titleView);
+                    PlayerTools.startCasting(launchCallback.this$0, media, ((Genre) media.getGenres().get(position)).getName(), ((EpisodeData) media.getVideos().get(position)).getLink(), launchCallback.this$0.binding.titleView);
                     return;
                 } else if (launchCallback.this$0.settingsManager.getSettings().getPlayerChooser() == 1) {
-                    launchCallback.this$0.showPlayerChooser(media, position, ((streams.EpisodeItem) qualities.get(i)).url, (MediaStream) media.getVideos().get(position));
+                    launchCallback.this$0.showPlayerChooser(media, position, ((streams.EpisodeItem) qualities.get(i)).url, (EpisodeData) media.getVideos().get(position));
                     return;
                 } else {
                     MovieNotificationLaunchActivity movieNotificationLaunchActivity = launchCallback.this$0;
-                    movieNotificationLaunchActivity.startPlayer(media, position, movieNotificationLaunchActivity.mediaGenre, ((streams.EpisodeItem) qualities.get(i)).url, (MediaStream) media.getVideos().get(position));
+                    movieNotificationLaunchActivity.startPlayer(media, position, movieNotificationLaunchActivity.mediaGenre, ((streams.EpisodeItem) qualities.get(i)).url, (EpisodeData) media.getVideos().get(position));
                     return;
                 }
             }
             case 6: {
-                PlayerDialogs playerDialogs = (PlayerDialogs) this.owner;
+                QualityPickerCallback playerDialogs = (QualityPickerCallback) this.owner;
                 Media media = (Media) this.extra;
                 int position = this.position;
                 ArrayList qualities = (ArrayList) this.data;
                 // Rebuilds the player's model with the chosen quality URL and swaps it into the
                 // running player. Episode and season names are taken from the current controller,
                 // so they stay the same across the quality change.
-                playerDialogs.player.mediaModel = MediaModel.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((MediaStream) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((streams.EpisodeItem) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null, ((MediaStream) media.getVideos().get(position)).getHeader(), null, media.getBackdropPath(), media.getVoteAverage(), ((PlayerState) playerDialogs.player.getPlayerController()).episodeName.value, ((PlayerState) playerDialogs.player.getPlayerController()).seasonName.value, playerDialogs.player.mediaType, null, media.getMediaCategory());
+                playerDialogs.player.mediaModel = MediaModel.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((EpisodeData) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((streams.EpisodeItem) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, ((PlayerState) playerDialogs.player.getPlayerController()).mediaModel.episodeName, ((PlayerState) playerDialogs.player.getPlayerController()).mediaModel.currentSeason, null, null, null, ((EpisodeData) media.getVideos().get(position)).getHls(), null, media.getBackdropPath(), null, 0, 0, null, null, media.getVoteAverage());
                 EasyPlexMainPlayer player = playerDialogs.player;
                 // loadMedia is given the model assigned just above, so the assignment must come
                 // first.
@@ -528,7 +528,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     // the other branches. It uses whatever static values an earlier call left
                     // behind.
                     MediaQualityLoader mediaQualityLoader = new MediaQualityLoader(context);
-                    mediaQualityLoader.callback = new InterstitialLoadCallback(interstitialAdsHolder, context, episodeItem, position);
+                    mediaQualityLoader.callback = new QualitySelectionCallback(interstitialAdsHolder, context, episodeItem, position);
                     mediaQualityLoader.load(((MediaSource) episodeItem.getVideos().get(i)).getLink());
                     return;
                 } else {
@@ -537,13 +537,13 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 }
             }
             case 9: {
-                InterstitialLoadCallback interstitialLoadCallback = (InterstitialLoadCallback) this.owner;
+                QualitySelectionCallback interstitialLoadCallback = (QualitySelectionCallback) this.owner;
                 EpisodeItem episodeItem = (EpisodeItem) this.data;
                 ArrayList qualities = (ArrayList) this.extra;
                 int position = this.position;
                 // Kinds 9 and 10 only play the chosen quality URL. Neither checks for casting or a
                 // chooser.
-                interstitialLoadCallback.holder.playEpisode(episodeItem, ((streams.EpisodeItem) qualities.get(i)).url, position);
+                interstitialLoadCallback.owner.playEpisode(episodeItem, ((streams.EpisodeItem) qualities.get(i)).url, position);
                 return;
             }
             case 10: {
@@ -561,7 +561,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 ArrayList qualities = (ArrayList) this.data;
                 // Unlike kind 6, this builds the model from the Media's own ids, tmdb id, episode
                 // name and season name.
-                episodeDetailHandler.controller.mediaModel = MediaModel.create(media.getId(), null, ((MediaStream) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((streams.EpisodeItem) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, media.getTmdbId(), ((MediaStream) media.getVideos().get(position)).getHeader(), null, media.getBackdropPath(), media.getVoteAverage(), media.getEpisodeName(), media.getSeasonName(), episodeDetailHandler.controller.mediaType, null, media.getMediaCategory());
+                episodeDetailHandler.controller.mediaModel = MediaModel.create(media.getId(), null, ((EpisodeData) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((streams.EpisodeItem) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, media.getTmdbId(), ((EpisodeData) media.getVideos().get(position)).getHeader(), null, media.getBackdropPath(), media.getVoteAverage(), media.getEpisodeName(), media.getSeasonName(), episodeDetailHandler.controller.mediaType, null, media.getMediaCategory());
                 EpisodeDetailController detailController = episodeDetailHandler.controller;
                 ((EasyPlexMainPlayer) detailController.playerActivity).loadMedia(detailController.mediaModel);
                 return;

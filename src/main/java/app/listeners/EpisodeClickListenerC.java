@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.pritania.data.model.episode.LatestEpisodes;
+
+import java.util.ArrayList;
+
+import streams.EpisodeItem;
+import util.DrawableUtil;
+
+/**
+ * A button of the player chooser that a latest episode's quality list opens: VLC (0), MX Player
+ * (1) or Web Video Caster (2) play the chosen quality outside the app, the app's own player
+ * otherwise; the chooser then hides.
+ */
+public final class EpisodeClickListenerC implements View.OnClickListener {
+    public final int kind;
+    public final QualityListCallback callback;
+    public final ArrayList qualities;
+    public final int position;
+    public final LatestEpisodes episode;
+    public final Dialog dialog;
+
+    public EpisodeClickListenerC(QualityListCallback callback, ArrayList qualities, int position, LatestEpisodes episode, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.qualities = qualities;
+        this.position = position;
+        this.episode = episode;
+        this.dialog = dialog;
+    }
+
+    public EpisodeClickListenerC(QualityListCallback callback, LatestEpisodes episode, ArrayList qualities, int position, Dialog dialog) {
+        this(callback, qualities, position, episode, dialog, 3);
+    }
+
+    @Override
+    public void onClick(View v) {
+        EpisodeListFragment fragment = callback.parent.fragment;
+        String url = ((EpisodeItem) qualities.get(position)).url;
+        if (kind == 0) {
+            DrawableUtil.startOutsidePlayer(fragment.context, url, episode.getName(), fragment.settingsManager, DrawableUtil.VLC);
+        } else if (kind == 1) {
+            DrawableUtil.startOutsidePlayer(fragment.context, url, episode.getName(), fragment.settingsManager, DrawableUtil.MX_PLAYER);
+        } else if (kind == 2) {
+            DrawableUtil.startOutsidePlayer(fragment.context, url, episode.getName(), fragment.settingsManager, DrawableUtil.WEB_VIDEO_CASTER);
+        } else {
+            callback.parent.playEpisode(episode, url, 0);
+        }
+        dialog.hide();
+    }
+}
