@@ -184,7 +184,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 final android.app.Dialog rewardDialog = dialog;
                 // The provider name is matched by exact, case-sensitive string. An unknown or null
                 // value matches no branch, shows no ad, and still dismisses the dialog below.
-                java.lang.String adNetwork = activity.appSettings.getSettings().getRewardedAdProvider();
+                java.lang.String adNetwork = activity.appSettings.getSettings().getRewardedNetwork();
                 if ("StartApp".equals(adNetwork)) {
                     // fails with a NullPointerException
                     throw null;
@@ -253,7 +253,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 final java.lang.String value = ((java.lang.String) (extra));
                 final videos.EpisodeData episodeData = ((videos.EpisodeData) (payload));
                 final android.app.Dialog episodeDialog = dialog;
-                util.DrawableUtil.openEpisode(activity, value, activity.media, episodeData);
+                util.DrawableUtil.openMedia(activity, value, activity.media, activity.settingsProvider);
                 // hide() keeps the dialog attached so it can be shown again, unlike dismiss() in
                 // the other branches. The caller is responsible for dismissing it later.
                 episodeDialog.hide();
@@ -264,7 +264,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 final java.lang.String value = ((java.lang.String) (extra));
                 final videos.EpisodeData episodeData = ((videos.EpisodeData) (payload));
                 final android.app.Dialog episodeDialog = dialog;
-                util.DrawableUtil.openEpisode(activity, value, activity.preferences, episodeData);
+                util.DrawableUtil.openMedia(activity, value, activity.media, activity.settingsProvider);
                 episodeDialog.hide();
             }
             break;
@@ -295,7 +295,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     com.vungle.warren.Vungle.loadAd(activity.settingsManager.getSettings().getVunglePlacementId(), new adlisteners.EpisodeVungleLoadListener(activity));
                     com.vungle.warren.Vungle.playAd(activity.settingsManager.getSettings().getVunglePlacementId(), new com.vungle.warren.AdConfig(), new adlisteners.EpisodeVunglePlayListener(activity, episode));
                 } else if ("Ironsource".equals(adNetwork)) {
-                    com.ironsource.mediationsdk.IronSource.showRewardedVideo(activity.settingsManager.getSettings().getIronSourcePlacementId());
+                    com.ironsource.mediationsdk.IronSource.showRewardedVideo(activity.settingsManager.getSettings().getIronsourcePlacementName());
                     com.ironsource.mediationsdk.IronSource.setRewardedVideoListener(new adlisteners.EpisodeIronSourceListener(activity, episode));
                 } else if ("AppNext".equals(adNetwork)) {
                     // A new RewardedVideo is created on every click. showAd() is called right
@@ -306,9 +306,9 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     v.showAd();
                     // The callbacks are attached after loadAd and showAd. Events fired before this
                     // point reach no listener from this branch.
-                    v.setOnAdLoadedCallback(AdLoadedListener.INSTANCE);
-                    v.setOnAdOpenedCallback(AdOpenedListener.INSTANCE);
-                    v.setOnAdClickedCallback(AdClickedListener.INSTANCE);
+                    v.setOnAdLoadedCallback(AdLoadedListener.episodeInstance);
+                    v.setOnAdOpenedCallback(AdOpenedListener.episodeAdListener);
+                    v.setOnAdClickedCallback(app.listeners.AdClickedListener.DEFAULT_INSTANCE);
                     v.setOnAdClosedCallback(new listeners.EpisodeAdClosedListener(activity, episode));
                     v.setOnAdErrorCallback(new listeners.AdErrorListener(activity));
                     v.setOnVideoEndedCallback(com.criteo.publisher.g0_2.j);
@@ -318,7 +318,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     // If Unity is not ready, nothing is shown. The dialog is still dismissed, so
                     // the user gets no feedback.
                     if (com.unity3d.services.ads.UnityAdsImplementation.isReady()) {
-                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityPlacementId(), new app.vallevo.callbacks.EpisodeUnityShowListener(activity, episode));
+                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityAdsPlacementId(), new app.vallevo.callbacks.EpisodeUnityShowListener(activity, episode));
                     }
                 } else if ("Admob".equals(adNetwork)) {
                     // rewardedAd is null until the activity has loaded one. In that case a toast
@@ -330,7 +330,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                         activity.rewardedAd.show(activity, new admob.AdmobRewardCallback(activity, episode));
                     }
                 } else if ("Facebook".equals(adNetwork)) {
-                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, activity.settingsManager.getSettings().getFacebookPlacementId());
+                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, activity.settingsManager.getSettings().getFacebookInterstitialId());
                     adlisteners.EpisodeFacebookListener listener = new adlisteners.EpisodeFacebookListener(activity, ad, episode);
                     // The Facebook ad is only loaded here. Showing it and granting the reward are
                     // left to the listener once loading completes.
@@ -369,7 +369,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 final com.pritania.data.local.entity.History history = ((com.pritania.data.local.entity.History) (payload));
                 final com.pritania.data.local.entity.Media media = ((com.pritania.data.local.entity.Media) (extra));
                 final android.app.Dialog rewardDialog = dialog;
-                java.lang.String adNetwork = activity.settingsManager.getSettings().getRewardedAdProvider();
+                java.lang.String adNetwork = activity.settingsManager.getSettings().getRewardedNetwork();
                 // The names are compared with string resources here, while kinds 1 and 6 use
                 // literals. Changing those resources changes which setting value selects each
                 // network.
@@ -384,15 +384,15 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     com.vungle.warren.Vungle.loadAd(activity.settingsManager.getSettings().getVunglePlacementId(), new app.vallevo.callbacks.SeriesInterstitialLoadListener(activity));
                     com.vungle.warren.Vungle.playAd(activity.settingsManager.getSettings().getVunglePlacementId(), new com.vungle.warren.AdConfig(), new app.vallevo.callbacks.SeriesVideoEndListener(activity, history, media));
                 } else if (activity.getString(com.pritania.R.string.ironsource).equals(adNetwork)) {
-                    com.ironsource.mediationsdk.IronSource.showRewardedVideo(activity.settingsManager.getSettings().getIronSourcePlacementId());
+                    com.ironsource.mediationsdk.IronSource.showRewardedVideo(activity.settingsManager.getSettings().getIronsourcePlacementName());
                     com.ironsource.mediationsdk.IronSource.setRewardedVideoListener(new app.vallevo.callbacks.SeriesIronSourceRewardListener(activity, history, media));
                 } else if (activity.getString(com.pritania.R.string.appnext).equals(adNetwork)) {
                     com.appnext.ads.fullscreen.RewardedVideo v = new com.appnext.ads.fullscreen.RewardedVideo(activity, activity.settingsManager.getSettings().getAppNextPlacementId());
                     v.loadAd();
                     v.showAd();
-                    v.setOnAdLoadedCallback(app.listeners.AppNextLoadCallbacks.INSTANCE);
-                    v.setOnAdOpenedCallback(app.listeners.AppNextOpenCallbacks.INSTANCE);
-                    v.setOnAdClickedCallback(app.listeners.AppNextClickCallbacks.INSTANCE);
+                    v.setOnAdLoadedCallback(app.listeners.AppNextLoadCallbacks.variant4);
+                    v.setOnAdOpenedCallback(app.listeners.AppNextOpenCallbacks.variant4);
+                    v.setOnAdClickedCallback(app.listeners.AppNextClickCallbacks.SERIE_DETAILS);
                     v.setOnAdClosedCallback(new app.listeners.AdClosedListener(activity, history, media));
                     v.setOnAdErrorCallback(new listeners.AdErrorListener(activity));
                     v.setOnVideoEndedCallback(com.criteo.publisher.h0_2.m);
@@ -401,7 +401,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     throw null;
                 } else if ("UnityAds".equals(adNetwork)) {
                     if (com.unity3d.services.ads.UnityAdsImplementation.isReady()) {
-                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityPlacementId(), new app.vallevo.callbacks.SeriesUnityShowListener(activity, history, media));
+                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityAdsPlacementId(), new app.vallevo.callbacks.SeriesUnityShowListener(activity, history, media));
                     }
                 } else if ("Admob".equals(adNetwork)) {
                     if (activity.rewardedAd == null) {
@@ -413,7 +413,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                         activity.rewardedAd.show(activity, new app.vallevo.callbacks.RewardedVideoCompleteListener(activity, history, media, 1));
                     }
                 } else if ("Facebook".equals(adNetwork)) {
-                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, activity.settingsManager.getSettings().getFacebookPlacementId());
+                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, activity.settingsManager.getSettings().getFacebookInterstitialId());
                     app.vallevo.callbacks.SeriesInterstitialDismissListener listener = new app.vallevo.callbacks.SeriesInterstitialDismissListener(activity, ad, history, media);
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(listener).build());
                 } else if ("Appodeal".equals(adNetwork)) {
@@ -452,7 +452,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 final java.lang.String value = ((java.lang.String) (extra));
                 final videos.EpisodeData episodeData = ((videos.EpisodeData) (payload));
                 final android.app.Dialog episodeDialog = dialog;
-                util.DrawableUtil.openEpisode(activity, value, activity.media, episodeData);
+                util.DrawableUtil.openMedia(activity, value, activity.media, activity.settingsRepository);
                 episodeDialog.hide();
             }
             break;

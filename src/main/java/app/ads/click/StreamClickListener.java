@@ -32,7 +32,7 @@ import downloads.DownloadClickListener;
 import downloads.DownloadDialogListener;
 import app.vallevo.callbacks.DownloadHandler;
 import downloads.DownloadQualityActionListener;
-import downloads.DownloadQualityCallback;
+import app.vallevo.callbacks.QualitySelectionHandler;
 import extractor.MediaQualityLoader;
 import model.MediaModel;
 import app.ads.DialogDismissListenerB;
@@ -205,7 +205,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
         this.position = position;
     }
 
-    public StreamClickListener(DownloadQualityCallback owner, EpisodeItem episodeItem, ArrayList arrayList, int position) {
+    public StreamClickListener(QualitySelectionHandler owner, EpisodeItem episodeItem, ArrayList arrayList, int position) {
         this.kind = 14;
         this.owner = owner;
         this.data = episodeItem;
@@ -673,14 +673,14 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
             // Kind 14, and any kind not matched above, is treated as a DownloadQualityCallback
             // owner.
             default: {
-                DownloadQualityCallback downloadQualityCallback = (DownloadQualityCallback) this.owner;
+                QualitySelectionHandler downloadQualityCallback = (QualitySelectionHandler) this.owner;
                 EpisodeItem episodeItem = (EpisodeItem) this.data;
                 ArrayList qualities = (ArrayList) this.extra;
                 int position = this.position;
-                CastSession session = CastContext.e(downloadQualityCallback.holder.this$0.context).d().c();
+                CastSession session = CastContext.e(downloadQualityCallback.host.handler.context).d().c();
                 if (session == null || !session.c()) {
-                    if (downloadQualityCallback.holder.this$0.settingsManager.getSettings().getPlayerChooser() == 1) {
-                        Dialog dialog = new Dialog(downloadQualityCallback.holder.this$0.context);
+                    if (downloadQualityCallback.host.handler.settingsManager.getSettings().getPlayerChooser() == 1) {
+                        Dialog dialog = new Dialog(downloadQualityCallback.host.handler.context);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_bottom_stream);
                         dialog.setCancelable(false);
@@ -703,7 +703,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     }
                     // As in kind 3, the MediaSource is looked up with position, while the URL uses
                     // i.
-                    downloadQualityCallback.holder.startPlayer(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(position));
+                    downloadQualityCallback.host.playStream(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(position));
                     return;
                 }
                 downloadQualityCallback.holder.startCasting(episodeItem, session, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url);
