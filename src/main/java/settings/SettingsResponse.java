@@ -725,6 +725,14 @@ public class SettingsResponse {
         return streamingEnabled;
     }
 
+    /** The VAST ad tag of the player's IMA ads (ima_ads 1). */
+    @SerializedName("ima_ad_tag")
+    public String imaAdTag;
+
+    public String getImaAdTag() {
+        return imaAdTag;
+    }
+
     /** 1: a signed-in user's favourites go to the backend; else to the local watchlist. */
     @SerializedName("favorite_online")
     public int favoriteOnline;
