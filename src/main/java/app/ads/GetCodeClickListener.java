@@ -196,31 +196,19 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     // This builds a new model from the player's current state, swapping in only
                     // this episode's link and server. The adapter context must be an
                     // EasyPlexMainPlayer, or the casts throw. The model is stored on the adapter
-                    // before switchMedia(), and the player is then marked as changed.
-                    instanceHolder.adapter.mediaModel = MediaModel.create(((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentExternalId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentType(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentName(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentQuality(),
+                    // before startPlayback(), and the player is then marked as changed.
+                    MediaModel m = ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).mediaModel;
+                    instanceHolder.adapter.mediaModel = MediaModel.create(m.id,
+                            m.tmdbId,
+                            episode.getServer(),
+                            m.type,
+                            m.title,
                             episode.getLink(),
-                            String.valueOf(((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentSeasonNumber()),
-                            null,null,null,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentSeasonId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentEpisodeNumber(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentEpisodeName(),null,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).currentPoster.value,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentSeasonId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentBackdrop(),
-                            episode.getServer(),null,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentTvShowId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentEpisodeId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).currentPremium.value,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).currentHls.value,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentImdbId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentArtwork(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).currentRating.value);
+                            m.posterPath, m.subtitleUrl, m.episodeNumber, m.seasonNumber, m.currentEpisodeId, m.seasonId, m.episodeName,
+                            m.currentSeason, m.position, m.episodeId, m.premium, m.hls, m.subtitle, m.backdropPath, m.externalId,
+                            m.introStart, m.introEnd, m.genre, m.linkType, m.voteAverage);
 
-                    ((EasyPlexMainPlayer)instanceHolder.adapter.context).switchMedia(instanceHolder.adapter.mediaModel);
+                    ((EasyPlexMainPlayer)instanceHolder.adapter.context).startPlayback(instanceHolder.adapter.mediaModel);
                     ((EasyPlexMainPlayer)instanceHolder.adapter.host).setMediaChanged(true);
                 }
                 return;
@@ -300,17 +288,18 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     // Unlike case 0, only the id, type, name, quality and season number come from
                     // the player. The external id and everything else except link and server are
                     // null, 0 or 0f.
-                    instanceHolder3.adapter.linkBuilder = MediaModel.create(((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentId(),
+                    MediaModel m3 = ((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).mediaModel;
+                    instanceHolder3.adapter.linkBuilder = MediaModel.create(m3.id,
                             null,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentType(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentName(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentQuality(),
+                            instance3.getServer(),
+                            m3.type,
+                            m3.title,
                             instance3.getLink(),
-                            String.valueOf(((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentSeasonNumber()),
-                            null,null,null,null,null,null,null,null,null,null,
-                            instance3.getServer(),null,null,null,0,0,null,null,(float) 0);
+                            null, null, null, m3.seasonNumber,
+                            null, null, null, null, null, null, null, instance3.getHls(), null, null,
+                            null, 0, 0, null, null, (float) 0);
 
-                    ((EasyPlexMainPlayer)instanceHolder3.adapter.context).switchMedia(instanceHolder3.adapter.linkBuilder);
+                    ((EasyPlexMainPlayer)instanceHolder3.adapter.context).startPlayback(instanceHolder3.adapter.linkBuilder);
                     ((EasyPlexMainPlayer)instanceHolder3.adapter.host).setMediaChanged(true);
                 }
             break;

@@ -47,7 +47,6 @@ import episodes.EpisodeItem;
 import episodes.MediaSource;
 import util.AppSettings;
 import util.MessageHelper;
-import util.PlayerTools;
 import videos.EpisodeData;
 
 /**
@@ -477,14 +476,14 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 // Casting takes priority here, ahead of the chooser setting. It casts the source
                 // video link with the genre at position, not the chosen quality URL.
                 if (session != null && session.c()) {
-                    PlayerTools.startCasting(launchCallback.this$0, media, ((Genre) media.getGenres().get(position)).getName(), ((EpisodeData) media.getVideos().get(position)).getLink(), launchCallback.this$0.binding.titleView);
+                    launchCallback.this$0.castToDevice(media, position, ((EpisodeData) media.getVideos().get(position)).getLink());
                     return;
-                } else if (launchCallback.this$0.settingsManager.getSettings().getPlayerChooser() == 1) {
-                    launchCallback.this$0.showPlayerChooser(media, position, ((streams.EpisodeItem) qualities.get(i)).url, (EpisodeData) media.getVideos().get(position));
+                } else if (launchCallback.this$0.settingsProvider.getSettings().getPlayerChooser() == 1) {
+                    launchCallback.this$0.showStreamDialog(media, position, ((streams.EpisodeItem) qualities.get(i)).url, (EpisodeData) media.getVideos().get(position));
                     return;
                 } else {
                     MovieNotificationLaunchActivity movieNotificationLaunchActivity = launchCallback.this$0;
-                    movieNotificationLaunchActivity.startPlayer(media, position, movieNotificationLaunchActivity.mediaGenre, ((streams.EpisodeItem) qualities.get(i)).url, (EpisodeData) media.getVideos().get(position));
+                    movieNotificationLaunchActivity.playInExternalPlayer(media, position, ((EpisodeData) media.getVideos().get(position)).getServer(), ((streams.EpisodeItem) qualities.get(i)).url, (EpisodeData) media.getVideos().get(position));
                     return;
                 }
             }
