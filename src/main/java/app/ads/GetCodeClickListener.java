@@ -34,7 +34,7 @@ import app.tasks.TaskDispatcher;
 import app.events.WatchlistAddAction;
 import app.vallevo.callbacks.DownloadHandler;
 import ui.search.MediaStreamActions;
-import app.billing.SubscriptionInfo;
+import subscription.SubscriptionInfo;
 import videos.EpisodeData;
 import extractor.MediaQualityLoader;
 import util.AppSettings;
@@ -183,45 +183,33 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     // MediaQualityLoader. They are set before load() so this lookup sees them. An
                     // empty or null key in settings leaves whatever key was set earlier.
                     MediaQualityLoader loader = new MediaQualityLoader(instanceHolder.adapter.context);
-                    if (instanceHolder.adapter.settingsManager.getSettings().getApiKey() != null && !instanceHolder.adapter.settingsManager.getSettings().getApiKey().isEmpty() ) {
-                        MediaQualityLoader.apiKey = instanceHolder.adapter.settingsManager.getSettings().getApiKey();
+                    if (instanceHolder.adapter.adsManager.getSettings().getResolverKey() != null && !instanceHolder.adapter.adsManager.getSettings().getResolverKey().isEmpty() ) {
+                        MediaQualityLoader.apiKey = instanceHolder.adapter.adsManager.getSettings().getResolverKey();
                     }
                     MediaQualityLoader.serverUrl = AppSettings.serverUrl;
                     // The callback is attached before load() so that the result has somewhere to
                     // go.
-                    loader.callback = new ServerLinkCallback(instanceHolder,episode);
+                    loader.callback = new AnimeListPresenter(instanceHolder,episode);
                     loader.load(episode.getLink());
                 } else {
 
                     // This builds a new model from the player's current state, swapping in only
                     // this episode's link and server. The adapter context must be an
                     // EasyPlexMainPlayer, or the casts throw. The model is stored on the adapter
-                    // before switchMedia(), and the player is then marked as changed.
-                    instanceHolder.adapter.mediaModel = MediaModel.create(((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentExternalId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentType(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentName(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentQuality(),
+                    // before startPlayback(), and the player is then marked as changed.
+                    MediaModel m = ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).mediaModel;
+                    instanceHolder.adapter.mediaModel = MediaModel.create(m.id,
+                            m.tmdbId,
+                            episode.getServer(),
+                            m.type,
+                            m.title,
                             episode.getLink(),
-                            String.valueOf(((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentSeasonNumber()),
-                            null,null,null,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentSeasonId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentEpisodeNumber(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentEpisodeName(),null,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).currentPoster.value,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentSeasonId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentBackdrop(),
-                            episode.getServer(),null,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentTvShowId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentEpisodeId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).currentPremium.value,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).currentHls.value,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentImdbId(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).getCurrentArtwork(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder.adapter.context).getPlayerController()).currentRating.value);
+                            m.posterPath, m.subtitleUrl, m.episodeNumber, m.seasonNumber, m.currentEpisodeId, m.seasonId, m.episodeName,
+                            m.currentSeason, m.position, m.episodeId, m.premium, m.hls, m.subtitle, m.backdropPath, m.externalId,
+                            m.introStart, m.introEnd, m.genre, m.linkType, m.voteAverage);
 
-                    ((EasyPlexMainPlayer)instanceHolder.adapter.context).switchMedia(instanceHolder.adapter.mediaModel);
-                    ((EasyPlexMainPlayer)instanceHolder.adapter.player).setMediaChanged(true);
+                    ((EasyPlexMainPlayer)instanceHolder.adapter.context).startPlayback(instanceHolder.adapter.mediaModel);
+                    ((EasyPlexMainPlayer)instanceHolder.adapter.host).setMediaChanged(true);
                 }
                 return;
 
@@ -241,10 +229,10 @@ public final class GetCodeClickListener implements View.OnClickListener {
                 // premium checks or the unlock dialog.
                 if (mediaModel.getLinks().isEmpty()) {
                     MessageHelper.showStreamUnavailable(holder.host.context);
-                } else if (mediaModel.getPremium() == 1 && holder.host.authManager.getUserInfo().getPremium() == 1) {
+                } else if (mediaModel.getPremium() == 1 && holder.host.authManager.getUser().getPremium() == 1) {
                     holder.host.playbackHelper.prepare();
                     PlayerHost.playMedia(holder.host, mediaModel);
-                } else if (holder.host.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && mediaModel.getPremium() != 1 && holder.host.authManager.getUserInfo().getPremium() == 0){
+                } else if (holder.host.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && mediaModel.getPremium() != 1 && holder.host.authManager.getUser().getPremium() == 0){
                     final Dialog dialog = new Dialog(holder.host.context);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.watch_to_unlock);
@@ -267,7 +255,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     dialog.getWindow().setAttributes(layoutParams);
                 } else if (holder.host.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && mediaModel.getPremium() == 0) {
                     PlayerHost.playMedia(holder.host, mediaModel);
-                } else if (holder.host.authManager.getUserInfo().getPremium() == 1 && mediaModel.getPremium() == 0){
+                } else if (holder.host.authManager.getUser().getPremium() == 1 && mediaModel.getPremium() == 0){
                     PlayerHost.playMedia(holder.host, mediaModel);
                 } else {
                     // This covers premium media for non-premium users, and flag values outside 0
@@ -290,28 +278,29 @@ public final class GetCodeClickListener implements View.OnClickListener {
                 }
                 else if (instance3.getSupportedHosts() == 1 ) {
                     MediaQualityLoader q = new MediaQualityLoader(instanceHolder3.adapter.context);
-                    if (instanceHolder3.adapter.settingsManager.getSettings().getApiKey() != null && !instanceHolder3.adapter.settingsManager.getSettings().getApiKey().isEmpty() ) {
-                        MediaQualityLoader.apiKey = instanceHolder3.adapter.settingsManager.getSettings().getApiKey();
+                    if (instanceHolder3.adapter.downloadManager.getSettings().getResolverKey() != null && !instanceHolder3.adapter.downloadManager.getSettings().getResolverKey().isEmpty() ) {
+                        MediaQualityLoader.apiKey = instanceHolder3.adapter.downloadManager.getSettings().getResolverKey();
                     }
                     MediaQualityLoader.serverUrl = AppSettings.serverUrl;
-                    q.callback = new MediaListLinkCallback(instanceHolder3,instance3);
+                    q.callback = new EasyPlexPlayerHandlerC(instanceHolder3,instance3);
                     q.load(instance3.getLink());
                 } else {
                     // Unlike case 0, only the id, type, name, quality and season number come from
                     // the player. The external id and everything else except link and server are
                     // null, 0 or 0f.
-                    instanceHolder3.adapter.mediaModel = MediaModel.create(((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentId(),
+                    MediaModel m3 = ((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).mediaModel;
+                    instanceHolder3.adapter.linkBuilder = MediaModel.create(m3.id,
                             null,
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentType(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentName(),
-                            ((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentQuality(),
+                            instance3.getServer(),
+                            m3.type,
+                            m3.title,
                             instance3.getLink(),
-                            String.valueOf(((PlayerState)((EasyPlexMainPlayer)instanceHolder3.adapter.context).getPlayerController()).getCurrentSeasonNumber()),
-                            null,null,null,null,null,null,null,null,null,null,
-                            instance3.getServer(),null,null,null,0,0,null,null,(float) 0);
+                            null, null, null, m3.seasonNumber,
+                            null, null, null, null, null, null, null, instance3.getHls(), null, null,
+                            null, 0, 0, null, null, (float) 0);
 
-                    ((EasyPlexMainPlayer)instanceHolder3.adapter.context).switchMedia(instanceHolder3.adapter.mediaModel);
-                    ((EasyPlexMainPlayer)instanceHolder3.adapter.player).setMediaChanged(true);
+                    ((EasyPlexMainPlayer)instanceHolder3.adapter.context).startPlayback(instanceHolder3.adapter.linkBuilder);
+                    ((EasyPlexMainPlayer)instanceHolder3.adapter.host).setMediaChanged(true);
                 }
             break;
 
@@ -429,7 +418,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                 Media media = (Media) this.data;
                 // Favorites go to the server only when the setting is 1 and an access token
                 // exists. Otherwise the local watchlist is used.
-                if (instance12.settingsRepository.getSettings().getFavoriteOnline() == 1 && instance12.streamSelector.getAuth().getAccessToken() != null) {
+                if (instance12.settingsRepository.getSettings().getFavoriteOnline() == 1 && instance12.streamSelector.getToken().getAccessToken() != null) {
                     // castEnabled holds the current online-favorite state. The flag and the icon
                     // flip immediately, without waiting for the request result.
                     if (instance12.castEnabled) {

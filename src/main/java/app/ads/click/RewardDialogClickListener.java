@@ -51,7 +51,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
      * Parameters come in the order (extra, payload), unlike the report constructors. Their types
      * differ, so a call with the two swapped will not compile.
      */
-    public RewardDialogClickListener(com.pritania.ui.moviedetails.MovieDetailsActivity host, java.lang.String extra, models.EpisodeData payload, android.app.Dialog dialog) {
+    public RewardDialogClickListener(com.pritania.ui.moviedetails.MovieDetailsActivity host, java.lang.String extra, videos.EpisodeData payload, android.app.Dialog dialog) {
         this.kind = 3;
         this.host = host;
         this.extra = extra;
@@ -59,7 +59,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
         this.dialog = dialog;
     }
 
-    public RewardDialogClickListener(com.pritania.ui.moviedetails.MovieNotificationLaunchActivity host, java.lang.String extra, models.EpisodeData payload, android.app.Dialog dialog) {
+    public RewardDialogClickListener(com.pritania.ui.moviedetails.MovieNotificationLaunchActivity host, java.lang.String extra, videos.EpisodeData payload, android.app.Dialog dialog) {
         this.kind = 4;
         this.host = host;
         this.extra = extra;
@@ -99,7 +99,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
         this.dialog = dialog;
     }
 
-    public RewardDialogClickListener(com.pritania.ui.streaming.StreamingetailsActivity host, java.lang.String extra, models.EpisodeData payload, android.app.Dialog dialog) {
+    public RewardDialogClickListener(com.pritania.ui.streaming.StreamingetailsActivity host, java.lang.String extra, videos.EpisodeData payload, android.app.Dialog dialog) {
         this.kind = 10;
         this.host = host;
         this.extra = extra;
@@ -111,7 +111,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
      * Kind 5 is the only value assigned out of constructor order. The number matters only because
      * it must match case 5 in onClick.
      */
-    public RewardDialogClickListener(dispatch2.ListActionLauncher.ListActionCallback host, models.EpisodeData payload, java.lang.String extra, android.app.Dialog dialog) {
+    public RewardDialogClickListener(dispatch2.ListActionLauncher.ListActionCallback host, videos.EpisodeData payload, java.lang.String extra, android.app.Dialog dialog) {
         this.kind = 5;
         this.host = host;
         this.payload = payload;
@@ -184,7 +184,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 final android.app.Dialog rewardDialog = dialog;
                 // The provider name is matched by exact, case-sensitive string. An unknown or null
                 // value matches no branch, shows no ad, and still dismisses the dialog below.
-                java.lang.String adNetwork = activity.appSettings.getSettings().getRewardedAdProvider();
+                java.lang.String adNetwork = activity.appSettings.getSettings().getRewardedNetwork();
                 if ("StartApp".equals(adNetwork)) {
                     // fails with a NullPointerException
                     throw null;
@@ -237,8 +237,8 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 if (reportInput.getText() != null) {
                     final com.pritania.ui.viewmodels.MovieDetailViewModel movieDetailViewModel = activity.movieDetailViewModel;
                     final java.lang.String message = reportInput.getText().toString();
-                    final io.reactivex.disposables.CompositeDisposable disposableGroup = movieDetailViewModel.disposables;
-                    final io.reactivex.Observable observable = movieDetailViewModel.repository.report(movieDetailViewModel.settingsManager.getSettings().apiToken, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
+                    final io.reactivex.disposables.CompositeDisposable disposableGroup = movieDetailViewModel.compositeDisposable;
+                    final io.reactivex.Observable observable = movieDetailViewModel.mediaRepository.report(movieDetailViewModel.settingsManager.getSettings().apiToken, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
                     // The poster is built with 6 and the error handler with 6. These must stay in
                     // step with what those classes expect for this screen.
                     final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new app.callbacks.DetailLiveDataPoster(movieDetailViewModel.reportLiveData, 6), new app.callbacks.MovieDetailErrorHandler(movieDetailViewModel, 6), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
@@ -251,9 +251,9 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
             case 3: {
                 final com.pritania.ui.moviedetails.MovieDetailsActivity activity = ((com.pritania.ui.moviedetails.MovieDetailsActivity) (host));
                 final java.lang.String value = ((java.lang.String) (extra));
-                final models.EpisodeData episodeData = ((models.EpisodeData) (payload));
+                final videos.EpisodeData episodeData = ((videos.EpisodeData) (payload));
                 final android.app.Dialog episodeDialog = dialog;
-                util.DrawableUtil.openEpisode(activity, value, activity.media, episodeData);
+                util.DrawableUtil.openMedia(activity, value, activity.media, activity.settingsProvider);
                 // hide() keeps the dialog attached so it can be shown again, unlike dismiss() in
                 // the other branches. The caller is responsible for dismissing it later.
                 episodeDialog.hide();
@@ -262,15 +262,15 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
             case 4: {
                 final com.pritania.ui.moviedetails.MovieNotificationLaunchActivity activity = ((com.pritania.ui.moviedetails.MovieNotificationLaunchActivity) (host));
                 final java.lang.String value = ((java.lang.String) (extra));
-                final models.EpisodeData episodeData = ((models.EpisodeData) (payload));
+                final videos.EpisodeData episodeData = ((videos.EpisodeData) (payload));
                 final android.app.Dialog episodeDialog = dialog;
-                util.DrawableUtil.openEpisode(activity, value, activity.preferences, episodeData);
+                util.DrawableUtil.openMedia(activity, value, activity.media, activity.settingsProvider);
                 episodeDialog.hide();
             }
             break;
             case 5: {
                 final dispatch2.ListActionLauncher.ListActionCallback callback = ((dispatch2.ListActionLauncher.ListActionCallback) (host));
-                final models.EpisodeData episodeData = ((models.EpisodeData) (payload));
+                final videos.EpisodeData episodeData = ((videos.EpisodeData) (payload));
                 final java.lang.String value = ((java.lang.String) (extra));
                 final android.app.Dialog listDialog = dialog;
                 final int code = dispatch2.ListActionLauncher.ListActionCallback.CODE;
@@ -295,7 +295,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     com.vungle.warren.Vungle.loadAd(activity.settingsManager.getSettings().getVunglePlacementId(), new adlisteners.EpisodeVungleLoadListener(activity));
                     com.vungle.warren.Vungle.playAd(activity.settingsManager.getSettings().getVunglePlacementId(), new com.vungle.warren.AdConfig(), new adlisteners.EpisodeVunglePlayListener(activity, episode));
                 } else if ("Ironsource".equals(adNetwork)) {
-                    com.ironsource.mediationsdk.IronSource.showRewardedVideo(activity.settingsManager.getSettings().getIronSourcePlacementId());
+                    com.ironsource.mediationsdk.IronSource.showRewardedVideo(activity.settingsManager.getSettings().getIronsourcePlacementName());
                     com.ironsource.mediationsdk.IronSource.setRewardedVideoListener(new adlisteners.EpisodeIronSourceListener(activity, episode));
                 } else if ("AppNext".equals(adNetwork)) {
                     // A new RewardedVideo is created on every click. showAd() is called right
@@ -306,9 +306,9 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     v.showAd();
                     // The callbacks are attached after loadAd and showAd. Events fired before this
                     // point reach no listener from this branch.
-                    v.setOnAdLoadedCallback(AdLoadedListener.INSTANCE);
-                    v.setOnAdOpenedCallback(AdOpenedListener.INSTANCE);
-                    v.setOnAdClickedCallback(AdClickedListener.INSTANCE);
+                    v.setOnAdLoadedCallback(AdLoadedListener.episodeInstance);
+                    v.setOnAdOpenedCallback(AdOpenedListener.episodeAdListener);
+                    v.setOnAdClickedCallback(app.listeners.AdClickedListener.DEFAULT_INSTANCE);
                     v.setOnAdClosedCallback(new listeners.EpisodeAdClosedListener(activity, episode));
                     v.setOnAdErrorCallback(new listeners.AdErrorListener(activity));
                     v.setOnVideoEndedCallback(com.criteo.publisher.g0_2.j);
@@ -318,7 +318,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     // If Unity is not ready, nothing is shown. The dialog is still dismissed, so
                     // the user gets no feedback.
                     if (com.unity3d.services.ads.UnityAdsImplementation.isReady()) {
-                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityPlacementId(), new app.vallevo.callbacks.EpisodeUnityShowListener(activity, episode));
+                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityAdsPlacementId(), new app.vallevo.callbacks.EpisodeUnityShowListener(activity, episode));
                     }
                 } else if ("Admob".equals(adNetwork)) {
                     // rewardedAd is null until the activity has loaded one. In that case a toast
@@ -330,7 +330,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                         activity.rewardedAd.show(activity, new admob.AdmobRewardCallback(activity, episode));
                     }
                 } else if ("Facebook".equals(adNetwork)) {
-                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, activity.settingsManager.getSettings().getFacebookPlacementId());
+                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, activity.settingsManager.getSettings().getFacebookInterstitialId());
                     adlisteners.EpisodeFacebookListener listener = new adlisteners.EpisodeFacebookListener(activity, ad, episode);
                     // The Facebook ad is only loaded here. Showing it and granting the reward are
                     // left to the listener once loading completes.
@@ -369,7 +369,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 final com.pritania.data.local.entity.History history = ((com.pritania.data.local.entity.History) (payload));
                 final com.pritania.data.local.entity.Media media = ((com.pritania.data.local.entity.Media) (extra));
                 final android.app.Dialog rewardDialog = dialog;
-                java.lang.String adNetwork = activity.settingsManager.getSettings().getRewardedAdProvider();
+                java.lang.String adNetwork = activity.settingsManager.getSettings().getRewardedNetwork();
                 // The names are compared with string resources here, while kinds 1 and 6 use
                 // literals. Changing those resources changes which setting value selects each
                 // network.
@@ -384,15 +384,15 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     com.vungle.warren.Vungle.loadAd(activity.settingsManager.getSettings().getVunglePlacementId(), new app.vallevo.callbacks.SeriesInterstitialLoadListener(activity));
                     com.vungle.warren.Vungle.playAd(activity.settingsManager.getSettings().getVunglePlacementId(), new com.vungle.warren.AdConfig(), new app.vallevo.callbacks.SeriesVideoEndListener(activity, history, media));
                 } else if (activity.getString(com.pritania.R.string.ironsource).equals(adNetwork)) {
-                    com.ironsource.mediationsdk.IronSource.showRewardedVideo(activity.settingsManager.getSettings().getIronSourcePlacementId());
+                    com.ironsource.mediationsdk.IronSource.showRewardedVideo(activity.settingsManager.getSettings().getIronsourcePlacementName());
                     com.ironsource.mediationsdk.IronSource.setRewardedVideoListener(new app.vallevo.callbacks.SeriesIronSourceRewardListener(activity, history, media));
                 } else if (activity.getString(com.pritania.R.string.appnext).equals(adNetwork)) {
                     com.appnext.ads.fullscreen.RewardedVideo v = new com.appnext.ads.fullscreen.RewardedVideo(activity, activity.settingsManager.getSettings().getAppNextPlacementId());
                     v.loadAd();
                     v.showAd();
-                    v.setOnAdLoadedCallback(app.listeners.AppNextLoadCallbacks.INSTANCE);
-                    v.setOnAdOpenedCallback(app.listeners.AppNextOpenCallbacks.INSTANCE);
-                    v.setOnAdClickedCallback(app.listeners.AppNextClickCallbacks.INSTANCE);
+                    v.setOnAdLoadedCallback(app.listeners.AppNextLoadCallbacks.variant4);
+                    v.setOnAdOpenedCallback(app.listeners.AppNextOpenCallbacks.variant4);
+                    v.setOnAdClickedCallback(app.listeners.AppNextClickCallbacks.SERIE_DETAILS);
                     v.setOnAdClosedCallback(new app.listeners.AdClosedListener(activity, history, media));
                     v.setOnAdErrorCallback(new listeners.AdErrorListener(activity));
                     v.setOnVideoEndedCallback(com.criteo.publisher.h0_2.m);
@@ -401,7 +401,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     throw null;
                 } else if ("UnityAds".equals(adNetwork)) {
                     if (com.unity3d.services.ads.UnityAdsImplementation.isReady()) {
-                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityPlacementId(), new app.vallevo.callbacks.SeriesUnityShowListener(activity, history, media));
+                        com.unity3d.ads.UnityAds.show(activity, activity.settingsManager.getSettings().getUnityAdsPlacementId(), new app.vallevo.callbacks.SeriesUnityShowListener(activity, history, media));
                     }
                 } else if ("Admob".equals(adNetwork)) {
                     if (activity.rewardedAd == null) {
@@ -413,7 +413,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                         activity.rewardedAd.show(activity, new app.vallevo.callbacks.RewardedVideoCompleteListener(activity, history, media, 1));
                     }
                 } else if ("Facebook".equals(adNetwork)) {
-                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, activity.settingsManager.getSettings().getFacebookPlacementId());
+                    com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, activity.settingsManager.getSettings().getFacebookInterstitialId());
                     app.vallevo.callbacks.SeriesInterstitialDismissListener listener = new app.vallevo.callbacks.SeriesInterstitialDismissListener(activity, ad, history, media);
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(listener).build());
                 } else if ("Appodeal".equals(adNetwork)) {
@@ -433,26 +433,26 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 // dereferenced by then.
                 java.util.Objects.requireNonNull(reportInput.getText().toString());
                 if (reportInput.getText() != null) {
-                    final com.pritania.ui.viewmodels.StreamingDetailViewModel streamingDetailViewModel = activity.streamingDetailViewModel;
+                    final com.pritania.ui.viewmodels.StreamingDetailViewModel streamingDetailViewModel = activity.detailViewModel;
                     final java.lang.String message = reportInput.getText().toString();
-                    final io.reactivex.disposables.CompositeDisposable disposableGroup = streamingDetailViewModel.disposables;
-                    final io.reactivex.Observable observable = streamingDetailViewModel.repository.report(streamingDetailViewModel.settingsManager.getSettings().apiToken, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
+                    final io.reactivex.disposables.CompositeDisposable disposableGroup = streamingDetailViewModel.compositeDisposable;
+                    final io.reactivex.Observable observable = streamingDetailViewModel.mediaRepository.report(streamingDetailViewModel.settingsManager.getSettings().apiToken, mediaId, message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache();
                     // A ListLiveDataPoster is used here, where the other report branches use a
                     // detail or plain poster. The argument values 6 and 3 are specific to this
                     // screen.
                     final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new app.callbacks.ListLiveDataPoster(streamingDetailViewModel.reportLiveData, 6), new app.callbacks.StreamingDetailErrorHandler(streamingDetailViewModel, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     observable.subscribe(observer);
                     disposableGroup.add(observer);
-                    activity.streamingDetailViewModel.reportLiveData.observe(activity, new DetailDialogHandler(activity, reportDialog));
+                    activity.detailViewModel.reportLiveData.observe(activity, new DetailDialogHandler(activity, reportDialog));
                 }
             }
             break;
             case 10: {
                 final com.pritania.ui.streaming.StreamingetailsActivity activity = ((com.pritania.ui.streaming.StreamingetailsActivity) (host));
                 final java.lang.String value = ((java.lang.String) (extra));
-                final models.EpisodeData episodeData = ((models.EpisodeData) (payload));
+                final videos.EpisodeData episodeData = ((videos.EpisodeData) (payload));
                 final android.app.Dialog episodeDialog = dialog;
-                util.DrawableUtil.openEpisode(activity, value, activity.media, episodeData);
+                util.DrawableUtil.openMedia(activity, value, activity.media, activity.settingsRepository);
                 episodeDialog.hide();
             }
             break;
@@ -463,7 +463,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 final android.app.Dialog episodeDialog = dialog;
                 // Always plays the first video at index 0. An empty video list throws
                 // IndexOutOfBoundsException before the dialog is hidden.
-                app.ui.playback.EpisodeListHandler.RequestCodes.startMedia(callback.outer, media, 0, history, ((models.EpisodeData) (media.getVideos().get(0))).getLink());
+                app.ui.playback.EpisodeListHandler.RequestCodes.startMedia(callback.outer, media, 0, history, ((videos.EpisodeData) (media.getVideos().get(0))).getLink());
                 episodeDialog.hide();
             }
             break;
