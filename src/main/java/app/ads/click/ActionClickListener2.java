@@ -128,7 +128,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialogVar = (Dialog) dialog;
                 // index must be a valid position in the stream list. Otherwise get throws
                 // IndexOutOfBoundsException and the dialog stays visible.
-                DrawableUtil.handleMediaLink(parent.parent.root.context, itemVar.get(indexVar).url, extraVar, listVar);
+                DrawableUtil.openPlayer((android.app.Activity) parent.parent.root.context, extraVar, itemVar.get(indexVar).url, listVar.getServer(), listVar.getHeader(), listVar);
                 dialogVar.hide();
                 break;
             }
@@ -139,7 +139,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Media extraVar = (Media) extra;
                 EpisodeData listVar = (EpisodeData) list;
                 Dialog dialogVar = (Dialog) dialog;
-                DrawableUtil.handleMediaLink(parentVar.parent.outer.context, itemVarVar.get(indexVar).url, extraVar, listVar);
+                DrawableUtil.openPlayer((android.app.Activity) parentVar.parent.outer.context, extraVar, itemVarVar.get(indexVar).url, listVar.getServer(), listVar.getHeader(), listVar);
                 dialogVar.hide();
                 break;
             }
@@ -152,7 +152,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialogVar = (Dialog) dialog;
                 // This branch always uses the first stream's url, whatever the index. The index is
                 // passed on separately. An empty list throws before the dialog hides.
-                EpisodeListHandler.RequestCodes.startMedia(downloadHolder.viewHolder.parent, mediaVar, indexVar, historyVar, itemVarVarVar.get(0).url);
+                EpisodeListHandler.RequestCodes.startMedia(downloadHolder.host.outer, mediaVar, indexVar, historyVar, itemVarVarVar.get(0).url);
                 dialogVar.hide();
                 break;
             }
@@ -164,7 +164,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int indexVar = index;
                 Dialog dialogVar = (Dialog) dialog;
                 // Position is passed as a fixed 0, while index picks the stream url.
-                EpisodeListHandler.RequestCodes.playEpisode(holder.viewHolder.parent, infoVar, historyVar, 0, itemVarVarVar.get(indexVar).url);
+                EpisodeListHandler.RequestCodes.playEpisode(holder.viewHolder.outer, infoVar, historyVar, 0, itemVarVarVar.get(indexVar).url);
                 dialogVar.hide();
                 break;
             }
@@ -175,7 +175,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ArrayList<EpisodeItem> itemVarVarVar = (ArrayList<EpisodeItem>) list;
                 int indexVar = index;
                 Dialog dialogVar = (Dialog) dialog;
-                EpisodeListHandler.RequestCodes.playEpisode(holders.viewHolder.parent, info, historyVar, 0, itemVarVarVar.get(indexVar).url);
+                EpisodeListHandler.RequestCodes.playEpisode(holders.owner.outer, info, historyVar, 0, itemVarVarVar.get(indexVar).url);
                 dialogVar.hide();
                 break;
             }

@@ -35,7 +35,7 @@ import ui.search.MediaStreamActions.ActivityCounter.SerieRowHolder;
 import player.dialogs.AppodealListener;
 import player.dialogs.IronSourceListener;
 import player.dialogs.StartAppListener;
-import player.dialogs.VungleLoadListener;
+import player.dialogs.EmptyAdListener;
 import player.dialogs.VunglePlayListener;
 import streams.EpisodeItem;
 import cast.CastMediaInfo;
@@ -171,7 +171,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 // the standard Android HTTP headers key and a plain "headers" key, so the receiver
                 // can read either one.
                 b = new Bundle();
-                b.putString("Referer", holder.binder.outer.settingsManager.getSettings().getReferer());
+                b.putString("Referer", holder.binder.outer.settingsManager.getSettings().header);
                 b.putString("User-Agent", holder.binder.outer.settingsManager.getSettings().getUserAgent());
                 callIntent.putExtra("android.media.intent.extra.HTTP_HEADERS", b);
                 callIntent.putExtra("headers", b);
@@ -203,7 +203,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 callIntent.putExtra("poster", extraVar.getPoster());
 
                 b = new Bundle();
-                b.putString("Referer", holderVar.binder.outer.settingsManager.getSettings().getReferer());
+                b.putString("Referer", holderVar.binder.outer.settingsManager.getSettings().header);
                 b.putString("User-Agent", holderVar.binder.outer.settingsManager.getSettings().getUserAgent());
                 callIntent.putExtra("android.media.intent.extra.HTTP_HEADERS", b);
                 callIntent.putExtra("headers", b);
@@ -238,7 +238,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
 
                 // The episode and position go to each network's listener or helper. Nothing in
                 // this branch starts playback itself.
-                String monetTyped = holder2.fragment.settingsManager.getSettings().getRewardedAdNetwork();
+                String monetTyped = holder2.fragment.settingsManager.getSettings().getRewardedNetwork();
                 // Only this network name is read from a string resource. The others are compared
                 // as literals, so settings must hold exactly these spellings. A null or unknown
                 // name matches nothing: no ad is shown, but the dialog is still dismissed.
@@ -315,10 +315,10 @@ public final class AdWatchClickListener implements View.OnClickListener {
 
                 // Interstitial network for the player. Media and index go to each network's
                 // listener or helper so the callback receives them.
-                val = holderVarVar.userSettings.getSettings().getInterstitialAdNetwork();
+                val = holderVarVar.userSettings.getSettings().getInterstitialNetwork();
                 if ("Vungle".equals(val)) {
                     // Load and play are requested back to back with the same placement id.
-                    Vungle.loadAd(holderVarVar.userSettings.getSettings().getVunglePlacementId(), new VungleLoadListener(holderVarVar));
+                    Vungle.loadAd(holderVarVar.userSettings.getSettings().getVunglePlacementId(), new EmptyAdListener(holderVarVar));
                     Vungle.playAd(holderVarVar.userSettings.getSettings().getVunglePlacementId(), new AdConfig(), new VunglePlayListener(holderVarVar, itemVarVarVar, indexVar));
                 } else if ("Ironsource".equals(val)) {
                     IronSource.loadInterstitial();
@@ -337,9 +337,9 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 } else if ("StartApp".equals(val)) {
                     holderVarVar.startAppAd.showAd(new StartAppListener(holderVarVar, itemVarVarVar, indexVar));
                 } else if ("Admob".equals(val)) {
-                    holderVarVar.showAdmobAd(itemVarVarVar, indexVar);
+                    holderVarVar.loadAdMobInterstitialForEpisode(itemVarVarVar, indexVar);
                 } else if ("Facebook".equals(val)) {
-                    holderVarVar.showFacebookAd(itemVarVarVar, indexVar);
+                    holderVarVar.loadFacebookInterstitialForEpisode(itemVarVarVar, indexVar);
                 } else if ("Appodeal".equals(val)) {
                     Appodeal.show(holderVarVar, Appodeal.INTERSTITIAL);
                     Appodeal.setInterstitialCallbacks(new AppodealListener(holderVarVar, itemVarVarVar, indexVar));
@@ -351,10 +351,10 @@ public final class AdWatchClickListener implements View.OnClickListener {
                     int random = r.nextInt(3);
                     switch (random) {
                         default:
-                            holderVarVar.showAdmobAd(itemVarVarVar, indexVar);
+                            holderVarVar.loadAdMobInterstitialForEpisode(itemVarVarVar, indexVar);
                             break;
                         case 1:
-                            holderVarVar.showFacebookAd(itemVarVarVar, indexVar);
+                            holderVarVar.loadFacebookInterstitialForEpisode(itemVarVarVar, indexVar);
                             break;
                         case 2:
                             Appodeal.show(holderVarVar, Appodeal.INTERSTITIAL);
@@ -377,7 +377,7 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 // Always takes the first episode of the first season, and index selects the video
                 // inside it. No seasons, no episodes, or too few videos will throw before the
                 // dialog hides.
-                DrawableUtil.handleEpisodeLink(holderVarVarVar.parent.outer.context, mediaVar.getSeasons().get(0).getEpisodes().get(0).getVideos().get(indexVar).getLink(), mediaVar.getSeasons().get(0).getEpisodes().get(0), holderVarVarVar.parent.outer.settingsManager);
+                DrawableUtil.openEpisodeExternally(holderVarVarVar.parent.outer.context, mediaVar.getSeasons().get(0).getEpisodes().get(0).getVideos().get(indexVar).getLink(), mediaVar.getSeasons().get(0).getEpisodes().get(0), holderVarVarVar.parent.outer.settingsManager);
                 extraVar.hide();
                 break;
             }
@@ -403,9 +403,8 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 callIntent.setDataAndType(Uri.parse(itemVarVarVarVa.get(indexVar).url), "video/*");
                 callIntent.setPackage("com.instantbits.cast.webvideo");
                 callIntent.putExtra("title", extraVar);
-                Objects.requireNonNull(holderVarVarVarVa.viewHolder.parent.root);
-                // This path always ends in a NullPointerException.
-                throw null;
+                holderVarVarVarVa.viewHolder.outer.owner.context.startActivity(callIntent);
+                break;
             }
             case 8: {
                 EpisodeQualityListener holderVarVarVarVal = (EpisodeQualityListener) owner;
@@ -429,9 +428,8 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 callIntent.setDataAndType(Uri.parse(itemVarsl.get(indexVar).url), "video/*");
                 callIntent.setPackage("com.instantbits.cast.webvideo");
                 callIntent.putExtra("title", extraVar);
-                Objects.requireNonNull(holderls.viewHolder.parent.root);
-                // This path always ends in a NullPointerException.
-                throw null;
+                holderls.owner.outer.owner.context.startActivity(callIntent);
+                break;
             }
         }
     }

@@ -26,7 +26,7 @@ import app.ads.SourceAdapter;
 import ui.search.MediaStreamActions.ActivityCounter;
 import ui.search.MediaStreamActions.ActivityCounter.SerieHolder;
 
-import callbacks.UnzipSubtitleCallback;
+import app.tasks.TaskDispatcher;
 import cast.CastMediaInfo;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
@@ -109,7 +109,7 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
                 if (subtitle.getZip() == 1) {
                     // Zipped subtitles are downloaded first and loaded after a short delay
                     new DownloadFileAsync(holder.this$0.context.getExternalFilesDir(Environment.getDataDirectory()
-                            .getAbsolutePath()) + "/subs.zip", new UnzipSubtitleCallback(holder, vttUrl)).execute(new String[]{subtitle.getUrl()});
+                            .getAbsolutePath()) + "/subs.zip", new TaskDispatcher(holder, vttUrl)).execute(new String[]{subtitle.getUrl()});
                     Toast.makeText(holder.this$0.context, "The " + subtitle.getLanguage() + holder.this$0.context.getString(R.string.ready_5sec), 1)
                             .show();
                     ((EasyPlexMainPlayer) holder.this$0.player).setSubtitleActive(true);
@@ -123,73 +123,71 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
                     // second slot, where the other branch passes the media name.
                     String mediaId = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaId();
                     String mediaType = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaType();
-                    String quality = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaQuality();
-                    String rating = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaRating());
-                    String poster = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaPoster();
-                    String year = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaYear());
+                    String quality = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getServerName();
+                    String rating = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getPosterPath());
+                    String poster = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getTitle();
+                    String year = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getVideoUrl());
                     SourceAdapter adapter = holder.this$0;
                     // String.valueOf turns a null result into the text "null" rather than passing
                     // null on.
                     String uriInfo = String.valueOf(MediaUtils.getUriInfo(adapter.context, Uri.parse(item)));
-                    Integer premium = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getPremiumStatus();
+                    Integer premium = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getAccessType();
                     adapter.mediaModel = MediaModel.create(mediaId, downloadURL, quality, mediaType, poster, year, rating, uriInfo, null, null, null, null, null, null, null, null,
-                            premium, 0, vttUrl, ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaCover(),
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaBackdrop(),
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).streamHeaders.b,
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).streamUserAgent.b,
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaCategory(), null,
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).videoType.b);
+                            premium, 0, vttUrl, ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getBackdrop(),
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getExternalId(),
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).autoPlayState.mValue,
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).streamTypeState.mValue,
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getGenre(), null,
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).voteAverage.mValue);
                     // mediaModel must be stored on the adapter first, because loadMedia is given
                     // the adapter's field.
                     SourceAdapter currentAdapter = holder.this$0;
                     ((EasyPlexMainPlayer) currentAdapter.context).loadMedia(currentAdapter.mediaModel);
                     ((EasyPlexMainPlayer) holder.this$0.player).setSubtitleActive(true);
-                    androidx.databinding.j_2 title = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).mediaTitle;
+                    androidx.databinding.ObservableField<String> title = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).mediaTitle;
                     // This compares references, so a different String instance with equal text is
                     // still written.
-                    if (downloadURL != title.b) {
-                        title.b = downloadURL;
-                        title.d();
+                    if (downloadURL != title.get()) {
+                        title.set(downloadURL);
                     }
                 } else {
                     // Taken for any media type other than "0", and also for type "0" when vttUrl
                     // is null. This branch fills the episode and season fields.
                     String mediaId = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaId();
-                    String mediaName = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaName();
+                    String mediaName = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getTmdbId();
                     String mediaType = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaType();
-                    String quality = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaQuality();
-                    String rating = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaRating());
-                    String poster = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaPoster();
+                    String quality = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getServerName();
+                    String rating = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getPosterPath());
+                    String poster = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getTitle();
                     SourceAdapter adapter = holder.this$0;
-                    String year = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) adapter.context).getController()).getMediaYear());
+                    String year = String.valueOf(((PlayerState) ((EasyPlexMainPlayer) adapter.context).getController()).getVideoUrl());
                     String uriInfo = String.valueOf(MediaUtils.getUriInfo(holder.this$0.context, Uri.parse(item)));
                     // Integer.parseInt throws NumberFormatException when the episode id is null or
                     // not a plain integer, so this branch needs a numeric episode id.
                     Integer episodeId = Integer.parseInt(((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getEpisodeId());
-                    String seasonId = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getSeasonId();
+                    String seasonId = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).seasonId.get();
                     String episodeName = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getEpisodeName();
                     String seasonNumber = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getSeasonNumber();
                     // getEpisodeName fills both the episode name and title slots, just as
                     // seasonRef below repeats getSeasonId.
                     String episodeTitle = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getEpisodeName();
-                    Integer episodePosition = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).episodePosition.b;
-                    String seasonRef = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getSeasonId();
-                    Integer premium = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getPremiumStatus();
+                    Integer episodePosition = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).episodePosition.mValue;
+                    String seasonRef = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).seasonId.get();
+                    Integer premium = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getAccessType();
                     adapter.mediaModel = MediaModel.create(mediaId, mediaName, quality, mediaType, poster, year, rating, uriInfo, episodeId, null, seasonId, episodeName, seasonNumber, episodeTitle, episodePosition, seasonRef,
-                            premium, 0, vttUrl, ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaCover(),
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaBackdrop(),
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).streamHeaders.b,
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).streamUserAgent.b,
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaCategory(),
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getSerieName(),
-                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).videoType.b);
+                            premium, 0, vttUrl, ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getBackdrop(),
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getExternalId(),
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).autoPlayState.mValue,
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).streamTypeState.mValue,
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getGenre(),
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getLinkType(),
+                            ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).voteAverage.mValue);
                     SourceAdapter currentAdapter = holder.this$0;
                     ((EasyPlexMainPlayer) currentAdapter.context).loadMedia(currentAdapter.mediaModel);
                     ((EasyPlexMainPlayer) holder.this$0.player).setSubtitleActive(true);
-                    androidx.databinding.j_2 title = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).mediaTitle;
-                    if (downloadURL != title.b) {
-                        title.b = downloadURL;
-                        title.d();
+                    androidx.databinding.ObservableField<String> title = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).mediaTitle;
+                    if (downloadURL != title.get()) {
+                        title.set(downloadURL);
                     }
                 }
                 return;

@@ -16,7 +16,6 @@ import app.listeners.MediaFragment;
 import app.listeners.MediaFragment.MediaPresenter.StreamQualityListener;
 import controls.PlayerQualityCallback;
 import app.ads.DialogDismissListenerB;
-import app.home.DialogCloseListener;
 import download.DownloadClickListenerA;
 import download.DownloadClickListenerB;
 import episodes.EpisodeItem;
@@ -65,7 +64,7 @@ public final int kind;
                 CastSession castSession = CastContext.e(((StreamQualityListener)target).this$1.fragment.context).d().c();
                 if (castSession != null && castSession.c()) {
                     ((StreamQualityListener)target).this$1.castStream(media1, castSession, ((streams.EpisodeItem)list.get(id)).url);
-                } else if (((StreamQualityListener)target).this$1.fragment.settingsManager.getSettings().getDefaultPlayer() == 1) {
+                } else if (((StreamQualityListener)target).this$1.fragment.settingsManager.getSettings().getPlayerChooser() == 1) {
                     final Dialog dialog = new Dialog(((StreamQualityListener)target).this$1.fragment.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
@@ -107,7 +106,7 @@ public final int kind;
                 // context lookup.
                 if (((MovieDetailsActivity.StreamQualityCallback)target).this$0.castSession != null && ((MovieDetailsActivity.StreamQualityCallback)target).this$0.castSession.c()) {
                     ((MovieDetailsActivity.StreamQualityCallback)target).this$0.castToDevice(media2, position, ((streams.EpisodeItem)list.get(id)).url);
-                } else if (((MovieDetailsActivity.StreamQualityCallback)target).this$0.settingsProvider.getSettings().getDefaultPlayer() == 1) {
+                } else if (((MovieDetailsActivity.StreamQualityCallback)target).this$0.settingsProvider.getSettings().getPlayerChooser() == 1) {
                     ((MovieDetailsActivity.StreamQualityCallback)target).this$0.showStreamDialog(media2, position, ((streams.EpisodeItem)list.get(id)).url, (EpisodeData)media2.getVideos().get(position));
                 } else {
                     ((MovieDetailsActivity.StreamQualityCallback)target).this$0.playInExternalPlayer(media2, position, ((MovieDetailsActivity.StreamQualityCallback)target).this$0.lastServerName, ((streams.EpisodeItem)list.get(id)).url, ((EpisodeData)extra));
@@ -129,7 +128,7 @@ public final int kind;
                 CastSession session = CastContext.e(((QualityResultListener)target).this$1.this$0.context).d().c();
                 if (session != null && session.c()) {
                     ((QualityResultListener)target).this$1.castStream(media1s, ((streams.EpisodeItem)list.get(id)).url);
-                } else if (((QualityResultListener)target).this$1.this$0.settingsManager.getSettings().getDefaultPlayer() == 1) {
+                } else if (((QualityResultListener)target).this$1.this$0.settingsManager.getSettings().getPlayerChooser() == 1) {
                     final Dialog dialog2 = new Dialog(((QualityResultListener)target).this$1.this$0.context);
                     dialog2.requestWindowFeature(1);
                     dialog2.setContentView(R.layout.dialog_bottom_stream);

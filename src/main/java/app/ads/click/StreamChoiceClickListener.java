@@ -66,7 +66,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Media media = (Media) this.extra;
                 // Player type 1 means the user picks a player from a bottom sheet. Any other value
                 // plays the stream in the app without asking.
-                if (animeEpisodeHolder.binder.outer.settingsManager.getSettings().getPlayerType() == 1) {
+                if (animeEpisodeHolder.binder.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
                     Dialog dialog = new Dialog(animeEpisodeHolder.binder.outer);
                     // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
                     // the platform throws.
@@ -116,7 +116,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Media media = (Media) this.extra;
                 // Same rule as the anime episode case, but the activity comes from the movie
                 // holder.
-                if (animeMovieHolder.binder.outer.settingsManager.getSettings().getPlayerType() == 1) {
+                if (animeMovieHolder.binder.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
                     Dialog dialog = new Dialog(animeMovieHolder.binder.outer);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
@@ -157,8 +157,8 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Session session = serieEpisodeHolder.binder.activity.castSession;
                 if (session != null && session.isConnected()) {
                     serieEpisodeHolder.binder.cast(castInfo, ((EpisodeItem) arrayList.get(i)).url);
-                } else if (serieEpisodeHolder.binder.activity.playerPreferences.get().getPlayerType() == 1) {
-                    Dialog dialog = new Dialog(serieEpisodeHolder.binder.activity);
+                } else if (serieEpisodeHolder.binder.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
+                    Dialog dialog = new Dialog(serieEpisodeHolder.binder.outer);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
@@ -185,7 +185,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 } else {
                     // Without cast or chooser, the URL is played through the serie details
                     // activity.
-                    ValleVoActivity.playStream(serieEpisodeHolder.binder.activity, ((EpisodeItem) arrayList.get(i)).url, history, castInfo, media);
+                    ValleVoActivity.playStream(serieEpisodeHolder.binder.outer, ((EpisodeItem) arrayList.get(i)).url, history, castInfo, media);
                 }
                 return;
             }
@@ -238,10 +238,10 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 CharSequence[] sequences = (CharSequence[]) this.extra;
                 CastMediaInfo castInfo = this.castInfo;
                 History history = this.history;
-                if (serieDownloadHolder.adapter.parent.activity.settings.get().getPlayerType() == 1) {
+                if (serieDownloadHolder.viewHolder.outer.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
                     // The dialog is built on the parent activity's context field, not on the
                     // activity itself.
-                    Dialog dialog = new Dialog(serieDownloadHolder.adapter.parent.activity.context);
+                    Dialog dialog = new Dialog(serieDownloadHolder.viewHolder.outer.owner.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
@@ -268,7 +268,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 } else {
                     // Without the chooser, the URL goes to RequestCodes.deleteHistory with 0 as
                     // the fourth argument. Type 5 makes the matching call through download().
-                    EpisodeListHandler.RequestCodes.playEpisode(serieDownloadHolder.adapter.parent, castInfo, history, 0, ((EpisodeItem) arrayList.get(i)).url);
+                    EpisodeListHandler.RequestCodes.playEpisode(serieDownloadHolder.viewHolder.outer, castInfo, history, 0, ((EpisodeItem) arrayList.get(i)).url);
                 }
                 return;
             }
@@ -280,8 +280,8 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 CharSequence[] sequences = (CharSequence[]) this.extra;
                 CastMediaInfo castInfo = this.castInfo;
                 History history = this.history;
-                if (qualityPickerListener.owner.parent.activity.settings.get().getPlayerType() == 1) {
-                    Dialog dialog = new Dialog(qualityPickerListener.owner.parent.activity.context);
+                if (qualityPickerListener.owner.outer.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
+                    Dialog dialog = new Dialog(qualityPickerListener.owner.outer.owner.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
@@ -305,7 +305,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     dialog.getWindow().setAttributes(layoutParams);
                 } else {
                     // Mirrors type 4, with the download() call instead of deleteHistory().
-                    EpisodeListHandler.RequestCodes.playEpisode(qualityPickerListener.owner.parent, castInfo, history, 0, ((EpisodeItem) arrayList.get(i)).url);
+                    EpisodeListHandler.RequestCodes.playEpisode(qualityPickerListener.owner.outer, castInfo, history, 0, ((EpisodeItem) arrayList.get(i)).url);
                 }
                 return;
             }
