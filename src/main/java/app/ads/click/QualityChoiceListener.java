@@ -14,7 +14,7 @@ import com.pritania.ui.moviedetails.MovieDetailsActivity;
 import app.listeners.DialogOptionClickListener;
 import app.listeners.MediaFragment;
 import app.listeners.MediaFragment.MediaPresenter.StreamQualityListener;
-import controls.PlayerQualityCallback;
+import player.dialogs.SourceQualityCallback;
 import app.ads.DialogDismissListenerB;
 import download.DownloadClickListenerA;
 import download.DownloadClickListenerB;
@@ -84,8 +84,8 @@ public final int kind;
                     LinearLayout linearLayout3 = (LinearLayout)dialog.findViewById(R.id.easyplexPlayer);
                     LinearLayout linearLayout4 = (LinearLayout)dialog.findViewById(R.id.webCast);
                     linearLayout1.setOnClickListener(new VlcStreamListener((StreamQualityListener)target, list, id, media1, (EpisodeData)extra, dialog));
-                    linearLayout2.setOnClickListener(new DialogOptionClickListener((StreamQualityListener)target, list, id, media1, dialog, 0));
-                    linearLayout4.setOnClickListener(new DialogOptionClickListener((StreamQualityListener)target, list, id, media1, dialog, 1));
+                    linearLayout2.setOnClickListener(new DialogOptionClickListener(new MediaFragment.MediaPresenter.OptionItem(((StreamQualityListener)target).this$1), list, id, media1, dialog, 0));
+                    linearLayout4.setOnClickListener(new DialogOptionClickListener(new MediaFragment.MediaPresenter.OptionItem(((StreamQualityListener)target).this$1), list, id, media1, dialog, 1));
                     linearLayout3.setOnClickListener(new EasyPlexPlayerListener((StreamQualityListener)target, media1, list, id, position, dialog));
                     dialog.show();
                     // Window attributes are applied after show() because the window's layout
@@ -113,13 +113,13 @@ public final int kind;
                 }
                 break;
             case 4 :
-                ((PlayerQualityCallback)target).player.currentMedia = MediaModel.create(String.valueOf(((Media)media).getId()), String.valueOf(((Media)media).getId()), (String) extra, "0",
+                ((SourceQualityCallback)target).player.mediaModel = MediaModel.create(String.valueOf(((Media)media).getId()), String.valueOf(((Media)media).getId()), (String) extra, "0",
                         ((Media)media).getTitle(), ((streams.EpisodeItem)list.get(id)).url, ((Media)media).getBackdrop(), null, null, null, null, null, null,
                         null, null, null, null, position, null,
-                        ((Media)media).getGenre(), ((Media)media).getPoster(), ((PlayerState)(((PlayerQualityCallback)target).player.getPlayerController())).currentSeason.value, ((PlayerState)(((PlayerQualityCallback)target).player.getPlayerController())).currentEpisode.value,
-                        ((PlayerQualityCallback)target).player.currentMediaType, null, ((Media)media).getHls());
+                        ((Media)media).getGenre(), ((Media)media).getPoster(), ((PlayerState)(((SourceQualityCallback)target).player.getPlayerController())).trackIndex.get(), ((PlayerState)(((SourceQualityCallback)target).player.getPlayerController())).skipSeconds.get(),
+                        ((SourceQualityCallback)target).player.genreName, null, ((Media)media).getHls());
 
-                ((PlayerQualityCallback)target).player.playMedia(((PlayerQualityCallback)target).player.currentMedia);
+                ((SourceQualityCallback)target).player.startPlayback(((SourceQualityCallback)target).player.mediaModel);
                 break;
             case 5:
                 Media media1s = (Media)media;
@@ -212,7 +212,7 @@ public final int kind;
     /**
      * For kind 4, extra holds the String index passed in.
      */
-    public QualityChoiceListener(PlayerQualityCallback callback, Media media, String index, ArrayList sub_url, int pos){
+    public QualityChoiceListener(SourceQualityCallback callback, Media media, String index, ArrayList sub_url, int pos){
         this.kind = 4;
         this.target = callback;
         this.media = media;
