@@ -6,7 +6,7 @@ import android.view.View;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 
-import app.listeners.EpisodeAdapter.EpisodeViewHolder.EpisodeHolder;
+import app.listeners.MediaFragment.MediaPresenter.EpisodeHolder;
 import app.ui.playback.EpisodeDownloadHolder;
 import app.ui.playback.EpisodeListHandler;
 import app.ui.playback.SerieDownloadHolder;
@@ -128,7 +128,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialogVar = (Dialog) dialog;
                 // index must be a valid position in the stream list. Otherwise get throws
                 // IndexOutOfBoundsException and the dialog stays visible.
-                DrawableUtil.openPlayer((android.app.Activity) parent.parent.root.context, extraVar, itemVar.get(indexVar).url, listVar.getServer(), listVar.getHeader(), listVar);
+                DrawableUtil.openPlayer((android.app.Activity) parent.this$1.fragment.context, extraVar, itemVar.get(indexVar).url, listVar.getServer(), listVar.getHeader(), listVar);
                 dialogVar.hide();
                 break;
             }
