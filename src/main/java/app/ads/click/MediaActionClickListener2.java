@@ -226,12 +226,12 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 7: {
-                ValleVoActivity.HistoryListener listener = (ValleVoActivity.HistoryListener) this.target;
+                ValleVoActivity.StreamHandler listener = (ValleVoActivity.StreamHandler) this.target;
                 History history = (History) this.payload;
                 CastMediaInfo castMediaInfo = (CastMediaInfo) this.extra;
                 Media mediaItem = (Media) this.media;
                 Dialog shownDialog = (Dialog) this.dialog;
-                ValleVoActivity.resumeHistory(listener.this$0, history, castMediaInfo, mediaItem);
+                ValleVoActivity.playStream(listener.outer, history.link, history, castMediaInfo, mediaItem);
                 shownDialog.hide();
                 return;
             }
@@ -314,7 +314,7 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public MediaActionClickListener2(ValleVoActivity.HistoryListener holder1, History history, CastMediaInfo castMediaInfo, Media media, Dialog dialog) {
+    public MediaActionClickListener2(ValleVoActivity.StreamHandler holder1, History history, CastMediaInfo castMediaInfo, Media media, Dialog dialog) {
         this.type = 7;
         this.target = holder1;
         this.payload = history;
