@@ -128,7 +128,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialogVar = (Dialog) dialog;
                 // index must be a valid position in the stream list. Otherwise get throws
                 // IndexOutOfBoundsException and the dialog stays visible.
-                DrawableUtil.handleMediaLink(parent.this$1.fragment.context, itemVar.get(indexVar).url, extraVar, listVar);
+                DrawableUtil.openPlayer((android.app.Activity) parent.this$1.fragment.context, extraVar, itemVar.get(indexVar).url, listVar.getServer(), listVar.getHeader(), listVar);
                 dialogVar.hide();
                 break;
             }
@@ -139,7 +139,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Media extraVar = (Media) extra;
                 EpisodeData listVar = (EpisodeData) list;
                 Dialog dialogVar = (Dialog) dialog;
-                DrawableUtil.handleMediaLink(parentVar.parent.outer.context, itemVarVar.get(indexVar).url, extraVar, listVar);
+                DrawableUtil.openPlayer((android.app.Activity) parentVar.parent.outer.context, extraVar, itemVarVar.get(indexVar).url, listVar.getServer(), listVar.getHeader(), listVar);
                 dialogVar.hide();
                 break;
             }

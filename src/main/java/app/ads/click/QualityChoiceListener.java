@@ -14,9 +14,8 @@ import com.pritania.ui.moviedetails.MovieDetailsActivity;
 import app.listeners.DialogOptionClickListener;
 import app.listeners.MediaFragment;
 import app.listeners.MediaFragment.MediaPresenter.StreamQualityListener;
-import controls.PlayerQualityCallback;
+import player.dialogs.SourceQualityCallback;
 import app.ads.DialogDismissListenerB;
-import app.home.DialogCloseListener;
 import download.DownloadClickListenerA;
 import download.DownloadClickListenerB;
 import episodes.EpisodeItem;
@@ -65,7 +64,7 @@ public final int kind;
                 CastSession castSession = CastContext.e(((StreamQualityListener)target).this$1.fragment.context).d().c();
                 if (castSession != null && castSession.c()) {
                     ((StreamQualityListener)target).this$1.castStream(media1, castSession, ((streams.EpisodeItem)list.get(id)).url);
-                } else if (((StreamQualityListener)target).this$1.fragment.settingsManager.getSettings().getDefaultPlayer() == 1) {
+                } else if (((StreamQualityListener)target).this$1.fragment.settingsManager.getSettings().getPlayerChooser() == 1) {
                     final Dialog dialog = new Dialog(((StreamQualityListener)target).this$1.fragment.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
@@ -85,8 +84,8 @@ public final int kind;
                     LinearLayout linearLayout3 = (LinearLayout)dialog.findViewById(R.id.easyplexPlayer);
                     LinearLayout linearLayout4 = (LinearLayout)dialog.findViewById(R.id.webCast);
                     linearLayout1.setOnClickListener(new VlcStreamListener((StreamQualityListener)target, list, id, media1, (EpisodeData)extra, dialog));
-                    linearLayout2.setOnClickListener(new DialogOptionClickListener((StreamQualityListener)target, list, id, media1, dialog, 0));
-                    linearLayout4.setOnClickListener(new DialogOptionClickListener((StreamQualityListener)target, list, id, media1, dialog, 1));
+                    linearLayout2.setOnClickListener(new DialogOptionClickListener(new MediaFragment.MediaPresenter.OptionItem(((StreamQualityListener)target).this$1), list, id, media1, dialog, 0));
+                    linearLayout4.setOnClickListener(new DialogOptionClickListener(new MediaFragment.MediaPresenter.OptionItem(((StreamQualityListener)target).this$1), list, id, media1, dialog, 1));
                     linearLayout3.setOnClickListener(new EasyPlexPlayerListener((StreamQualityListener)target, media1, list, id, position, dialog));
                     dialog.show();
                     // Window attributes are applied after show() because the window's layout
@@ -107,20 +106,20 @@ public final int kind;
                 // context lookup.
                 if (((MovieDetailsActivity.StreamQualityCallback)target).this$0.castSession != null && ((MovieDetailsActivity.StreamQualityCallback)target).this$0.castSession.c()) {
                     ((MovieDetailsActivity.StreamQualityCallback)target).this$0.castToDevice(media2, position, ((streams.EpisodeItem)list.get(id)).url);
-                } else if (((MovieDetailsActivity.StreamQualityCallback)target).this$0.settingsProvider.getSettings().getDefaultPlayer() == 1) {
+                } else if (((MovieDetailsActivity.StreamQualityCallback)target).this$0.settingsProvider.getSettings().getPlayerChooser() == 1) {
                     ((MovieDetailsActivity.StreamQualityCallback)target).this$0.showStreamDialog(media2, position, ((streams.EpisodeItem)list.get(id)).url, (EpisodeData)media2.getVideos().get(position));
                 } else {
                     ((MovieDetailsActivity.StreamQualityCallback)target).this$0.playInExternalPlayer(media2, position, ((MovieDetailsActivity.StreamQualityCallback)target).this$0.lastServerName, ((streams.EpisodeItem)list.get(id)).url, ((EpisodeData)extra));
                 }
                 break;
             case 4 :
-                ((PlayerQualityCallback)target).player.currentMedia = MediaModel.create(String.valueOf(((Media)media).getId()), String.valueOf(((Media)media).getId()), (String) extra, "0",
+                ((SourceQualityCallback)target).player.mediaModel = MediaModel.create(String.valueOf(((Media)media).getId()), String.valueOf(((Media)media).getId()), (String) extra, "0",
                         ((Media)media).getTitle(), ((streams.EpisodeItem)list.get(id)).url, ((Media)media).getBackdrop(), null, null, null, null, null, null,
                         null, null, null, null, position, null,
-                        ((Media)media).getGenre(), ((Media)media).getPoster(), ((PlayerState)(((PlayerQualityCallback)target).player.getPlayerController())).currentSeason.value, ((PlayerState)(((PlayerQualityCallback)target).player.getPlayerController())).currentEpisode.value,
-                        ((PlayerQualityCallback)target).player.currentMediaType, null, ((Media)media).getHls());
+                        ((Media)media).getGenre(), ((Media)media).getPoster(), ((PlayerState)(((SourceQualityCallback)target).player.getPlayerController())).trackIndex.get(), ((PlayerState)(((SourceQualityCallback)target).player.getPlayerController())).skipSeconds.get(),
+                        ((SourceQualityCallback)target).player.genreName, null, ((Media)media).getHls());
 
-                ((PlayerQualityCallback)target).player.playMedia(((PlayerQualityCallback)target).player.currentMedia);
+                ((SourceQualityCallback)target).player.startPlayback(((SourceQualityCallback)target).player.mediaModel);
                 break;
             case 5:
                 Media media1s = (Media)media;
@@ -129,7 +128,7 @@ public final int kind;
                 CastSession session = CastContext.e(((QualityResultListener)target).this$1.this$0.context).d().c();
                 if (session != null && session.c()) {
                     ((QualityResultListener)target).this$1.castStream(media1s, ((streams.EpisodeItem)list.get(id)).url);
-                } else if (((QualityResultListener)target).this$1.this$0.settingsManager.getSettings().getDefaultPlayer() == 1) {
+                } else if (((QualityResultListener)target).this$1.this$0.settingsManager.getSettings().getPlayerChooser() == 1) {
                     final Dialog dialog2 = new Dialog(((QualityResultListener)target).this$1.this$0.context);
                     dialog2.requestWindowFeature(1);
                     dialog2.setContentView(R.layout.dialog_bottom_stream);
@@ -213,7 +212,7 @@ public final int kind;
     /**
      * For kind 4, extra holds the String index passed in.
      */
-    public QualityChoiceListener(PlayerQualityCallback callback, Media media, String index, ArrayList sub_url, int pos){
+    public QualityChoiceListener(SourceQualityCallback callback, Media media, String index, ArrayList sub_url, int pos){
         this.kind = 4;
         this.target = callback;
         this.media = media;

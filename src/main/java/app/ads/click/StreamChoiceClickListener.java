@@ -66,7 +66,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Media media = (Media) this.extra;
                 // Player type 1 means the user picks a player from a bottom sheet. Any other value
                 // plays the stream in the app without asking.
-                if (animeEpisodeHolder.binder.outer.settingsManager.getSettings().getPlayerType() == 1) {
+                if (animeEpisodeHolder.binder.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
                     Dialog dialog = new Dialog(animeEpisodeHolder.binder.outer);
                     // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
                     // the platform throws.
@@ -116,7 +116,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Media media = (Media) this.extra;
                 // Same rule as the anime episode case, but the activity comes from the movie
                 // holder.
-                if (animeMovieHolder.binder.outer.settingsManager.getSettings().getPlayerType() == 1) {
+                if (animeMovieHolder.binder.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
                     Dialog dialog = new Dialog(animeMovieHolder.binder.outer);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
@@ -157,7 +157,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Session session = serieEpisodeHolder.binder.activity.castSession;
                 if (session != null && session.isConnected()) {
                     serieEpisodeHolder.binder.cast(castInfo, ((EpisodeItem) arrayList.get(i)).url);
-                } else if (serieEpisodeHolder.binder.outer.settingsManager.getSettings().getPlayerType() == 1) {
+                } else if (serieEpisodeHolder.binder.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
                     Dialog dialog = new Dialog(serieEpisodeHolder.binder.outer);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
@@ -238,7 +238,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 CharSequence[] sequences = (CharSequence[]) this.extra;
                 CastMediaInfo castInfo = this.castInfo;
                 History history = this.history;
-                if (serieDownloadHolder.viewHolder.outer.owner.settingsManager.getSettings().getPlayerType() == 1) {
+                if (serieDownloadHolder.viewHolder.outer.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
                     // The dialog is built on the parent activity's context field, not on the
                     // activity itself.
                     Dialog dialog = new Dialog(serieDownloadHolder.viewHolder.outer.owner.context);
@@ -280,7 +280,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 CharSequence[] sequences = (CharSequence[]) this.extra;
                 CastMediaInfo castInfo = this.castInfo;
                 History history = this.history;
-                if (qualityPickerListener.owner.outer.owner.settingsManager.getSettings().getPlayerType() == 1) {
+                if (qualityPickerListener.owner.outer.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
                     Dialog dialog = new Dialog(qualityPickerListener.owner.outer.owner.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
