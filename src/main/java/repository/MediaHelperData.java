@@ -137,4 +137,9 @@ public class MediaHelperData {
     public Observable<Report> report(String code, String mediaId, String message) {
         return api.sendReport(code, mediaId, message);
     }
+
+    /** The details of an anime by its id (an episode row's anime, a My List anime). */
+    public Observable<Media> getAnimeById(String id) {
+        return api.fetchAnimeShow(id, AppSettings.apiToken);
+    }
 }

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.source.ads.AdsLoader;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.google.android.gms.internal.cast.zzy;
 import com.google.firebase.installations.FirebaseInstallations;
@@ -242,20 +242,9 @@ public final class TaggedRunnable implements Runnable {
                 ((Flag) this.target).raised = true;
                 return;
             case 3:
-                androidx.room.e_2 tracker = (androidx.room.e_2) this.target;
-                // The outer lock is held before the inner one; any other code taking both must use
-                // the same order to avoid deadlock.
-                synchronized (tracker) {
-                    tracker.f = false;
-                    androidx.room.e_2.b_2 tableTracker = tracker.h;
-                    synchronized (tableTracker) {
-                        // Clears every entry of the tracked array and then sets d, all under the
-                        // inner lock, so a reader holding that lock never sees the cleared array
-                        // without d set.
-                        Arrays.fill(tableTracker.b, false);
-                        tableTracker.d = true;
-                    }
-                }
+                // Room's own step after its database auto-closes: it clears its refresh flag and
+                // the observed tables' trigger states under its own locks.
+                invokePrivate(this.target, "onAutoCloseCallback");
                 return;
             case 4:
                 CriteoNativeLoader.b((CriteoNativeLoader) this.target);
@@ -278,16 +267,17 @@ public final class TaggedRunnable implements Runnable {
                 ImaAdsLoader.a((ImaAdsLoader) this.target);
                 return;
             case 8:
-                ((AdsLoader) this.target).stop();
+                // ExoPlayer 2.14 stops a loader for one media source and listener; this holds neither.
+                ((AdsLoader) this.target).stop(null, null);
                 return;
             case 9:
-                SsMediaSource.a((SsMediaSource) this.target);
+                invokePrivate(this.target, "startLoadingManifest");
                 return;
             case 10:
-                DefaultTimeBar.a((DefaultTimeBar) this.target);
+                invokePrivate(this.target, "lambda$new$0");
                 return;
             case 11:
-                SphericalGLSurfaceView.a((SphericalGLSurfaceView) this.target);
+                invokePrivate(this.target, "lambda$onDetachedFromWindow$0");
                 return;
             case 12:
                 FirebaseInstallations firebaseInstallations = (FirebaseInstallations) this.target;
@@ -420,6 +410,20 @@ public final class TaggedRunnable implements Runnable {
             default:
                 AppBackgroundAwareHandler.a((AppBackgroundAwareHandler) this.target);
                 return;
+        }
+    }
+
+    /**
+     * Runs a step that a served library posts itself and keeps private (ExoPlayer's and Room's
+     * lambdas, which the library names no other way) on the object it belongs to.
+     */
+    private static void invokePrivate(Object target, String method) {
+        try {
+            java.lang.reflect.Method step = target.getClass().getDeclaredMethod(method);
+            step.setAccessible(true);
+            step.invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

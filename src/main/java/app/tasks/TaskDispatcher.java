@@ -75,9 +75,9 @@ import logging.Logger;
 import adregistry.AdPresenterRegistry;
 import app.history.HistoryAdapter;
 import io.reactivex.functions.Action;
-import ui.media.AnimeHistoryPresenter;
-import ui.media.SerieFavoritesPresenter;
-import player.Player2;
+import app.library.AnimesAdapter;
+import app.library.SeriesAdapter;
+import com.google.android.exoplayer2.Player;
 import repository.AnimeRepository;
 
 import java.io.File;
@@ -91,7 +91,7 @@ import java.util.UUID;
  * expects. Calling a method with an instance built for an id it does not handle fails with
  * ClassCastException at the first cast.
  */
-public final class TaskDispatcher implements TaskCallback.Listener, Player2.Listener, SynchronizationGuard.CriticalSection, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, Action, VideoListener, Callbacks.EventCallback, Function1, Action0, Action1, UrlLauncher, NullableSupplier, NonNullConsumer, CheckedFunction {
+public final class TaskDispatcher implements TaskCallback.Listener, Player.Listener, SynchronizationGuard.CriticalSection, PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, Action, VideoListener, Callbacks.EventCallback, Function1, Action0, Action1, UrlLauncher, NullableSupplier, NonNullConsumer, CheckedFunction {
     /**
      * Each constructor sets its own distinct value, and the methods branch only on this number, so
      * a new constructor needs an unused id and a branch in every method it reaches.
@@ -150,11 +150,11 @@ public final class TaskDispatcher implements TaskCallback.Listener, Player2.List
     public void parseQualities(Object json_string) {
         String json_string1 = (String) json_string; ArrayList<EpisodeItem> episodeItems= (ArrayList<EpisodeItem>) this.target; MediaQualityLoader.QualityCallback callback=(MediaQualityLoader.QualityCallback)this.payload;
         JsonObject json= new Gson().fromJson(json_string1, JsonObject.class);
-        JsonObject ob= (JsonObject)Primitives.a(JsonObject.class).cast(json);
-        JsonElement qu=ob.a.get("qualities").p().a.get("auto");
-        for(JsonElement element:qu.n()){
-            JsonObject w1=element.p();
-            String file=w1.a.get("url").s();
+        JsonObject ob= (JsonObject)Primitives.wrap(JsonObject.class).cast(json);
+        JsonElement qu=ob.get("qualities").getAsJsonObject().get("auto");
+        for(JsonElement element:qu.getAsJsonArray()){
+            JsonObject w1=element.getAsJsonObject();
+            String file=w1.get("url").getAsString();
             EpisodeItem item =new EpisodeItem();
             item.quality = "Normal";
             item.url = file;
@@ -292,17 +292,17 @@ public final class TaskDispatcher implements TaskCallback.Listener, Player2.List
         int id = this.taskId;
         if (id == 7) {
             Media media = (Media) this.payload;
-            ((FeaturedWatchlistObserver) this.target).holder.outer.favorites.add(media);
+            ((FeaturedWatchlistObserver) this.target).holder.fragment.mediaRepository.mediaDao.insert(media);
         }else if (id != 9) {
             if (id == 10) {
-                SerieFavoritesPresenter.SerieFavoritesCallback serieFavoritesCallback = (SerieFavoritesPresenter.SerieFavoritesCallback) this.target;
+                SeriesAdapter.SerieViewHolder serieFavoritesCallback = (SeriesAdapter.SerieViewHolder) this.target;
                 Series series = (Series) this.payload;
-                serieFavoritesCallback.outer.repository.save(series);
+                serieFavoritesCallback.outer.repository.saveSeries(series);
             } else if (id != 13) {
                 if (id == 14) {
                     MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) this.target;
                     Media media = (Media) this.payload;
-                    movieDetailViewModel.repository.store.insert(media);
+                    movieDetailViewModel.mediaRepository.mediaDao.insert(media);
                 } else if (id != 15) {
                     StreamingDetailViewModel streamingDetailViewModel = (StreamingDetailViewModel) this.target;
                     Stream stream = (Stream) this.payload;
@@ -320,12 +320,12 @@ public final class TaskDispatcher implements TaskCallback.Listener, Player2.List
         } else {
             // Id 9 deletes the anime from the local store, and the repository null check throws
             // before anything is logged or removed.
-            AnimeHistoryPresenter.AnimeHistoryCallback animeHistoryCallback = (AnimeHistoryPresenter.AnimeHistoryCallback) this.target;
+            AnimesAdapter.AnimeViewHolder animeHistoryCallback = (AnimesAdapter.AnimeViewHolder) this.target;
             Animes anime2 = (Animes) this.payload;
-            AnimeRepository animeRepository = animeHistoryCallback.outer.repository;
+            repository.MediaHelperData animeRepository = animeHistoryCallback.outer.repository;
             Objects.requireNonNull(animeRepository);
             Logger.log("Removing %s to database", anime2.getTitle());
-            animeRepository.localDao.remove(anime2);
+            animeRepository.animesDao.remove(anime2);
         }
 
     }
@@ -472,13 +472,13 @@ public final class TaskDispatcher implements TaskCallback.Listener, Player2.List
         this.payload = qualityCallback;
     }
 
-    public TaskDispatcher(AnimeHistoryPresenter.AnimeHistoryCallback animeHistoryCallback, Animes animes) {
+    public TaskDispatcher(AnimesAdapter.AnimeViewHolder animeHistoryCallback, Animes animes) {
         this.taskId = 9;
         this.target = animeHistoryCallback;
         this.payload = animes;
     }
 
-    public TaskDispatcher(SerieFavoritesPresenter.SerieFavoritesCallback serieFavoritesCallback, Series series) {
+    public TaskDispatcher(SeriesAdapter.SerieViewHolder serieFavoritesCallback, Series series) {
         this.taskId = 10;
         this.target = serieFavoritesCallback;
         this.payload = series;

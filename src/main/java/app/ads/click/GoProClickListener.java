@@ -62,12 +62,12 @@ import subscription.SubscriptionInfo;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.media.AnimeHistoryObserver;
-import ui.media.AnimeHistoryPresenter;
+import app.library.AnimesAdapter;
 import ui.media.DeleteHistoryListener;
 import ui.media.MediaAdapter;
-import ui.media.MovieHistoryDialogPresenter;
+import app.library.MoviesAdapter;
 import ui.media.SerieFavoritesObserver;
-import ui.media.SerieFavoritesPresenter;
+import app.library.SeriesAdapter;
 import ui.media.SerieHistoryPresenter;
 import ui.media.StreamAdapter;
 import ui.media.StreamingOpenListener;
@@ -218,13 +218,13 @@ public final class GoProClickListener implements View.OnClickListener {
       this.data = data;
    }
 
-   public GoProClickListener(AnimeHistoryPresenter.AnimeHistoryCallback target, Animes data) {
+   public GoProClickListener(AnimesAdapter.AnimeViewHolder target, Animes data) {
       this.type = 21;
       this.target = target;
       this.data = data;
    }
 
-   public GoProClickListener(MovieHistoryDialogPresenter.MovieHistoryDialogCallback target, Media data) {
+   public GoProClickListener(MoviesAdapter.MovieViewHolder target, Media data) {
       this.type = 22;
       this.target = target;
       this.data = data;
@@ -242,7 +242,7 @@ public final class GoProClickListener implements View.OnClickListener {
       this.data = data;
    }
 
-   public GoProClickListener(SerieFavoritesPresenter.SerieFavoritesCallback target, Series data) {
+   public GoProClickListener(SeriesAdapter.SerieViewHolder target, Series data) {
       this.type = 24;
       this.target = target;
       this.data = data;
@@ -299,9 +299,9 @@ public final class GoProClickListener implements View.OnClickListener {
             MediaListAdapter.MediaViewHolder holder = (MediaListAdapter.MediaViewHolder) this.target;
             Media media = (Media) this.data;
             Objects.requireNonNull(holder);
-            Intent intent = new Intent(holder.outer.context, AnimeDetailsActivity.class);
+            Intent intent = new Intent(holder.this$0.context, AnimeDetailsActivity.class);
             intent.putExtra("movie", media);
-            holder.outer.context.startActivity(intent);
+            holder.this$0.context.startActivity(intent);
             break;
          }
          case 2: {
@@ -500,7 +500,7 @@ public final class GoProClickListener implements View.OnClickListener {
             params.width = -2;
             params.height = -2;
             // The confirm listener receives the fragment, the subscription and the dialog itself.
-            dialog.findViewById(R.id.bt_getcode).setOnClickListener(new ConfirmClickListener(fragment, subscription, dialog));
+            dialog.findViewById(R.id.bt_getcode).setOnClickListener(new AdClickListener(fragment, subscription, dialog));
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 8));
             // The size attributes are applied after show, once the dialog's window is displayed.
             dialog.show();
@@ -512,7 +512,7 @@ public final class GoProClickListener implements View.OnClickListener {
             LatestEpisodes episode = (LatestEpisodes) this.data;
             // The media id is converted to a String for the repository. The lookup runs on IO and
             // AnimeDetailsObserver2 receives the result on the main thread.
-            keys.outer.repository.getAnimeById(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver2(keys));
+            keys.outer.mediaData.getAnimeById(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver2(keys));
             break;
          }
          case 12: {
@@ -531,19 +531,19 @@ public final class GoProClickListener implements View.OnClickListener {
             // title view is updated before the activity starts.
             if (media.getIsAnime() == 1) {
                holder.binding.title.setText(media.getName());
-               Intent intent = new Intent(holder.outer.context, AnimeDetailsActivity.class);
+               Intent intent = new Intent(holder.adapter.context, AnimeDetailsActivity.class);
                intent.putExtra("movie", media);
-               holder.outer.context.startActivity(intent);
+               holder.adapter.context.startActivity(intent);
             } else if (media.getName() != null) {
                holder.binding.title.setText(media.getName());
-               Intent intent = new Intent(holder.outer.context, ValleVoActivity.class);
+               Intent intent = new Intent(holder.adapter.context, ValleVoActivity.class);
                intent.putExtra("movie", media);
-               holder.outer.context.startActivity(intent);
+               holder.adapter.context.startActivity(intent);
             } else {
                holder.binding.title.setText(media.getTitle());
-               Intent intent = new Intent(holder.outer.context, MovieDetailsActivity.class);
+               Intent intent = new Intent(holder.adapter.context, MovieDetailsActivity.class);
                intent.putExtra("movie", media);
-               holder.outer.context.startActivity(intent);
+               holder.adapter.context.startActivity(intent);
             }
             break;
          }
@@ -559,9 +559,9 @@ public final class GoProClickListener implements View.OnClickListener {
             Media media = (Media) this.data;
             Objects.requireNonNull(holder);
             // Always opens ValleVoActivity, whatever the media's type.
-            Intent intent = new Intent(holder.outer.context, ValleVoActivity.class);
+            Intent intent = new Intent(holder.owner.context, ValleVoActivity.class);
             intent.putExtra("movie", media);
-            holder.outer.context.startActivity(intent);
+            holder.owner.context.startActivity(intent);
             break;
          }
          case 16: {
@@ -569,9 +569,9 @@ public final class GoProClickListener implements View.OnClickListener {
             Media media = (Media) this.data;
             Objects.requireNonNull(holder);
             // Always opens MovieDetailsActivity, whatever the media's type.
-            Intent intent = new Intent(holder.outer.context, MovieDetailsActivity.class);
+            Intent intent = new Intent(holder.itemView.getContext(), MovieDetailsActivity.class);
             intent.putExtra("movie", media);
-            holder.outer.context.startActivity(intent);
+            holder.itemView.getContext().startActivity(intent);
             break;
          }
          case 17: {
@@ -579,7 +579,7 @@ public final class GoProClickListener implements View.OnClickListener {
             LatestEpisodes episode = (LatestEpisodes) this.data;
             // Same pattern as case 11, but it looks up a series and hands the result to
             // ValleVoObserver2.
-            presenter.fragment.mediaRepository.getSerieById(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValleVoObserver2(presenter));
+            presenter.fragment.mediaRepository.getValleVo(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValleVoObserver2(presenter));
             break;
          }
          case 18: {
@@ -647,7 +647,7 @@ public final class GoProClickListener implements View.OnClickListener {
             break;
          }
          case 21: {
-            AnimeHistoryPresenter.AnimeHistoryCallback callback = (AnimeHistoryPresenter.AnimeHistoryCallback) this.target;
+            AnimesAdapter.AnimeViewHolder callback = (AnimesAdapter.AnimeViewHolder) this.target;
             Animes anime = (Animes) this.data;
             // The anime's id is passed as is. The result reaches AnimeHistoryObserver on the main
             // thread.
@@ -655,7 +655,7 @@ public final class GoProClickListener implements View.OnClickListener {
             break;
          }
          case 22: {
-            MovieHistoryDialogPresenter.MovieHistoryDialogCallback callback = (MovieHistoryDialogPresenter.MovieHistoryDialogCallback) this.target;
+            MoviesAdapter.MovieViewHolder callback = (MoviesAdapter.MovieViewHolder) this.target;
             Media media = (Media) this.data;
             Objects.requireNonNull(callback);
             Dialog dialog = new Dialog(callback.outer.context);
@@ -678,7 +678,7 @@ public final class GoProClickListener implements View.OnClickListener {
             // from_history string.
             messageView.setText(callback.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + media.getName() + callback.outer.context.getString(R.string.from_history));
             // ConfirmClickListener receives the dialog together with the callback and the media.
-            dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmClickListener(callback, media, dialog));
+            dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdClickListener(callback, media, dialog));
             dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog, 9));
             dialog.show();
             dialog.getWindow().setAttributes(params);
@@ -742,11 +742,11 @@ public final class GoProClickListener implements View.OnClickListener {
             break;
          }
          case 24: {
-            SerieFavoritesPresenter.SerieFavoritesCallback callback = (SerieFavoritesPresenter.SerieFavoritesCallback) this.target;
+            SeriesAdapter.SerieViewHolder callback = (SeriesAdapter.SerieViewHolder) this.target;
             Series series = (Series) this.data;
             // Looks up the series by its id on IO; SerieFavoritesObserver gets the result on the
             // main thread.
-            callback.outer.repository.getSerieById(series.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieFavoritesObserver(callback));
+            callback.outer.repository.getValleVo(series.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieFavoritesObserver(callback));
             break;
          }
          case 25: {
@@ -767,7 +767,7 @@ public final class GoProClickListener implements View.OnClickListener {
             TextView messageView = (TextView) dialog.findViewById(R.id.text_overview_label);
             titleView.setText(media.getName());
             messageView.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + media.getName() + holder.outer.context.getString(R.string.from_your_lists));
-            dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmClickListener(holder, media, dialog));
+            dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdClickListener(holder, media, dialog));
             dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog, 17));
             dialog.show();
             dialog.getWindow().setAttributes(params);
@@ -780,7 +780,7 @@ public final class GoProClickListener implements View.OnClickListener {
             StreamAdapter.StreamViewHolder holder = (StreamAdapter.StreamViewHolder) this.target;
             Stream stream = (Stream) this.data;
             Objects.requireNonNull(holder);
-            Dialog dialog = new Dialog(holder.outer.context);
+            Dialog dialog = new Dialog(holder.owner.context);
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.dialog_remove_movie_from_history);
             dialog.setCancelable(false);
@@ -795,8 +795,8 @@ public final class GoProClickListener implements View.OnClickListener {
             titleView.setText(stream.getTitle());
             // Ends with the from_your_history string, where cases 23 and 25 use from_your_lists
             // and case 22 uses from_history.
-            messageView.setText(holder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + stream.getTitle() + holder.outer.context.getString(R.string.from_your_history));
-            dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new ConfirmClickListener(holder, stream, dialog));
+            messageView.setText(holder.owner.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + stream.getTitle() + holder.owner.context.getString(R.string.from_your_history));
+            dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new AdClickListener(holder, stream, dialog));
             dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListenerB(dialog, 19));
             dialog.show();
             dialog.getWindow().setAttributes(params);

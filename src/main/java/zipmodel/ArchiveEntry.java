@@ -1,0 +1,16 @@
+package zipmodel;
+
+import net.lingala.zip4j.model.FileHeader;
+
+/** One file of a subtitle archive. */
+public class ArchiveEntry {
+    public final FileHeader header;
+
+    public ArchiveEntry(FileHeader header) {
+        this.header = header;
+    }
+
+    public String getFileName() {
+        return header.getFileName();
+    }
+}
