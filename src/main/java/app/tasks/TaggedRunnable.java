@@ -352,7 +352,7 @@ public final class TaggedRunnable implements Runnable {
                 PlayerState playerState = (PlayerState) this.target;
                 // Only read here; the local value is never used.
                 String playerTag = PlayerState.TAG;
-                playerState.update();
+                playerState.updatePlaybackState();
                 return;
             case 22:
                 FadingPanel fadingPanel = (FadingPanel) this.target;

@@ -306,7 +306,7 @@ public final class TaskDispatcher implements TaskCallback.Listener, Player.Liste
                 } else if (id != 15) {
                     StreamingDetailViewModel streamingDetailViewModel = (StreamingDetailViewModel) this.target;
                     Stream stream = (Stream) this.payload;
-                    streamingDetailViewModel.repository.saveStream(stream);
+                    streamingDetailViewModel.mediaRepository.saveStream(stream);
                 } else {
                     SerieDetailViewModel serieDetailViewModel = (SerieDetailViewModel) this.target;
                     Series series2 = (Series) this.payload;
