@@ -559,9 +559,9 @@ public final class GoProClickListener implements View.OnClickListener {
             Media media = (Media) this.data;
             Objects.requireNonNull(holder);
             // Always opens ValleVoActivity, whatever the media's type.
-            Intent intent = new Intent(holder.owner.context, ValleVoActivity.class);
+            Intent intent = new Intent(holder.itemView.getContext(), ValleVoActivity.class);
             intent.putExtra("movie", media);
-            holder.owner.context.startActivity(intent);
+            holder.itemView.getContext().startActivity(intent);
             break;
          }
          case 16: {
