@@ -151,4 +151,9 @@ public class MediaHelperData {
     public void saveStream(Stream stream) {
         streamDao.insert(stream);
     }
+
+    /** The details of an anime by its id (an episode row's anime, a My List anime). */
+    public Observable<Media> getAnimeById(String id) {
+        return api.fetchAnimeShow(id, AppSettings.apiToken);
+    }
 }
