@@ -216,7 +216,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
             case 1:
                 MediaAdapter.MediaViewHolder instanceHolder9 = ((MediaAdapter.MediaViewHolder)this.owner);
                 Dialog instance = (Dialog) this.data;
-                instanceHolder9.adapter.context.startActivity(new Intent(instanceHolder9.adapter.context, SettingsActivity.class));
+                instanceHolder9.outer.context.startActivity(new Intent(instanceHolder9.outer.context, SettingsActivity.class));
                 // Settings is started before the dialog is dismissed. Cases 5, 6, 7 and 13 follow
                 // the same order.
                 instance.dismiss();
@@ -228,12 +228,12 @@ public final class GetCodeClickListener implements View.OnClickListener {
                 // An empty link list is checked first, so media without links never reaches the
                 // premium checks or the unlock dialog.
                 if (mediaModel.getLinks().isEmpty()) {
-                    MessageHelper.showStreamUnavailable(holder.host.context);
-                } else if (mediaModel.getPremium() == 1 && holder.host.authManager.getUser().getPremium() == 1) {
-                    holder.host.playbackHelper.prepare();
-                    PlayerHost.playMedia(holder.host, mediaModel);
-                } else if (holder.host.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && mediaModel.getPremium() != 1 && holder.host.authManager.getUser().getPremium() == 0){
-                    final Dialog dialog = new Dialog(holder.host.context);
+                    MessageHelper.showStreamUnavailable(holder.outer.context);
+                } else if (mediaModel.getPremium() == 1 && holder.outer.authManager.getUser().getPremium() == 1) {
+                    holder.outer.playbackHelper.prepare();
+                    PlayerHost.playMedia(holder.outer, mediaModel);
+                } else if (holder.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && mediaModel.getPremium() != 1 && holder.outer.authManager.getUser().getPremium() == 0){
+                    final Dialog dialog = new Dialog(holder.outer.context);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.watch_to_unlock);
                     dialog.setCancelable(false);
@@ -253,15 +253,15 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     // The wrap-content size is applied only after show(), the same order used in
                     // case 8.
                     dialog.getWindow().setAttributes(layoutParams);
-                } else if (holder.host.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && mediaModel.getPremium() == 0) {
-                    PlayerHost.playMedia(holder.host, mediaModel);
-                } else if (holder.host.authManager.getUser().getPremium() == 1 && mediaModel.getPremium() == 0){
-                    PlayerHost.playMedia(holder.host, mediaModel);
+                } else if (holder.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && mediaModel.getPremium() == 0) {
+                    PlayerHost.playMedia(holder.outer, mediaModel);
+                } else if (holder.outer.authManager.getUser().getPremium() == 1 && mediaModel.getPremium() == 0){
+                    PlayerHost.playMedia(holder.outer, mediaModel);
                 } else {
                     // This covers premium media for non-premium users, and flag values outside 0
                     // and 1. For example, media premium 2 with watch-ads 0 falls through every
                     // test above to this message.
-                    MessageHelper.showPremiumRequired(holder.host.context);
+                    MessageHelper.showPremiumRequired(holder.outer.context);
                 }
             return;
 

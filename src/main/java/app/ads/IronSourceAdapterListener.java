@@ -21,7 +21,7 @@ public class IronSourceAdapterListener implements InterstitialListener {
     @Override
     public void onInterstitialAdReady() {
         // Placement comes from the adapter's app config at show time.
-        IronSource.showInterstitial(viewHolder.adapter.appConfig.getSettings().getIronsourcePlacementName());
+        IronSource.showInterstitial(viewHolder.outer.appConfig.getSettings().getIronsourcePlacementName());
     }
 
     @Override

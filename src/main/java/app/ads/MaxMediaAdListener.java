@@ -43,7 +43,7 @@ public class MaxMediaAdListener implements MaxAdListener {
      */
     @Override
     public void onAdHidden(MaxAd ad) {
-        owner.adapter.startPlayer(media);
+        owner.outer.startPlayer(media);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MediaAdListener implements MaxAdListener {
     public void onAdHidden(MaxAd ad) {
         // Playback or quality choice starts only when the ad is hidden; every other callback does
         // nothing.
-        MediaListAdapter2.playMediaOrChooseQuality(host.adapter, media);
+        MediaListAdapter2.playMediaOrChooseQuality(host.outer, media);
     }
 
     @Override

@@ -160,7 +160,6 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
         public final ItemMediaBinding binding;
         // The adapter the row belongs to, under both names its callers read it by.
         public final MediaAdapter outer = MediaAdapter.this;
-        public final MediaAdapter adapter = MediaAdapter.this;
         public MediaViewHolder(ItemMediaBinding binding) {
             super(binding.getRoot());
             this.binding = binding;

@@ -202,7 +202,6 @@ public class MediaInterstitialAdapter
         public static final int VIEW_TYPE = 0;
         // The adapter the row belongs to, under both names its callers read it by.
         public final MediaInterstitialAdapter outer = MediaInterstitialAdapter.this;
-        public final MediaInterstitialAdapter adapter = MediaInterstitialAdapter.this;
 
         public MediaViewHolder(@NonNull ItemMediaBinding binding) {
             super(binding.getRoot());

@@ -368,7 +368,6 @@ public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.Medi
         public static final int VIEW_TYPE = 0;
         public final ItemMediaBinding binding;
         // The adapter the row belongs to, under both names its callers read it by.
-        public final MediaListAdapter2 adapter = MediaListAdapter2.this;
         public final MediaListAdapter2 outer = MediaListAdapter2.this;
 
         public MediaViewHolder(ItemMediaBinding binding) {

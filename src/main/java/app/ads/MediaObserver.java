@@ -45,19 +45,19 @@ public class MediaObserver implements Observer {
         // Checks run in order and the first match wins. No streams means an error, whatever the
         // premium or count values.
         if (m.getStreams().isEmpty()) {
-            MessageHelper.showStreamUnavailable(owner.adapter.context);
-        } else if (m.getPremium() == 1 && EpisodeCountHelper.getCount(owner.adapter.settingsProvider) == 1) {
+            MessageHelper.showStreamUnavailable(owner.outer.context);
+        } else if (m.getPremium() == 1 && EpisodeCountHelper.getCount(owner.outer.settingsProvider) == 1) {
             // Premium media with count 1 clears the ad manager before playing.
-            owner.adapter.adManager.clear();
-            MediaListAdapter2.playMediaOrChooseQuality(owner.adapter, m);
-        } else if (owner.adapter.configProvider.getSettings().getWatchAdsToUnlock() == 1 && m.getPremium() != 1
-                && EpisodeCountHelper.getCount(owner.adapter.settingsProvider) == 0) {
+            owner.outer.adManager.clear();
+            MediaListAdapter2.playMediaOrChooseQuality(owner.outer, m);
+        } else if (owner.outer.configProvider.getSettings().getWatchAdsToUnlock() == 1 && m.getPremium() != 1
+                && EpisodeCountHelper.getCount(owner.outer.settingsProvider) == 0) {
             // Offer to unlock the media by watching an ad
             MediaListAdapter2.MediaViewHolder holder = owner;
             Objects.requireNonNull(holder);
             // Offered only when watch-ads-to-unlock is 1, the media is not premium and the count
             // is 0.
-            Dialog dialog = new Dialog(holder.adapter.context);
+            Dialog dialog = new Dialog(holder.outer.context);
             WindowManager.LayoutParams params = com.google.android.exoplayer2.ui.i_2.a(0,
                     com.google.android.exoplayer2.ui.h_2.a(dialog, 1, R.layout.watch_to_unlock, false));
             com.google.android.exoplayer2.ui.m_2.a(dialog, params);
@@ -69,22 +69,22 @@ public class MediaObserver implements Observer {
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdClickListener(holder, m, dialog));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ClickDispatcher(holder, dialog));
             DialogShowHelper2.showDialogWithClick(dialog, 29, dialog.findViewById(R.id.bt_close), params);
-        } else if (owner.adapter.configProvider.getSettings().getWatchAdsToUnlock() == 0 && m.getPremium() == 0) {
+        } else if (owner.outer.configProvider.getSettings().getWatchAdsToUnlock() == 0 && m.getPremium() == 0) {
             // Unlocking off and non-premium media plays directly.
-            MediaListAdapter2.playMediaOrChooseQuality(owner.adapter, m);
-        } else if (EpisodeCountHelper.getCount(owner.adapter.settingsProvider) == 1 && m.getPremium() == 0) {
+            MediaListAdapter2.playMediaOrChooseQuality(owner.outer, m);
+        } else if (EpisodeCountHelper.getCount(owner.outer.settingsProvider) == 1 && m.getPremium() == 0) {
             // Count 1 with non-premium media plays without an ad.
-            MediaListAdapter2.playMediaOrChooseQuality(owner.adapter, m);
+            MediaListAdapter2.playMediaOrChooseQuality(owner.outer, m);
         } else {
             // Any remaining combination, e.g. premium media with count 0, is locked.
-            MessageHelper.showPremiumRequired(owner.adapter.context);
+            MessageHelper.showPremiumRequired(owner.outer.context);
         }
     }
 
     @Override
     public void onError(Throwable e) {
         // A failed lookup shows the same message as media without streams.
-        MessageHelper.showStreamUnavailable(owner.adapter.context);
+        MessageHelper.showStreamUnavailable(owner.outer.context);
     }
 
     @Override

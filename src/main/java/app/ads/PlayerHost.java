@@ -93,15 +93,13 @@ public class PlayerHost extends RecyclerView.Adapter<PlayerHost.ViewHolder> {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        // The list the row belongs to, under both names its callers read it by.
-        public final PlayerHost host;
+        // The list the row belongs to.
         public final PlayerHost outer;
         public final ItemEpisodeResumeBinding binding;
         public Media media;
 
         public ViewHolder(PlayerHost host, ItemEpisodeResumeBinding binding) {
             super(binding.getRoot());
-            this.host = host;
             this.outer = host;
             this.binding = binding;
         }

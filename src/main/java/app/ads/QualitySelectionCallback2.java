@@ -71,8 +71,8 @@ public class QualitySelectionCallback2 implements MediaQualityLoader.QualityCall
                 for (int i = 0; i < ql.size(); i++) {
                     qualities[i] = ql.get(i).quality;
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.adapter.context, R.style.MyAlertDialogTheme);
-                builder.setTitle(owner.holder.adapter.context.getString(R.string.select_qualities));
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.outer.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(owner.holder.outer.context.getString(R.string.select_qualities));
                 // Dismissing the dialog without a choice plays nothing.
                 builder.setCancelable(true);
                 builder.setItems(qualities, new PlayerOptionClickListener(this, owner.media, title, "anime", url, ql,
@@ -81,23 +81,23 @@ public class QualitySelectionCallback2 implements MediaQualityLoader.QualityCall
                 builder.show();
             } else {
                 // In picker mode a null list only shows a short toast and nothing plays.
-                Toast.makeText(owner.holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.holder.outer.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Without a picker the first quality plays, so ql must be non-null and non-empty here.
             // The model is stored on the adapter before the player receives it.
-            owner.holder.adapter.playbackItem = MediaModel.create(owner.media.getId(), null, title, "anime", url,
+            owner.holder.outer.playbackItem = MediaModel.create(owner.media.getId(), null, title, "anime", url,
                     ql.get(0).url, subtitle, null, seasonNumber, posterUrl, backdropUrl, overview, logoUrl,
                     serverName, null, referer, owner.media.getPremium(), episodeNumber, null, null, quality, introStart, introEnd,
-                    owner.holder.adapter.genreName, owner.media.getExternalId(), rating);
-            ((EasyPlexMainPlayer) owner.holder.adapter.context).loadMedia(owner.holder.adapter.playbackItem);
+                    owner.holder.outer.genreName, owner.media.getExternalId(), rating);
+            ((EasyPlexMainPlayer) owner.holder.outer.context).loadMedia(owner.holder.outer.playbackItem);
         }
     }
 
     @Override
     public void onError() {
         // A load failure only shows a toast; nothing plays.
-        Toast.makeText(owner.holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.holder.outer.context, "Error", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -25,7 +25,7 @@ public class RewardAdEndListener implements com.vungle.warren.AdEventListener {
      */
     @Override
     public void onAdEnd(String s, boolean b, boolean b1) {
-        vh.adapter.startPlayer(media);
+        vh.outer.startPlayer(media);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class RewardedAdEndListener implements AdEventListener {
     public void onAdEnd(String zoneId, boolean completed, boolean ttcIsCompleted) {
         // Plays whether or not the ad completed. The one-argument onAdEnd overload and onError do
         // nothing.
-        PlayerHost.playMedia(holder.host, media);
+        PlayerHost.playMedia(holder.outer, media);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class UnlockAdListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         // This runs on every hide, whether or not the ad was watched through.
-        PlayerHost.playMedia(holder.host, this.media);
+        PlayerHost.playMedia(holder.outer, this.media);
 
     }
 

@@ -74,7 +74,7 @@ public final class AdClosedAction implements OnAdClosed {
             case 2:
                 MediaListAdapter2.MediaViewHolder mobileHolder = (MediaListAdapter2.MediaViewHolder) this.receiver;
                 Media model = (Media) this.value;
-                MediaListAdapter2.playMediaOrChooseQuality(mobileHolder.adapter, model);
+                MediaListAdapter2.playMediaOrChooseQuality(mobileHolder.outer, model);
                 return;
             case 3:
                 ((MediaAdapter) this.receiver).startPlayer((Media) this.value);

@@ -309,16 +309,16 @@ public final class PlayerOptionClickListener implements DialogInterface.OnClickL
             Integer rating2 = this.rating;
              Integer year2 = this.year;
              float progress2 = this.progress;
-             callback2.owner.holder.adapter.playbackItem = MediaModel.create(
+             callback2.owner.holder.outer.playbackItem = MediaModel.create(
                      media2.getId(), null, title2, mediaKey2, server2,
                      ((EpisodeItem) sources2.get(which)).url,
                      referer2, null, season2, episodeNumber2,
                      quality2, language2, subtitle2, poster2, null,
                      backdrop2, media2.getMediaType(), duration2, null, null,
                      overview2, rating2, year2,
-                     callback2.owner.holder.adapter.genreName,
+                     callback2.owner.holder.outer.genreName,
                      media2.getMediaStatus(), progress2);
-             ((EasyPlexMainPlayer) callback2.owner.holder.adapter.player).loadMedia(callback2.owner.holder.adapter.playbackItem);
+             ((EasyPlexMainPlayer) callback2.owner.holder.outer.player).loadMedia(callback2.owner.holder.outer.playbackItem);
          break;
          case 2:
             // Reloads the existing player held by the owner. The model is assigned before

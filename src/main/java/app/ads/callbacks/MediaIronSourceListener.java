@@ -22,7 +22,7 @@ public class MediaIronSourceListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdReady() {
-        IronSource.showInterstitial(holder.host.settingsManager.getSettings().getInterstitialPlacement());
+        IronSource.showInterstitial(holder.outer.settingsManager.getSettings().getInterstitialPlacement());
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MediaIronSourceListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdClosed() {
-        PlayerHost.playMedia(holder.host, media);
+        PlayerHost.playMedia(holder.outer, media);
     }
 
     @Override

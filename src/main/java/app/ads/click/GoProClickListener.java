@@ -827,7 +827,7 @@ public final class GoProClickListener implements View.OnClickListener {
             // The media id is sent as a String with the settings token. The fetch runs on IO and
             // the result reaches MediaObserver on the main thread; cache() lets any later
             // subscriber to this chain reuse the result instead of fetching again.
-            holder.adapter.repository.getMovie(String.valueOf(media.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaObserver(holder));
+            holder.outer.repository.getMovie(String.valueOf(media.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaObserver(holder));
             break;
          }
       }
