@@ -79,14 +79,14 @@ public class EpisodeQualityCallback implements MediaQualityLoader.QualityCallbac
                     quality,
                     null,
                     media.getBackdropPath(),
-                    media.getPosterPath(),
                     media.getExternalId(),
-                    media.getRating(),
+                    0,
+                    0,
                     adapter.genre,
                     null,
-                    media.getDrmLicense()
+                    media.getRating()
             );
-            ((EasyPlexMainPlayer) adapter.context).playMedia(adapter.streamInfo);
+            ((EasyPlexMainPlayer) adapter.context).loadMedia(adapter.streamInfo);
         }
 
 

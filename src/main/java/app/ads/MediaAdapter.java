@@ -209,7 +209,7 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
     public final void startPlayer(Media movie) {
         ((EasyPlexMainPlayer) host).binding.episodesLayout.setVisibility(View.GONE);
         ((EasyPlexMainPlayer) context).releasePlayer();
-        ((EasyPlexMainPlayer) context).resetPlayerState();
+        ((EasyPlexMainPlayer) context).resetPlayer();
         // Only the value 1 shows the server picker; any other value plays the first video
         // directly. Both paths need at least one season, episode and video, or get(0) throws
         // IndexOutOfBoundsException.

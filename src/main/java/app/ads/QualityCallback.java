@@ -133,7 +133,7 @@ public class QualityCallback implements MediaQualityLoader.QualityCallback{
                     quality,
                     duration,
                     totalDuration,
-                    owner.mediaExtra,
+                    owner.genreName,
                     media.getGenreName(),
                     volume
             );

@@ -42,17 +42,17 @@ public class EmbedLinkHandler implements Observer {
         if (((EpisodeItem) detail.getEpisodes().get(0)).getVideos() != null && !((EpisodeItem) detail.getEpisodes().get(0)).getVideos().isEmpty()) {
             // Source quality mode 1 shows a picker of source labels. Any other mode plays without
             // asking.
-            if (parent.fragment.settingsManager.getSettings().getSourceQualityMode() == 1) {
+            if (parent.fragment.settingsManager.getSettings().getQualityMode() == 1) {
 
                 // There is one label per source in the same order, so the tapped index matches the
                 // source index the listener uses.
                 String[] items = new String[((EpisodeItem) detail.getEpisodes().get(0)).getVideos().size()];  // Create a string array of the same size as the list
                 for (int i = 0; i < ((EpisodeItem) detail.getEpisodes().get(0)).getVideos().size(); i++) {
                     // Manually convert each element to string using String.valueOf
-                    items[i] = String.valueOf(((MediaSource) ((EpisodeItem) detail.getEpisodes().get(0)).getVideos().get(i)).getLabel());
+                    items[i] = String.valueOf(((MediaSource) ((EpisodeItem) detail.getEpisodes().get(0)).getVideos().get(i)).getServer());
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(parent.fragment.context, R.style.MyAlertDialogTheme);
-                builder.setTitle(R.string.source_quality);
+                builder.setTitle(R.string.select_qualities);
                 builder.setCancelable(true);
                 // Set a listener for item selection
                 LatestEpisodes episodes=this.episodes;

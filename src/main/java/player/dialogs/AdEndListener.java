@@ -34,7 +34,7 @@ public class AdEndListener implements AdEventListener {
     @Override
     public void onAdEnd(String str, boolean z, boolean z2) {
         // The media is loaded only after the ad ends.
-        this.player.loadMedia(this.media);
+        this.player.playMediaDirect(this.media);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class InterstitialAdCallback implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialClosed() {
-        this.player.loadMedia(this.media);
+        this.player.playMediaDirect(this.media);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class IronSourceInterstitialListener implements InterstitialListener {
     @Override
     public void onInterstitialAdClosed() {
         // This is the only path here that starts loading; load and show failures do nothing.
-        this.player.loadMedia(this.media);
+        this.player.playMediaDirect(this.media);
     }
 
     @Override

@@ -1794,6 +1794,12 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
     }
 
+    /** The screen's player mode: "1" is the app's own player with its controls; no caller sets another. */
+    public String playerMode = "1";
+
+    /** Whether the media plays from a torrent: no caller starts one. */
+    public boolean streamTorrent;
+
     /** The ad SDKs of the end-of-media offer are started once per screen. */
     public boolean adsInitialized;
 
@@ -1801,6 +1807,19 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     public void startOver() {
         player.seekTo(0L);
         player.setPlayWhenReady(true);
+    }
+
+    /** The media in play stops, before the player's lists start another one. */
+    public void stopPlayback() {
+        if (player != null) {
+            player.stop();
+        }
+    }
+
+    /** A fresh player is built for the media that the player's lists start next. */
+    public void resetPlayer() {
+        releasePlayer();
+        startPlayback();
     }
 
     /** The controls step aside while a panel of the screen shows. */
