@@ -3,7 +3,6 @@ package app.ads;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import app.ads.click.StreamClickListener;
 
@@ -48,7 +47,7 @@ public class QualitySelectionCallback implements MediaQualityLoader.QualityCallb
                 }
                     androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(context, R.style.MyAlertDialogTheme);
                     String title = context.getString(R.string.select_qualities);
-                    AlertController.b_2 params = builder.a;
+                    androidx.appcompat.app.e_2.Params params = builder.a;
                     params.d = title;
                     params.m = true;
                     // The listener gets the full list and position to resolve the chosen stream.
