@@ -126,7 +126,7 @@ public class QualityCallback implements MediaQualityLoader.QualityCallback{
                     subtitleLabel,
                     null,
                     subtitleFormat,
-                    media.getBackdropPath(),
+                    media.getPremium(),
                     position,
                     null,
                     media.getPosterPath(),
