@@ -171,7 +171,7 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     // the previous download.
                     new DownloadFileAsync(observer.player.getExternalFilesDir(Environment.getDataDirectory()
                             .getAbsolutePath()) + "/subs.zip",
-                            new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(observer, list, i10))
+                            new player.dialogs.UnzipSubtitleCallback(observer.player, ((SubtitleTrack) list.get(i10)).getType()))
                             .execute(new String[]{((SubtitleTrack) list.get(i10)).getZip()});
                     Toast.makeText(observer.player, "The " + ((SubtitleTrack) list.get(i10)).getLang()
                             + observer.player.getString(R.string.ready_5sec), 1).show();
