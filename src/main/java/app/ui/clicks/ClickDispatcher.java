@@ -781,7 +781,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: {
                 app.ads.MediaAdapter.MediaViewHolder holder = (app.ads.MediaAdapter.MediaViewHolder) target;
                 Media item = (Media) data;
-                holder.outer.animeRepository.getAnimeDetails(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuggestionAnimeObserver(holder, item));
+                holder.outer.helperData.getAnimeById(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuggestionAnimeObserver(holder, item));
                 break;
             }
             case 25: {
