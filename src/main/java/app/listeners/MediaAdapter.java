@@ -70,6 +70,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
         public static final int TYPE = 0;
+        public final MediaAdapter outer = MediaAdapter.this;
         public final MediaItemBinding binding;
 
         public MediaViewHolder(MediaItemBinding mediaItemBinding) {
