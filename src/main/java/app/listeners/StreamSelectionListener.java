@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.databinding.ObservableField;
+
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -56,6 +58,7 @@ import ui.search.MediaStreamActions.ActivityCounter;
 import ui.search.QualityOptionListener;
 import ui.search.QualityPickerCallback;
 import ui.search.StreamOptionListener;
+import tracks.SpeedHandler;
 import util.AppSettings;
 import util.DrawableUtil;
 import util.MessageHelper;
@@ -157,7 +160,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
      * Kind 11: playback speed; speeds and labels are parallel lists, so the same position must be
      * valid in both.
      */
-    public StreamSelectionListener(final SpeedSelectionHandler handler, final ArrayList speeds, final ArrayList labels) {
+    public StreamSelectionListener(final SpeedHandler handler, final ArrayList speeds, final ArrayList labels) {
         this.kind = 11;
         this.target = handler;
         this.data = speeds;
@@ -568,7 +571,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 // owner.mediaModel agree with what is playing.
                 playerHandler.owner.adapter.selectedItem = mediaModel;
                 ((EasyPlexMainPlayer) playerHandler.owner.adapter.context).startPlayback(mediaModel);
-                ((EasyPlexMainPlayer) playerHandler.holder.owner.playerControls).setChanged(true);
+                ((EasyPlexMainPlayer) playerHandler.owner.adapter.player).setMediaChanged(true);
                 return;
             }
             case 9: {
@@ -579,7 +582,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final MediaModel mediaModel = MediaModel.create(m.id, m.tmdbId, episode.getServer(), m.type, m.title, ((streams.EpisodeItem) qualities.get(position)).url, m.posterPath, m.subtitleUrl, m.episodeNumber, m.seasonNumber, m.currentEpisodeId, m.seasonId, m.episodeName, m.currentSeason, m.position, m.episodeId, m.premium, episode.getHls(), m.subtitle, m.backdropPath, m.externalId, m.introStart, m.introEnd, m.genre, m.linkType, m.voteAverage);
                 playerHandler.holder.adapter.mediaModel = mediaModel;
                 ((EasyPlexMainPlayer) playerHandler.holder.adapter.context).startPlayback(mediaModel);
-                ((EasyPlexMainPlayer) playerHandler.holder.owner.playerControls).setChanged(true);
+                ((EasyPlexMainPlayer) playerHandler.holder.adapter.host).setMediaChanged(true);
                 return;
             }
             case 10: {
@@ -592,24 +595,24 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final MediaModel mediaModel = MediaModel.create(m.id, null, episode.getServer(), m.type, m.title, ((streams.EpisodeItem) qualities.get(position)).url, null, null, m.episodeNumber, m.seasonNumber, null, null, null, null, null, null, null, episode.getHls(), null, null, null, 0, 0, null, null, 0.0F);
                 playerHandler.owner.adapter.linkBuilder = mediaModel;
                 ((EasyPlexMainPlayer) playerHandler.owner.adapter.context).startPlayback(mediaModel);
-                ((EasyPlexMainPlayer) playerHandler.holder.owner.playerControls).setChanged(true);
+                ((EasyPlexMainPlayer) playerHandler.owner.adapter.host).setMediaChanged(true);
                 return;
             }
             case 11: {
-                final SpeedSelectionHandler speedHandler = (SpeedSelectionHandler) this.target;
+                final SpeedHandler speedHandler = (SpeedHandler) this.target;
                 final ArrayList speeds = (ArrayList) this.data;
                 final ArrayList labels = (ArrayList) this.item;
                 final PlaybackParameters playbackParameters = speedHandler.player.getPlaybackParameters();
                 // Only the speed changes; pitch and skip-silence keep their current values.
-                speedHandler.player.setPlaybackParameters(new PlaybackParameters(((Float) speeds.get(position)).floatValue(), playbackParameters.pitch, playbackParameters.skipSilence));
-                final PlayerViewModel2 viewModel = speedHandler.playerActivity.getController();
+                speedHandler.player.setPlaybackParameters(new PlaybackParameters(((Float) speeds.get(position)).floatValue(), playbackParameters.pitch));
+                final PlayerViewModel2 viewModel = ((EasyPlexMainPlayer) speedHandler.context).getController();
                 final String speedLabel = "Speed (" + (String) labels.get(position) + ")";
-                final androidx.databinding.j_2 speedText = ((PlayerState) viewModel).speedText;
+                final ObservableField<String> speedText = ((PlayerState) viewModel).speedLabel;
                 // Reference comparison: a newly built string nearly always differs, so the
                 // observable field is normally updated and d() notifies its observers.
-                if (speedLabel != speedText.b) {
-                    speedText.b = speedLabel;
-                    speedText.d();
+                if (speedLabel != speedText.get()) {
+                    speedText.set(speedLabel);
+                    speedText.notifyChange();
                 }
                 // Only this branch dismisses the picker itself.
                 dialogInterface.dismiss();
