@@ -116,7 +116,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
     /**
      * Kind 0: a quality chosen for a latest episode, with casting when a session is connected.
      */
-    public StreamSelectionListener(final EpisodeHandlerA handler, final LatestEpisodes episodes, final ArrayList qualities) {
+    public StreamSelectionListener(final QualitySelectionCallback handler, final LatestEpisodes episodes, final ArrayList qualities) {
         this.kind = 0;
         this.target = handler;
         this.item = episodes;
@@ -149,7 +149,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
      * Kind 1: a source chosen from the first episode of the cast media info, which may set request
      * headers, open an embed, resolve the link or play it.
      */
-    public StreamSelectionListener(final EpisodeHandlerB handler, final CastMediaInfo mediaInfo, final LatestEpisodes episodes) {
+    public StreamSelectionListener(final EpisodeClickObserver handler, final CastMediaInfo mediaInfo, final LatestEpisodes episodes) {
         this.kind = 1;
         this.target = handler;
         this.data = mediaInfo;
@@ -310,19 +310,19 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
     public final void onClick(final DialogInterface dialogInterface, final int position) {
         switch (this.kind) {
             case 0: {
-                final EpisodeHandlerA episodeHandler = (EpisodeHandlerA) this.target;
+                final QualitySelectionCallback episodeHandler = (QualitySelectionCallback) this.target;
                 final LatestEpisodes episodes = (LatestEpisodes) this.item;
                 final ArrayList qualities = (ArrayList) this.data;
                 // The cast session is read at click time, so a session connected after the picker
                 // opened is still honoured.
-                final Session session = CastContext.e(episodeHandler.handler.owner.context).d().c();
+                final Session session = CastContext.e(episodeHandler.owner.owner.context).d().c();
                 // The player chooser and local playback are only offered when no cast session is
                 // connected.
                 if ((session == null) || (!session.c())) {
                     // A player chooser value of 1 asks which player to use; any other value plays
                     // directly in the app.
-                    if (episodeHandler.handler.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
-                        final Dialog dialog = new Dialog(episodeHandler.handler.owner.context);
+                    if (episodeHandler.owner.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
+                        final Dialog dialog = new Dialog(episodeHandler.owner.owner.context);
                         // 1 is Window.FEATURE_NO_TITLE; it has to be requested before
                         // setContentView.
                         dialog.requestWindowFeature(1);
@@ -354,14 +354,14 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     }
                     // The direct path passes only the quality URL; the dialog path passes the
                     // whole list plus position.
-                    LatestEpisodesAdapter.MediaHandler.startStream(episodeHandler.handler, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
+                    EpisodesAdapter.MediaHandler.playEpisode(episodeHandler.owner, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
                     return;
                 }
-                LatestEpisodesAdapter.MediaHandler.castStream(episodeHandler.handler, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
+                EpisodesAdapter.MediaHandler.castEpisode(episodeHandler.owner, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
                 return;
             }
             case 1: {
-                final EpisodeHandlerB episodeHandler = (EpisodeHandlerB) this.target;
+                final EpisodeClickObserver episodeHandler = (EpisodeClickObserver) this.target;
                 final CastMediaInfo mediaInfo = (CastMediaInfo) this.data;
                 final LatestEpisodes episodes = (LatestEpisodes) this.item;
                 // Only a source from the first episode of the media info is used; an empty episode
@@ -377,30 +377,30 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 // Each genre overwrites the last, so the owner keeps only the final genre name,
                 // and an empty list leaves it unchanged.
                 for (final Genre genre : episodes.getGenres()) {
-                    episodeHandler.handler.owner.genre = genre.getName();
+                    episodeHandler.holder.owner.mediaGenre = genre.getName();
                 }
                 // Embed wins over resolvable and direct play: such links open in the embed
                 // activity and return at once.
                 if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getEmbed() == 1) {
-                    final Intent intent = new Intent(episodeHandler.handler.owner.context, EmbedActivity.class);
+                    final Intent intent = new Intent(episodeHandler.holder.owner.context, EmbedActivity.class);
                     intent.putExtra("link", ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
-                    episodeHandler.handler.owner.context.startActivity(intent);
+                    episodeHandler.holder.owner.context.startActivity(intent);
                     return;
                 }
                 // Resolvable links are loaded first; the loader callback then receives the
                 // resolved qualities and continues to kind-0 style selection.
                 if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getSupportedHosts() == 1) {
-                    final LatestEpisodesAdapter.MediaHandler mediaHandler = episodeHandler.handler;
+                    final EpisodesAdapter.MediaHandler mediaHandler = episodeHandler.holder;
                     final String link = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink();
                     final MediaQualityLoader loader = new MediaQualityLoader(mediaHandler.owner.context);
-                    loader.callback = new EpisodeHandlerA(mediaHandler, episodes);
+                    loader.callback = new QualitySelectionCallback(mediaHandler, episodes);
                     loader.load(link);
                     return;
                 }
-                final Session session = CastContext.e(episodeHandler.handler.owner.context).d().c();
+                final Session session = CastContext.e(episodeHandler.holder.owner.context).d().c();
                 if ((session == null) || (!session.c())) {
-                    if (episodeHandler.handler.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
-                        final Dialog dialog = new Dialog(episodeHandler.handler.owner.context);
+                    if (episodeHandler.holder.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
+                        final Dialog dialog = new Dialog(episodeHandler.holder.owner.context);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_bottom_stream);
                         dialog.setCancelable(false);
@@ -421,10 +421,10 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    LatestEpisodesAdapter.MediaHandler.startStream(episodeHandler.handler, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
+                    EpisodesAdapter.MediaHandler.playEpisode(episodeHandler.holder, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                     return;
                 }
-                LatestEpisodesAdapter.MediaHandler.castStream(episodeHandler.handler, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
+                EpisodesAdapter.MediaHandler.castEpisode(episodeHandler.holder, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                 return;
             }
             case 2: {
