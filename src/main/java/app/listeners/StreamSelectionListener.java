@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.databinding.ObservableField;
+
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -56,6 +58,7 @@ import ui.search.MediaStreamActions.ActivityCounter;
 import ui.search.QualityOptionListener;
 import ui.search.QualityPickerCallback;
 import ui.search.StreamOptionListener;
+import tracks.SpeedHandler;
 import util.AppSettings;
 import util.DrawableUtil;
 import util.MessageHelper;
@@ -113,7 +116,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
     /**
      * Kind 0: a quality chosen for a latest episode, with casting when a session is connected.
      */
-    public StreamSelectionListener(final EpisodeHandlerA handler, final LatestEpisodes episodes, final ArrayList qualities) {
+    public StreamSelectionListener(final QualitySelectionCallback handler, final LatestEpisodes episodes, final ArrayList qualities) {
         this.kind = 0;
         this.target = handler;
         this.item = episodes;
@@ -146,7 +149,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
      * Kind 1: a source chosen from the first episode of the cast media info, which may set request
      * headers, open an embed, resolve the link or play it.
      */
-    public StreamSelectionListener(final EpisodeHandlerB handler, final CastMediaInfo mediaInfo, final LatestEpisodes episodes) {
+    public StreamSelectionListener(final EpisodeClickObserver handler, final CastMediaInfo mediaInfo, final LatestEpisodes episodes) {
         this.kind = 1;
         this.target = handler;
         this.data = mediaInfo;
@@ -157,7 +160,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
      * Kind 11: playback speed; speeds and labels are parallel lists, so the same position must be
      * valid in both.
      */
-    public StreamSelectionListener(final SpeedSelectionHandler handler, final ArrayList speeds, final ArrayList labels) {
+    public StreamSelectionListener(final SpeedHandler handler, final ArrayList speeds, final ArrayList labels) {
         this.kind = 11;
         this.target = handler;
         this.data = speeds;
@@ -307,19 +310,19 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
     public final void onClick(final DialogInterface dialogInterface, final int position) {
         switch (this.kind) {
             case 0: {
-                final EpisodeHandlerA episodeHandler = (EpisodeHandlerA) this.target;
+                final QualitySelectionCallback episodeHandler = (QualitySelectionCallback) this.target;
                 final LatestEpisodes episodes = (LatestEpisodes) this.item;
                 final ArrayList qualities = (ArrayList) this.data;
                 // The cast session is read at click time, so a session connected after the picker
                 // opened is still honoured.
-                final Session session = CastContext.e(episodeHandler.handler.owner.context).d().c();
+                final Session session = CastContext.e(episodeHandler.owner.owner.context).d().c();
                 // The player chooser and local playback are only offered when no cast session is
                 // connected.
                 if ((session == null) || (!session.c())) {
                     // A player chooser value of 1 asks which player to use; any other value plays
                     // directly in the app.
-                    if (episodeHandler.handler.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
-                        final Dialog dialog = new Dialog(episodeHandler.handler.owner.context);
+                    if (episodeHandler.owner.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
+                        final Dialog dialog = new Dialog(episodeHandler.owner.owner.context);
                         // 1 is Window.FEATURE_NO_TITLE; it has to be requested before
                         // setContentView.
                         dialog.requestWindowFeature(1);
@@ -351,14 +354,14 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     }
                     // The direct path passes only the quality URL; the dialog path passes the
                     // whole list plus position.
-                    LatestEpisodesAdapter.MediaHandler.startStream(episodeHandler.handler, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
+                    EpisodesAdapter.MediaHandler.playEpisode(episodeHandler.owner, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
                     return;
                 }
-                LatestEpisodesAdapter.MediaHandler.castStream(episodeHandler.handler, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
+                EpisodesAdapter.MediaHandler.castEpisode(episodeHandler.owner, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
                 return;
             }
             case 1: {
-                final EpisodeHandlerB episodeHandler = (EpisodeHandlerB) this.target;
+                final EpisodeClickObserver episodeHandler = (EpisodeClickObserver) this.target;
                 final CastMediaInfo mediaInfo = (CastMediaInfo) this.data;
                 final LatestEpisodes episodes = (LatestEpisodes) this.item;
                 // Only a source from the first episode of the media info is used; an empty episode
@@ -374,30 +377,30 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 // Each genre overwrites the last, so the owner keeps only the final genre name,
                 // and an empty list leaves it unchanged.
                 for (final Genre genre : episodes.getGenres()) {
-                    episodeHandler.handler.owner.genre = genre.getName();
+                    episodeHandler.holder.owner.mediaGenre = genre.getName();
                 }
                 // Embed wins over resolvable and direct play: such links open in the embed
                 // activity and return at once.
                 if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getEmbed() == 1) {
-                    final Intent intent = new Intent(episodeHandler.handler.owner.context, EmbedActivity.class);
+                    final Intent intent = new Intent(episodeHandler.holder.owner.context, EmbedActivity.class);
                     intent.putExtra("link", ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
-                    episodeHandler.handler.owner.context.startActivity(intent);
+                    episodeHandler.holder.owner.context.startActivity(intent);
                     return;
                 }
                 // Resolvable links are loaded first; the loader callback then receives the
                 // resolved qualities and continues to kind-0 style selection.
                 if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getSupportedHosts() == 1) {
-                    final LatestEpisodesAdapter.MediaHandler mediaHandler = episodeHandler.handler;
+                    final EpisodesAdapter.MediaHandler mediaHandler = episodeHandler.holder;
                     final String link = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink();
                     final MediaQualityLoader loader = new MediaQualityLoader(mediaHandler.owner.context);
-                    loader.callback = new EpisodeHandlerA(mediaHandler, episodes);
+                    loader.callback = new QualitySelectionCallback(mediaHandler, episodes);
                     loader.load(link);
                     return;
                 }
-                final Session session = CastContext.e(episodeHandler.handler.owner.context).d().c();
+                final Session session = CastContext.e(episodeHandler.holder.owner.context).d().c();
                 if ((session == null) || (!session.c())) {
-                    if (episodeHandler.handler.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
-                        final Dialog dialog = new Dialog(episodeHandler.handler.owner.context);
+                    if (episodeHandler.holder.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
+                        final Dialog dialog = new Dialog(episodeHandler.holder.owner.context);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_bottom_stream);
                         dialog.setCancelable(false);
@@ -418,10 +421,10 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    LatestEpisodesAdapter.MediaHandler.startStream(episodeHandler.handler, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
+                    EpisodesAdapter.MediaHandler.playEpisode(episodeHandler.holder, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                     return;
                 }
-                LatestEpisodesAdapter.MediaHandler.castStream(episodeHandler.handler, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
+                EpisodesAdapter.MediaHandler.castEpisode(episodeHandler.holder, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                 return;
             }
             case 2: {
@@ -568,7 +571,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 // owner.mediaModel agree with what is playing.
                 playerHandler.owner.adapter.selectedItem = mediaModel;
                 ((EasyPlexMainPlayer) playerHandler.owner.adapter.context).startPlayback(mediaModel);
-                ((EasyPlexMainPlayer) playerHandler.holder.owner.playerControls).setChanged(true);
+                ((EasyPlexMainPlayer) playerHandler.owner.adapter.player).setMediaChanged(true);
                 return;
             }
             case 9: {
@@ -579,7 +582,7 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final MediaModel mediaModel = MediaModel.create(m.id, m.tmdbId, episode.getServer(), m.type, m.title, ((streams.EpisodeItem) qualities.get(position)).url, m.posterPath, m.subtitleUrl, m.episodeNumber, m.seasonNumber, m.currentEpisodeId, m.seasonId, m.episodeName, m.currentSeason, m.position, m.episodeId, m.premium, episode.getHls(), m.subtitle, m.backdropPath, m.externalId, m.introStart, m.introEnd, m.genre, m.linkType, m.voteAverage);
                 playerHandler.holder.adapter.mediaModel = mediaModel;
                 ((EasyPlexMainPlayer) playerHandler.holder.adapter.context).startPlayback(mediaModel);
-                ((EasyPlexMainPlayer) playerHandler.holder.owner.playerControls).setChanged(true);
+                ((EasyPlexMainPlayer) playerHandler.holder.adapter.host).setMediaChanged(true);
                 return;
             }
             case 10: {
@@ -592,24 +595,24 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final MediaModel mediaModel = MediaModel.create(m.id, null, episode.getServer(), m.type, m.title, ((streams.EpisodeItem) qualities.get(position)).url, null, null, m.episodeNumber, m.seasonNumber, null, null, null, null, null, null, null, episode.getHls(), null, null, null, 0, 0, null, null, 0.0F);
                 playerHandler.owner.adapter.linkBuilder = mediaModel;
                 ((EasyPlexMainPlayer) playerHandler.owner.adapter.context).startPlayback(mediaModel);
-                ((EasyPlexMainPlayer) playerHandler.holder.owner.playerControls).setChanged(true);
+                ((EasyPlexMainPlayer) playerHandler.owner.adapter.host).setMediaChanged(true);
                 return;
             }
             case 11: {
-                final SpeedSelectionHandler speedHandler = (SpeedSelectionHandler) this.target;
+                final SpeedHandler speedHandler = (SpeedHandler) this.target;
                 final ArrayList speeds = (ArrayList) this.data;
                 final ArrayList labels = (ArrayList) this.item;
                 final PlaybackParameters playbackParameters = speedHandler.player.getPlaybackParameters();
                 // Only the speed changes; pitch and skip-silence keep their current values.
-                speedHandler.player.setPlaybackParameters(new PlaybackParameters(((Float) speeds.get(position)).floatValue(), playbackParameters.pitch, playbackParameters.skipSilence));
-                final PlayerViewModel2 viewModel = speedHandler.playerActivity.getController();
+                speedHandler.player.setPlaybackParameters(new PlaybackParameters(((Float) speeds.get(position)).floatValue(), playbackParameters.pitch));
+                final PlayerViewModel2 viewModel = ((EasyPlexMainPlayer) speedHandler.context).getController();
                 final String speedLabel = "Speed (" + (String) labels.get(position) + ")";
-                final androidx.databinding.j_2 speedText = ((PlayerState) viewModel).speedText;
+                final ObservableField<String> speedText = ((PlayerState) viewModel).speedLabel;
                 // Reference comparison: a newly built string nearly always differs, so the
                 // observable field is normally updated and d() notifies its observers.
-                if (speedLabel != speedText.b) {
-                    speedText.b = speedLabel;
-                    speedText.d();
+                if (speedLabel != speedText.get()) {
+                    speedText.set(speedLabel);
+                    speedText.notifyChange();
                 }
                 // Only this branch dismisses the picker itself.
                 dialogInterface.dismiss();
