@@ -76,6 +76,7 @@ import media.WatchlistAdapter;
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
+import util.AppSettings;
 
 // One listener class shared by many screens; the constructor used picks the action run on click.
 public final class GoProClickListener implements View.OnClickListener {
@@ -808,9 +809,9 @@ public final class GoProClickListener implements View.OnClickListener {
          case 27: {
             WatchlistAdapter.WatchlistViewHolder callback = (WatchlistAdapter.WatchlistViewHolder) this.target;
             Media media = (Media) this.data;
-            // Uses the user provider's token, while the default branch uses the settings
-            // provider's token.
-            callback.outer.repository.getMediaById(media.getId(), callback.outer.userProvider.getUser().token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamingOpenListener(callback));
+            // The live stream's details by its id; the account's token goes with the call
+            // through HeaderInterceptor.
+            callback.outer.mediaRepository.getStreamDetails(media.getId(), AppSettings.apiToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamingOpenListener(callback));
             break;
          }
          case 28: {
