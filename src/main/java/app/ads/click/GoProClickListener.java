@@ -48,7 +48,7 @@ import app.ui.clicks.MediaListPresenter;
 import app.ads.MediaInterstitialAdapter;
 import app.ads.MediaListAdapter2;
 import app.ads.MediaObserver;
-import cast.CastMember;
+import com.pritania.data.model.credits.Cast;
 import io.reactivex.disposables.CompositeDisposable;
 import downloads.DownloadListPresenter;
 import files.FileEntry;
@@ -101,7 +101,7 @@ public final class GoProClickListener implements View.OnClickListener {
       this.data = data;
    }
 
-   public GoProClickListener(CastDetailsActivity target, CastMember data) {
+   public GoProClickListener(CastDetailsActivity target, Cast data) {
       this.type = 3;
       this.target = target;
       this.data = data;
@@ -314,7 +314,7 @@ public final class GoProClickListener implements View.OnClickListener {
          }
          case 3: {
             CastDetailsActivity activity = (CastDetailsActivity) this.target;
-            CastMember member = (CastMember) this.data;
+            Cast member = (Cast) this.data;
             Objects.requireNonNull(activity);
             if (member.getFacebook() != null) {
                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/" + member.getFacebookId())));

@@ -32,4 +32,17 @@ public class Cast extends JsonParcel {
     public int getId() {
         return id;
     }
+
+    /** The member's Facebook page, when the backend knows one: its id makes the link. */
+    private String facebook;
+    @SerializedName("facebook_id")
+    private String facebookId;
+
+    public String getFacebook() {
+        return facebook;
+    }
+
+    public String getFacebookId() {
+        return facebookId;
+    }
 }
