@@ -64,6 +64,7 @@ import app.listeners.FeaturedWatchlistObserver;
 import app.ads.AssetUnzipper;
 import app.ads.SourceAdapter;
 import app.ads.SubtitleUnzipConsumer;
+import app.ads.click.DialogClickListenerC;
 import downloads.DownloadListPresenter;
 import extractor.MediaQualityLoader;
 import settings.SaveLocationPreferenceFragment;

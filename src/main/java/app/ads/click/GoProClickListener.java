@@ -38,7 +38,7 @@ import app.listeners.AnimeDetailsObserver2;
 import app.listeners.AnimeListAdapter;
 import app.listeners.ChosenMediaAdapter;
 import app.listeners.EpisodeListFragment;
-import app.listeners.HomeSectionAdapter;
+import app.listeners.HomeFragment.HomeSectionHolder;
 import app.listeners.MediaGridAdapter2;
 import app.listeners.ValleVoObserver2;
 import app.ads.DialogDismissListenerB;
@@ -171,7 +171,7 @@ public final class GoProClickListener implements View.OnClickListener {
       this.data = data;
    }
 
-   public GoProClickListener(HomeSectionAdapter.HomeSectionHolder target, Dialog data) {
+   public GoProClickListener(HomeSectionHolder target, Dialog data) {
       this.type = 14;
       this.target = target;
       this.data = data;
@@ -549,9 +549,9 @@ public final class GoProClickListener implements View.OnClickListener {
             break;
          }
          case 14: {
-            HomeSectionAdapter.HomeSectionHolder holder = (HomeSectionAdapter.HomeSectionHolder) this.target;
+            HomeSectionHolder holder = (HomeSectionHolder) this.target;
             Dialog dialog = (Dialog) this.data;
-            holder.outer.context.startActivity(new Intent(holder.outer.context, SettingsActivity.class));
+            holder.fragment.context.startActivity(new Intent(holder.fragment.context, SettingsActivity.class));
             dialog.dismiss();
             break;
          }
