@@ -36,8 +36,8 @@ import app.vallevo.callbacks.QualitySelectionHandler;
 import extractor.MediaQualityLoader;
 import model.MediaModel;
 import app.ads.DialogDismissListenerB;
-import playeractions.EpisodeDetailController;
-import playeractions.EpisodeDetailHandler;
+import app.ads.MediaListAdapter2;
+import app.ads.MediaQualityCallback;
 import playeractions.EpisodeListHelper;
 import app.ads.InterstitialAdsHelper;
 import app.ads.QualitySelectionCallback;
@@ -176,7 +176,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
         this.position = position;
     }
 
-    public StreamClickListener(EpisodeDetailHandler owner, Media media, int position, ArrayList arrayList) {
+    public StreamClickListener(MediaQualityCallback owner, Media media, int position, ArrayList arrayList) {
         this.kind = 11;
         this.owner = owner;
         this.extra = media;
@@ -554,15 +554,15 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 11: {
-                EpisodeDetailHandler episodeDetailHandler = (EpisodeDetailHandler) this.owner;
+                MediaQualityCallback episodeDetailHandler = (MediaQualityCallback) this.owner;
                 Media media = (Media) this.extra;
                 int position = this.position;
                 ArrayList qualities = (ArrayList) this.data;
                 // Unlike kind 6, this builds the model from the Media's own ids, tmdb id, episode
                 // name and season name.
-                episodeDetailHandler.controller.mediaModel = MediaModel.create(media.getId(), null, ((EpisodeData) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((streams.EpisodeItem) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, media.getTmdbId(), ((EpisodeData) media.getVideos().get(position)).getHeader(), null, media.getBackdropPath(), media.getVoteAverage(), media.getEpisodeName(), media.getSeasonName(), episodeDetailHandler.controller.mediaType, null, media.getMediaCategory());
-                EpisodeDetailController detailController = episodeDetailHandler.controller;
-                ((EasyPlexMainPlayer) detailController.playerActivity).loadMedia(detailController.mediaModel);
+                episodeDetailHandler.adapter.streamInfo = MediaModel.create(media.getId(), media.getTmdbId(), ((EpisodeData) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((streams.EpisodeItem) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, media.getEpisodeName(), media.getSeasonName(), null, null, null, ((EpisodeData) media.getVideos().get(position)).getHls(), null, media.getBackdropPath(), null, 0, 0, episodeDetailHandler.adapter.genre, media.getMediaCategory(), media.getVoteAverage());
+                MediaListAdapter2 detailController = episodeDetailHandler.adapter;
+                ((EasyPlexMainPlayer) detailController.context).loadMedia(detailController.streamInfo);
                 return;
             }
             case 12: {
@@ -705,7 +705,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     downloadQualityCallback.host.playStream(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(position));
                     return;
                 }
-                downloadQualityCallback.holder.startCasting(episodeItem, session, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url);
+                downloadQualityCallback.host.startCasting(episodeItem, session, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url);
                 return;
             }
         }

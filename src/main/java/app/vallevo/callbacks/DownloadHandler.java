@@ -7,6 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import castutils.QueueUtils;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastSession;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -232,6 +236,12 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 14));
             dialog.show();
             dialog.getWindow().setAttributes(layoutParams);
+        }
+
+        /** A chosen quality while a cast device is connected (StreamClickListener kind 14): the link plays there. */
+        public void startCasting(EpisodeItem episode, CastSession session, String url) {
+            MediaInfo info = QueueUtils.buildMediaInfo(url, handler.serie.getName(), episode.getName(), handler.serie.getPosterPath());
+            session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(info).setAutoplay(true).a()}, 0, 0, null);
         }
     }
 
