@@ -188,7 +188,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
      * Kind 12: same flow as kind 1, but it also copies the chosen source's header and user agent
      * into AppSettings.
      */
-    public StreamClickListener(DownloadHandler.EpisodePlayHolder owner, EpisodeItem episodeItem, CastSession castSession, int position) {
+    public StreamClickListener(DownloadHandler.EpisodeRewardCallback owner, EpisodeItem episodeItem, CastSession castSession, int position) {
         this.kind = 12;
         this.owner = owner;
         this.data = episodeItem;
@@ -243,9 +243,9 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         // loaderKey and serverUrl are static, so they affect every
                         // MediaQualityLoader. A null or empty key leaves the earlier static value
                         // in place.
-                        if (!(detailsFragment.settingsManager.getSettings().getLoaderKey() == null || detailsFragment.settingsManager.getSettings().getLoaderKey().isEmpty())) {
+                        if (!(detailsFragment.settingsManager.getSettings().getResolverKey() == null || detailsFragment.settingsManager.getSettings().getResolverKey().isEmpty())) {
                             MediaQualityLoader mediaQualityLoader = detailsFragment.qualityLoader;
-                            String loaderKey = detailsFragment.settingsManager.getSettings().getLoaderKey();
+                            String loaderKey = detailsFragment.settingsManager.getSettings().getResolverKey();
                             Objects.requireNonNull(mediaQualityLoader);
                             MediaQualityLoader.loaderKey = loaderKey;
                         }
@@ -265,9 +265,9 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     return;
                 } else if (((MediaSource) list.get(i)).getSupportedHosts() == 1) {
                     detailsFragment.qualityLoader = new MediaQualityLoader(detailsFragment.context);
-                    if (!(detailsFragment.settingsManager.getSettings().getLoaderKey() == null || detailsFragment.settingsManager.getSettings().getLoaderKey().isEmpty())) {
+                    if (!(detailsFragment.settingsManager.getSettings().getResolverKey() == null || detailsFragment.settingsManager.getSettings().getResolverKey().isEmpty())) {
                         MediaQualityLoader mediaQualityLoader = detailsFragment.qualityLoader;
-                        String loaderKey = detailsFragment.settingsManager.getSettings().getLoaderKey();
+                        String loaderKey = detailsFragment.settingsManager.getSettings().getResolverKey();
                         Objects.requireNonNull(mediaQualityLoader);
                         MediaQualityLoader.loaderKey = loaderKey;
                     }
@@ -297,9 +297,9 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     return;
                 } else if (((MediaSource) episodeItem.getVideos().get(i)).getSupportedHosts() == 1) {
                     detailsPresenter.this$0.qualityLoader = new MediaQualityLoader(detailsPresenter.this$0.context);
-                    if (!(detailsPresenter.this$0.settingsManager.getSettings().getLoaderKey() == null || detailsPresenter.this$0.settingsManager.getSettings().getLoaderKey().isEmpty())) {
+                    if (!(detailsPresenter.this$0.settingsManager.getSettings().getResolverKey() == null || detailsPresenter.this$0.settingsManager.getSettings().getResolverKey().isEmpty())) {
                         MediaQualityLoader mediaQualityLoader = detailsPresenter.this$0.qualityLoader;
-                        String loaderKey = detailsPresenter.this$0.settingsManager.getSettings().getLoaderKey();
+                        String loaderKey = detailsPresenter.this$0.settingsManager.getSettings().getResolverKey();
                         Objects.requireNonNull(mediaQualityLoader);
                         MediaQualityLoader.loaderKey = loaderKey;
                     }
@@ -566,11 +566,11 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 12: {
-                DownloadHandler.EpisodePlayHolder episodePlayHolder = (DownloadHandler.EpisodePlayHolder) this.owner;
+                DownloadHandler.EpisodeRewardCallback episodePlayHolder = (DownloadHandler.EpisodeRewardCallback) this.owner;
                 EpisodeItem episodeItem = (EpisodeItem) this.data;
                 CastSession castSession = (CastSession) this.extra;
                 int position = this.position;
-                int itemType = DownloadHandler.EpisodePlayHolder.ITEM_TYPE;
+                int itemType = DownloadHandler.EpisodeRewardCallback.VIEW_TYPE;
                 Objects.requireNonNull(episodePlayHolder);
                 // The header and user agent are applied before routing, so the embed, quality and
                 // play paths all see the chosen source's values.
@@ -581,28 +581,28 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     AppSettings.userAgent = ((MediaSource) episodeItem.getVideos().get(i)).getUserAgent();
                 }
                 if (((MediaSource) episodeItem.getVideos().get(i)).getEmbed() == 1) {
-                    Intent intent = new Intent(episodePlayHolder.this$0.context, EmbedActivity.class);
+                    Intent intent = new Intent(episodePlayHolder.handler.context, EmbedActivity.class);
                     intent.putExtra("link", ((MediaSource) episodeItem.getVideos().get(i)).getLink());
-                    episodePlayHolder.this$0.context.startActivity(intent);
+                    episodePlayHolder.handler.context.startActivity(intent);
                     return;
                 } else if (((MediaSource) episodeItem.getVideos().get(i)).getSupportedHosts() == 1) {
-                    episodePlayHolder.this$0.qualityLoader = new MediaQualityLoader(episodePlayHolder.this$0.context);
-                    if (!(episodePlayHolder.this$0.settingsManager.getSettings().getLoaderKey() == null || episodePlayHolder.this$0.settingsManager.getSettings().getLoaderKey().isEmpty())) {
-                        MediaQualityLoader mediaQualityLoader = episodePlayHolder.this$0.qualityLoader;
-                        String loaderKey = episodePlayHolder.this$0.settingsManager.getSettings().getLoaderKey();
+                    episodePlayHolder.handler.qualityLoader = new MediaQualityLoader(episodePlayHolder.handler.context);
+                    if (!(episodePlayHolder.handler.settingsManager.getSettings().getResolverKey() == null || episodePlayHolder.handler.settingsManager.getSettings().getResolverKey().isEmpty())) {
+                        MediaQualityLoader mediaQualityLoader = episodePlayHolder.handler.qualityLoader;
+                        String loaderKey = episodePlayHolder.handler.settingsManager.getSettings().getResolverKey();
                         Objects.requireNonNull(mediaQualityLoader);
                         MediaQualityLoader.loaderKey = loaderKey;
                     }
-                    Objects.requireNonNull(episodePlayHolder.this$0.qualityLoader);
+                    Objects.requireNonNull(episodePlayHolder.handler.qualityLoader);
                     MediaQualityLoader.serverUrl = AppSettings.serverUrl;
                     // DownloadQualityCallback gets the source index i, and the quality dialog it
                     // opens comes back to this listener as kind 14.
-                    episodePlayHolder.this$0.qualityLoader.callback = new DownloadQualityCallback(episodePlayHolder, episodeItem, i);
-                    episodePlayHolder.this$0.qualityLoader.load(((MediaSource) episodeItem.getVideos().get(i)).getLink());
+                    episodePlayHolder.handler.qualityLoader.callback = new QualitySelectionHandler(episodePlayHolder, episodeItem, i);
+                    episodePlayHolder.handler.qualityLoader.load(((MediaSource) episodeItem.getVideos().get(i)).getLink());
                     return;
                 } else if (castSession == null || !castSession.c()) {
-                    if (episodePlayHolder.this$0.settingsManager.getSettings().getPlayerChooser() == 1) {
-                        Dialog dialog = new Dialog(episodePlayHolder.this$0.context);
+                    if (episodePlayHolder.handler.settingsManager.getSettings().getPlayerChooser() == 1) {
+                        Dialog dialog = new Dialog(episodePlayHolder.handler.context);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_bottom_stream);
                         dialog.setCancelable(false);
@@ -625,7 +625,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    episodePlayHolder.startPlayer(episodeItem, position, ((MediaSource) episodeItem.getVideos().get(i)).getLink(), (MediaSource) episodeItem.getVideos().get(i));
+                    episodePlayHolder.playStream(episodeItem, position, ((MediaSource) episodeItem.getVideos().get(i)).getLink(), (MediaSource) episodeItem.getVideos().get(i));
                     return;
                 } else {
                     episodePlayHolder.startCasting(episodeItem, castSession, ((MediaSource) episodeItem.getVideos().get(i)).getLink());
