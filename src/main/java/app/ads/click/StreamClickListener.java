@@ -36,8 +36,8 @@ import app.vallevo.callbacks.QualitySelectionHandler;
 import extractor.MediaQualityLoader;
 import model.MediaModel;
 import app.ads.DialogDismissListenerB;
-import playeractions.EpisodeDetailController;
-import playeractions.EpisodeDetailHandler;
+import app.ads.MediaListAdapter2;
+import app.ads.MediaQualityCallback;
 import playeractions.EpisodeListHelper;
 import app.ads.InterstitialAdsHelper;
 import app.ads.QualitySelectionCallback;
@@ -176,7 +176,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
         this.position = position;
     }
 
-    public StreamClickListener(EpisodeDetailHandler owner, Media media, int position, ArrayList arrayList) {
+    public StreamClickListener(MediaQualityCallback owner, Media media, int position, ArrayList arrayList) {
         this.kind = 11;
         this.owner = owner;
         this.extra = media;
@@ -188,7 +188,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
      * Kind 12: same flow as kind 1, but it also copies the chosen source's header and user agent
      * into AppSettings.
      */
-    public StreamClickListener(DownloadHandler.EpisodePlayHolder owner, EpisodeItem episodeItem, CastSession castSession, int position) {
+    public StreamClickListener(DownloadHandler.EpisodeRewardCallback owner, EpisodeItem episodeItem, CastSession castSession, int position) {
         this.kind = 12;
         this.owner = owner;
         this.data = episodeItem;
@@ -243,9 +243,9 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         // loaderKey and serverUrl are static, so they affect every
                         // MediaQualityLoader. A null or empty key leaves the earlier static value
                         // in place.
-                        if (!(detailsFragment.settingsManager.getSettings().getLoaderKey() == null || detailsFragment.settingsManager.getSettings().getLoaderKey().isEmpty())) {
+                        if (!(detailsFragment.settingsManager.getSettings().getResolverKey() == null || detailsFragment.settingsManager.getSettings().getResolverKey().isEmpty())) {
                             MediaQualityLoader mediaQualityLoader = detailsFragment.qualityLoader;
-                            String loaderKey = detailsFragment.settingsManager.getSettings().getLoaderKey();
+                            String loaderKey = detailsFragment.settingsManager.getSettings().getResolverKey();
                             Objects.requireNonNull(mediaQualityLoader);
                             MediaQualityLoader.loaderKey = loaderKey;
                         }
@@ -265,9 +265,9 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     return;
                 } else if (((MediaSource) list.get(i)).getSupportedHosts() == 1) {
                     detailsFragment.qualityLoader = new MediaQualityLoader(detailsFragment.context);
-                    if (!(detailsFragment.settingsManager.getSettings().getLoaderKey() == null || detailsFragment.settingsManager.getSettings().getLoaderKey().isEmpty())) {
+                    if (!(detailsFragment.settingsManager.getSettings().getResolverKey() == null || detailsFragment.settingsManager.getSettings().getResolverKey().isEmpty())) {
                         MediaQualityLoader mediaQualityLoader = detailsFragment.qualityLoader;
-                        String loaderKey = detailsFragment.settingsManager.getSettings().getLoaderKey();
+                        String loaderKey = detailsFragment.settingsManager.getSettings().getResolverKey();
                         Objects.requireNonNull(mediaQualityLoader);
                         MediaQualityLoader.loaderKey = loaderKey;
                     }
@@ -297,9 +297,9 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     return;
                 } else if (((MediaSource) episodeItem.getVideos().get(i)).getSupportedHosts() == 1) {
                     detailsPresenter.this$0.qualityLoader = new MediaQualityLoader(detailsPresenter.this$0.context);
-                    if (!(detailsPresenter.this$0.settingsManager.getSettings().getLoaderKey() == null || detailsPresenter.this$0.settingsManager.getSettings().getLoaderKey().isEmpty())) {
+                    if (!(detailsPresenter.this$0.settingsManager.getSettings().getResolverKey() == null || detailsPresenter.this$0.settingsManager.getSettings().getResolverKey().isEmpty())) {
                         MediaQualityLoader mediaQualityLoader = detailsPresenter.this$0.qualityLoader;
-                        String loaderKey = detailsPresenter.this$0.settingsManager.getSettings().getLoaderKey();
+                        String loaderKey = detailsPresenter.this$0.settingsManager.getSettings().getResolverKey();
                         Objects.requireNonNull(mediaQualityLoader);
                         MediaQualityLoader.loaderKey = loaderKey;
                     }
@@ -554,23 +554,23 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 11: {
-                EpisodeDetailHandler episodeDetailHandler = (EpisodeDetailHandler) this.owner;
+                MediaQualityCallback episodeDetailHandler = (MediaQualityCallback) this.owner;
                 Media media = (Media) this.extra;
                 int position = this.position;
                 ArrayList qualities = (ArrayList) this.data;
                 // Unlike kind 6, this builds the model from the Media's own ids, tmdb id, episode
                 // name and season name.
-                episodeDetailHandler.controller.mediaModel = MediaModel.create(media.getId(), null, ((EpisodeData) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((streams.EpisodeItem) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, media.getTmdbId(), ((EpisodeData) media.getVideos().get(position)).getHeader(), null, media.getBackdropPath(), media.getVoteAverage(), media.getEpisodeName(), media.getSeasonName(), episodeDetailHandler.controller.mediaType, null, media.getMediaCategory());
-                EpisodeDetailController detailController = episodeDetailHandler.controller;
-                ((EasyPlexMainPlayer) detailController.playerActivity).loadMedia(detailController.mediaModel);
+                episodeDetailHandler.adapter.streamInfo = MediaModel.create(media.getId(), media.getTmdbId(), ((EpisodeData) media.getVideos().get(position)).getServer(), "0", media.getTitle(), ((streams.EpisodeItem) qualities.get(i)).url, media.getPosterPath(), null, null, null, null, null, media.getEpisodeName(), media.getSeasonName(), null, null, null, ((EpisodeData) media.getVideos().get(position)).getHls(), null, media.getBackdropPath(), null, 0, 0, episodeDetailHandler.adapter.genre, media.getMediaCategory(), media.getVoteAverage());
+                MediaListAdapter2 detailController = episodeDetailHandler.adapter;
+                ((EasyPlexMainPlayer) detailController.context).loadMedia(detailController.streamInfo);
                 return;
             }
             case 12: {
-                DownloadHandler.EpisodePlayHolder episodePlayHolder = (DownloadHandler.EpisodePlayHolder) this.owner;
+                DownloadHandler.EpisodeRewardCallback episodePlayHolder = (DownloadHandler.EpisodeRewardCallback) this.owner;
                 EpisodeItem episodeItem = (EpisodeItem) this.data;
                 CastSession castSession = (CastSession) this.extra;
                 int position = this.position;
-                int itemType = DownloadHandler.EpisodePlayHolder.ITEM_TYPE;
+                int itemType = DownloadHandler.EpisodeRewardCallback.VIEW_TYPE;
                 Objects.requireNonNull(episodePlayHolder);
                 // The header and user agent are applied before routing, so the embed, quality and
                 // play paths all see the chosen source's values.
@@ -581,28 +581,28 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     AppSettings.userAgent = ((MediaSource) episodeItem.getVideos().get(i)).getUserAgent();
                 }
                 if (((MediaSource) episodeItem.getVideos().get(i)).getEmbed() == 1) {
-                    Intent intent = new Intent(episodePlayHolder.this$0.context, EmbedActivity.class);
+                    Intent intent = new Intent(episodePlayHolder.handler.context, EmbedActivity.class);
                     intent.putExtra("link", ((MediaSource) episodeItem.getVideos().get(i)).getLink());
-                    episodePlayHolder.this$0.context.startActivity(intent);
+                    episodePlayHolder.handler.context.startActivity(intent);
                     return;
                 } else if (((MediaSource) episodeItem.getVideos().get(i)).getSupportedHosts() == 1) {
-                    episodePlayHolder.this$0.qualityLoader = new MediaQualityLoader(episodePlayHolder.this$0.context);
-                    if (!(episodePlayHolder.this$0.settingsManager.getSettings().getLoaderKey() == null || episodePlayHolder.this$0.settingsManager.getSettings().getLoaderKey().isEmpty())) {
-                        MediaQualityLoader mediaQualityLoader = episodePlayHolder.this$0.qualityLoader;
-                        String loaderKey = episodePlayHolder.this$0.settingsManager.getSettings().getLoaderKey();
+                    episodePlayHolder.handler.qualityLoader = new MediaQualityLoader(episodePlayHolder.handler.context);
+                    if (!(episodePlayHolder.handler.settingsManager.getSettings().getResolverKey() == null || episodePlayHolder.handler.settingsManager.getSettings().getResolverKey().isEmpty())) {
+                        MediaQualityLoader mediaQualityLoader = episodePlayHolder.handler.qualityLoader;
+                        String loaderKey = episodePlayHolder.handler.settingsManager.getSettings().getResolverKey();
                         Objects.requireNonNull(mediaQualityLoader);
                         MediaQualityLoader.loaderKey = loaderKey;
                     }
-                    Objects.requireNonNull(episodePlayHolder.this$0.qualityLoader);
+                    Objects.requireNonNull(episodePlayHolder.handler.qualityLoader);
                     MediaQualityLoader.serverUrl = AppSettings.serverUrl;
                     // DownloadQualityCallback gets the source index i, and the quality dialog it
                     // opens comes back to this listener as kind 14.
-                    episodePlayHolder.this$0.qualityLoader.callback = new DownloadQualityCallback(episodePlayHolder, episodeItem, i);
-                    episodePlayHolder.this$0.qualityLoader.load(((MediaSource) episodeItem.getVideos().get(i)).getLink());
+                    episodePlayHolder.handler.qualityLoader.callback = new QualitySelectionHandler(episodePlayHolder, episodeItem, i);
+                    episodePlayHolder.handler.qualityLoader.load(((MediaSource) episodeItem.getVideos().get(i)).getLink());
                     return;
                 } else if (castSession == null || !castSession.c()) {
-                    if (episodePlayHolder.this$0.settingsManager.getSettings().getPlayerChooser() == 1) {
-                        Dialog dialog = new Dialog(episodePlayHolder.this$0.context);
+                    if (episodePlayHolder.handler.settingsManager.getSettings().getPlayerChooser() == 1) {
+                        Dialog dialog = new Dialog(episodePlayHolder.handler.context);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_bottom_stream);
                         dialog.setCancelable(false);
@@ -625,7 +625,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    episodePlayHolder.startPlayer(episodeItem, position, ((MediaSource) episodeItem.getVideos().get(i)).getLink(), (MediaSource) episodeItem.getVideos().get(i));
+                    episodePlayHolder.playStream(episodeItem, position, ((MediaSource) episodeItem.getVideos().get(i)).getLink(), (MediaSource) episodeItem.getVideos().get(i));
                     return;
                 } else {
                     episodePlayHolder.startCasting(episodeItem, castSession, ((MediaSource) episodeItem.getVideos().get(i)).getLink());
@@ -705,7 +705,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     downloadQualityCallback.host.playStream(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(position));
                     return;
                 }
-                downloadQualityCallback.holder.startCasting(episodeItem, session, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url);
+                downloadQualityCallback.host.startCasting(episodeItem, session, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url);
                 return;
             }
         }
