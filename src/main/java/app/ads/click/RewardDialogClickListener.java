@@ -198,7 +198,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     // The ad is shown before its callbacks are set. Events raised between the two
                     // calls reach whatever callbacks were registered before.
                     com.appodeal.ads.Appodeal.show(activity, com.appodeal.ads.Appodeal.REWARDED_VIDEO);
-                    com.appodeal.ads.Appodeal.setRewardedVideoCallbacks(new AnimeAppodealCallback(activity, history, media));
+                    com.appodeal.ads.Appodeal.setRewardedVideoCallbacks(new RewardedVideoHandler(activity, history, media));
                 } else if ("Auto".equals(adNetwork)) {
                     // nextInt(4) returns 0 to 3. 0 throws, 1 shows Unity and 3 shows Facebook. 2
                     // has no case of its own and falls to default, so AdMob is shown. A value of 4

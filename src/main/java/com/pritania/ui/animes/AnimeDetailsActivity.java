@@ -14,7 +14,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.applovin.mediation.ads.MaxAdView;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -30,6 +34,8 @@ import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.genres.Genre;
 import com.pritania.ui.viewmodels.AnimeViewModel;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
@@ -216,6 +222,60 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         if (rewardedAd != null) {
             rewardedAd.show(this, new RewardEarnedListener(this, history, media, 0));
         }
+    }
+
+    /** Shows Unity's rewarded ad; a completed one unlocks the entry. */
+    public void showUnityRewardedAd(History history, Media media) {
+        UnityAds.show(this, appSettings.getSettings().getUnityAdsPlacementId(), new IUnityAdsShowListener() {
+            @Override
+            public void onUnityAdsShowComplete(String id, UnityAds.UnityAdsShowCompletionState state) {
+                onRewardCompleted(history, media);
+            }
+
+            @Override
+            public void onUnityAdsShowFailure(String id, UnityAds.UnityAdsShowError error, String message) {
+            }
+
+            @Override
+            public void onUnityAdsShowStart(String id) {
+            }
+
+            @Override
+            public void onUnityAdsShowClick(String id) {
+            }
+        });
+    }
+
+    /** Loads Facebook's interstitial and shows it once loaded; closing it unlocks the entry. */
+    public void showFacebookRewardedAd(History history, Media media) {
+        InterstitialAd ad = new InterstitialAd(this, appSettings.getSettings().getFacebookInterstitialId());
+        ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            @Override
+            public void onAdLoaded(Ad loaded) {
+                ad.show();
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad dismissed) {
+                onRewardCompleted(history, media);
+            }
+
+            @Override
+            public void onInterstitialDisplayed(Ad shown) {
+            }
+
+            @Override
+            public void onError(Ad failed, AdError error) {
+            }
+
+            @Override
+            public void onAdClicked(Ad clicked) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad shown) {
+            }
+        }).build());
     }
 
     /** Plays the video link the user chose for an episode. */
