@@ -1,6 +1,7 @@
 package com.pritania.data.local.dao;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -17,4 +18,7 @@ public interface StreamDao {
 
     @Query("SELECT EXISTS(SELECT 1 FROM stream WHERE id = :id)")
     boolean isInWatchlist(int id);
+
+    @Delete
+    void delete(Stream stream);
 }
