@@ -126,14 +126,14 @@ public class QualityCallback implements MediaQualityLoader.QualityCallback{
                     subtitleLabel,
                     null,
                     subtitleFormat,
-                    media.getBackdropPath(),
+                    media.getPremium(),
                     position,
                     null,
                     media.getPosterPath(),
                     quality,
                     duration,
                     totalDuration,
-                    owner.mediaExtra,
+                    owner.genreName,
                     media.getGenreName(),
                     volume
             );

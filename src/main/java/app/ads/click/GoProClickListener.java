@@ -38,7 +38,7 @@ import app.listeners.AnimeDetailsObserver2;
 import app.listeners.AnimeListAdapter;
 import app.listeners.ChosenMediaAdapter;
 import app.listeners.EpisodeListFragment;
-import app.listeners.HomeSectionAdapter;
+import app.listeners.HomeFragment.HomeSectionHolder;
 import app.listeners.MediaGridAdapter2;
 import app.listeners.ValleVoObserver2;
 import app.ads.DialogDismissListenerB;
@@ -48,7 +48,7 @@ import app.ui.clicks.MediaListPresenter;
 import app.ads.MediaInterstitialAdapter;
 import app.ads.MediaListAdapter2;
 import app.ads.MediaObserver;
-import cast.CastMember;
+import com.pritania.data.model.credits.Cast;
 import io.reactivex.disposables.CompositeDisposable;
 import downloads.DownloadListPresenter;
 import files.FileEntry;
@@ -76,6 +76,7 @@ import media.WatchlistAdapter;
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
+import util.AppSettings;
 
 // One listener class shared by many screens; the constructor used picks the action run on click.
 public final class GoProClickListener implements View.OnClickListener {
@@ -100,7 +101,7 @@ public final class GoProClickListener implements View.OnClickListener {
       this.data = data;
    }
 
-   public GoProClickListener(CastDetailsActivity target, CastMember data) {
+   public GoProClickListener(CastDetailsActivity target, Cast data) {
       this.type = 3;
       this.target = target;
       this.data = data;
@@ -170,7 +171,7 @@ public final class GoProClickListener implements View.OnClickListener {
       this.data = data;
    }
 
-   public GoProClickListener(HomeSectionAdapter.HomeSectionHolder target, Dialog data) {
+   public GoProClickListener(HomeSectionHolder target, Dialog data) {
       this.type = 14;
       this.target = target;
       this.data = data;
@@ -313,7 +314,7 @@ public final class GoProClickListener implements View.OnClickListener {
          }
          case 3: {
             CastDetailsActivity activity = (CastDetailsActivity) this.target;
-            CastMember member = (CastMember) this.data;
+            Cast member = (Cast) this.data;
             Objects.requireNonNull(activity);
             if (member.getFacebook() != null) {
                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/" + member.getFacebookId())));
@@ -548,9 +549,9 @@ public final class GoProClickListener implements View.OnClickListener {
             break;
          }
          case 14: {
-            HomeSectionAdapter.HomeSectionHolder holder = (HomeSectionAdapter.HomeSectionHolder) this.target;
+            HomeSectionHolder holder = (HomeSectionHolder) this.target;
             Dialog dialog = (Dialog) this.data;
-            holder.outer.context.startActivity(new Intent(holder.outer.context, SettingsActivity.class));
+            holder.fragment.context.startActivity(new Intent(holder.fragment.context, SettingsActivity.class));
             dialog.dismiss();
             break;
          }
@@ -808,9 +809,9 @@ public final class GoProClickListener implements View.OnClickListener {
          case 27: {
             WatchlistAdapter.WatchlistViewHolder callback = (WatchlistAdapter.WatchlistViewHolder) this.target;
             Media media = (Media) this.data;
-            // Uses the user provider's token, while the default branch uses the settings
-            // provider's token.
-            callback.outer.repository.getMediaById(media.getId(), callback.outer.userProvider.getUser().token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamingOpenListener(callback));
+            // The live stream's details by its id; the account's token goes with the call
+            // through HeaderInterceptor.
+            callback.outer.mediaRepository.getStreamDetails(media.getId(), AppSettings.apiToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamingOpenListener(callback));
             break;
          }
          case 28: {
