@@ -8,4 +8,7 @@ import model.MediaModel;
  */
 public interface PlayerHost {
     void loadMedia(MediaModel media);
+
+    /** The media in play stops, before a list of the screen starts another one. */
+    void stopPlayback();
 }

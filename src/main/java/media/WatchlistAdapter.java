@@ -15,6 +15,7 @@ import java.util.List;
 import databinding.ItemMediaBinding;
 import repository.MediaHelperData;
 import util.DrawableUtil;
+import ui.media.ClickHandler;
 
 /**
  * The watchlist kept on the server: a poster card for each title. Its rows' dialogs remove a title
@@ -58,4 +59,7 @@ public class WatchlistAdapter extends RecyclerView.Adapter<WatchlistAdapter.Watc
             this.binding = binding;
         }
     }
+
+    /** The screen that shows the list: once a title has left it, it takes its list up again (TaggedRunnable). */
+    public ClickHandler clickHandler;
 }

@@ -756,4 +756,17 @@ public class SettingsResponse {
     public int getFavoriteOnline() {
         return favoriteOnline;
     }
+
+    /** 1: the watching history goes with the signed-in account; else it stays on the device. */
+    @SerializedName("history_sync")
+    public int historySync;
+
+    public int getHistorySync() {
+        return historySync;
+    }
+
+    /** The referer header (header) that the outside players get with a link. */
+    public String getReferer() {
+        return header;
+    }
 }

@@ -320,8 +320,8 @@ public class MediaInterstitialAdapter
             ((EasyPlexMainPlayer) context).resetPlayer();
             // The player is stopped and reset before the request, so the previous stream ends even
             // if the request fails. Request errors are ignored.
-            mediaRepository.apiService.fetchEpisodeStream(media.getStreamId(),
-                    mediaRepository.adsManager.getSettings().getApiKey())
+            mediaRepository.api.fetchEpisodeStream(media.getStreamId(),
+                    AppSettings.apiToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Callback(media) {

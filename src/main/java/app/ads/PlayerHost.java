@@ -109,4 +109,13 @@ public class PlayerHost extends RecyclerView.Adapter<PlayerHost.ViewHolder> {
     public static final class State {
         public static int sessionConfig;
     }
+
+    /** Readies the running player for a chosen title: the media in play stops first. */
+    public final PlaybackHelper playbackHelper = new PlaybackHelper();
+
+    public class PlaybackHelper {
+        public void prepare() {
+            ((contract.PlayerHost) context).stopPlayback();
+        }
+    }
 }

@@ -44,6 +44,7 @@ public class LibraryFragment extends Fragment implements Injectable {
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
         moviesAdapter = new MoviesAdapter(requireActivity(), mediaRepository);
+        moviesAdapter.clickHandler = active -> moviesAdapter.notifyDataSetChanged();
         seriesAdapter = new SeriesAdapter(requireActivity(), mediaRepository);
         animesAdapter = new AnimesAdapter(requireActivity(), mediaRepository);
         historyAdapter = new EpisodeListHandler(requireActivity(), mediaRepository, configHolder, settingsManager);

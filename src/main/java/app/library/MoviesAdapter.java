@@ -15,6 +15,7 @@ import databinding.MediaItemBinding;
 import listeners.MovieRemoveClickListener;
 import repository.MediaHelperData;
 import util.DrawableUtil;
+import ui.media.ClickHandler;
 
 /**
  * The movies of My List (the local watchlist), as poster cards; a long press asks before one leaves
@@ -58,4 +59,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MovieViewH
             this.binding = binding;
         }
     }
+
+    /** The screen that shows the list: once a title has left it, it takes its list up again (TaggedRunnable). */
+    public ClickHandler clickHandler;
 }

@@ -262,4 +262,7 @@ public interface ApiService {
     // ── Player ──────────────────────────────────────
     /** The movie the player plays after this one ends (settings autoplay_mode 1). */
     @GET("media/next/{id}") Observable<Media> getNextMovie(@Path("id") String id);
+
+    /** A title's stream by its stream id, asked before the player's list plays the title's first episode. */
+    @GET("stream/show/{id}/{code}") Observable<remote.StreamResponse> fetchEpisodeStream(@Path("id") String id, @Path("code") String c);
 }

@@ -39,8 +39,8 @@ import fade.FadingPanel;
 import java.util.Arrays;
 
 import ui.media.MediaAdapter;
-import media.MediaGridAdapter;
-import media.MediaListAdapter;
+import media.WatchlistAdapter;
+import app.library.MoviesAdapter;
 import media.MediaPagerAdapter;
 
 import app.movie.callbacks.CastStateChangeListener;
@@ -187,12 +187,12 @@ public final class TaggedRunnable implements Runnable {
         this.target = pagerViewHolder;
     }
 
-    public TaggedRunnable(MediaListAdapter.ItemViewHolder listViewHolder) {
+    public TaggedRunnable(MoviesAdapter.MovieViewHolder listViewHolder) {
         this.tag = 17;
         this.target = listViewHolder;
     }
 
-    public TaggedRunnable(MediaGridAdapter.ItemViewHolder gridViewHolder) {
+    public TaggedRunnable(WatchlistAdapter.WatchlistViewHolder gridViewHolder) {
         this.tag = 18;
         this.target = gridViewHolder;
     }
@@ -337,10 +337,10 @@ public final class TaggedRunnable implements Runnable {
                 notificationOverlay.a();
                 return;
             case 17:
-                ((MediaListAdapter.ItemViewHolder) this.target).outer.clickHandler.setActive(true);
+                ((MoviesAdapter.MovieViewHolder) this.target).outer.clickHandler.setActive(true);
                 return;
             case 18:
-                ((MediaGridAdapter.ItemViewHolder) this.target).outer.clickHandler.setActive(true);
+                ((WatchlistAdapter.WatchlistViewHolder) this.target).outer.clickHandler.setActive(true);
                 return;
             case 19:
                 ((MediaAdapter.MediaViewHolder) this.target).outer.clickHandler.setActive(true);

@@ -694,7 +694,7 @@ public final class GoProClickListener implements View.OnClickListener {
             // The sync path needs historySync equal to 1 and a non-null session token. The two
             // dialogs are identical except for the last argument to DeleteHistoryListener, which
             // is 0 here and 1 in the other branch.
-            if (callback.outer.settingsProvider.getSettings().getHistorySync() == 1 && callback.outer.sessionProvider.getSession().getToken() != null) {
+            if (callback.outer.settingsProvider.getSettings().getHistorySync() == 1 && callback.outer.sessionProvider.getToken().getAccessToken() != null) {
                Dialog dialog = new Dialog(callback.outer.context);
                dialog.requestWindowFeature(1);
                dialog.setContentView(R.layout.dialog_remove_movie_from_history);

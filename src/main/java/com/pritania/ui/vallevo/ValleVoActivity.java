@@ -216,4 +216,16 @@ public class ValleVoActivity extends AppCompatActivity {
             binding.releaseYear.setText("");
         }
     }
+
+    /**
+     * An episode's row of the screen; its cast menu (ActionDispatcher kind 7) plays the episode on
+     * the cast device now, next or at the end of its queue, with the screen as this$0.
+     */
+    public class EpisodeViewHolder extends RecyclerView.ViewHolder {
+        public final ValleVoActivity this$0 = ValleVoActivity.this;
+
+        public EpisodeViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
 }
