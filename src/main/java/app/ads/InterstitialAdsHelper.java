@@ -4,13 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.pritania.R;
 import com.pritania.ui.player.activities.EmbedActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Provider;
@@ -19,6 +23,7 @@ import contract.PlayerHost;
 import databinding.ItemEpisodeResumeBinding;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
+import extractor.MediaQualityLoader;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import model.MediaModel;
@@ -107,6 +112,43 @@ public class InterstitialAdsHelper extends RecyclerView.Adapter<InterstitialAdsH
 
         public void openEmbed(String link) {
             owner.activity.startActivity(new Intent(owner.activity, EmbedActivity.class).putExtra("link", link));
+        }
+
+        /**
+         * The qualities resolved for a link of the episode: several are offered in a list and the
+         * chosen one plays in the running player, a single one plays at once.
+         */
+        public class HolderQualityListener implements MediaQualityLoader.QualityCallback {
+            public final InterstitialAdsHolder this$1 = InterstitialAdsHolder.this;
+            public final EpisodeItem episode;
+            public final int position;
+
+            public HolderQualityListener(EpisodeItem episode, int position) {
+                this.episode = episode;
+                this.position = position;
+            }
+
+            @Override
+            public void onQualitiesLoaded(ArrayList<streams.EpisodeItem> qualities, boolean multiple) {
+                if (!multiple) {
+                    playEpisode(episode, qualities.get(0).url, position);
+                    return;
+                }
+                CharSequence[] labels = new CharSequence[qualities.size()];
+                for (int i = 0; i < qualities.size(); i++) {
+                    labels[i] = qualities.get(i).quality;
+                }
+                new AlertDialog.Builder(owner.activity, R.style.MyAlertDialogTheme)
+                        .setTitle(owner.activity.getString(R.string.select_qualities))
+                        .setCancelable(true)
+                        .setItems(labels, (d, which) -> playEpisode(episode, qualities.get(which).url, position))
+                        .show();
+            }
+
+            @Override
+            public void onError() {
+                Toast.makeText(owner.activity, "Error", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }

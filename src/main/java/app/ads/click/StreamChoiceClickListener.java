@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.Session;
 import com.pritania.R;
 import com.pritania.data.local.entity.History;
@@ -17,9 +18,7 @@ import com.pritania.ui.vallevo.ValleVoActivity;
 import com.pritania.ui.vallevo.SerieEpisodeHolder;
 import com.pritania.ui.vallevo.SerieMovieHolder;
 
-import app.listeners.DialogActionListener;
 import app.ads.DialogDismissListenerB;
-import app.vallevo.callbacks.MovieStreamClickListener;
 import app.vallevo.callbacks.SerieStreamClickListener;
 import app.settings.listeners.DismissClickListener;
 import app.ui.playback.DownloadPlayerClickListener;
@@ -154,7 +153,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 // A connected cast session takes precedence over the player preference: the stream
                 // goes to the cast device and no dialog appears. A session that exists but is not
                 // connected falls through to the preference check.
-                Session session = serieEpisodeHolder.binder.activity.castSession;
+                Session session = CastContext.getSharedInstance(serieEpisodeHolder.binder.outer).getSessionManager().getCurrentCastSession();
                 if (session != null && session.isConnected()) {
                     serieEpisodeHolder.binder.cast(castInfo, ((EpisodeItem) arrayList.get(i)).url);
                 } else if (serieEpisodeHolder.binder.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
@@ -197,11 +196,11 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 Media media = (Media) this.extra;
                 // Same precedence as the serie episode case: a connected cast session skips the
                 // preference and the dialog.
-                Session session = serieMovieHolder.binder.activity.castSession;
+                Session session = CastContext.getSharedInstance(serieMovieHolder.binder.outer).getSessionManager().getCurrentCastSession();
                 if (session != null && session.isConnected()) {
                     serieMovieHolder.binder.cast(castInfo, ((EpisodeItem) arrayList.get(i)).url);
-                } else if (serieMovieHolder.binder.activity.playerPreferences.get().getPlayerType() == 1) {
-                    Dialog dialog = new Dialog(serieMovieHolder.binder.activity);
+                } else if (serieMovieHolder.binder.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
+                    Dialog dialog = new Dialog(serieMovieHolder.binder.outer);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
@@ -214,11 +213,10 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     LinearLayout vlcLayout = (LinearLayout) dialog.findViewById(R.id.vlc);
                     LinearLayout mxPlayerLayout = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
                     LinearLayout easyplexLayout = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
-                    ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new DialogActionListener(serieMovieHolder, castInfo, arrayList, i, dialog));
-                    // Variants 0 and 1 serve the two player rows, carrying history rather than
-                    // castInfo.
-                    vlcLayout.setOnClickListener(new MovieStreamClickListener(serieMovieHolder, arrayList, i, history, dialog, 0));
-                    mxPlayerLayout.setOnClickListener(new MovieStreamClickListener(serieMovieHolder, arrayList, i, history, dialog, 1));
+                    ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new SerieStreamClickListener(serieMovieHolder, castInfo, arrayList, i, dialog, 0));
+                    // As in the serie episode case, variants 1 and 2 serve the two player rows.
+                    vlcLayout.setOnClickListener(new SerieStreamClickListener(serieMovieHolder, castInfo, arrayList, i, dialog, 1));
+                    mxPlayerLayout.setOnClickListener(new SerieStreamClickListener(serieMovieHolder, castInfo, arrayList, i, dialog, 2));
                     easyplexLayout.setOnClickListener(new EpisodeChoiceListener(serieMovieHolder, arrayList, i, history, castInfo, media, dialog));
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
@@ -226,7 +224,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
                 } else {
-                    ValleVoActivity.playStream(serieMovieHolder.binder.activity, ((EpisodeItem) arrayList.get(i)).url, history, castInfo, media);
+                    ValleVoActivity.playStream(serieMovieHolder.binder.outer, ((EpisodeItem) arrayList.get(i)).url, history, castInfo, media);
                 }
                 return;
             }

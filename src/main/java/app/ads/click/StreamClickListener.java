@@ -71,7 +71,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
     /**
      * Kind 0: list holds the MediaSource entries the user chooses from for a download.
      */
-    public StreamClickListener(DetailsFragment owner, List list, EpisodeItem episodeItem, int position) {
+    public StreamClickListener(EpisodeDownloadAdapter owner, List list, EpisodeItem episodeItem, int position) {
         this.kind = 0;
         this.owner = owner;
         this.extra = list;
@@ -82,7 +82,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
     /**
      * Kind 1: castSession may be null, and then the choice plays locally instead of casting.
      */
-    public StreamClickListener(DetailsFragment.DetailsPresenter owner, EpisodeItem episodeItem, CastSession castSession, int position) {
+    public StreamClickListener(EpisodeDownloadAdapter.EpisodeViewHolder owner, EpisodeItem episodeItem, CastSession castSession, int position) {
         this.kind = 1;
         this.owner = owner;
         this.data = episodeItem;
@@ -93,7 +93,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
     /**
      * Kind 2: arrayList holds streams.EpisodeItem entries that a quality load has already resolved.
      */
-    public StreamClickListener(DetailsFragment.DetailsPresenter.PresenterQualityCallback owner, EpisodeItem episodeItem, ArrayList arrayList, int position) {
+    public StreamClickListener(EpisodeDownloadAdapter.EpisodeViewHolder.QualityListener owner, EpisodeItem episodeItem, ArrayList arrayList, int position) {
         this.kind = 2;
         this.owner = owner;
         this.data = episodeItem;
@@ -220,7 +220,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0: {
-                DetailsFragment detailsFragment = (DetailsFragment) this.owner;
+                EpisodeDownloadAdapter detailsFragment = (EpisodeDownloadAdapter) this.owner;
                 List list = (List) this.extra;
                 EpisodeItem episodeItem = (EpisodeItem) this.data;
                 int position = this.position;
@@ -230,7 +230,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 if (((MediaSource) list.get(i)).getEmbed() == 1) {
                     MessageHelper.showToast(detailsFragment.context, detailsFragment.context.getString(R.string.about_no_stream_download));
                     return;
-                } else if (detailsFragment.settingsManager.getSettings().getExternalDownloader() == 1) {
+                } else if (detailsFragment.settingsManager.getSettings().getDownloadMode() != 1) {
                     // External sources open in whatever app handles a VIEW intent for the link. No
                     // download starts.
                     if (((MediaSource) list.get(i)).getExternal() == 1) {
@@ -253,7 +253,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         MediaQualityLoader.serverUrl = AppSettings.serverUrl;
                         // The callback has to be set before load runs, so it is in place when the
                         // loaded qualities come back.
-                        detailsFragment.qualityLoader.callback = new QualityPickerCallback(detailsFragment, episodeItem, list, position);
+                        detailsFragment.qualityLoader.callback = new ExternalQualityPickerCallback(detailsFragment, episodeItem, list, position);
                         detailsFragment.qualityLoader.load(((MediaSource) list.get(i)).getLink());
                         return;
                     } else {
@@ -273,20 +273,20 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     }
                     Objects.requireNonNull(detailsFragment.qualityLoader);
                     MediaQualityLoader.serverUrl = AppSettings.serverUrl;
-                    detailsFragment.qualityLoader.callback = new InternalQualityPickerCallback(detailsFragment, episodeItem, list, position);
+                    detailsFragment.qualityLoader.callback = new app.ads.click.QualityPickerCallback(detailsFragment, episodeItem, list, position);
                     detailsFragment.qualityLoader.load(((MediaSource) list.get(i)).getLink());
                     return;
                 } else {
-                    detailsFragment.downloadInternal(episodeItem, ((MediaSource) list.get(i)).getLink(), list, position);
+                    detailsFragment.download(episodeItem, ((MediaSource) list.get(i)).getLink(), list, position);
                     return;
                 }
             }
             case 1: {
-                DetailsFragment.DetailsPresenter detailsPresenter = (DetailsFragment.DetailsPresenter) this.owner;
+                EpisodeDownloadAdapter.EpisodeViewHolder detailsPresenter = (EpisodeDownloadAdapter.EpisodeViewHolder) this.owner;
                 EpisodeItem episodeItem = (EpisodeItem) this.data;
                 CastSession castSession = (CastSession) this.extra;
                 int position = this.position;
-                int itemType = DetailsFragment.DetailsPresenter.ITEM_TYPE;
+                int itemType = EpisodeDownloadAdapter.EpisodeViewHolder.VIEW_TYPE;
                 Objects.requireNonNull(detailsPresenter);
                 // An embedded source opens in EmbedActivity with its link in the "link" extra,
                 // ahead of any cast or player choice.
@@ -327,9 +327,9 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         layoutParams.gravity = 80;
                         layoutParams.width = -1;
                         layoutParams.height = -1;
-                        ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new PlayClickListener(detailsPresenter, episodeItem, i, dialog, 2));
-                        ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new PlayClickListener(detailsPresenter, episodeItem, i, dialog, 3));
-                        ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new PlayClickListener(detailsPresenter, episodeItem, i, dialog, 4));
+                        ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new DownloadClickListener(detailsPresenter, episodeItem, i, dialog, 2));
+                        ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new DownloadClickListener(detailsPresenter, episodeItem, i, dialog, 3));
+                        ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new DownloadClickListener(detailsPresenter, episodeItem, i, dialog, 4));
                         ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new EasyPlexPlayClickListener(detailsPresenter, episodeItem, position, i, dialog));
                         // The window attributes are applied after show so the layout params set
                         // above take effect on the live window.
@@ -342,7 +342,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     }
                     // Plays the raw source link. No quality step runs for hosts that are not
                     // supported.
-                    detailsPresenter.startPlayer(episodeItem, position, ((MediaSource) episodeItem.getVideos().get(i)).getLink(), (MediaSource) episodeItem.getVideos().get(i));
+                    detailsPresenter.playStream(episodeItem, position, ((MediaSource) episodeItem.getVideos().get(i)).getLink(), (MediaSource) episodeItem.getVideos().get(i));
                     return;
                 } else {
                     detailsPresenter.startCasting(episodeItem, castSession, ((MediaSource) episodeItem.getVideos().get(i)).getLink());
@@ -350,7 +350,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 }
             }
             case 2: {
-                DetailsFragment.DetailsPresenter.PresenterQualityCallback presenterCallback = (DetailsFragment.DetailsPresenter.PresenterQualityCallback) this.owner;
+                EpisodeDownloadAdapter.EpisodeViewHolder.QualityListener presenterCallback = (EpisodeDownloadAdapter.EpisodeViewHolder.QualityListener) this.owner;
                 EpisodeItem episodeItem = (EpisodeItem) this.data;
                 ArrayList qualities = (ArrayList) this.extra;
                 int position = this.position;
@@ -382,7 +382,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     }
                     // The URL comes from the chosen streams.EpisodeItem, and the MediaSource passed
                     // alongside is looked up with the same index i.
-                    presenterCallback.this$1.startPlayer(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(i));
+                    presenterCallback.this$1.playStream(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(i));
                     return;
                 }
                 // Casts the resolved quality URL rather than the source link.
@@ -409,9 +409,9 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         layoutParams.gravity = 80;
                         layoutParams.width = -1;
                         layoutParams.height = -1;
-                        ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new QualityActionListener(qualityCallback, qualities, i, episodeItem, dialog, 0));
-                        ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new QualityActionListener(qualityCallback, qualities, i, episodeItem, dialog, 1));
-                        ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new QualityActionListener(qualityCallback, qualities, i, episodeItem, dialog, 2));
+                        ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new DownloadQualityActionListener(qualityCallback, qualities, i, episodeItem, dialog, 0));
+                        ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new DownloadQualityActionListener(qualityCallback, qualities, i, episodeItem, dialog, 1));
+                        ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new DownloadQualityActionListener(qualityCallback, qualities, i, episodeItem, dialog, 2));
                         ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new EasyPlexQualityClickListener(qualityCallback, episodeItem, position, (ArrayList) this.extra, i, dialog));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
@@ -421,7 +421,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         return;
                     }
                     // Here the MediaSource is looked up with position, while the URL uses i.
-                    qualityCallback.presenter.startPlayer(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(position));
+                    qualityCallback.presenter.playStream(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(position));
                     return;
                 }
                 qualityCallback.presenter.startCasting(episodeItem, session, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url);
@@ -507,7 +507,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 EpisodeItem episodeItem = (EpisodeItem) this.data;
                 ArrayList qualities = (ArrayList) this.extra;
                 int position = this.position;
-                qualitySelectListener.this$1.startEpisode(episodeItem, ((streams.EpisodeItem) qualities.get(i)).url, position);
+                qualitySelectListener.this$1.playEpisode(episodeItem, ((streams.EpisodeItem) qualities.get(i)).url, position);
                 return;
             }
             case 8: {
@@ -655,7 +655,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new DownloadDialogListener(playQualityListener, qualities, i, episodeItem, dialog, 0));
                         ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new DownloadDialogListener(playQualityListener, qualities, i, episodeItem, dialog, 1));
                         ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new DownloadDialogListener(playQualityListener, qualities, i, episodeItem, dialog, 2));
-                        ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new EasyPlexQualityClickListener(playQualityListener, episodeItem, position, (ArrayList) this.extra, i, dialog));
+                        ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new EasyPlexQualityClickListener(new QualitySelectionHandler(playQualityListener.this$1, episodeItem, position), episodeItem, position, (ArrayList) this.extra, i, dialog));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
                         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 18));
@@ -663,7 +663,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    playQualityListener.this$1.startPlayer(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(i));
+                    playQualityListener.this$1.playStream(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(i));
                     return;
                 }
                 playQualityListener.this$1.startCasting(episodeItem, session, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url);

@@ -24,7 +24,11 @@ import com.pritania.data.local.entity.Media;
 import com.pritania.ui.vallevo.ValleVoActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import android.widget.Toast;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.DialogDismissListenerB;
 import app.ads.ProClickListener;
@@ -253,4 +257,52 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
     /** The rewarded ads of the watch-an-ad offer (RewardAdClickListener's StartApp and AdMob branches). */
     public StartAppAd startAppAd;
     public RewardedAd rewardedAd;
+
+    /** A row of one episode whose chosen source resolves to qualities (StreamClickListener kind 13). */
+    public static class EpisodePlayHolder extends EpisodeRewardCallback {
+        public final DownloadHandler this$0;
+
+        public EpisodePlayHolder(DownloadHandler handler, ItemEpisodeDownloadBinding binding) {
+            super(handler, binding);
+            this.this$0 = handler;
+        }
+
+        /**
+         * The qualities resolved for the source at the index: several are offered in a list and
+         * the chosen one plays, a single one plays at once.
+         */
+        public class PlayQualityListener implements MediaQualityLoader.QualityCallback {
+            public final EpisodePlayHolder this$1 = EpisodePlayHolder.this;
+            public final EpisodeItem episode;
+            public final int index;
+
+            public PlayQualityListener(EpisodeItem episode, int index) {
+                this.episode = episode;
+                this.index = index;
+            }
+
+            @Override
+            public void onQualitiesLoaded(ArrayList<streams.EpisodeItem> qualities, boolean multiple) {
+                MediaSource source = episode.getVideos().get(index);
+                if (!multiple) {
+                    playStream(episode, index, qualities.get(0).url, source);
+                    return;
+                }
+                CharSequence[] labels = new CharSequence[qualities.size()];
+                for (int i = 0; i < qualities.size(); i++) {
+                    labels[i] = qualities.get(i).quality;
+                }
+                new AlertDialog.Builder(this$0.context, R.style.MyAlertDialogTheme)
+                        .setTitle(this$0.context.getString(R.string.select_qualities))
+                        .setCancelable(true)
+                        .setItems(labels, (d, which) -> playStream(episode, index, qualities.get(which).url, source))
+                        .show();
+            }
+
+            @Override
+            public void onError() {
+                Toast.makeText(this$0.context, "Error", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
 }

@@ -1,6 +1,15 @@
 package com.pritania.ui.vallevo;
 
 import cast.CastMediaInfo;
+import android.content.Intent;
+import app.dispatch.QueueItemFactory;
+import castutils.QueueUtils;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.pritania.ui.player.cast.ExpandedControlsActivity;
+import episodes.EpisodeItem;
 import extractor.MediaQualityLoader;
 import a9.ValleVoBinding;
 import adapters.DownloadAdapterHelper;
@@ -194,6 +203,19 @@ public class ValleVoActivity extends AppCompatActivity {
     /** The screen's handler of a chosen video of an episode. */
     public class StreamHandler {
         public final ValleVoActivity outer = ValleVoActivity.this;
+
+        /**
+         * Plays a chosen video of the serie's episode (the first of the info's episodes) on the
+         * connected cast device, under the episode's and the serie's names, and opens the cast controls.
+         */
+        public void cast(CastMediaInfo info, String url) {
+            CastSession session = CastContext.getSharedInstance(outer).getSessionManager().getCurrentCastSession();
+            EpisodeItem episode = info.getEpisodes().get(0);
+            MediaInfo mediaInfo = QueueUtils.buildMediaInfo(url, episode.getName(), outer.series != null ? outer.series.getTitle() : null,
+                    outer.series != null ? outer.series.getPosterPath() : null);
+            session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{QueueItemFactory.create(mediaInfo, true, 20)}, 0, 0, null);
+            outer.startActivity(new Intent(outer, ExpandedControlsActivity.class));
+        }
     }
 
     /**
