@@ -1,20 +1,29 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
 
+import app.ads.InterstitialAdsHelper;
+import app.ads.RewardedAdsHelper;
 import app.ui.playback.EpisodeListHandler;
 import cast.CastMediaInfo;
 import episodes.EpisodeItem;
+import util.MessageHelper;
 
 /**
  * The app's own player row of a player chooser, then the chooser hides. Kind 0: the movie screen's
  * chooser of a resolved link, which plays through the screen (and is kept in the history); kind 1:
  * the chooser of a serie's history entry, which plays the chosen video of the entry's episode.
+ * Kind 2 is the "watch an ad to play" button of the player's episode lists: the list's loaded
+ * rewarded ad plays, and once it has rewarded the episode plays; with no ad loaded the episode stays
+ * locked and an error shows.
  */
 public final class DialogActionListener implements View.OnClickListener {
     public final int kind;
@@ -42,8 +51,29 @@ public final class DialogActionListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
+    public DialogActionListener(InterstitialAdsHelper.InterstitialAdsHolder host, Context activity, EpisodeItem episode, int position, Dialog dialog) {
+        this.kind = 2;
+        this.owner = host;
+        this.item = episode;
+        this.extra = activity;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
     @Override
     public void onClick(View view) {
+        if (kind == 2) {
+            InterstitialAdsHelper.InterstitialAdsHolder host = (InterstitialAdsHelper.InterstitialAdsHolder) owner;
+            Activity activity = (Activity) extra;
+            RewardedAd ad = host.owner instanceof RewardedAdsHelper ? ((RewardedAdsHelper) host.owner).rewardedAd : null;
+            dialog.dismiss();
+            if (ad == null) {
+                MessageHelper.showAdError(activity);
+                return;
+            }
+            ad.show(activity, reward -> host.playEpisode((EpisodeItem) item, position, activity));
+            return;
+        }
         if (kind == 0) {
             MovieDetailsActivity activity = (MovieDetailsActivity) owner;
             Media media = (Media) item;
