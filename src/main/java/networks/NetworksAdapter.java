@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
@@ -26,6 +28,11 @@ public class NetworksAdapter extends RecyclerView.Adapter<NetworksAdapter.Networ
     public Context context;
     public MediaHelperData mediaRepository;
     public final MutableLiveData<String> selectedNetworkId = new MutableLiveData<>();
+    /** The titles of the network last tapped, in its dialog's grid (the first commit's GenreAdapter). */
+    public PagedListAdapter genreAdapter;
+    /** The paging of a network's titles (PagingFunction pages them from the network's id). */
+    public final PagedList.Config pagedListConfig = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12)
+            .setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
 
     @Override
     public int getItemCount() {

@@ -2,6 +2,7 @@ package util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -292,6 +293,21 @@ public final class DrawableUtil {
 
     public static void launchWebPlayer(Context context, String url, Episode episode, ImageLoader imageLoader) {
         startOutsidePlayer(context, url, episode.getName(), null, WEB_VIDEO_CASTER);
+    }
+
+    /**
+     * A link chosen in a title's download-options dialog: downloaded into the app's download folder
+     * (download true) or handed to an outside app; the dialog then closes.
+     */
+    public static void openLink(Context context, String url, boolean download, Media media, Dialog downloadOptions) {
+        if (download) {
+            DownloadUtils.downloadWithDefault(context, url, null, media);
+        } else {
+            DownloadUtils.downloadWithExternal(context, url, null, media);
+        }
+        if (downloadOptions != null) {
+            downloadOptions.dismiss();
+        }
     }
 
     /**

@@ -9,6 +9,8 @@ import detailsources.MovieDetailDataSourceFactory;
 
 import listing.ListingViewModel;
 
+import networks.NetworksAdapter;
+
 import results.ResultsViewModel;
 
 import sources.MediaDataSourceFactory;
@@ -47,6 +49,11 @@ public final class PagingFunction implements androidx.arch.core.util.Function {
     public PagingFunction(NetworksViewModel networksViewModel) {
         this.kind = 5;
         this.source = networksViewModel;
+    }
+
+    public PagingFunction(NetworksAdapter networksAdapter) {
+        this.kind = 6;
+        this.source = networksAdapter;
     }
 
     @Override
@@ -103,6 +110,11 @@ public final class PagingFunction implements androidx.arch.core.util.Function {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
                 return new k1.ListDataBuilder(l.AppExecutors.IO_THREAD_EXECUTOR, null, movieSource, movieConfig, l.AppExecutors.MAIN_THREAD_EXECUTOR, l.AppExecutors.IO_THREAD_EXECUTOR).liveData;
+            case 6:
+                // A tapped network's titles, paged from the network row's repository.
+                NetworksAdapter networksAdapter = (NetworksAdapter) this.source;
+                MediaDataSourceFactory networkTitles = new MediaDataSourceFactory((String) obj, networksAdapter.mediaRepository.api);
+                return new k1.ListDataBuilder(l.AppExecutors.IO_THREAD_EXECUTOR, null, networkTitles, networksAdapter.pagedListConfig, l.AppExecutors.MAIN_THREAD_EXECUTOR, l.AppExecutors.IO_THREAD_EXECUTOR).liveData;
             // Kind 5, the networks view model, is the only one reaching here, so any unknown kind
             // is treated as networks.
             default:

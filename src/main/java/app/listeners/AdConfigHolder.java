@@ -14,6 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appodeal.ads.Appodeal;
 import com.facebook.ads.Ad;
@@ -31,6 +35,7 @@ import com.pritania.R;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.model.episode.LatestEpisodes;
 import com.pritania.ui.player.activities.EmbedActivity;
+import com.pritania.ui.player.cast.ExpandedControlsActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
@@ -43,10 +48,13 @@ import com.vungle.warren.Vungle;
 import java.util.List;
 
 import app.ads.ProClickListener;
+import app.dispatch.QueueItemFactory;
 import app.ads.click.AdManager2;
+import castutils.QueueUtils;
 import databinding.ItemEpisodeResumeBinding;
 import managers.AdsManager;
 import managers.ConfigHolder;
+import managers.PlaybackManager;
 import model.MediaModel;
 import repository.MediaHelperData;
 import settings.SettingsResponse;
@@ -71,6 +79,10 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
     public MaxRewardedAd maxRewardedAd;
     /** The StartApp ad of that button, made at the first row bound when the settings name it. */
     public StartAppAd startAppAd;
+    /** The genre of the episode last chosen (its last genre), which the player screen shows. */
+    public String mediaGenre;
+    /** Readies playback ahead of a premium account's episode (ClickDispatcher's premium path). */
+    public final PlaybackManager playbackManager = new PlaybackManager();
 
     public AdConfigHolder(Context context, AdsManager settingsManager, MediaHelperData mediaData,
             ConfigHolder authManager) {
@@ -351,11 +363,32 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
                 outer.context.startActivity(new Intent(outer.context, EmbedActivity.class).putExtra("link", episode.getLink()));
                 return;
             }
+            playEpisode(this, episode, episode.getLink());
+        }
+
+        /** Plays the episode at the given link (a chosen source or quality) in the player screen. */
+        public static void playEpisode(AdConfigKeys holder, LatestEpisodes episode, String url) {
             MediaModel model = MediaModel.create(episode.getMediaId(), null, null, episode.getType(), episode.getName(),
-                    episode.getLink(), null, null, null, episode.getSeasonName(), null, null, episode.getEpisodeName(),
-                    episode.getSeasonName(), null, null, episode.getPremium(), 0, null, null, null, 0, 0, null, null, 0f);
-            outer.context.startActivity(new Intent().setClassName(outer.context, AdManager2.PLAYER)
+                    url, null, null, null, episode.getSeasonName(), null, null, episode.getEpisodeName(),
+                    episode.getSeasonName(), null, null, episode.getPremium(), 0, null, null, null, 0, 0, holder.outer.mediaGenre, null, 0f);
+            holder.outer.context.startActivity(new Intent().setClassName(holder.outer.context, AdManager2.PLAYER)
                     .putExtra("easyplex_media_key", model));
+        }
+
+        /**
+         * Plays the episode at the given link on the cast device and opens the cast controls; with no
+         * device connected it shows an error.
+         */
+        public static void castEpisode(AdConfigKeys holder, LatestEpisodes episode, String url) {
+            Context context = holder.outer.context;
+            CastSession session = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
+            if (session == null || !session.isConnected()) {
+                MessageHelper.showError(context);
+                return;
+            }
+            MediaInfo info = QueueUtils.buildMediaInfo(url, episode.getName(), episode.getEpisodeName(), null);
+            session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{QueueItemFactory.create(info, true, 20)}, 0, 0, null);
+            context.startActivity(new Intent(context, ExpandedControlsActivity.class));
         }
     }
 }

@@ -17,7 +17,7 @@ public final class AdErrorToast implements OnAdError {
     public final int kind;
     public final Object target;
 
-    public AdErrorToast(LiveDataObserver.MediaHandler t) {
+    public AdErrorToast(AdConfigHolder.AdConfigKeys t) {
         kind = 0;
         target = t;
     }
@@ -66,7 +66,7 @@ public final class AdErrorToast implements OnAdError {
     public final void adError(String error) {
         switch (kind) {
             case 0:
-                Toast.makeText(((LiveDataObserver.MediaHandler) target).outer.context, "" + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(((AdConfigHolder.AdConfigKeys) target).outer.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 Toast.makeText(((MediaFragment.MediaPresenter) target).fragment.context, "" + error, Toast.LENGTH_SHORT).show();

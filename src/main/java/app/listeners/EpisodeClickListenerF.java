@@ -38,13 +38,13 @@ public final class EpisodeClickListenerF implements View.OnClickListener {
     public void onClick(View v) {
         String url = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink();
         if (kind == 0) {
-            DrawableUtil.startOutsidePlayer(observer.holder.owner.context, url, episode.getName(), observer.holder.owner.settingsManager, DrawableUtil.VLC);
+            DrawableUtil.startOutsidePlayer(observer.holder.outer.context, url, episode.getName(), observer.holder.outer.settingsManager, DrawableUtil.VLC);
         } else if (kind == 1) {
-            DrawableUtil.startOutsidePlayer(observer.holder.owner.context, url, episode.getName(), observer.holder.owner.settingsManager, DrawableUtil.MX_PLAYER);
+            DrawableUtil.startOutsidePlayer(observer.holder.outer.context, url, episode.getName(), observer.holder.outer.settingsManager, DrawableUtil.MX_PLAYER);
         } else if (kind == 2) {
-            DrawableUtil.startOutsidePlayer(observer.holder.owner.context, url, episode.getName(), observer.holder.owner.settingsManager, DrawableUtil.WEB_VIDEO_CASTER);
+            DrawableUtil.startOutsidePlayer(observer.holder.outer.context, url, episode.getName(), observer.holder.outer.settingsManager, DrawableUtil.WEB_VIDEO_CASTER);
         } else {
-            EpisodesAdapter.MediaHandler.playEpisode(observer.holder, episode, url);
+            AdConfigHolder.AdConfigKeys.playEpisode(observer.holder, episode, url);
         }
         dialog.hide();
     }

@@ -37,13 +37,13 @@ public final class EpisodeClickListenerG implements View.OnClickListener {
     public void onClick(View v) {
         String url = ((EpisodeItem) qualities.get(position)).url;
         if (kind == 0) {
-            DrawableUtil.startOutsidePlayer(callback.owner.owner.context, url, episode.getName(), callback.owner.owner.settingsManager, DrawableUtil.VLC);
+            DrawableUtil.startOutsidePlayer(callback.owner.outer.context, url, episode.getName(), callback.owner.outer.settingsManager, DrawableUtil.VLC);
         } else if (kind == 1) {
-            DrawableUtil.startOutsidePlayer(callback.owner.owner.context, url, episode.getName(), callback.owner.owner.settingsManager, DrawableUtil.MX_PLAYER);
+            DrawableUtil.startOutsidePlayer(callback.owner.outer.context, url, episode.getName(), callback.owner.outer.settingsManager, DrawableUtil.MX_PLAYER);
         } else if (kind == 2) {
-            DrawableUtil.startOutsidePlayer(callback.owner.owner.context, url, episode.getName(), callback.owner.owner.settingsManager, DrawableUtil.WEB_VIDEO_CASTER);
+            DrawableUtil.startOutsidePlayer(callback.owner.outer.context, url, episode.getName(), callback.owner.outer.settingsManager, DrawableUtil.WEB_VIDEO_CASTER);
         } else {
-            EpisodesAdapter.MediaHandler.playEpisode(callback.owner, episode, url);
+            AdConfigHolder.AdConfigKeys.playEpisode(callback.owner, episode, url);
         }
         dialog.hide();
     }

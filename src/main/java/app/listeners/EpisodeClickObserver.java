@@ -16,7 +16,7 @@ import com.pritania.ui.player.activities.EmbedActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads.click.DialogWindowHelper;
-import app.listeners.EpisodesAdapter.MediaHandler;
+import app.listeners.AdConfigHolder.AdConfigKeys;
 import extractor.MediaQualityLoader;
 import cast.CastMediaInfo;
 import io.reactivex.Observer;
@@ -28,9 +28,9 @@ import util.AppSettings;
  */
 public class EpisodeClickObserver implements Observer {
     public final LatestEpisodes episode;
-    public final MediaHandler holder;
+    public final AdConfigKeys holder;
 
-    public EpisodeClickObserver(MediaHandler holder, LatestEpisodes episode) {
+    public EpisodeClickObserver(AdConfigKeys holder, LatestEpisodes episode) {
         this.holder = holder;
         this.episode = episode;
     }
@@ -47,15 +47,15 @@ public class EpisodeClickObserver implements Observer {
 
         // With quality selection set to 1, a chooser is built from the first item's videos. Any
         // other value skips it.
-        if (holder.owner.settingsManager.getSettings().getQualitySelection() == 1) {
+        if (holder.outer.settingsManager.getSettings().getQualityMode() == 1) {
             // Entry i is the quality of video i of item 0, so a dialog index maps straight to
             // getVideos(). An empty items list throws IndexOutOfBoundsException.
             String[] qualities = new String[stream.getItems().get(0).getVideos().size()];
             for (int qualityIndex = 0 ;qualityIndex<stream.getItems().get(0).getVideos().size();qualityIndex++){
-                qualities[qualityIndex] = String.valueOf(stream.getItems().get(0).getVideos().get(qualityIndex).getQuality());
+                qualities[qualityIndex] = String.valueOf(stream.getItems().get(0).getVideos().get(qualityIndex).getServer());
             }
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(holder.owner.context, R.style.MyAlertDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(holder.outer.context, R.style.MyAlertDialogTheme);
             builder.setTitle(R.string.source_quality);
             builder.setCancelable(true);
             builder.setItems(qualities, new StreamSelectionListener(this, stream, episode));
@@ -74,32 +74,32 @@ public class EpisodeClickObserver implements Observer {
             String stremlink = (episode.getLink());
             // mediaGenre ends up holding the last genre's name.
             for (Genre genre : episode.getGenres()) {
-                holder.owner.mediaGenre = genre.getName();
+                holder.outer.mediaGenre = genre.getName();
             }
             // Embed is compared as the string "1". A null getEmbed() throws NullPointerException.
             if (episode.getEmbed().equals("1")) {
-                Intent detailsIntent = new Intent(holder.owner.context, EmbedActivity.class);
+                Intent detailsIntent = new Intent(holder.outer.context, EmbedActivity.class);
                 detailsIntent.putExtra("link", stremlink);
-                holder.owner.context.startActivity(detailsIntent);
+                holder.outer.context.startActivity(detailsIntent);
             } else {
                 // Resolve case: only the first video link of the first item is loaded. The
                 // callback is set before load() so it is in place when the loader reports.
                 if (episode.getNeedsResolve() == 1 ) {
-                    MediaQualityLoader qualityLoader = new MediaQualityLoader(holder.owner.context);
+                    MediaQualityLoader qualityLoader = new MediaQualityLoader(holder.outer.context);
                     qualityLoader.callback = new QualitySelectionCallback(holder,episode);
                     qualityLoader.load(stream.getItems().get(0).getVideos().get(0).getLink());
 
                 } else {
                     // When a session exists and passes c(), the link goes to casting instead of a
                     // player.
-                    Session castSession = com.google.android.gms.cast.framework.CastContext.e(holder.owner.context).d().c();
+                    Session castSession = com.google.android.gms.cast.framework.CastContext.e(holder.outer.context).d().c();
                     if (castSession != null && castSession.c()) {
-                        MediaHandler.castEpisode(holder, episode, episode.getLink());
+                        AdConfigKeys.castEpisode(holder, episode, episode.getLink());
                     } else {
                         // Player selection 1 opens a chooser dialog. Any other value plays
                         // directly through MediaHandler.playEpisode.
-                        if (holder.owner.settingsManager.getSettings().getPlayerSelection() == 1) {
-                            Dialog dialog3 = new Dialog(holder.owner.context);
+                        if (holder.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
+                            Dialog dialog3 = new Dialog(holder.outer.context);
                             WindowManager.LayoutParams layoutParams = com.google.android.exoplayer2.ui.i_2.a(0,
                                     com.google.android.exoplayer2.ui.h_2.a(dialog3, 1, R.layout.dialog_bottom_stream, false));
                             com.google.android.exoplayer2.ui.m_2.a(dialog3, layoutParams);
@@ -120,9 +120,9 @@ public class EpisodeClickObserver implements Observer {
                             easyplexPlayer.setOnClickListener(new SingleEpisodeClickListener(this, episode, dialog3, 3));
                             dialog3.show();
                             dialog3.getWindow().setAttributes(layoutParams);
-                            DialogWindowHelper.setupCloseButton(dialog3, 13, dialog3.findViewById(R.id.bt_close), layoutParams);
+                            DialogWindowHelper.showDialog(dialog3, 13, dialog3.findViewById(R.id.bt_close), layoutParams);
                         }else {
-                            MediaHandler.playEpisode(holder, episode, episode.getLink());
+                            AdConfigKeys.playEpisode(holder, episode, episode.getLink());
                         }
 
                     }

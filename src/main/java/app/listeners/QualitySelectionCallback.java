@@ -18,11 +18,11 @@ import streams.EpisodeItem;
  */
 public class QualitySelectionCallback implements MediaQualityLoader.QualityCallback {
 
-    public final LiveDataObserver.MediaHandler owner;
+    public final AdConfigHolder.AdConfigKeys owner;
 
     public final LatestEpisodes episode;
 
-    public QualitySelectionCallback(LiveDataObserver.MediaHandler owner,LatestEpisodes episode)
+    public QualitySelectionCallback(AdConfigHolder.AdConfigKeys owner,LatestEpisodes episode)
     {
         this.owner = owner;
         this.episode = episode;
@@ -44,8 +44,8 @@ public class QualitySelectionCallback implements MediaQualityLoader.QualityCallb
                 }
 
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(owner.fragment.context, R.style.MyAlertDialogTheme);
-                String SelectQuality = owner.fragment.context.getString(R.string.select_qualities);
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.outer.context, R.style.MyAlertDialogTheme);
+                String SelectQuality = owner.outer.context.getString(R.string.select_qualities);
                 builder.setTitle(SelectQuality);
                 builder.setCancelable(true);
 
@@ -59,21 +59,21 @@ public class QualitySelectionCallback implements MediaQualityLoader.QualityCallb
 
             } else {
 
-                Toast.makeText(owner.fragment.context, "NULL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.outer.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
 
 
             // Without the list, the first quality plays directly, which needs a non-null,
             // non-empty list.
-            LiveDataObserver.MediaHandler.playEpisode(owner,episode, qualities.get(0).url);
+            AdConfigHolder.AdConfigKeys.playEpisode(owner,episode, qualities.get(0).url);
         }
     }
 
     @Override
     public void onError() {
 
-        Toast.makeText(owner.fragment.context, "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.outer.context, "Error", Toast.LENGTH_SHORT).show();
 
     }
 }

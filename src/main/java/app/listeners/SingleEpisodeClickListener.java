@@ -24,19 +24,19 @@ public final class SingleEpisodeClickListener implements View.OnClickListener {
         // LiveDataObserver.MediaHandler.
         switch (this.type) {
             case 0:
-                DrawableUtil.playInFirstPlayer(this.owner.owner.fragment.context, this.episode.getLink(), this.episode, this.owner.owner.fragment.preferences);
+                DrawableUtil.startOutsidePlayer(this.owner.holder.outer.context, this.episode.getLink(), this.episode.getName(), this.owner.holder.outer.settingsManager, DrawableUtil.VLC);
                 this.dialog.hide();
                 return;
             case 1:
-                DrawableUtil.playInSecondPlayer(this.owner.owner.fragment.context, this.episode.getLink(), this.episode, this.owner.owner.fragment.preferences);
+                DrawableUtil.startOutsidePlayer(this.owner.holder.outer.context, this.episode.getLink(), this.episode.getName(), this.owner.holder.outer.settingsManager, DrawableUtil.MX_PLAYER);
                 this.dialog.hide();
                 return;
             case 2:
-                DrawableUtil.playInThirdPlayer(this.owner.owner.fragment.context, this.episode.getLink(), this.episode, this.owner.owner.fragment.preferences);
+                DrawableUtil.startOutsidePlayer(this.owner.holder.outer.context, this.episode.getLink(), this.episode.getName(), this.owner.holder.outer.settingsManager, DrawableUtil.WEB_VIDEO_CASTER);
                 this.dialog.hide();
                 return;
             default:
-                LiveDataObserver.MediaHandler.playEpisode(this.owner.owner, this.episode, this.episode.getLink());
+                AdConfigHolder.AdConfigKeys.playEpisode(this.owner.holder, this.episode, this.episode.getLink());
                 this.dialog.hide();
                 return;
         }

@@ -12,6 +12,7 @@ import com.pritania.data.local.entity.Stream;
 import com.pritania.data.model.genres.Genre;
 import databinding.ItemStreamBinding;
 import io.reactivex.disposables.CompositeDisposable;
+import config.PlayerSettings;
 import managers.AdsManager;
 import repository.MediaHelperData;
 import util.DrawableUtil;
@@ -29,6 +30,8 @@ public class StreamAdapter extends RecyclerView.Adapter {
     public final MediaHelperData mediaRepository;
     public final AdsManager streamRepository;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** The token store, for the access token a tapped stream's details are asked with (ClickDispatcher action 20). */
+    public PlayerSettings tokenManager;
 
     public StreamAdapter(MediaHelperData mediaRepository, AdsManager streamRepository) {
         this.mediaRepository = mediaRepository;

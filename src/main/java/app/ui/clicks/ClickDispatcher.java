@@ -42,11 +42,10 @@ import app.ads.DialogDismissListenerB;
 
 import app.listeners.AnimeDetailsObserver;
 import app.listeners.CastAdapter;
-import app.listeners.EpisodeCountdownTimer;
+import app.listeners.WebViewCountdown;
 import app.listeners.EpisodeListFragment;
 import app.listeners.GenreAdapter;
-import app.listeners.LatestEpisodesAdapter;
-import app.listeners.LiveDataObserver;
+import app.listeners.AdConfigHolder;
 import app.listeners.MediaFragment;
 import app.listeners.ValleVoObserver;
 
@@ -160,7 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.data = dialog;
     }
 
-    public ClickDispatcher(LiveDataObserver.MediaHandler handler, LatestEpisodes item) {
+    public ClickDispatcher(AdConfigHolder.AdConfigKeys handler, LatestEpisodes item) {
         this.action = 4;
         this.target = handler;
         this.data = item;
@@ -172,7 +171,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.data = media;
     }
 
-    public ClickDispatcher(LatestEpisodesAdapter.HomeSectionHolder holder, LatestEpisodes episode) {
+    public ClickDispatcher(MediaFragment.MediaPresenter holder, LatestEpisodes episode) {
         this.action = 6;
         this.target = holder;
         this.data = episode;
@@ -377,7 +376,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 4: {
-                LiveDataObserver.MediaHandler handler = (LiveDataObserver.MediaHandler) target;
+                AdConfigHolder.AdConfigKeys handler = (AdConfigHolder.AdConfigKeys) target;
                 LatestEpisodes episode = (LatestEpisodes) data;
                 // An empty link stops here with a message before any premium or ad check is made.
                 if (episode.getLink().isEmpty()) {
@@ -388,7 +387,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // a free episode falls to the later checks.
                 if (episode.getPremium() == 1 && handler.outer.authManager.getUser().getPremium() == 1) {
                     handler.outer.playbackManager.prepare();
-                    handler.playEpisode(episode);
+                    handler.openEpisode(episode);
                     break;
                 }
                 // When the webview setting is on, every non-premium path waits here first: the
@@ -413,7 +412,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     // The timer is stored on the outer object so it can be reached after this
                     // method returns.
-                    handler.outer.countDownTimer = new EpisodeCountdownTimer(handler, 10000L, 1000L, dialog, episode).start();
+                    handler.outer.countDownTimer = new WebViewCountdown(handler, 10000L, 1000L, dialog, episode).start();
                     dialog.show();
                     // The window attributes are applied after show(), once the window is set up,
                     // so the full-size layout takes effect.
@@ -422,7 +421,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The ad offer applies only to a free episode, with ads turned on, for a user who
                 // is not premium.
-                if (handler.outer.settingsManager.getSettings().getWatchAdsEnabled() == 1 && episode.getPremium() != 1 && handler.outer.authManager.getUser().getPremium() == 0) {
+                if (handler.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && episode.getPremium() != 1 && handler.outer.authManager.getUser().getPremium() == 0) {
                     Dialog dialog = new Dialog(handler.outer.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_subscribe);
@@ -443,14 +442,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     break;
                 }
                 // With ads off, a free episode plays at once.
-                if (handler.outer.settingsManager.getSettings().getWatchAdsEnabled() == 0 && episode.getPremium() == 0) {
-                    handler.playEpisode(episode);
+                if (handler.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && episode.getPremium() == 0) {
+                    handler.openEpisode(episode);
                     break;
                 }
                 // A premium user plays a free episode here, since the first branch needed both to
                 // be premium.
                 if (handler.outer.authManager.getUser().getPremium() == 1 && episode.getPremium() == 0) {
-                    handler.playEpisode(episode);
+                    handler.openEpisode(episode);
                     break;
                 }
                 // Any case not matched above, such as a premium episode for a user who is not
@@ -486,18 +485,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 6: {
-                LatestEpisodesAdapter.HomeSectionHolder holder = (LatestEpisodesAdapter.HomeSectionHolder) target;
+                MediaFragment.MediaPresenter holder = (MediaFragment.MediaPresenter) target;
                 LatestEpisodes episode = (LatestEpisodes) data;
                 // Only "anime" and "serie" load details; any other type leaves the click with no
                 // effect.
                 if (episode.getType().equals("anime")) {
                     // The details load on the IO scheduler, and the result is delivered to the
                     // observer on the main thread, where UI work is allowed.
-                    holder.outer.animeRepository.getAnimeDetails(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver(holder));
+                    holder.fragment.animeRepository.getAnimeDetails(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver(holder));
                     break;
                 }
                 if (episode.getType().equals("serie")) {
-                    holder.outer.mediaRepository.getValleVo(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValleVoObserver(holder));
+                    holder.fragment.mediaRepository.getValleVo(String.valueOf(episode.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValleVoObserver(holder));
                     break;
                 }
                 break;
@@ -537,7 +536,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Network network = (Network) data;
                 // A new GenreAdapter is made on each click and replaces the one held by the outer
                 // object.
-                holder.outer.genreAdapter = new GenreAdapter(holder.outer.context, holder.outer.mediaRepository);
+                holder.outer.genreAdapter = new GenreAdapter(holder.outer.context, 0);
                 Dialog dialog = new Dialog(holder.outer.context);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_movies_by_genres);
@@ -744,7 +743,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NetworksListAdapter.NetworkListHolder holder = (NetworksListAdapter.NetworkListHolder) target;
                 Network network = (Network) data;
 
-                holder.outer.genreAdapter = new GenreAdapter(holder.outer.context, holder.outer.mediaRepository);
+                holder.outer.genreAdapter = new GenreAdapter(holder.outer.context, 0);
                 Dialog dialog = new Dialog(holder.outer.context);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_movies_by_genres);

@@ -8,6 +8,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.pritania.data.local.entity.Media;
 
 import extractor.MediaQualityLoader;
+import managers.PlaybackManager;
 import util.MessageHelper;
 
 /**
@@ -18,6 +19,8 @@ import util.MessageHelper;
 public class MovieNotificationLaunchActivity extends MovieDetailsActivity {
     public static final int DEFAULT_REQUEST_CODE = 0;
     public static final int requestCode = 0;
+    /** Readies a premium account's playback of a premium movie (ClickDispatcher action 12). */
+    public final PlaybackManager playbackManager = new PlaybackManager();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

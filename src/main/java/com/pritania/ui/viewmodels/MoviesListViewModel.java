@@ -4,7 +4,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.paging.PagedList;
 
+import app.callbacks.CleanupRunnable;
 import app.callbacks.StreamingGenresPagedListFunction;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import repository.MediaHelperData;
 
 /**
@@ -21,5 +25,19 @@ public class MoviesListViewModel extends StreamingGenresViewModel {
 
     public LiveData<PagedList> getPagedList() {
         return pagedList;
+    }
+
+    /** The background work started here, ended with the view model. */
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** Empties the watch history (the local history table) off the main thread. */
+    public void clearHistory() {
+        disposables.add(Completable.fromAction(new CleanupRunnable(repository, 1)).subscribeOn(Schedulers.io()).subscribe());
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
