@@ -52,7 +52,7 @@ public class QualitySelectionCallback implements MediaQualityLoader.QualityCallb
 
                 // The listener gets the same list the labels came from, which keeps positions and
                 // entries aligned.
-                builder.setItems(sequences, new QualityItemClickListener(this, episode, qualities));
+                builder.setItems(sequences, new StreamSelectionListener(this, episode, qualities));
 
                 builder.show();
 

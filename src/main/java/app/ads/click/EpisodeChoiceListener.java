@@ -9,8 +9,8 @@ import com.pritania.ui.animes.AnimeDetailsActivity;
 import com.pritania.ui.animes.AnimeEpisodeHolder;
 import com.pritania.ui.animes.AnimeMovieHolder;
 import com.pritania.ui.vallevo.ValleVoActivity;
-import com.pritania.ui.vallevo.SerieQualityCallback;
-import com.pritania.ui.vallevo.SerieResumeQualityCallback;
+import com.pritania.ui.vallevo.SerieEpisodeHolder;
+import com.pritania.ui.vallevo.SerieMovieHolder;
 
 import cast.CastMediaInfo;
 import streams.EpisodeItem;
@@ -52,12 +52,12 @@ public final class EpisodeChoiceListener implements View.OnClickListener {
                 dialog.hide();
                 break;
             case 2:
-                ValleVoActivity.playEpisode(((SerieQualityCallback)target).parent.this$0, ((EpisodeItem)items.get(index)).url, history, source, media);
+                ValleVoActivity.playStream(((SerieEpisodeHolder)target).binder.outer, ((EpisodeItem)items.get(index)).url, history, source, media);
 
                 dialog.hide();
                 break;
             case 3:
-                ValleVoActivity.playEpisode(((SerieResumeQualityCallback)target).parent.this$0, ((EpisodeItem)items.get(index)).url, history, source, media);
+                ValleVoActivity.playStream(((SerieMovieHolder)target).binder.outer, ((EpisodeItem)items.get(index)).url, history, source, media);
 
                 dialog.hide();
                 break;
@@ -93,7 +93,7 @@ public final class EpisodeChoiceListener implements View.OnClickListener {
         this.dialog = dialog1;
     }
 
-    public EpisodeChoiceListener(SerieQualityCallback serieAdapter, ArrayList episodeList, int position, History history, CastMediaInfo mediaInfo, Media media, Dialog dialog1){
+    public EpisodeChoiceListener(SerieEpisodeHolder serieAdapter, ArrayList episodeList, int position, History history, CastMediaInfo mediaInfo, Media media, Dialog dialog1){
         this.kind = 2;
         this.target = serieAdapter;
         this.items = episodeList;
@@ -103,7 +103,7 @@ public final class EpisodeChoiceListener implements View.OnClickListener {
         this.media = media;
         this.dialog = dialog1;
     }
-    public EpisodeChoiceListener(SerieResumeQualityCallback serieAdapter, ArrayList episodeList, int position, History history, CastMediaInfo mediaInfo, Media media, Dialog dialog1){
+    public EpisodeChoiceListener(SerieMovieHolder serieAdapter, ArrayList episodeList, int position, History history, CastMediaInfo mediaInfo, Media media, Dialog dialog1){
         this.kind = 3;
         this.target = serieAdapter;
         this.items = episodeList;
