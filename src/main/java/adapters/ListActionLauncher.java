@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.app.Activity;
+
 import com.pritania.data.local.entity.Download;
 import com.pritania.data.local.entity.Media;
 
@@ -17,6 +19,7 @@ import databinding.ItemEpisodeDownloadBinding;
 import downloads.DownloadUtils;
 import managers.AdsManager;
 import repository.MediaHelperData;
+import util.DrawableUtil;
 import videos.EpisodeData;
 
 /**
@@ -52,7 +55,7 @@ public class ListActionLauncher extends RecyclerView.Adapter<ListActionLauncher.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(ItemEpisodeDownloadBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        return new ViewHolder(this, ItemEpisodeDownloadBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
@@ -77,11 +80,40 @@ public class ListActionLauncher extends RecyclerView.Adapter<ListActionLauncher.
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
+        public final ListActionLauncher outer;
         public final ItemEpisodeDownloadBinding binding;
 
-        public ViewHolder(ItemEpisodeDownloadBinding binding) {
+        public ViewHolder(ListActionLauncher outer, ItemEpisodeDownloadBinding binding) {
             super(binding.getRoot());
+            this.outer = outer;
             this.binding = binding;
+        }
+
+        /**
+         * Plays a quality resolved from one of the list's links (url) in the app's player.
+         */
+        public void playVideo(EpisodeData link, String url) {
+            DrawableUtil.openPlayer((Activity) outer.context, outer.media, url, link.getServer(), null, link);
+        }
+
+        public static void playVideo(ViewHolder holder, EpisodeData link, String url) {
+            holder.playVideo(link, url);
+        }
+    }
+
+    /**
+     * The outside player's row of a link's player chooser: the chosen link's url plays in VLC.
+     */
+    public static class ListActionCallback {
+        public static final int CODE = 0;
+        public final ListActionLauncher outer;
+
+        public ListActionCallback(ListActionLauncher outer) {
+            this.outer = outer;
+        }
+
+        public void handleSelection(EpisodeData link, String url) {
+            DrawableUtil.openMedia(outer.context, url, outer.media, outer.settingsManager);
         }
     }
 }

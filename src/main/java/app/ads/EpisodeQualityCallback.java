@@ -12,6 +12,7 @@ import streams.EpisodeItem;
 import model.MediaModel;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 /**
  * Resolver callback for the first video picked in playMediaOrChooseQuality.
@@ -36,8 +37,53 @@ public class EpisodeQualityCallback implements MediaQualityLoader.QualityCallbac
         this.quality = epPosition;
     }
 
+    /**
+     * The episode form: the model of a series episode picked inside the player for the link its
+     * source resolves to, as OptionClickListener's direct path builds it; null in the first form.
+     */
+    public Function<String, MediaModel> episodeModel;
+
+    public EpisodeQualityCallback(MediaListAdapter2 adapter, Media media, String server, String type, String episodeTitle,
+            String stillPath, Integer episodeNumber, String seasonNumber, String currentEpisodeId, String seasonId,
+            String episodeName, String currentSeason, String episodeId, int streamType, String posterPath,
+            Integer startMarker, Integer endMarker, float voteAverage) {
+        this(adapter, media, episodeTitle, type, null, streamType);
+        this.episodeModel = link -> MediaModel.create(media.getId(), null, server, type, episodeTitle, link, stillPath, null,
+                episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, null, episodeId,
+                media.getPremium(), streamType, null, media.getExternalId(), posterPath, startMarker, endMarker,
+                adapter.genre, media.getName(), voteAverage);
+    }
+
+    /**
+     * The episode form's answer: one quality plays at once; several are offered in a list and the
+     * chosen one plays.
+     */
+    private void playEpisode(ArrayList qualities, boolean isMultiquality) {
+        if (!isMultiquality) {
+            adapter.streamInfo = episodeModel.apply(((EpisodeItem) qualities.get(0)).url);
+            ((EasyPlexMainPlayer) adapter.context).loadMedia(adapter.streamInfo);
+            return;
+        }
+        CharSequence[] labels = new CharSequence[qualities.size()];
+        for (int i = 0; i < qualities.size(); i++) {
+            labels[i] = ((EpisodeItem) qualities.get(i)).quality;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, R.style.MyAlertDialogTheme);
+        builder.setTitle(adapter.context.getString(R.string.select_qualities));
+        builder.setCancelable(true);
+        builder.setItems(labels, (dialog, which) -> {
+            adapter.streamInfo = episodeModel.apply(((EpisodeItem) qualities.get(which)).url);
+            ((EasyPlexMainPlayer) adapter.context).loadMedia(adapter.streamInfo);
+        });
+        builder.show();
+    }
+
     @Override
     public void onQualitiesLoaded(ArrayList qualities, boolean isMultiquality) {
+        if (episodeModel != null) {
+            playEpisode(qualities, isMultiquality);
+            return;
+        }
         if (isMultiquality) {
             if (qualities != null) {
                 // Labels keep list order, so QualityClickListener can index into the same

@@ -41,7 +41,7 @@ import app.ui.playback.EpisodeListHandler.RequestCodes.HistoryDeleteCallback;
 import episodes.HistoryQualityCallback;
 import lists.ListActionHandler;
 import lists.ListActionHandlerB;
-import lists.ListActionLauncher;
+import adapters.ListActionLauncher;
 import cast.CastMediaInfo;
 import model.MediaModel;
 import app.ads.EasyPlexPlayerHandler;
@@ -454,8 +454,8 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final EpisodeHandlerD episodeHandler = (EpisodeHandlerD) this.target;
                 final ArrayList qualities = (ArrayList) this.data;
                 final LatestEpisodes episodes = (LatestEpisodes) this.item;
-                if (episodeHandler.presenter.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
-                    final Dialog dialog = new Dialog(episodeHandler.presenter.owner.context);
+                if (episodeHandler.presenter.fragment.settingsManager.getSettings().getPlayerChooser() == 1) {
+                    final Dialog dialog = new Dialog(episodeHandler.presenter.fragment.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);
@@ -476,15 +476,15 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     dialog.getWindow().setAttributes(layoutParams);
                     return;
                 }
-                SeriesEpisodesAdapter.SeriesPresenter.startStream(episodeHandler.presenter, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
+                episodeHandler.presenter.playEpisode(episodes, ((streams.EpisodeItem) qualities.get(position)).url, 0);
                 return;
             }
             case 4: {
                 final EpisodeHandlerE episodeHandler = (EpisodeHandlerE) this.target;
                 final ArrayList qualities = (ArrayList) this.data;
                 final LatestEpisodes episodes = (LatestEpisodes) this.item;
-                if (episodeHandler.presenter.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
-                    final Dialog dialog = new Dialog(episodeHandler.presenter.owner.context);
+                if (episodeHandler.presenter.fragment.settingsManager.getSettings().getPlayerChooser() == 1) {
+                    final Dialog dialog = new Dialog(episodeHandler.presenter.fragment.context);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_bottom_stream);
                     dialog.setCancelable(false);

@@ -111,7 +111,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
      * Kind 5 is the only value assigned out of constructor order. The number matters only because
      * it must match case 5 in onClick.
      */
-    public RewardDialogClickListener(dispatch2.ListActionLauncher.ListActionCallback host, videos.EpisodeData payload, java.lang.String extra, android.app.Dialog dialog) {
+    public RewardDialogClickListener(adapters.ListActionLauncher.ListActionCallback host, videos.EpisodeData payload, java.lang.String extra, android.app.Dialog dialog) {
         this.kind = 5;
         this.host = host;
         this.payload = payload;
@@ -269,11 +269,11 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
             }
             break;
             case 5: {
-                final dispatch2.ListActionLauncher.ListActionCallback callback = ((dispatch2.ListActionLauncher.ListActionCallback) (host));
+                final adapters.ListActionLauncher.ListActionCallback callback = ((adapters.ListActionLauncher.ListActionCallback) (host));
                 final videos.EpisodeData episodeData = ((videos.EpisodeData) (payload));
                 final java.lang.String value = ((java.lang.String) (extra));
                 final android.app.Dialog listDialog = dialog;
-                final int code = dispatch2.ListActionLauncher.ListActionCallback.CODE;
+                final int code = adapters.ListActionLauncher.ListActionCallback.CODE;
                 // The selection is handed off before the dialog closes, so the callback still sees
                 // the dialog on screen if it needs it.
                 callback.handleSelection(episodeData, value);
@@ -285,9 +285,8 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                 final com.pritania.data.model.episode.LatestEpisodes episode = ((com.pritania.data.model.episode.LatestEpisodes) (payload));
                 final java.lang.String value = ((java.lang.String) (extra));
                 final android.app.Dialog rewardDialog = dialog;
-                // Unlike kinds 1 and 8, this reads getAdProvider(), not getRewardedAdProvider().
-                // The two settings can select different networks.
-                java.lang.String adNetwork = activity.settingsManager.getSettings().getAdProvider();
+                // The settings' rewarded network, as kinds 1 and 8 read it.
+                java.lang.String adNetwork = activity.settingsManager.getSettings().getRewardedNetwork();
                 if ("Vungle".equals(adNetwork)) {
                     // loadAd and playAd are called back to back. Playback succeeds only if an ad
                     // for this placement is already cached, and the load listener covers the later
@@ -309,8 +308,8 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     v.setOnAdLoadedCallback(AdLoadedListener.episodeInstance);
                     v.setOnAdOpenedCallback(AdOpenedListener.episodeAdListener);
                     v.setOnAdClickedCallback(app.listeners.AdClickedListener.DEFAULT_INSTANCE);
-                    v.setOnAdClosedCallback(new listeners.EpisodeAdClosedListener(activity, episode));
-                    v.setOnAdErrorCallback(new listeners.AdErrorListener(activity));
+                    v.setOnAdClosedCallback(new app.listeners.AdClosedAction(activity, episode));
+                    v.setOnAdErrorCallback(new app.listeners.AdErrorToast(activity));
                     v.setOnVideoEndedCallback(com.criteo.publisher.g0_2.j);
                 } else if ("StartApp".equals(adNetwork)) {
                     activity.startAppAd.showAd(new app.vallevo.callbacks.EpisodeStartAppDisplayListener(activity, episode));
@@ -394,7 +393,7 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     v.setOnAdOpenedCallback(app.listeners.AppNextOpenCallbacks.variant4);
                     v.setOnAdClickedCallback(app.listeners.AppNextClickCallbacks.SERIE_DETAILS);
                     v.setOnAdClosedCallback(new app.listeners.AdClosedListener(activity, history, media));
-                    v.setOnAdErrorCallback(new listeners.AdErrorListener(activity));
+                    v.setOnAdErrorCallback(new app.listeners.AdErrorToast(activity));
                     v.setOnVideoEndedCallback(com.criteo.publisher.h0_2.m);
                 } else if ("StartApp".equals(adNetwork)) {
                     // fails with a NullPointerException

@@ -671,7 +671,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         if (settingsRepository.getSettings().getMultiServers() == 1) {
             if (media.getStreams() != null && !media.getStreams().isEmpty()) {
                 if (media.getPremium() == 1 && EpisodeCountHelper.getCount(subscriptionStatus) == 1) {
-                    streamSelector.onPremiumPlayback();
+                    streamSelector.getToken();
                     playStream(media);
 
                 } else if (settingsRepository.getSettings().getWatchAdsToUnlock() == 1 && media.getPremium() != 1
@@ -696,7 +696,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         } else {
             if (media.getLink() != null && !media.getLink().isEmpty()) {
                 if (media.getPremium() == 1 && EpisodeCountHelper.getCount(subscriptionStatus) == 1) {
-                    streamSelector.onPremiumPlayback();
+                    streamSelector.getToken();
                     playStream(media);
 
                 } else if (settingsRepository.getSettings().getWatchAdsToUnlock() == 1 && media.getPremium() != 1
