@@ -16,7 +16,8 @@ import videos.EpisodeData;
 
 /**
  * The qualities resolved from one link of a title's link list (holder is its row): several are
- * offered in a list, one plays at once, through the static playVideo of the row, as StreamSelectionListener's kind 6 plays it.
+ * offered in a list, one plays at once, through the static playVideo of the row,
+ * as StreamSelectionListener's kind 6 plays it.
  */
 public class ListActionHandler implements MediaQualityLoader.QualityCallback {
     public final ListActionLauncher.ViewHolder holder;

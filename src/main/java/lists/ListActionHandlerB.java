@@ -16,7 +16,8 @@ import videos.EpisodeData;
 
 /**
  * The qualities resolved from one link of a title's link list (holder is its row): several are
- * offered in a list, one plays at once, through the row's playVideo, as StreamSelectionListener's kind 7 plays it.
+ * offered in a list, one plays at once, through the row's playVideo,
+ * as StreamSelectionListener's kind 7 plays it.
  */
 public class ListActionHandlerB implements MediaQualityLoader.QualityCallback {
     public final ListActionLauncher.ViewHolder holder;
