@@ -7,14 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.pritania.data.local.entity.History;
-import com.pritania.data.model.episode.LatestEpisodes;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import downloads.DownloadUtils;
 import injection.AppInitializer;
 import managers.AdsManager;
 import managers.ConfigHolder;
-import model.MediaModel;
 import repository.MediaHelperData;
 
 /**
@@ -41,18 +38,18 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     public StartAppAd startAppAd;
     public CountDownTimer countdownTimer;
 
+    /**
+     * Starts the player on the episode at the link (url) chosen for it.
+     */
+    public void playEpisode(com.pritania.data.model.episode.LatestEpisodes episode, String url) {
+        startActivity(downloads.DownloadUtils.playerIntent(this, model.MediaModel.create(episode.getMediaId(), null, null,
+                episode.getType(), episode.getName(), url, null, null, null, null, null, null, episode.getEpisodeName(),
+                episode.getSeasonName(), 0, null, episode.getPremium(), 0, null, null, null, 0, 0, null, null, 0f)));
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         AppInitializer.inject(this);
         super.onCreate(savedInstanceState);
-    }
-
-    /**
-     * Starts the player on the episode at the link (url) chosen for it.
-     */
-    public void playEpisode(LatestEpisodes episode, String url) {
-        startActivity(DownloadUtils.playerIntent(this, MediaModel.create(episode.getMediaId(), null, null, episode.getType(),
-                episode.getName(), url, null, null, null, null, null, null, episode.getEpisodeName(), episode.getSeasonName(),
-                0, null, episode.getPremium(), 0, null, null, null, 0, 0, null, null, 0f)));
     }
 }
