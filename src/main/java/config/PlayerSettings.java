@@ -10,6 +10,7 @@ import auth.AuthResponse;
 public class PlayerSettings {
     private static final String ACCESS_TOKEN = "ACCESS_TOKEN";
     private static final String REFRESH_TOKEN = "REFRESH_TOKEN";
+    private static final String PREMIUM_PLAYS = "PREMIUM_PLAYS";
 
     private final SharedPreferences prefs;
 
@@ -34,5 +35,13 @@ public class PlayerSettings {
 
     public void deleteToken() {
         prefs.edit().remove(ACCESS_TOKEN).remove(REFRESH_TOKEN).commit();
+    }
+
+    /**
+     * Counts a premium title played on this account (the live-stream screen calls it before it
+     * plays a premium stream for a premium account).
+     */
+    public void onPremiumPlayback() {
+        prefs.edit().putInt(PREMIUM_PLAYS, prefs.getInt(PREMIUM_PLAYS, 0) + 1).apply();
     }
 }
