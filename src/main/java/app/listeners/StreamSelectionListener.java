@@ -315,14 +315,14 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 final ArrayList qualities = (ArrayList) this.data;
                 // The cast session is read at click time, so a session connected after the picker
                 // opened is still honoured.
-                final Session session = CastContext.e(episodeHandler.owner.owner.context).d().c();
+                final Session session = CastContext.e(episodeHandler.owner.outer.context).d().c();
                 // The player chooser and local playback are only offered when no cast session is
                 // connected.
                 if ((session == null) || (!session.c())) {
                     // A player chooser value of 1 asks which player to use; any other value plays
                     // directly in the app.
-                    if (episodeHandler.owner.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
-                        final Dialog dialog = new Dialog(episodeHandler.owner.owner.context);
+                    if (episodeHandler.owner.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
+                        final Dialog dialog = new Dialog(episodeHandler.owner.outer.context);
                         // 1 is Window.FEATURE_NO_TITLE; it has to be requested before
                         // setContentView.
                         dialog.requestWindowFeature(1);
@@ -354,10 +354,10 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     }
                     // The direct path passes only the quality URL; the dialog path passes the
                     // whole list plus position.
-                    EpisodesAdapter.MediaHandler.playEpisode(episodeHandler.owner, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
+                    AdConfigHolder.AdConfigKeys.playEpisode(episodeHandler.owner, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
                     return;
                 }
-                EpisodesAdapter.MediaHandler.castEpisode(episodeHandler.owner, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
+                AdConfigHolder.AdConfigKeys.castEpisode(episodeHandler.owner, episodes, ((streams.EpisodeItem) qualities.get(position)).url);
                 return;
             }
             case 1: {
@@ -377,30 +377,30 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 // Each genre overwrites the last, so the owner keeps only the final genre name,
                 // and an empty list leaves it unchanged.
                 for (final Genre genre : episodes.getGenres()) {
-                    episodeHandler.holder.owner.mediaGenre = genre.getName();
+                    episodeHandler.holder.outer.mediaGenre = genre.getName();
                 }
                 // Embed wins over resolvable and direct play: such links open in the embed
                 // activity and return at once.
                 if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getEmbed() == 1) {
-                    final Intent intent = new Intent(episodeHandler.holder.owner.context, EmbedActivity.class);
+                    final Intent intent = new Intent(episodeHandler.holder.outer.context, EmbedActivity.class);
                     intent.putExtra("link", ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
-                    episodeHandler.holder.owner.context.startActivity(intent);
+                    episodeHandler.holder.outer.context.startActivity(intent);
                     return;
                 }
                 // Resolvable links are loaded first; the loader callback then receives the
                 // resolved qualities and continues to kind-0 style selection.
                 if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getSupportedHosts() == 1) {
-                    final EpisodesAdapter.MediaHandler mediaHandler = episodeHandler.holder;
+                    final AdConfigHolder.AdConfigKeys mediaHandler = episodeHandler.holder;
                     final String link = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink();
-                    final MediaQualityLoader loader = new MediaQualityLoader(mediaHandler.owner.context);
+                    final MediaQualityLoader loader = new MediaQualityLoader(mediaHandler.outer.context);
                     loader.callback = new QualitySelectionCallback(mediaHandler, episodes);
                     loader.load(link);
                     return;
                 }
-                final Session session = CastContext.e(episodeHandler.holder.owner.context).d().c();
+                final Session session = CastContext.e(episodeHandler.holder.outer.context).d().c();
                 if ((session == null) || (!session.c())) {
-                    if (episodeHandler.holder.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
-                        final Dialog dialog = new Dialog(episodeHandler.holder.owner.context);
+                    if (episodeHandler.holder.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
+                        final Dialog dialog = new Dialog(episodeHandler.holder.outer.context);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_bottom_stream);
                         dialog.setCancelable(false);
@@ -421,10 +421,10 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    EpisodesAdapter.MediaHandler.playEpisode(episodeHandler.holder, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
+                    AdConfigHolder.AdConfigKeys.playEpisode(episodeHandler.holder, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                     return;
                 }
-                EpisodesAdapter.MediaHandler.castEpisode(episodeHandler.holder, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
+                AdConfigHolder.AdConfigKeys.castEpisode(episodeHandler.holder, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                 return;
             }
             case 2: {
