@@ -17,10 +17,13 @@ import com.pritania.data.model.genres.GenresByID;
 import com.pritania.data.model.media.Resume;
 import com.pritania.data.model.report.Report;
 
+import app.api.AuthorSalesApi;
 import app.network.ApiService;
+import cast.CastMediaInfo;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import playback.SalesApiClient;
 import util.AppSettings;
 import watchlist.WatchlistResponse;
 
@@ -155,5 +158,16 @@ public class MediaHelperData {
     /** The details of an anime by its id (an episode row's anime, a My List anime). */
     public Observable<Media> getAnimeById(String id) {
         return api.fetchAnimeShow(id, AppSettings.apiToken);
+    }
+
+    /**
+     * The player's licence check: the session of the purchase code on the marketplace's sales API
+     * (on this machine the backend stand-in, which refuses every code).
+     */
+    public final AuthorSalesApi sessionRepository = SalesApiClient.RETROFIT.create(AuthorSalesApi.class);
+
+    /** The live streams, which the player's source panel offers beside the title in play. */
+    public Observable<CastMediaInfo> fetchStreams() {
+        return api.fetchLatestLiveTv(AppSettings.apiToken);
     }
 }

@@ -92,7 +92,7 @@ public class AnimeListPresenter
                     ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).progressFraction.get()
                     );
             ((EasyPlexMainPlayer) holder.adapter.context).loadMedia(holder.adapter.mediaModel);
-            ((EasyPlexMainPlayer) holder.adapter.host).reloadPlayer(true);
+            ((EasyPlexMainPlayer) holder.adapter.host).setMediaChanged(true);
         }}
 
     /**

@@ -13,7 +13,7 @@ import java.util.List;
 
 import managers.AdsManager;
 import databinding.ItemEpisodeBinding;
-import videos.EpisodeData;
+import episodes.EpisodeData;
 import model.MediaModel;
 
 /**

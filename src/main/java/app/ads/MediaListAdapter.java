@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemEpisodeBinding;
-import videos.EpisodeData;
+import episodes.EpisodeData;
 import managers.AdsManager;
 import model.MediaModel;
 

@@ -48,7 +48,7 @@ public class MediaObserver implements Observer {
             MessageHelper.showStreamUnavailable(owner.outer.context);
         } else if (m.getPremium() == 1 && EpisodeCountHelper.getCount(owner.outer.settingsProvider) == 1) {
             // Premium media with count 1 clears the ad manager before playing.
-            owner.outer.adManager.clear();
+            owner.outer.adManager.deleteToken();
             MediaListAdapter2.playMediaOrChooseQuality(owner.outer, m);
         } else if (owner.outer.configProvider.getSettings().getWatchAdsToUnlock() == 1 && m.getPremium() != 1
                 && EpisodeCountHelper.getCount(owner.outer.settingsProvider) == 0) {

@@ -72,15 +72,14 @@ public class MediaQualityCallback implements MediaQualityLoader.QualityCallback 
                     ((EpisodeData) media.getVideos().get(index)).getHls(),
                     null,
                     media.getBackdropPath(),
-                    media.getPosterPath(),
                     media.getExternalId(),
-                    media.getRating(),
+                    0, 0,
                     adapter.genre,
                     null,
-                    media.getDrmLicense()
+                    media.getRating()
             );
 
-            ((EasyPlexMainPlayer) adapter.context).playMedia(adapter.streamInfo);
+            ((EasyPlexMainPlayer) adapter.context).loadMedia(adapter.streamInfo);
 
         }
 

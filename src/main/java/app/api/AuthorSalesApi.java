@@ -1,8 +1,22 @@
 package app.api;
 
+import io.reactivex.Observable;
+import okhttp3.ResponseBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
 /**
  * The marketplace's sales API, where the app's purchase code is checked; the sales client
  * (playback.SalesApiClient) makes it.
  */
 public interface AuthorSalesApi {
+
+    /**
+     * Opens a playback session for the stored purchase code and this client (its user agent, key
+     * and package): the licence check of the player, which an unknown code is refused by.
+     */
+    @FormUrlEncoded
+    @POST("session")
+    Observable<ResponseBody> saveSession(@Field("code") String code, @Field("client") String client);
 }

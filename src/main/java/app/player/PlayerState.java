@@ -485,6 +485,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
         {
             EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) host;
             if (easyPlexMainPlayer.playbackStateHolder.state.get() != Player.STATE_ENDED) {
+                easyPlexMainPlayer.playbackStateHolder.state.set(Player.STATE_ENDED);
                 // The autoplay_check preference defaults to true when it has never been stored.
                 // When the condition fails, the player is closed through onBackPressed.
                 if (easyPlexMainPlayer.prefs.getBoolean("autoplay_check", true) && !((PlayerState) easyPlexMainPlayer.getPlayerController()).getReferer().isEmpty() && !((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().isEmpty() && ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().equals("0") || ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().equals("1") || ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().equals("anime")) {
@@ -701,7 +702,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
             PlayerViewModel viewModel2 = easyPlexMainPlayer.viewModel;
             String remoteId = ((PlayerState) easyPlexMainPlayer.getPlayerController()).getReferer();
             CompositeDisposable disposables = viewModel2.compositeDisposable;
-            io.reactivex.Observable request = SchedulerUtils.applySchedulers(viewModel2.detailsRepository.fetchEpisodeInfo(remoteId).subscribeOn(Schedulers.io()));
+            io.reactivex.Observable request = SchedulerUtils.applySchedulers(viewModel2.repository.getMovie(remoteId).subscribeOn(Schedulers.io()));
             MutableLiveData<Media> detail = viewModel2.mediaLiveData;
             PlayerViewModelBinder.subscribePlayer(viewModel2, 6, request, LifecycleStateFactory.createStateProvider(detail, detail, 14), disposables);
             LiveDataBinder.observeLiveData(easyPlexMainPlayer, 13, easyPlexMainPlayer.viewModel.mediaLiveData, easyPlexMainPlayer);

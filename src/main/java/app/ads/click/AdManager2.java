@@ -29,6 +29,7 @@ import java.util.List;
 import app.ads.ProClickListener;
 import config.PlayerSettings;
 import databinding.ItemEpisodeResumeBinding;
+import episodes.Episode;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
 import managers.AdsManager;
@@ -164,6 +165,19 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
         MediaModel model = MediaModel.create(id, media.getTmdbId(), video.getServer(), "anime", title,
                 video.getLink(), posterPath, null, null, seasonName, episode.getId(), seasonId,
                 episode.getName(), seasonName, position, episode.getId(), premium, video.getHls(), null,
+                backdropPath, null, 0, 0, null, null, media.getVoteAverage());
+        context.startActivity(new Intent().setClassName(context, PLAYER).putExtra("easyplex_media_key", model)
+                .putExtra("movie", media));
+    }
+
+    /**
+     * Plays the quality chosen (at index) among the qualities resolved for the episode's link, under
+     * the link's server name.
+     */
+    public void loadEpisode(Episode episode, String server, List qualities, int index) {
+        MediaModel model = MediaModel.create(id, media.getTmdbId(), server, "anime", title,
+                ((streams.EpisodeItem) qualities.get(index)).url, posterPath, null, null, seasonName, episode.getId(), seasonId,
+                episode.getName(), seasonName, null, episode.getId(), premium, 0, null,
                 backdropPath, null, 0, 0, null, null, media.getVoteAverage());
         context.startActivity(new Intent().setClassName(context, PLAYER).putExtra("easyplex_media_key", model)
                 .putExtra("movie", media));

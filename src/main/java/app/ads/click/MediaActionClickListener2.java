@@ -112,7 +112,7 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
                             .getAbsolutePath()) + "/subs.zip", new TaskDispatcher(holder, vttUrl)).execute(new String[]{subtitle.getUrl()});
                     Toast.makeText(holder.this$0.context, "The " + subtitle.getLanguage() + holder.this$0.context.getString(R.string.ready_5sec), 1)
                             .show();
-                    ((EasyPlexMainPlayer) holder.this$0.player).setSubtitleActive(true);
+                    ((EasyPlexMainPlayer) holder.this$0.player).setSubtitleSelected(true);
                     // The load runs on the main thread on a fixed 4000 ms timer, not from the
                     // DownloadFileAsync callback, so nothing orders it after the download
                     // finishes.
@@ -143,7 +143,7 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
                     // the adapter's field.
                     SourceAdapter currentAdapter = holder.this$0;
                     ((EasyPlexMainPlayer) currentAdapter.context).loadMedia(currentAdapter.mediaModel);
-                    ((EasyPlexMainPlayer) holder.this$0.player).setSubtitleActive(true);
+                    ((EasyPlexMainPlayer) holder.this$0.player).setSubtitleSelected(true);
                     androidx.databinding.ObservableField<String> title = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).mediaTitle;
                     // This compares references, so a different String instance with equal text is
                     // still written.
@@ -184,7 +184,7 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
                             ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).voteAverage.mValue);
                     SourceAdapter currentAdapter = holder.this$0;
                     ((EasyPlexMainPlayer) currentAdapter.context).loadMedia(currentAdapter.mediaModel);
-                    ((EasyPlexMainPlayer) holder.this$0.player).setSubtitleActive(true);
+                    ((EasyPlexMainPlayer) holder.this$0.player).setSubtitleSelected(true);
                     androidx.databinding.ObservableField<String> title = ((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).mediaTitle;
                     if (downloadURL != title.get()) {
                         title.set(downloadURL);

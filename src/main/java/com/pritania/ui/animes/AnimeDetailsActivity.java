@@ -54,6 +54,7 @@ import config.PlayerSettings;
 import databinding.ActivityAnimeDetailsBinding;
 import extractor.MediaQualityLoader;
 import injection.AppInitializer;
+import subscription.SubscriptionChecker;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -87,6 +88,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public StreamSettingsData streamSettings;
     public MediaHelperData repository;
     public PlayerSettings tokenManager;
+    /** The subscription check of a premium account's premium play. */
+    public SubscriptionChecker subscriptionChecker;
     public SharedPreferences preferences;
 
     public ActivityAnimeDetailsBinding binding;
@@ -113,6 +116,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         // The injected managers are read below, so they are set before super.onCreate.
         AppInitializer.inject(this);
         super.onCreate(savedInstanceState);
+        subscriptionChecker = new SubscriptionChecker(streamSettings, authManager);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_anime_details);
         media = getIntent().getParcelableExtra("movie");
         animeViewModel = new ViewModelProvider(this, viewModelFactory).get(AnimeViewModel.class);

@@ -1,5 +1,6 @@
 package com.pritania.ui.vallevo;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
@@ -7,11 +8,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.pritania.data.local.entity.History;
+import com.pritania.data.model.episode.LatestEpisodes;
+import com.pritania.ui.player.activities.EmbedActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 
+import app.ads.click.AdManager2;
 import injection.AppInitializer;
 import managers.AdsManager;
 import managers.ConfigHolder;
+import model.MediaModel;
 import repository.MediaHelperData;
 
 /**
@@ -42,5 +47,21 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         AppInitializer.inject(this);
         super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Plays the episode (once an ad that unlocks it is closed): an embedded link in the web player,
+     * any other in the player screen.
+     */
+    public void openEpisode(LatestEpisodes episode) {
+        if ("1".equals(episode.getEmbed())) {
+            startActivity(new Intent(this, EmbedActivity.class).putExtra("link", episode.getLink()));
+            return;
+        }
+        MediaModel model = MediaModel.create(episode.getMediaId(), null, null, episode.getType(), episode.getName(),
+                episode.getLink(), null, null, null, episode.getSeasonName(), null, null, episode.getEpisodeName(),
+                episode.getSeasonName(), null, null, episode.getPremium(), 0, null, null, null, 0, 0, null, null, 0f);
+        startActivity(new Intent().setClassName(this, AdManager2.PLAYER)
+                .putExtra("easyplex_media_key", model));
     }
 }

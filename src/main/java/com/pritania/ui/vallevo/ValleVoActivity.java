@@ -43,6 +43,8 @@ import downloads.DownloadUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import injection.AppInitializer;
+import repository.StreamSettingsData;
+import subscription.SubscriptionChecker;
 import listeners.SerieFavoriteClickListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
@@ -71,6 +73,9 @@ public class ValleVoActivity extends AppCompatActivity {
     public PlayerSettings tokenManager;
     public MediaHelperData mediaRepository;
     public SharedPreferences sharedPreferences;
+    public StreamSettingsData accountRepository;
+    /** The subscription check of a premium account's premium play. */
+    public SubscriptionChecker subscriptionChecker;
 
     public ValleVoBinding binding;
     public SerieDetailViewModel serieDetailViewModel;
@@ -106,6 +111,7 @@ public class ValleVoActivity extends AppCompatActivity {
         // The managers are read right after super.onCreate, so they are set before it.
         AppInitializer.inject(this);
         super.onCreate(savedInstanceState);
+        subscriptionChecker = new SubscriptionChecker(accountRepository, authManager);
         binding = DataBindingUtil.setContentView(this, R.layout.valle_vo);
         watchlistDao = mediaRepository.seriesDao;
         serieDetailViewModel = new ViewModelProvider(this, viewModelFactory).get(SerieDetailViewModel.class);

@@ -108,6 +108,7 @@ import extractor.MediaQualityLoader;
 import streams.EpisodeItem;
 import holder.PlayerEventsHolder;
 import holder.PlayerHolder;
+import holder.PlaybackStateHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import model.MediaModel;
 import androidx.paging.PagedList;
@@ -1369,6 +1370,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
 
         holder.exoPlayer.prepare(controller.media.mediaSource, true, true);
         controller.dispatch(PlayerEvent.INITIALIZE);
+        playbackStateHolder.state.set(Player.STATE_IDLE);
 
         ((PlayerState) getController()).playerReady.set(Boolean.TRUE);
 
@@ -1861,5 +1863,29 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                 }
             }
         }, new PlayerErrorHandler(viewModel, 11)));
+    }
+
+    /** The end of the media in play once PlayerState has handled it; startPlayback clears it. */
+    public final PlaybackStateHolder playbackStateHolder = new PlaybackStateHolder();
+
+    /**
+     * A list of the player (its servers, episodes, qualities or live streams) changed the media in
+     * play: the panels it was chosen in close.
+     */
+    public void setMediaChanged(boolean changed) {
+        if (changed) {
+            binding.episodesLayout.setVisibility(View.GONE);
+            binding.streamsLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /** A server chosen in the servers panel plays: the media in play changed. */
+    public void setServerSelected(boolean selected) {
+        setMediaChanged(selected);
+    }
+
+    /** A subtitle chosen in the player's lists: the subtitles show once it is loaded. */
+    public void setSubtitleSelected(boolean selected) {
+        ((PlayerState) getController()).setSubtitlesVisible(selected);
     }
 }
