@@ -4,7 +4,7 @@ import com.appnext.core.callbacks.OnAdClosed;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.moviedetails.MovieNotificationLaunchActivity;
 
-import lists.MediaListAdapter;
+import app.ads.MediaInterstitialAdapter;
 
 /**
  * Reacts to a closed ad by opening the media's details. kind tells which owner type was stored and
@@ -26,9 +26,9 @@ public final class NotificationAdClosedListener implements OnAdClosed {
       }
       // Every kind other than 0 treats owner as a list item holder.
       default: {
-        MediaListAdapter.ItemViewHolder holder =
-            (MediaListAdapter.ItemViewHolder) owner;
-        holder.openDetails(media);
+        MediaInterstitialAdapter.MediaViewHolder holder =
+            (MediaInterstitialAdapter.MediaViewHolder) owner;
+        holder.startPlayback(media);
         return;
       }
     }
@@ -40,7 +40,7 @@ public final class NotificationAdClosedListener implements OnAdClosed {
     this.media = media;
   }
 
-  public NotificationAdClosedListener(MediaListAdapter.ItemViewHolder holder, Media media) {
+  public NotificationAdClosedListener(MediaInterstitialAdapter.MediaViewHolder holder, Media media) {
     this.kind = 1;
     this.owner = holder;
     this.media = media;

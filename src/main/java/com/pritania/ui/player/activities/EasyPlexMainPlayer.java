@@ -55,6 +55,7 @@ import com.pritania.ui.viewmodels.PlayerViewModel;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import injection.AppInitializer;
+import verification.IntegrityKeys;
 
 import app.ads.click.AdWatchClickListener;
 import app.ads.click.SubscribeUtil;
@@ -1545,6 +1546,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         // Injection runs before super.onCreate so that settingsManager, binding-related fields and
         // viewModelFactory are set when the base class and the lines below read them.
         AppInitializer.inject(this);
+        // The purchase-code state that the screen's checks read.
+        prefKey = IntegrityKeys.getPreferenceKey();
+        prefDefault = IntegrityKeys.getDefaultValue();
 
         super.onCreate(savedInstanceState);
 
