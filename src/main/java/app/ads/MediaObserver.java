@@ -47,8 +47,8 @@ public class MediaObserver implements Observer {
         if (m.getStreams().isEmpty()) {
             MessageHelper.showStreamUnavailable(owner.outer.context);
         } else if (m.getPremium() == 1 && EpisodeCountHelper.getCount(owner.outer.settingsProvider) == 1) {
-            // Premium media with count 1 clears the ad manager before playing.
-            owner.outer.adManager.clear();
+            // Premium media with count 1 counts the premium play on the token store before playing.
+            owner.outer.adManager.onPremiumPlayback();
             MediaListAdapter2.playMediaOrChooseQuality(owner.outer, m);
         } else if (owner.outer.configProvider.getSettings().getWatchAdsToUnlock() == 1 && m.getPremium() != 1
                 && EpisodeCountHelper.getCount(owner.outer.settingsProvider) == 0) {
