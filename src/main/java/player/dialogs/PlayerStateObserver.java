@@ -8,10 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.EpisodeAdapter;
 import episodes.EpisodeData;
-import playerui.PlayerServersAdapter;
 
 /**
  * The player's servers panel, once the media in play is loaded again: a movie (kind 9) or a live
@@ -40,6 +41,22 @@ public final class PlayerStateObserver implements Observer<Object> {
         player.binding.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         player.binding.episodesList.setVisibility(empty ? View.GONE : View.VISIBLE);
         player.binding.episodesList.setLayoutManager(new LinearLayoutManager(player));
-        player.binding.episodesList.setAdapter(new PlayerServersAdapter(player, player.userSettings, servers));
+        // The first commit's player list (app.ads.EpisodeAdapter) shows "number - name" rows that
+        // each play their first video: each server is one such row, named by its server and language.
+        List<EpisodeData> rows = new ArrayList<>();
+        for (int i = 0; servers != null && i < servers.size(); i++) {
+            episodes.MediaSource server = servers.get(i);
+            EpisodeData row = new EpisodeData();
+            row.episodeNumber = i + 1;
+            row.name = server.getLang() == null ? server.getServer() : server.getServer() + " - " + server.getLang();
+            row.videos = java.util.Collections.singletonList(server);
+            rows.add(row);
+        }
+        EpisodeAdapter adapter = new EpisodeAdapter();
+        adapter.episodes = rows;
+        adapter.context = player;
+        adapter.config = player.userSettings;
+        adapter.player = player;
+        player.binding.episodesList.setAdapter(adapter);
     }
 }

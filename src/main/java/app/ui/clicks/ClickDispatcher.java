@@ -77,9 +77,9 @@ import networks.NetworksAdapter;
 import app.player.PlayerState;
 
 import app.ads.PlayerHost;
-import playerui.EasyPlexPlayerHandler;
+import app.ads.EasyPlexPlayerHandler;
 import app.ads.MediaListAdapter2;
-import playerui.PlayerServersAdapter;
+import app.ads.EpisodeAdapter;
 import app.ads.MediaInterstitialAdapter;
 import playerui.SeriePlayerObserver;
 
@@ -291,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.data = media;
     }
 
-    public ClickDispatcher(PlayerServersAdapter.ServerHolder holder, EpisodeData episodeData) {
+    public ClickDispatcher(EpisodeAdapter.EpisodeViewHolder holder, EpisodeData episodeData) {
         this.action = 25;
         this.target = holder;
         this.data = episodeData;
@@ -784,21 +784,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 25: {
-                PlayerServersAdapter.ServerHolder holder = (PlayerServersAdapter.ServerHolder) target;
+                EpisodeAdapter.EpisodeViewHolder holder = (EpisodeAdapter.EpisodeViewHolder) target;
                 EpisodeData item = (EpisodeData) data;
                 // A server is handled in this order: embed first, then supported hosts, then
                 // direct playback.
                 if (item.getEmbed() == 1) {
                     String url = item.getLink();
-                    Intent intent = new Intent(holder.outer.context, EmbedActivity.class);
+                    Intent intent = new Intent(holder.adapter.context, EmbedActivity.class);
                     intent.putExtra("link", url);
-                    holder.outer.context.startActivity(intent);
+                    holder.adapter.context.startActivity(intent);
                 } else if (item.getSupportedHosts() == 1) {
-                    MediaQualityLoader loader = new MediaQualityLoader(holder.outer.context);
-                    if (holder.outer.settingsManager.getSettings().getUserAgent() != null && !holder.outer.settingsManager.getSettings().getUserAgent().isEmpty()) {
+                    MediaQualityLoader loader = new MediaQualityLoader(holder.adapter.context);
+                    if (holder.adapter.config.getSettings().getUserAgent() != null && !holder.adapter.config.getSettings().getUserAgent().isEmpty()) {
                         // A user agent from settings is used only when it is set and not empty;
                         // otherwise the loader keeps whatever it already holds.
-                        MediaQualityLoader.userAgent = holder.outer.settingsManager.getSettings().getUserAgent();
+                        MediaQualityLoader.userAgent = holder.adapter.config.getSettings().getUserAgent();
                     }
                     // userAgent and token are static, so setting them here affects every
                     // MediaQualityLoader.
@@ -810,17 +810,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     // This branch needs the holder's context to be an EasyPlexMainPlayer whose
                     // controller is a PlayerState; the casts throw otherwise.
-                    String title = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getController()).getTitle();
-                    String media_image = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getController()).getPosterPath();
-                    String series_name = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getController()).getSeriesName();
-                    String season = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getController()).getSeasonNumber();
-                    String ep_number = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getController()).getEpisodeIndex();
-                    PlayerState state = ((PlayerState) ((EasyPlexMainPlayer) holder.outer.context).getController());
+                    String title = ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getTitle();
+                    String media_image = ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getPosterPath();
+                    String series_name = ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getSeriesName();
+                    String season = ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getSeasonNumber();
+                    String ep_number = ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController()).getEpisodeIndex();
+                    PlayerState state = ((PlayerState) ((EasyPlexMainPlayer) holder.adapter.context).getController());
                     // The new media model takes the current title, season, ids and artwork from
                     // the player, with this server's name and link.
-                    holder.outer.mediaModel = MediaModel.create(state.getMediaId(), state.getTmdbId(), item.getServer(), state.getMediaType(), title, item.getLink(), media_image, state.subtitleUri.mValue, ep_number == null ? null : Integer.valueOf(ep_number), season, state.getEpisodeId(), state.seasonId.mValue, state.getEpisodeName(), season, state.episodePosition.mValue, state.getEpisodeId(), state.getAccessType(), 0, null, state.getBackdrop(), state.getExternalId(), state.autoPlayState.mValue, state.streamTypeState.mValue, state.getGenre(), state.getLinkType(), state.voteAverage.mValue);
-                    ((EasyPlexMainPlayer) holder.outer.context).loadMedia(holder.outer.mediaModel);
-                    ((EasyPlexMainPlayer) holder.outer.activity).setServerSelected(true);
+                    holder.adapter.selectedItem = MediaModel.create(state.getMediaId(), state.getTmdbId(), item.getServer(), state.getMediaType(), title, item.getLink(), media_image, state.subtitleUri.mValue, ep_number == null ? null : Integer.valueOf(ep_number), season, state.getEpisodeId(), state.seasonId.mValue, state.getEpisodeName(), season, state.episodePosition.mValue, state.getEpisodeId(), state.getAccessType(), 0, null, state.getBackdrop(), state.getExternalId(), state.autoPlayState.mValue, state.streamTypeState.mValue, state.getGenre(), state.getLinkType(), state.voteAverage.mValue);
+                    ((EasyPlexMainPlayer) holder.adapter.context).loadMedia(holder.adapter.selectedItem);
+                    ((EasyPlexMainPlayer) holder.adapter.context).setServerSelected(true);
                 }
                 break;
             }
