@@ -7,18 +7,18 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * dismissed.
  */
 public class InterstitialDismissCallback2 extends FullScreenContentCallback {
-    public final AnimeEpisodeAdapter.MediaItemHolder.Loader owner;
+    public final MediaInterstitialAdapter.MediaViewHolder.Loader owner;
 
-    public InterstitialDismissCallback2(AnimeEpisodeAdapter.MediaItemHolder.Loader owner) {
+    public InterstitialDismissCallback2(MediaInterstitialAdapter.MediaViewHolder.Loader owner) {
         this.owner = owner;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         // Cleared before playback because a dismissed interstitial cannot be shown again.
-        owner.holder.adapter.adMobAd = null;
+        owner.holder.outer.adMobAd = null;
         logging.Logger.log("The ad was dismissed.");
-        owner.holder.playEpisode(owner.media);
+        owner.holder.startPlayback(owner.media);
     }
 
     @Override

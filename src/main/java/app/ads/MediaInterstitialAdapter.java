@@ -218,6 +218,16 @@ public class MediaInterstitialAdapter
             }
         }
 
+        /** An AdMob interstitial's load for one title of this row: its dismiss callback plays the title. */
+        public abstract class Loader extends InterstitialAdLoadCallback {
+            public final MediaViewHolder holder = MediaViewHolder.this;
+            public final Media media;
+
+            public Loader(Media media) {
+                this.media = media;
+            }
+        }
+
         // AdMob interstitial, shown as soon as it has loaded
         public final void showAdMobAd(Media media) {
             ((EasyPlexMainPlayer) player).setAdShowing(true);
@@ -225,7 +235,7 @@ public class MediaInterstitialAdapter
             // reference is cleared, and no playback is started here.
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(context, appConfig.getSettings().getAdmobInterstitialUnitId(), adRequest,
-                new InterstitialAdLoadCallback() {
+                new Loader(media) {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                     // Inter. ad failed to load.

@@ -64,7 +64,7 @@ public final class DialogOptionClickListener
                 Media media = this.media;
                 Dialog dialog = this.dialog;
                 // Here the position picks the entry, so it must be within the list's bounds.
-                DrawableUtil.startPlayer(basePresenterOptionHolder.presenter.fragment.context, ((EpisodeItem)options.get(n)).url, media, basePresenterOptionHolder.presenter.fragment.settingsManager);
+                DrawableUtil.openMediaInPlayer(basePresenterOptionHolder.presenter.fragment.context, ((EpisodeItem)options.get(n)).url, media, basePresenterOptionHolder.presenter.fragment.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -76,7 +76,7 @@ public final class DialogOptionClickListener
         int n = this.position;
         Media media = this.media;
         Dialog dialog = this.dialog;
-        DrawableUtil.startExternalPlayer(basePresenterOptionHolder.presenter.fragment.context, ((EpisodeItem)options.get(n)).url, media, basePresenterOptionHolder.presenter.fragment.settingsManager);
+        DrawableUtil.openMediaInAltPlayer(basePresenterOptionHolder.presenter.fragment.context, ((EpisodeItem)options.get(n)).url, media, basePresenterOptionHolder.presenter.fragment.settingsManager);
         dialog.hide();
     }
 }

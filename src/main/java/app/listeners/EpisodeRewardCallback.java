@@ -3,7 +3,7 @@ package app.listeners;
 import com.appodeal.ads.RewardedVideoCallbacks;
 import com.pritania.data.model.episode.LatestEpisodes;
 
-import app.listeners.EpisodeListAdapter.EpisodeListPresenter;
+import app.listeners.EpisodeListFragment.EpisodeListPresenter;
 
 /**
  * Rewarded-video callback for one episode. Only a finished video opens the episode. Every other
@@ -43,7 +43,7 @@ public class EpisodeRewardCallback implements RewardedVideoCallbacks {
     @Override
     public void onRewardedVideoFinished(double amount, String s) {
         // The position is handed through unchanged.
-        holder.openEpisode(episode, position);
+        holder.playEpisode(episode, position);
     }
 
     @Override

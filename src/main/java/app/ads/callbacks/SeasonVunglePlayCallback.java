@@ -25,7 +25,7 @@ public class SeasonVunglePlayCallback implements AdEventListener {
 
     @Override
     public void onAdEnd(String placementId, boolean completed, boolean clicked) {
-        MediaListAdapter2.playMediaOrChooseQuality(holder.adapter, media);
+        MediaListAdapter2.playMediaOrChooseQuality(holder.outer, media);
     }
 
     @Override

@@ -104,12 +104,12 @@ public final int kind;
 
                 // Here the cast session comes from the activity field rather than a fresh cast
                 // context lookup.
-                if (((MovieDetailsActivity.StreamQualityCallback)target).this$0.castSession != null && ((MovieDetailsActivity.StreamQualityCallback)target).this$0.castSession.c()) {
-                    ((MovieDetailsActivity.StreamQualityCallback)target).this$0.castToDevice(media2, position, ((streams.EpisodeItem)list.get(id)).url);
-                } else if (((MovieDetailsActivity.StreamQualityCallback)target).this$0.settingsProvider.getSettings().getPlayerChooser() == 1) {
-                    ((MovieDetailsActivity.StreamQualityCallback)target).this$0.showStreamDialog(media2, position, ((streams.EpisodeItem)list.get(id)).url, (EpisodeData)media2.getVideos().get(position));
+                if (((MovieDetailsActivity.StreamQualityCallback)target).activity.castSession != null && ((MovieDetailsActivity.StreamQualityCallback)target).activity.castSession.c()) {
+                    ((MovieDetailsActivity.StreamQualityCallback)target).activity.castToDevice(media2, position, ((streams.EpisodeItem)list.get(id)).url);
+                } else if (((MovieDetailsActivity.StreamQualityCallback)target).activity.settingsProvider.getSettings().getPlayerChooser() == 1) {
+                    ((MovieDetailsActivity.StreamQualityCallback)target).activity.showStreamDialog(media2, position, ((streams.EpisodeItem)list.get(id)).url, (EpisodeData)media2.getVideos().get(position));
                 } else {
-                    ((MovieDetailsActivity.StreamQualityCallback)target).this$0.playInExternalPlayer(media2, position, ((MovieDetailsActivity.StreamQualityCallback)target).this$0.lastServerName, ((streams.EpisodeItem)list.get(id)).url, ((EpisodeData)extra));
+                    ((MovieDetailsActivity.StreamQualityCallback)target).activity.playInExternalPlayer(media2, position, ((MovieDetailsActivity.StreamQualityCallback)target).activity.lastServerName, ((streams.EpisodeItem)list.get(id)).url, ((EpisodeData)extra));
                 }
                 break;
             case 4 :

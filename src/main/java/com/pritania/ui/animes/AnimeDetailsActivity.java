@@ -68,6 +68,7 @@ import repository.StreamSettingsData;
 import seasons.Season;
 import settings.SettingsResponse;
 import util.DrawableUtil;
+import app.tasks.TaggedRunnable;
 
 /**
  * Screen of one anime: loads it by the id of the Media under the "movie" extra and shows its
@@ -318,5 +319,18 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public void onDestroy() {
         disposables.clear();
         super.onDestroy();
+    }
+
+    /**
+     * Once a cast device is found (AnimeDetailsListener), the cast button gets its introduction:
+     * any earlier overlay goes, and the overlay is built after the menu has been laid out.
+     */
+    public final void showIntroductoryOverlay() {
+        if (introOverlay != null) {
+            introOverlay.remove();
+        }
+        if (mediaRouteMenuItem != null && mediaRouteMenuItem.isVisible()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new TaggedRunnable(this), 0);
+        }
     }
 }

@@ -793,13 +793,13 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
     /**
      * The resolver's answer for a link of this screen; the quality list hands the chosen quality
-     * back to the screen (this$0).
+     * back to the screen (activity; not named this$0, which javac gives the anonymous subclass).
      */
     public abstract static class StreamQualityCallback implements MediaQualityLoader.QualityCallback {
-        public final MovieDetailsActivity this$0;
+        public final MovieDetailsActivity activity;
 
         public StreamQualityCallback(MovieDetailsActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
     }
 }
