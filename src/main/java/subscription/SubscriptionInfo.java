@@ -51,4 +51,12 @@ public class SubscriptionInfo {
     public String getPaymentType() {
         return paymentType;
     }
+
+    /** The day a premium account's subscription ends (yyyy-MM-dd). */
+    @SerializedName("expired_in")
+    public String expiredIn;
+
+    public String getExpiredIn() {
+        return expiredIn;
+    }
 }

@@ -29,12 +29,10 @@ import com.pritania.data.model.featureds.Featured;
 import com.pritania.data.model.genres.GenresByID;
 import com.pritania.data.model.networks.Network;
 import com.pritania.util.GridItemImageView;
-import com.pritania.util.ImageRequest;
 
 import app.ads.click.DialogClickListener;
 import app.settings.listeners.DismissClickListener;
 import app.ads.click.GoProClickListener;
-import app.ads.click.RecommendedAdapter;
 
 import app.model.DialogClickListenerB;
 
@@ -44,32 +42,23 @@ import repository.StreamSettingsData;
 import repository.MediaHelperData;
 import repository.AnimeRepository;
 import app.history.HistoryAdapter;
-import app.imaging.ImageExecutors;
 import app.listeners.AnimeListAdapter;
 import app.listeners.CastAdapter;
 import app.listeners.EpisodeListFragment;
 import app.listeners.MediaFragment;
-import app.listeners.KidsAdapter;
 import app.listeners.MediaAdapter;
 import app.listeners.MediaGridAdapter;
 import app.listeners.MediaListAdapter;
-import app.listeners.NewReleasesAdapter;
 import app.listeners.PinnedMediaAdapter;
-import app.listeners.PopularAdapter;
-import app.listeners.ThisWeekAdapter;
-import app.listeners.UpcomingAdapter;
 import managers.ConfigHolder;
 import managers.AdsManager;
 import config.PlayerSettings;
 import cast.CastMediaInfo;
 import networks.NetworksAdapter;
 import app.plans.PlansAdapter;
-import app.series.SeriesAdapter;
 import app.streaming.StreamingAdapter;
-import app.util.AvatarTarget;
 import util.DrawableUtil;
 import app.util.GridSpacingDecoration;
-import app.util.ImageRequests;
 import app.ui.click.ActionClickListener;
 
 import java.text.ParseException;
@@ -202,9 +191,7 @@ public final class DetailObserver implements Observer {
                     GridItemImageView avatar = profile.headerBinding.avatarImage;
                     String avatarUrl = subscription.getAvatar();
                     int colorFlag = DrawableUtil.COLOR_FLAG;
-                    RequestBuilder builder = ((ImageRequest) ((ImageRequests) Glide.with(activity))
-                            .asImage().load(avatarUrl)).prepare();
-                    builder.M(new AvatarTarget(avatar, activity, avatar), null, builder, ImageExecutors.MAIN_THREAD);
+                    Glide.with(activity).load(avatarUrl).into(avatar);
                     profile.authManager.saveUser(subscription);
                     profile.headerBinding.loginLayout.setVisibility(View.GONE);
                     profile.headerBinding.nameText.setVisibility(View.VISIBLE);
@@ -270,7 +257,7 @@ public final class DetailObserver implements Observer {
             case 5: {
                 HomeFragment e = fragment;
                 CastMediaInfo resMe = (CastMediaInfo) value;
-                PopularAdapter adapter = e.popularAdapter;
+                MediaListAdapter adapter = e.popularAdapter;
                 List<Media> list = resMe.getPopular();
                 FragmentActivity activity = e.requireActivity();
                 adapter.items = list;
@@ -281,7 +268,7 @@ public final class DetailObserver implements Observer {
             case 6: {
                 HomeFragment e = fragment;
                 CastMediaInfo resMe = (CastMediaInfo) value;
-                RecommendedAdapter adapter = e.recommendedAdapter;
+                MediaListAdapter adapter = e.recommendedAdapter;
                 List<Media> list = resMe.getRecommended();
                 FragmentActivity activity = e.requireActivity();
                 adapter.items = list;
@@ -303,7 +290,7 @@ public final class DetailObserver implements Observer {
             case 8: {
                 HomeFragment e = fragment;
                 CastMediaInfo resMe = (CastMediaInfo) value;
-                UpcomingAdapter adapter = e.upcomingAdapter;
+                MediaListAdapter adapter = e.upcomingAdapter;
                 List<Media> list = resMe.getUpcoming();
                 FragmentActivity activity = e.requireActivity();
                 adapter.items = list;
@@ -322,7 +309,7 @@ public final class DetailObserver implements Observer {
             case 10: {
                 HomeFragment e = fragment;
                 CastMediaInfo resMe = (CastMediaInfo) value;
-                NewReleasesAdapter adapter = e.newReleasesAdapter;
+                MediaListAdapter adapter = e.newReleasesAdapter;
                 List<Media> list = resMe.getNewReleases();
                 FragmentActivity activity = e.requireActivity();
                 adapter.items = list;
@@ -366,7 +353,7 @@ public final class DetailObserver implements Observer {
             case 14: {
                 HomeFragment e = fragment;
                 CastMediaInfo resMe = (CastMediaInfo) value;
-                SeriesAdapter adapter = e.seriesAdapter;
+                MediaListAdapter adapter = e.seriesAdapter;
                 FragmentActivity activity = e.requireActivity();
                 adapter.items = resMe.getSeries();
                 adapter.context = activity;
@@ -438,7 +425,7 @@ public final class DetailObserver implements Observer {
             case 18: {
                 HomeFragment o = fragment;
                 CastMediaInfo resMe = (CastMediaInfo) value;
-                ThisWeekAdapter adapter = o.thisWeekAdapter;
+                MediaListAdapter adapter = o.thisWeekAdapter;
                 List<Media> list = resMe.getThisWeek();
                 FragmentActivity activity = o.requireActivity();
                 adapter.items = list;
@@ -492,7 +479,7 @@ public final class DetailObserver implements Observer {
             case 22: {
                 HomeFragment r = fragment;
                 CastMediaInfo resMe = (CastMediaInfo) value;
-                KidsAdapter adapter = r.kidsAdapter;
+                MediaListAdapter adapter = r.kidsAdapter;
                 List<Media> list = resMe.getKids();
                 FragmentActivity activity = r.requireActivity();
                 adapter.items = list;
@@ -539,8 +526,8 @@ public final class DetailObserver implements Observer {
                 int d2 = HomeFragment.DEFAULT_STATE;
                 Objects.requireNonNull(frag);
                 if (comm.getRemaining() <= 0) {
-                    frag.userViewModel.fetchUser();
-                    frag.userViewModel.userData.observe(frag.getViewLifecycleOwner(),
+                    frag.userViewModel.register();
+                    frag.userViewModel.resetResult.observe(frag.getViewLifecycleOwner(),
                             new DetailObserver(frag, 28));
                 }
                 return;

@@ -23,12 +23,24 @@ import com.pritania.R;
 import com.pritania.data.model.credits.Cast;
 import com.pritania.ui.viewmodels.CastersViewModel;
 import com.pritania.ui.viewmodels.HomeViewModel;
+import com.pritania.ui.viewmodels.LoginViewModel;
 import com.pritania.ui.viewmodels.MoviesListViewModel;
 import com.pritania.ui.viewmodels.NetworksViewModel;
 import com.pritania.ui.viewmodels.StreamingGenresViewModel;
 import com.pritania.ui.viewmodels.SubscriptionViewModel;
 
 import app.ads.click.LifecycleStateFactory;
+import app.api.AuthorSalesApi;
+import app.auth.StatusInfo;
+import app.history.HistoryAdapter;
+import app.listeners.AnimeListAdapter;
+import app.listeners.CastAdapter;
+import app.listeners.MediaAdapter;
+import app.listeners.MediaGridAdapter;
+import app.listeners.MediaListAdapter;
+import app.listeners.PinnedMediaAdapter;
+import app.model.DialogClickListenerB;
+import app.streaming.StreamingAdapter;
 import app.ads.click.SchedulerUtils;
 import app.callbacks.HomeErrorHandler;
 import app.listeners.EpisodeListFragment;
@@ -48,15 +60,21 @@ import networks.NetworksAdapter;
 import repository.AnimeRepository;
 import repository.MediaHelperData;
 import repository.StreamSettingsData;
-import ui.search.MediaStreamActions;
+import subscription.SubscriptionInfo;
 import util.AppSettings;
+import verification.IntegrityKeys;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 /**
- * The home page: asks the backend for its rows of titles through HomeViewModel, which holds each
- * row's answer, and shows every row as a horizontal list of title cards (the search page's
- * MediaStreamActions rows, until DetailObserver's row adapters come into the build).
+ * The home page: asks the backend for its rows of titles, each answer held in a live data that
+ * DetailObserver's case of the row observes and hands to the row's adapter; the featured pager,
+ * the networks, the newest episodes, the casters and the watching history likewise; the drawer's
+ * header shows the signed-in account, and the purchase-code check asks the marketplace's sales API.
  */
 public class HomeFragment extends Fragment {
     public static final int DEFAULT_STATE = 0;
@@ -121,6 +139,46 @@ public class HomeFragment extends Fragment {
     public PagedListAdapter gridAdapter;
     public PagedListAdapter secondaryLinearAdapter;
 
+    // The rows DetailObserver fills, each under the name its case reads.
+    public MediaAdapter trendingAdapter;
+    public MediaListAdapter newReleasesAdapter;
+    public MediaListAdapter popularAdapter;
+    public MediaListAdapter recommendedAdapter;
+    public MediaListAdapter thisWeekAdapter;
+    /**
+     * The upcoming row: its titles are no media cards (no premium flag nor genres, and a tap would
+     * open a movie of the same id), so nothing fills it.
+     */
+    public MediaListAdapter upcomingAdapter;
+    public MediaListAdapter suggestedAdapter;
+    public MediaListAdapter seriesAdapter;
+    /** The kids row: no call of the backend answers it, so nothing fills it. */
+    public MediaListAdapter kidsAdapter;
+    public MediaGridAdapter topAdapter;
+    public PinnedMediaAdapter pinnedAdapter;
+    public AnimeListAdapter animeAdapter;
+    public StreamingAdapter streamingAdapter;
+    public CastAdapter castAdapter;
+    public HistoryAdapter historyAdapter;
+
+    /** The signed-in account, shown in the drawer's header; its subscription's days left. */
+    public final MutableLiveData<SubscriptionInfo> user = new MutableLiveData<>();
+    public final MutableLiveData<StatusInfo> expiration = new MutableLiveData<>();
+    /** Fetches the account again once its subscription has run out. */
+    public LoginViewModel userViewModel;
+
+    // The purchase-code check: the marketplace's answer for the stored code, and the preference its
+    // status is kept under (which the movie screen and the player read; the default is a refusal).
+    public AuthorSalesApi salesApi;
+    public final MutableLiveData<DialogClickListenerB> purchase = new MutableLiveData<>();
+    public final String statusKey = IntegrityKeys.getPreferenceKey();
+    public final String validStatus = "verified";
+    public final String invalidStatus = IntegrityKeys.getDefaultValue();
+    /** The marketplace item the app is sold as; no file says its number. */
+    public final String expectedItemId = "0";
+    /** The purchase-code status, which logout clears. */
+    public final StatusStore statusManager = new StatusStore();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         AppInitializer.inject(this);
@@ -132,6 +190,7 @@ public class HomeFragment extends Fragment {
         castersViewModel = new ViewModelProvider(this, viewModelFactory).get(CastersViewModel.class);
         networksViewModel = new ViewModelProvider(this, viewModelFactory).get(NetworksViewModel.class);
         subscriptionViewModel = new ViewModelProvider(this, viewModelFactory).get(SubscriptionViewModel.class);
+        userViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
         signInClient = new GoogleSignInClient(requireActivity());
     }
 
@@ -155,37 +214,107 @@ public class HomeFragment extends Fragment {
             binding.indicator.attachToRecyclerView(binding.featuredList, snapHelper);
             featuredAdapter.registerAdapterDataObserver(binding.indicator.getAdapterDataObserver());
         }
+        binding.loader.setVisibility(View.GONE);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        showRow(homeViewModel.trending, view.findViewById(R.id.trending_list));
-        showRow(homeViewModel.newReleases, view.findViewById(R.id.latest_list));
-        showRow(homeViewModel.popular, view.findViewById(R.id.popular_list));
-        showFeatured(view.findViewById(R.id.featured_list));
-        showNetworks(view.findViewById(R.id.networks_list));
+        HomeFragmentEventListener events = new HomeFragmentEventListener(this, 0);
+        binding.navView.setNavigationItemSelectedListener(events);
+        binding.swipeRefreshLayout.setOnRefreshListener(events);
+        binding.btnSubscribe.setOnClickListener(new HomeClickListener(this, 23));
+        featuredAdapter = new MediaFragment();
+        AppInitializer.inject(featuredAdapter);
+        show(R.id.featured_list, featuredAdapter, homeViewModel.featured, 17);
+        trendingAdapter = new MediaAdapter();
+        show(R.id.trending_list, trendingAdapter, homeViewModel.trending, 7);
+        newReleasesAdapter = new MediaListAdapter();
+        show(R.id.latest_list, newReleasesAdapter, homeViewModel.newReleases, 10);
+        popularAdapter = new MediaListAdapter();
+        show(R.id.popular_list, popularAdapter, homeViewModel.popular, 5);
+        pinnedAdapter = new PinnedMediaAdapter();
+        show(R.id.pinned_list, pinnedAdapter, pinned, 12);
+        recommendedAdapter = new MediaListAdapter();
+        show(R.id.recommended_list, recommendedAdapter, recommended, 6);
+        topAdapter = new MediaGridAdapter();
+        show(R.id.top_list, topAdapter, top, 15);
+        thisWeekAdapter = new MediaListAdapter();
+        show(R.id.this_week_list, thisWeekAdapter, thisWeek, 18);
+        suggestedAdapter = new MediaListAdapter();
+        show(R.id.suggested_list, suggestedAdapter, suggested, 20);
+        streamingAdapter = new StreamingAdapter();
+        show(R.id.streaming_list, streamingAdapter, streaming, 9);
+        animeAdapter = new AnimeListAdapter();
+        show(R.id.animes_list, animeAdapter, animes, 13);
+        seriesAdapter = new MediaListAdapter();
+        show(R.id.series_list, seriesAdapter, series, 14);
+        castAdapter = new CastAdapter();
+        show(R.id.casters_list, castAdapter, casters, 11);
+        networksAdapter = new NetworksAdapter();
+        networksAdapter.mediaRepository = homeViewModel.apiService;
+        show(R.id.networks_list, networksAdapter, networksViewModel.networks, 19);
         latestEpisodesAdapter = new EpisodeListFragment();
-        showEpisodes(latestEpisodesAdapter, latestEpisodes, view.findViewById(R.id.episodes_list));
+        show(R.id.episodes_list, latestEpisodesAdapter, latestEpisodes, 16);
         episodesAdapter = new app.listeners.HomeFragment();
-        showEpisodes(episodesAdapter, animeEpisodes, view.findViewById(R.id.anime_episodes_list));
+        show(R.id.anime_episodes_list, episodesAdapter, animeEpisodes, 21);
+        historyAdapter = new HistoryAdapter(requireActivity(), mediaRepository, authManager, settingsManager);
+        binding.historyRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
+        mediaRepository.historyDao.getHistory().observe(getViewLifecycleOwner(), new DetailObserver(this, 23));
+        user.observe(getViewLifecycleOwner(), new DetailObserver(this, 4));
+        expiration.observe(getViewLifecycleOwner(), new DetailObserver(this, 25));
+        purchase.observe(getViewLifecycleOwner(), new DetailObserver(this, 1));
         loadContent();
+        checkPurchaseCode();
     }
 
+    // The rows' answers that HomeViewModel holds no live data for.
+    public final MutableLiveData<CastMediaInfo> pinned = new MutableLiveData<>();
+    public final MutableLiveData<CastMediaInfo> recommended = new MutableLiveData<>();
+    public final MutableLiveData<CastMediaInfo> top = new MutableLiveData<>();
+    public final MutableLiveData<CastMediaInfo> thisWeek = new MutableLiveData<>();
+    public final MutableLiveData<CastMediaInfo> suggested = new MutableLiveData<>();
+    public final MutableLiveData<CastMediaInfo> streaming = new MutableLiveData<>();
+    public final MutableLiveData<CastMediaInfo> animes = new MutableLiveData<>();
+    public final MutableLiveData<CastMediaInfo> series = new MutableLiveData<>();
+    public final MutableLiveData<CastMediaInfo> casters = new MutableLiveData<>();
+
     /**
-     * Asks the backend for the rows; each answer is posted to its holder in the view model.
+     * Asks the backend for the rows (and the signed-in account); each answer is posted to its live
+     * data, which DetailObserver's case of the row observes.
      */
     public void loadContent() {
+        binding.loader.setVisibility(View.VISIBLE);
         load(homeViewModel.apiService.api.fetchTrendingContent(AppSettings.apiToken), homeViewModel.trending, 2);
         load(homeViewModel.apiService.api.fetchLatestContent(AppSettings.apiToken), homeViewModel.newReleases, 2);
         load(homeViewModel.apiService.api.fetchPopularContent(AppSettings.apiToken), homeViewModel.popular, 2);
         load(homeViewModel.apiService.api.fetchFeaturedContent(AppSettings.apiToken), homeViewModel.featured, 2);
+        load(homeViewModel.apiService.api.fetchPinnedContent(AppSettings.apiToken), pinned, 2);
+        load(homeViewModel.apiService.api.fetchRecommendedContent(AppSettings.apiToken), recommended, 2);
+        load(homeViewModel.apiService.api.fetchTopContent(AppSettings.apiToken), top, 2);
+        load(homeViewModel.apiService.api.fetchThisWeekContent(AppSettings.apiToken), thisWeek, 2);
+        load(homeViewModel.apiService.api.fetchSuggestedContent(AppSettings.apiToken), suggested, 2);
+        load(homeViewModel.apiService.api.fetchLatestLiveTv(AppSettings.apiToken), streaming, 2);
+        load(homeViewModel.apiService.api.fetchRecentAnimes(AppSettings.apiToken), animes, 2);
+        load(homeViewModel.apiService.api.fetchRecentSeriesContent(AppSettings.apiToken), series, 2);
+        load(homeViewModel.apiService.api.fetchPopularCasters(AppSettings.apiToken), casters, 2);
         load(homeViewModel.apiService.api.fetchNetworksList(AppSettings.apiToken), networksViewModel.networks, 5);
         load(homeViewModel.apiService.api.fetchNewSeriesEpisodes(AppSettings.apiToken), latestEpisodes, 2);
         load(homeViewModel.apiService.api.fetchNewAnimeEpisodes(AppSettings.apiToken), animeEpisodes, 2);
         load(homeViewModel.apiService.api.fetchPlans(AppSettings.apiToken), subscriptionViewModel.plans, 2);
+        if (tokenManager.getToken().getAccessToken() != null) {
+            load(authRepository.getSubscriptionInfo(), user, 2);
+        }
     }
 
-    /** kind: LiveDataPoster's cast of the answer (2 a list of titles, 5 genres or networks). */
+    /**
+     * Asks the marketplace's sales API about the stored purchase code; DetailObserver's case 1 keeps
+     * the answer's status. A refusal posts nothing, so the status stays the default, a refusal.
+     */
+    public void checkPurchaseCode() {
+        load(salesApi.getSale(preferences.getString("brx", "")), purchase, 2);
+    }
+
+    /** kind: LiveDataPoster's cast of the answer (2 as it comes, 5 genres or networks). */
     private <T> void load(Observable<T> call, MutableLiveData<T> row, int kind) {
         Observable observable = SchedulerUtils.applySchedulers(call.subscribeOn(Schedulers.io()));
         LambdaObserver observer = new LambdaObserver<>(LifecycleStateFactory.createStateProvider(row, row, kind),
@@ -194,64 +323,27 @@ public class HomeFragment extends Fragment {
         homeViewModel.disposables.add(observer);
     }
 
-    private void showRow(LiveData<CastMediaInfo> row, RecyclerView list) {
-        MediaStreamActions adapter = new MediaStreamActions();
-        AppInitializer.inject(adapter);
+    /** A horizontal row of the page, its adapter filled by DetailObserver's case for it. */
+    private void show(int listId, RecyclerView.Adapter<?> adapter, LiveData<?> row, int caseIndex) {
+        RecyclerView list = binding.getRoot().findViewById(listId);
         list.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
         list.setAdapter(adapter);
-        row.observe(getViewLifecycleOwner(), titles -> {
-            adapter.items = titles.getItems();
-            adapter.context = requireActivity();
-            adapter.notifyDataSetChanged();
-        });
+        row.observe(getViewLifecycleOwner(), new DetailObserver(this, caseIndex));
     }
 
     /**
-     * The featured pager, filled as DetailObserver's featured case fills it (until it comes into
-     * the build): the cards' listeners read the stores the graph hands the adapter.
+     * Works out the days left of a premium account's subscription (its end date, as the backend
+     * sends it) for DetailObserver's case 25, which fetches the account again once none are left.
      */
-    private void showFeatured(RecyclerView list) {
-        featuredAdapter = new MediaFragment();
-        AppInitializer.inject(featuredAdapter);
-        featuredAdapter.context = requireActivity();
-        list.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
-        list.setAdapter(featuredAdapter);
-        homeViewModel.featured.observe(getViewLifecycleOwner(), reply -> {
-            featuredAdapter.items = reply.getFeatured();
-            featuredAdapter.notifyDataSetChanged();
-            featuredLoaded = true;
-            onFeaturedLoaded();
-        });
+    public void checkExpiration(SubscriptionInfo subscription) throws ParseException {
+        long end = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(subscription.getExpiredIn()).getTime();
+        expiration.setValue(new StatusInfo(TimeUnit.MILLISECONDS.toDays(end - System.currentTimeMillis())));
     }
 
-    /** The networks row, filled as DetailObserver's networks case fills it (until it comes in). */
-    private void showNetworks(RecyclerView list) {
-        networksAdapter = new NetworksAdapter();
-        networksAdapter.context = requireActivity();
-        networksAdapter.mediaRepository = homeViewModel.apiService;
-        list.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
-        list.setAdapter(networksAdapter);
-        networksViewModel.networks.observe(getViewLifecycleOwner(), reply -> {
-            networksAdapter.items = reply.getNetworks();
-            networksAdapter.notifyDataSetChanged();
-        });
-    }
-
-    /**
-     * A row of newest episodes, filled as DetailObserver's latest-episodes and episodes cases fill it
-     * (until it comes in).
-     */
-    private void showEpisodes(EpisodeListFragment adapter, LiveData<CastMediaInfo> episodes, RecyclerView list) {
-        list.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
-        list.setAdapter(adapter);
-        episodes.observe(getViewLifecycleOwner(), reply -> {
-            adapter.items = reply.getLatestEpisodes();
-            adapter.context = requireActivity();
-            adapter.settingsManager = settingsManager;
-            adapter.mediaRepository = homeViewModel.apiService;
-            adapter.authManager = authManager;
-            adapter.tokenManager = tokenManager;
-            adapter.notifyDataSetChanged();
-        });
+    /** The purchase-code status and code kept in the app's preferences. */
+    public final class StatusStore {
+        public void clear() {
+            editor.remove(statusKey).remove("brx").apply();
+        }
     }
 }
