@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.pritania.R;
+import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.credits.Cast;
+import com.pritania.data.model.episode.LatestEpisodes;
 import com.pritania.ui.viewmodels.CastersViewModel;
 import com.pritania.ui.viewmodels.HomeViewModel;
 import com.pritania.ui.viewmodels.LoginViewModel;
@@ -66,9 +68,11 @@ import verification.IntegrityKeys;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 
 /**
  * The home page: asks the backend for its rows of titles, each answer held in a live data that
@@ -223,6 +227,24 @@ public class HomeFragment extends Fragment {
         binding.navView.setNavigationItemSelectedListener(events);
         binding.swipeRefreshLayout.setOnRefreshListener(events);
         binding.btnSubscribe.setOnClickListener(new HomeClickListener(this, 23));
+        // The "see all" dialogs' paged lists, shown through the rows' own adapters.
+        gridPagingAdapter = paged(mediaRows(), (MediaListAdapter rows, List<Media> items) -> rows.items = items);
+        gridAdapter = paged(mediaRows(), (MediaListAdapter rows, List<Media> items) -> rows.items = items);
+        listPagingAdapter = paged(episodeRows(new EpisodeListFragment()), (EpisodeListFragment rows, List<LatestEpisodes> items) -> rows.items = items);
+        linearAdapter = paged(episodeRows(new app.listeners.HomeFragment()), (app.listeners.HomeFragment rows, List<LatestEpisodes> items) -> rows.items = items);
+        secondaryLinearAdapter = paged(new StreamingAdapter(), (StreamingAdapter rows, List<Media> items) -> rows.items = items);
+        // The drawer header's sign-in, account and subscribe entries.
+        headerBinding.loginLayout.setOnClickListener(new HomeClickListener(this, 3));
+        headerBinding.accountLayout.setOnClickListener(new HomeClickListener(this, 4));
+        headerBinding.subscribeLayout.setOnClickListener(new HomeClickListener(this, 0));
+        // Each row's "see all" opens HomeClickListener's paged dialog of the row's whole list.
+        int[][] seeAll = {{R.id.episodes_more, 6}, {R.id.popular_more, 7}, {R.id.series_more, 8},
+                {R.id.this_week_more, 9}, {R.id.animes_more, 10}, {R.id.anime_episodes_more, 11},
+                {R.id.streaming_more, 12}, {R.id.casters_more, 13}, {R.id.top_more, 14},
+                {R.id.recommended_more, 16}, {R.id.trending_more, 17}, {R.id.latest_more, 18}};
+        for (int[] more : seeAll) {
+            view.findViewById(more[0]).setOnClickListener(new HomeClickListener(this, more[1]));
+        }
         featuredAdapter = new MediaFragment();
         AppInitializer.inject(featuredAdapter);
         show(R.id.featured_list, featuredAdapter, homeViewModel.featured, 17);
@@ -302,7 +324,7 @@ public class HomeFragment extends Fragment {
         load(homeViewModel.apiService.api.fetchNewAnimeEpisodes(AppSettings.apiToken), animeEpisodes, 2);
         load(homeViewModel.apiService.api.fetchPlans(AppSettings.apiToken), subscriptionViewModel.plans, 2);
         if (tokenManager.getToken().getAccessToken() != null) {
-            load(authRepository.getSubscriptionInfo(), user, 2);
+            load(authRepository.getSubscriptionInfo(), user, 23);
         }
     }
 
@@ -311,10 +333,17 @@ public class HomeFragment extends Fragment {
      * the answer's status. A refusal posts nothing, so the status stays the default, a refusal.
      */
     public void checkPurchaseCode() {
-        load(salesApi.getSale(preferences.getString("brx", "")), purchase, 2);
+        purchaseCheck = new LambdaObserver<>(purchase::postValue, new HomeErrorHandler(homeViewModel, 0),
+                Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        SchedulerUtils.applySchedulers(salesApi.getSale(preferences.getString("brx", "")).subscribeOn(Schedulers.io()))
+                .subscribe(purchaseCheck);
+        homeViewModel.disposables.add(purchaseCheck);
     }
 
-    /** kind: LiveDataPoster's cast of the answer (2 as it comes, 5 genres or networks). */
+    /** The purchase-code check's call, done once answered or refused. */
+    public LambdaObserver<DialogClickListenerB> purchaseCheck;
+
+    /** kind: LiveDataPoster's cast of the answer (2 a list of titles, 5 genres or networks, 23 the account). */
     private <T> void load(Observable<T> call, MutableLiveData<T> row, int kind) {
         Observable observable = SchedulerUtils.applySchedulers(call.subscribeOn(Schedulers.io()));
         LambdaObserver observer = new LambdaObserver<>(LifecycleStateFactory.createStateProvider(row, row, kind),
@@ -329,6 +358,51 @@ public class HomeFragment extends Fragment {
         list.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
         list.setAdapter(adapter);
         row.observe(getViewLifecycleOwner(), new DetailObserver(this, caseIndex));
+    }
+
+    private MediaListAdapter mediaRows() {
+        MediaListAdapter rows = new MediaListAdapter();
+        rows.context = requireActivity();
+        return rows;
+    }
+
+    private <A extends EpisodeListFragment> A episodeRows(A rows) {
+        rows.context = requireActivity();
+        rows.settingsManager = settingsManager;
+        rows.mediaRepository = mediaRepository;
+        rows.authManager = authManager;
+        rows.tokenManager = tokenManager;
+        return rows;
+    }
+
+    /**
+     * A paged list shown through a row's adapter: each bind asks the paged list for the items near
+     * the bound one (so scrolling loads the next page) and hands the adapter the items so far.
+     */
+    private <A extends RecyclerView.Adapter, T> PagedListAdapter<T, RecyclerView.ViewHolder> paged(A rows, BiConsumer<A, List<T>> setItems) {
+        return new PagedListAdapter<T, RecyclerView.ViewHolder>(new DiffUtil.ItemCallback<T>() {
+            @Override
+            public boolean areItemsTheSame(T oldItem, T newItem) {
+                return oldItem == newItem;
+            }
+
+            @Override
+            public boolean areContentsTheSame(T oldItem, T newItem) {
+                return oldItem == newItem;
+            }
+        }) {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return rows.onCreateViewHolder(parent, viewType);
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                getItem(position);
+                setItems.accept(rows, getCurrentList());
+                rows.onBindViewHolder(holder, position);
+            }
+        };
     }
 
     /**

@@ -1,0 +1,138 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritania.R;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.moviedetails.MovieDetailsActivity;
+import com.pritania.ui.vallevo.ValleVoActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+
+import app.model.DialogClickListenerB;
+import app.network.ApiService;
+import backend.LocalBackend;
+import config.PlayerSettings;
+import injection.AppInitializer;
+import managers.AdsManager;
+import settings.SettingsResponse;
+import verification.IntegrityKeys;
+
+/** The home page as the main screen opens it, filled by the first commit's DetailObserver. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @Rule
+    public LocalBackend backend = new LocalBackend();
+    public PlayerSettings tokenManager;
+    public AdsManager settingsManager;
+    public ApiService api;
+
+    private ActivityController<BaseActivity> open() throws IOException {
+        AppInitializer.inject(this);
+        SettingsResponse settings = new SettingsResponse();
+        settings.apiToken = "pritania-local";
+        settingsManager.saveSettings(settings);
+        tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
+        return Robolectric.buildActivity(BaseActivity.class).setup();
+    }
+
+    private static HomeFragment home(ActivityController<BaseActivity> c) {
+        return (HomeFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static String text(RecyclerView row, int id) throws InterruptedException {
+        LocalBackend.await(() -> row.getChildCount() > 0);
+        return ((TextView) row.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
+    /** Each row shows its own reply of the backend; the drawer's header shows the signed-in account. */
+    @Test
+    public void theRowsAndTheAccountHeaderComeFromTheBackend() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            BaseActivity a = c.get();
+            assertEquals("The Long Harbour", text(a.findViewById(R.id.pinned_list), R.id.title));
+            assertEquals("The Long Harbour", text(a.findViewById(R.id.recommended_list), R.id.title_text));
+            assertEquals("North Line", text(a.findViewById(R.id.top_list), R.id.title_text));
+            assertEquals("Signal Lost", text(a.findViewById(R.id.suggested_list), R.id.title_text));
+            assertEquals("Pritania Sport", text(a.findViewById(R.id.streaming_list), R.id.title));
+            assertEquals("Sky Foxes", text(a.findViewById(R.id.animes_list), R.id.title_text));
+            assertEquals("Kitchen Quarrels", text(a.findViewById(R.id.series_list), R.id.title_text));
+            assertEquals("Rin Sato", text(a.findViewById(R.id.casters_list), R.id.cast_name));
+            // the series row shows once it has titles
+            assertEquals(View.VISIBLE, a.findViewById(R.id.series_layout).getVisibility());
+            HomeFragment home = home(c);
+            LocalBackend.await(() -> home.headerBinding.nameText.getText().length() > 0);
+            assertEquals("Demo Viewer", home.headerBinding.nameText.getText().toString());
+            assertEquals("demo@pritania.local", home.headerBinding.emailText.getText().toString());
+            assertEquals(View.GONE, home.headerBinding.loginLayout.getVisibility());
+            // a free account is offered the subscription
+            assertEquals(View.VISIBLE, home.headerBinding.subscribeLayout.getVisibility());
+        }
+    }
+
+    /** A movie card opens the movie screen, a serie card the series screen, each with its title. */
+    @Test
+    public void aTappedCardOpensItsDetailsScreen() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            RecyclerView popular = c.get().findViewById(R.id.popular_list);
+            text(popular, R.id.title_text);
+            popular.getChildAt(0).findViewById(R.id.item_layout).performClick();
+            Intent movie = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(MovieDetailsActivity.class.getName(), movie.getComponent().getClassName());
+            assertEquals("Iron Orchard", ((Media) movie.getParcelableExtra("movie")).getTitle());
+            RecyclerView series = c.get().findViewById(R.id.series_list);
+            text(series, R.id.title_text);
+            series.getChildAt(0).findViewById(R.id.item_layout).performClick();
+            Intent serie = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(ValleVoActivity.class.getName(), serie.getComponent().getClassName());
+            assertEquals("Kitchen Quarrels", ((Media) serie.getParcelableExtra("movie")).getName());
+        }
+    }
+
+    /**
+     * The purchase-code check asks the marketplace's sales stand-in, which refuses: nothing is
+     * stored, so the status the movie screen and the player read stays the refusal.
+     */
+    @Test
+    public void thePurchaseCodeCheckIsRefusedAndTheStatusStaysRefused() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            HomeFragment home = home(c);
+            LocalBackend.await(() -> home.purchaseCheck.isDisposed());
+            assertNull(home.purchase.getValue());
+            assertEquals(IntegrityKeys.getDefaultValue(),
+                    home.preferences.getString(IntegrityKeys.getPreferenceKey(), IntegrityKeys.getDefaultValue()));
+        }
+    }
+
+    /** A code bought for another item is stored as refused, and the settings' config is overwritten. */
+    @Test
+    public void aCodeOfAnotherItemIsStoredAsRefused() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            HomeFragment home = home(c);
+            DialogClickListenerB sale = new DialogClickListenerB();
+            sale.code = "another";
+            sale.item = new DialogClickListenerB.Item();
+            sale.item.id = Integer.parseInt(home.expectedItemId) + 1;
+            new DetailObserver(home, 1).onChanged(sale);
+            assertEquals(IntegrityKeys.getDefaultValue(), home.preferences.getString(IntegrityKeys.getPreferenceKey(), "none"));
+            assertFalse(home.preferences.contains("brx"));
+        }
+    }
+}
