@@ -204,7 +204,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView adsLabel = this.label;
                 WindowManager.LayoutParams wmlp = (WindowManager.LayoutParams) this.bar;
 
-                StreamSettingsData repository = host.viewModel.repository;
+                StreamSettingsData repository = host.authRepository;
                 MutableLiveData liveData = new MutableLiveData<>();
                 repository.api.resendEmail().enqueue(new AddPlanCallback(repository, liveData));
                 liveData.observe(host.getViewLifecycleOwner(), new MailConfirmationObserver(host, mailNoButton, mailYesButton, closeButton));

@@ -31,6 +31,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 import app.home.HomeFragment;
 import app.library.LibraryFragment;
+import app.ui.click.ActionClickListener;
 import app.ui.click.AppLovinBannerListener;
 import app.ui.click.AppodealBannerListener;
 import app.ui.click.IronSourceBannerListener;
@@ -38,7 +39,6 @@ import app.ui.click.UnityBannerListener;
 import databinding.ActivityMainBinding;
 import downloads.DownloadFragment;
 import injection.AppInitializer;
-import listeners.UpdateClickListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import model.UpdateInfo;
@@ -95,7 +95,7 @@ public class BaseActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_update);
         ((TextView) dialog.findViewById(R.id.update_title)).setText(getString(R.string.update_available, update.getName()));
-        dialog.findViewById(R.id.update_button).setOnClickListener(new UpdateClickListener(this, update,
+        dialog.findViewById(R.id.update_button).setOnClickListener(new ActionClickListener(this, update,
                 dialog.findViewById(R.id.update_status), dialog.findViewById(R.id.update_info),
                 dialog.findViewById(R.id.update_progress_row), dialog.findViewById(R.id.update_root),
                 dialog.findViewById(R.id.update_progress)));
