@@ -13,7 +13,7 @@ import com.pritania.ViewOnlyBinding;
 /**
  * Binding of activity_setting, the settings screen: the player and notification switches and the
  * labels of the current subtitle size, subtitle background and aspect ratio, the clear, privacy, about,
- * profile and logout entries.
+ * profile, logout, storage, subscription, sign-in and clear history entries.
  */
 public class ActivitySettingBinding extends ViewOnlyBinding {
     public final SwitchCompat autoplaySwitch;
@@ -29,6 +29,10 @@ public class ActivitySettingBinding extends ViewOnlyBinding {
     public final Button about;
     public final Button editProfile;
     public final Button logout;
+    public final Button storage;
+    public final Button subscription;
+    public final Button signIn;
+    public final Button clearHistory;
 
     public ActivitySettingBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -45,5 +49,9 @@ public class ActivitySettingBinding extends ViewOnlyBinding {
         about = root.findViewById(R.id.about);
         editProfile = root.findViewById(R.id.edit_profile);
         logout = root.findViewById(R.id.logout);
+        storage = root.findViewById(R.id.storage);
+        subscription = root.findViewById(R.id.subscription);
+        signIn = root.findViewById(R.id.sign_in);
+        clearHistory = root.findViewById(R.id.clear_history);
     }
 }

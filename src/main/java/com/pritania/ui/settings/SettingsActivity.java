@@ -13,19 +13,21 @@ import com.pritania.ui.viewmodels.LoginViewModel;
 
 import java.io.File;
 
+import app.settings.listeners.SettingsClickListener;
 import app.settings.listeners.SettingsSwitchListener;
 import databinding.ActivitySettingBinding;
 import config.PlayerSettings;
 import injection.AppInitializer;
-import listeners.SettingsEntryListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import repository.MediaHelperData;
 import repository.StreamSettingsData;
 
 /**
- * The settings screen: the player and notification switches, stored as preferences, the
- * current subtitle and aspect-ratio choices, the profile and the logout.
+ * The settings screen: the player and notification switches, stored as preferences, and its
+ * entries (storage access, subscription, sign-in, the clear questions, the subtitle and
+ * aspect-ratio choices, privacy, about, the profile and the logout), each a kind of
+ * SettingsClickListener.
  */
 public class SettingsActivity extends AppCompatActivity {
     public static int requestCode;
@@ -63,14 +65,19 @@ public class SettingsActivity extends AppCompatActivity {
         binding.textSubsSize.setText(String.format("Current Size : %s", preferences.getString("subs_size", "16f")));
         binding.subsBackgroundText.setText(String.format("Current color : %s", preferences.getString("subs_background", "Transparent")));
         binding.textAspectRatio.setText(String.format("Current Aspect Ratio : %s", preferences.getString("player_aspect_ratio", "default")));
-        binding.textSubsSize.setOnClickListener(new SettingsEntryListener(this, 5));
-        binding.textAspectRatio.setOnClickListener(new SettingsEntryListener(this, 7));
-        binding.clearMylist.setOnClickListener(new SettingsEntryListener(this, 9));
-        binding.clearCache.setOnClickListener(new SettingsEntryListener(this, 10));
-        binding.privacy.setOnClickListener(new SettingsEntryListener(this, 11));
-        binding.about.setOnClickListener(new SettingsEntryListener(this, 12));
-        binding.editProfile.setOnClickListener(new SettingsEntryListener(this, 8));
-        binding.logout.setOnClickListener(new SettingsEntryListener(this, 13));
+        binding.storage.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.subscription.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.signIn.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.clearHistory.setOnClickListener(new SettingsClickListener(this, 4));
+        binding.textSubsSize.setOnClickListener(new SettingsClickListener(this, 5));
+        binding.subsBackgroundText.setOnClickListener(new SettingsClickListener(this, 6));
+        binding.textAspectRatio.setOnClickListener(new SettingsClickListener(this, 7));
+        binding.clearMylist.setOnClickListener(new SettingsClickListener(this, 9));
+        binding.clearCache.setOnClickListener(new SettingsClickListener(this, 10));
+        binding.privacy.setOnClickListener(new SettingsClickListener(this, 11));
+        binding.about.setOnClickListener(new SettingsClickListener(this, 12));
+        binding.editProfile.setOnClickListener(new SettingsClickListener(this, 8));
+        binding.logout.setOnClickListener(new SettingsClickListener(this, 13));
     }
 
     /** Deletes the files of the app's cache folder. */

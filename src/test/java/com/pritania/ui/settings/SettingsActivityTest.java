@@ -13,6 +13,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pritania.R;
+import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 
 import com.pritania.ui.login.LoginActivity;
@@ -26,9 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
 
 import auth.AuthResponse;
 import backend.LocalBackend;
+import app.network.ApiService;
 import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.ConfigHolder;
@@ -43,6 +51,7 @@ public class SettingsActivityTest {
     public PlayerSettings tokenManager;
     public ConfigHolder authManager;
     public MediaHelperData mediaRepository;
+    public ApiService api;
 
     /** The Wi-Fi switch stores wifi_check, which the trailer and player screens read; it starts off. */
     @Test
@@ -106,6 +115,47 @@ public class SettingsActivityTest {
             question.findViewById(R.id.bt_getcode).performClick();
             assertFalse(question.isShowing());
             LocalBackend.await(() -> !mediaRepository.mediaDao.isInWatchlist(1));
+        }
+    }
+
+    /** The subtitle background entry's colour is stored as subs_background, which the player reads, and shown. */
+    @Test
+    public void theSubtitleColourChoiceIsStoredAndShown() {
+        AppInitializer.inject(this);
+        try (ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup()) {
+            c.get().binding.subsBackgroundText.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+            assertEquals("Red", preferences.getString("subs_background", null));
+            assertEquals("Current color : Red", c.get().binding.subsBackgroundText.getText().toString());
+        }
+    }
+
+    /** Confirming the clear history question empties the history and says so. */
+    @Test
+    public void clearHistoryEmptiesTheHistory() throws InterruptedException {
+        AppInitializer.inject(this);
+        mediaRepository.historyDao.insert(new History("10", "10", "poster.jpg", "North Line", "backdrop.jpg", null));
+        LiveData<List<History>> history = mediaRepository.historyDao.getHistory();
+        history.observeForever(rows -> { });
+        try (ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup()) {
+            LocalBackend.await(() -> history.getValue() != null && history.getValue().size() == 1);
+            c.get().binding.clearHistory.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
+            assertEquals(c.get().getString(R.string.history_cleared), ShadowToast.getTextOfLatestToast());
+            LocalBackend.await(() -> history.getValue().isEmpty());
+        }
+    }
+
+    /** The backend's account is free (its billing declines every payment): it has no subscription to cancel. */
+    @Test
+    public void aFreeAccountHasNoSubscriptionToCancel() throws Exception {
+        AppInitializer.inject(this);
+        tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
+        try (ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup()) {
+            LocalBackend.await(() -> c.get().viewModel.verifyResult.getValue() != null);
+            c.get().binding.subscription.performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(ShadowDialog.getLatestDialog());
         }
     }
 }
