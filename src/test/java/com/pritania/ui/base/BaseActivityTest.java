@@ -37,6 +37,7 @@ import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.AdsManager;
+import model.UpdateInfo;
 import settings.SettingsResponse;
 import ui.search.SearchFragment;
 
@@ -172,6 +173,23 @@ public class BaseActivityTest {
             File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "pritania_Pritania2.0.apk");
             assertArrayEquals(Files.readAllBytes(new File("stubs/backend/files/pritania-2.0.apk").toPath()),
                     Files.readAllBytes(saved.toPath()));
+        }
+    }
+
+    /** Without the settings' download mode 1 the update button opens the offered file's link outside the app. */
+    @Test
+    public void theUpdateOpensItsLinkOutsideTheAppInAnotherDownloadMode() {
+        AppInitializer.inject(this);
+        SettingsResponse settings = new SettingsResponse();
+        settings.update = new UpdateInfo();
+        settings.update.name = "Pritania 2.0";
+        settings.update.downloadUrl = "files/pritania-2.0.apk";
+        settingsManager.saveSettings(settings);
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.update_button).performClick();
+            Intent view = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("files/pritania-2.0.apk", view.getDataString());
         }
     }
 
