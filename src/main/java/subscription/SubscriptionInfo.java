@@ -19,7 +19,7 @@ public class SubscriptionInfo {
         return email;
     }
 
-    public int getPremium() {
+    public Integer getPremium() {
         return premium;
     }
 

@@ -46,6 +46,8 @@ public class InterstitialAdsHelper extends RecyclerView.Adapter<InterstitialAdsH
     /** The signed-in account and the settings as they are when a row's listener reads them. */
     public final Provider<SubscriptionInfo> accountState;
     public final Provider<SettingsResponse> config;
+    /** The token store, where a premium account's play of a premium title is counted. */
+    public final config.PlayerSettings tokenManager = (config.PlayerSettings) injection.AppInitializer.get().instances.get(config.PlayerSettings.class);
 
     public InterstitialAdsHelper(Context activity, AdsManager settingsManager, ConfigHolder authManager,
             MediaModel media) {

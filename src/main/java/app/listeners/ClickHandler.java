@@ -20,10 +20,10 @@ import cast.CastMediaInfo;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
 import app.ads.InterstitialAdsHelper;
-import sa.ProClickListener;
+import app.ads.ProClickListener;
 import app.ads.RewardedAdsHelper;
 import app.player.PlayerState;
-import app.history.HistoryAdapter;
+import app.ui.playback.EpisodeListHandler.RequestCodes;
 import util.MessageHelper;
 
 import java.util.Objects;
@@ -66,14 +66,14 @@ public final class ClickHandler implements View.OnClickListener {
         this.position = index;
     }
 
-    public ClickHandler(HistoryAdapter.HistoryViewHolder.HistoryRemoveCallback callback, CastMediaInfo info, int index) {
+    public ClickHandler(RequestCodes.HistoryRemoveCallback callback, CastMediaInfo info, int index) {
         this.kind = 4;
         this.target = callback;
         this.payload = info;
         this.position = index;
     }
 
-    public ClickHandler(HistoryAdapter.HistoryViewHolder.HistoryDeleteCallback callback, CastMediaInfo info, int index) {
+    public ClickHandler(RequestCodes.HistoryDeleteCallback callback, CastMediaInfo info, int index) {
         this.kind = 5;
         this.target = callback;
         this.payload = info;
@@ -99,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Only this premium-on-premium path bumps activityCounter; the other play
                     // paths leave it unchanged.
                     if (item.getPremium().intValue() == 1 && host.fragment.accountState.get().getPremium().intValue() == 1) {
-                        host.fragment.activityCounter.increment();
+                        host.fragment.tokenManager.onPremiumPlayback();
                         host.playAnimeEpisode(item);
                     } else if (host.fragment.settings.get().getWatchAdsToUnlock() == 1 && item.getPremium().intValue() != 1 && host.fragment.accountState.get().getPremium().intValue() == 0) {
                         host.showWatchAdsDialog(item, index, "anime");
@@ -114,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Every item type other than "anime" takes the serie path, which also passes
                     // the row index to playback.
                     if (item.getPremium().intValue() == 1 && host.fragment.accountState.get().getPremium().intValue() == 1) {
-                        host.fragment.activityCounter.increment();
+                        host.fragment.tokenManager.onPremiumPlayback();
                         host.playSerieEpisode(item, index);
                     } else if (host.fragment.settings.get().getWatchAdsToUnlock() == 1 && item.getPremium().intValue() != 1 && host.fragment.accountState.get().getPremium().intValue() == 0) {
                         host.showWatchAdsDialog(item, index, "serie");
@@ -137,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
                     MessageHelper.showStreamUnavailable(host2.fragment.context);
                     return;
                 } else if (item2.getPremium().intValue() == 1 && host2.fragment.accountState.get().getPremium().intValue() == 1) {
-                    host2.fragment.activityCounter.increment();
+                    host2.fragment.tokenManager.onPremiumPlayback();
                     host2.playEpisode(item2, index2);
                     return;
                 } else if (host2.fragment.settings.get().getEnableWebview() == 1) {
@@ -157,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener {
                     layoutParams.height = -1;
                     // The timer runs 10000 ms in 1000 ms ticks, so ten ticks. It is stored on the
                     // owner so the owner can reach it later.
-                    host2.fragment.countDownTimer = new CountdownTimer(host2, 10000L, 1000L, dialog, item2, index2).start();
+                    host2.fragment.countDownTimer = new WebViewCountdownTimer(host2, 10000L, 1000L, dialog, item2, index2).start();
                     dialog.show();
                     // The layout is set after show() so the sizes apply to the window being shown.
                     dialog.getWindow().setAttributes(layoutParams);
@@ -197,10 +197,10 @@ public final class ClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(host3);
                 if (item3.getVideos().isEmpty()) {
                     MessageHelper.showStreamUnavailable(host3.owner.activity);
-                } else if (((PlayerState) ((EasyPlexMainPlayer) host3.owner.activity).getPlayerController()).getMediaPremium().intValue() == 1 && host3.owner.accountState.get().getPremium().intValue() == 1) {
-                    host3.owner.activityCounter.increment();
+                } else if (((PlayerState) ((EasyPlexMainPlayer) host3.owner.activity).getPlayerController()).getAccessType().intValue() == 1 && host3.owner.accountState.get().getPremium().intValue() == 1) {
+                    host3.owner.tokenManager.onPremiumPlayback();
                     host3.playEpisode(item3, index3, host3.owner.activity);
-                } else if (host3.owner.config.get().getWatchAdsToUnlockPlayer() == 1 && ((PlayerState) ((EasyPlexMainPlayer) host3.owner.activity).getPlayerController()).getMediaPremium().intValue() != 1 && host3.owner.accountState.get().getPremium().intValue() == 0) {
+                } else if (host3.owner.config.get().getWatchAdsToUnlockPlayer() == 1 && ((PlayerState) ((EasyPlexMainPlayer) host3.owner.activity).getPlayerController()).getAccessType().intValue() != 1 && host3.owner.accountState.get().getPremium().intValue() == 0) {
                     final Dialog dialog3 = new Dialog(host3.owner.activity);
                     dialog3.requestWindowFeature(1);
                     dialog3.setContentView(R.layout.watch_to_unlock);
@@ -216,9 +216,9 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog3.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog3, 26));
                     dialog3.show();
                     dialog3.getWindow().setAttributes(layoutParams3);
-                } else if (host3.owner.config.get().getWatchAdsToUnlockPlayer() == 0 && ((PlayerState) ((EasyPlexMainPlayer) host3.owner.activity).getPlayerController()).getMediaPremium().intValue() == 0) {
+                } else if (host3.owner.config.get().getWatchAdsToUnlockPlayer() == 0 && ((PlayerState) ((EasyPlexMainPlayer) host3.owner.activity).getPlayerController()).getAccessType().intValue() == 0) {
                     host3.playEpisode(item3, index3, host3.owner.activity);
-                } else if (host3.owner.accountState.get().getPremium().intValue() == 1 && ((PlayerState) ((EasyPlexMainPlayer) host3.owner.activity).getPlayerController()).getMediaPremium().intValue() == 0) {
+                } else if (host3.owner.accountState.get().getPremium().intValue() == 1 && ((PlayerState) ((EasyPlexMainPlayer) host3.owner.activity).getPlayerController()).getAccessType().intValue() == 0) {
                     host3.playEpisode(item3, index3, host3.owner.activity);
                 } else {
                     MessageHelper.showPremiumRequired(host3.owner.activity);
@@ -232,10 +232,10 @@ public final class ClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(host4);
                 if (item4.getVideos().isEmpty()) {
                     MessageHelper.showStreamUnavailable(host4.owner.activity);
-                } else if (((PlayerState) ((EasyPlexMainPlayer) host4.owner.activity).getPlayerController()).getMediaPremium().intValue() == 1 && host4.owner.accountState.get().getPremium().intValue() == 1) {
-                    host4.owner.activityCounter.increment();
+                } else if (((PlayerState) ((EasyPlexMainPlayer) host4.owner.activity).getPlayerController()).getAccessType().intValue() == 1 && host4.owner.accountState.get().getPremium().intValue() == 1) {
+                    host4.owner.tokenManager.onPremiumPlayback();
                     host4.playEpisode(item4, index4, host4.owner.activity);
-                } else if (host4.owner.config.get().getWatchAdsToUnlockPlayer() == 1 && ((PlayerState) ((EasyPlexMainPlayer) host4.owner.activity).getPlayerController()).getMediaPremium().intValue() != 1 && host4.owner.accountState.get().getPremium().intValue() == 0) {
+                } else if (host4.owner.config.get().getWatchAdsToUnlockPlayer() == 1 && ((PlayerState) ((EasyPlexMainPlayer) host4.owner.activity).getPlayerController()).getAccessType().intValue() != 1 && host4.owner.accountState.get().getPremium().intValue() == 0) {
                     final Dialog dialog4 = new Dialog(host4.owner.activity);
                     dialog4.requestWindowFeature(1);
                     dialog4.setContentView(R.layout.watch_to_unlock);
@@ -252,16 +252,16 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog4.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog4, 28));
                     dialog4.show();
                     dialog4.getWindow().setAttributes(layoutParams4);
-                } else if (host4.owner.config.get().getWatchAdsToUnlockPlayer() == 0 && ((PlayerState) ((EasyPlexMainPlayer) host4.owner.activity).getPlayerController()).getMediaPremium().intValue() == 0) {
+                } else if (host4.owner.config.get().getWatchAdsToUnlockPlayer() == 0 && ((PlayerState) ((EasyPlexMainPlayer) host4.owner.activity).getPlayerController()).getAccessType().intValue() == 0) {
                     host4.playEpisode(item4, index4, host4.owner.activity);
-                } else if (host4.owner.accountState.get().getPremium().intValue() == 1 && ((PlayerState) ((EasyPlexMainPlayer) host4.owner.activity).getPlayerController()).getMediaPremium().intValue() == 0) {
+                } else if (host4.owner.accountState.get().getPremium().intValue() == 1 && ((PlayerState) ((EasyPlexMainPlayer) host4.owner.activity).getPlayerController()).getAccessType().intValue() == 0) {
                     host4.playEpisode(item4, index4, host4.owner.activity);
                 } else {
                     MessageHelper.showPremiumRequired(host4.owner.activity);
                 }
                 return;
             case 4:
-                HistoryAdapter.HistoryViewHolder.HistoryRemoveCallback callback = (HistoryAdapter.HistoryViewHolder.HistoryRemoveCallback) this.target;
+                RequestCodes.HistoryRemoveCallback callback = (RequestCodes.HistoryRemoveCallback) this.target;
                 CastMediaInfo info = (CastMediaInfo) this.payload;
                 int index5 = this.position;
                 Objects.requireNonNull(callback);
@@ -274,7 +274,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(callback.outer.owner);
                 throw null;
             default:
-                HistoryAdapter.HistoryViewHolder.HistoryDeleteCallback callback2 = (HistoryAdapter.HistoryViewHolder.HistoryDeleteCallback) this.target;
+                RequestCodes.HistoryDeleteCallback callback2 = (RequestCodes.HistoryDeleteCallback) this.target;
                 CastMediaInfo info2 = (CastMediaInfo) this.payload;
                 int index6 = this.position;
                 Objects.requireNonNull(callback2);
@@ -293,12 +293,12 @@ public final class ClickHandler implements View.OnClickListener {
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
                 try {
-                    callback2.outer.owner.activity.startActivity(intent);
+                    callback2.outer.owner.context.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException unused) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    callback2.outer.owner.activity.startActivity(intent2);
+                    callback2.outer.owner.context.startActivity(intent2);
                     return;
                 }
         }

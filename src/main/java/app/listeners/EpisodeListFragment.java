@@ -34,7 +34,7 @@ import util.MessageHelper;
 /**
  * The home page's row of latest episodes: one card per episode (series or anime name and episode
  * name). The first commit's ClickHandler handles a tap (plays the episode, offers the unlock ad or
- * refuses it by the account's premium state and the ad settings) once it is in the build. The
+ * refuses it by the account's premium state and the ad settings). The
  * creator sets the items, the context and the managers.
  */
 public class EpisodeListFragment extends RecyclerView.Adapter<EpisodeListFragment.EpisodeListPresenter> {
@@ -72,6 +72,8 @@ public class EpisodeListFragment extends RecyclerView.Adapter<EpisodeListFragmen
         LatestEpisodes episode = items.get(position);
         holder.binding.titleText.setText(episode.getName());
         holder.binding.genreText.setText(episode.getEpisodeName());
+        holder.itemView.setOnClickListener(holder instanceof HomeFragment.HomeSectionHolder
+                ? new ClickHandler((HomeFragment.HomeSectionHolder) holder, episode, position) : new ClickHandler(holder, episode, position));
     }
 
     /**

@@ -29,15 +29,15 @@ public final class EpisodeOptionClickListener implements android.view.View.OnCli
         switch (this.option) {
             case 0:
                 // Every branch hides the dialog after its start call, whichever player opens.
-                DrawableUtil.startEpisodeInPlayer(this.host.fragment.context, this.episode.getLink(), this.episode, this.host.fragment.settingsManager);
+                DrawableUtil.startOutsidePlayer(this.host.fragment.context, this.episode.getLink(), this.episode.getName(), this.host.fragment.settingsManager, DrawableUtil.VLC);
                 this.dialog.hide();
                 return;
             case 1:
-                DrawableUtil.startEpisodeInAltPlayer(this.host.fragment.context, this.episode.getLink(), this.episode, this.host.fragment.settingsManager);
+                DrawableUtil.startOutsidePlayer(this.host.fragment.context, this.episode.getLink(), this.episode.getName(), this.host.fragment.settingsManager, DrawableUtil.MX_PLAYER);
                 this.dialog.hide();
                 return;
             default:
-                DrawableUtil.startEpisodeInWebPlayer(this.host.fragment.context, this.episode.getLink(), this.episode, this.host.fragment.settingsManager);
+                DrawableUtil.startOutsidePlayer(this.host.fragment.context, this.episode.getLink(), this.episode.getName(), this.host.fragment.settingsManager, DrawableUtil.WEB_VIDEO_CASTER);
                 this.dialog.hide();
                 return;
         }

@@ -1,18 +1,25 @@
 package app.listeners;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.pritania.R;
 import com.pritania.data.model.episode.LatestEpisodes;
+import com.pritania.ui.player.activities.EmbedActivity;
 
 import databinding.MediaItemBinding;
+import extractor.MediaQualityLoader;
 import repository.StreamSettingsData;
 
 /**
  * The home page's second row of new episodes (series and anime episodes): the same cards as
  * EpisodeListFragment, whose holders also tell series from anime episodes and take the link a
- * server or quality dialog chose. The first commit's ClickHandler (kind 0) handles a tap once it
- * is in the build.
+ * server or quality dialog chose. The first commit's ClickHandler (kind 0) handles a tap.
  */
 public class HomeFragment extends EpisodeListFragment {
     /** The account repository DetailObserver hands the row with the others. */
@@ -35,8 +42,11 @@ public class HomeFragment extends EpisodeListFragment {
             holder.playEpisode(episode, url, 0);
         }
 
+        /** Resolves the episode's hosted link; ServerSelectionCallback lists its qualities or plays the one. */
         public static void resolveEpisode(HomeSectionHolder holder, LatestEpisodes episode) {
-            holder.playEpisode(episode, 0);
+            MediaQualityLoader loader = new MediaQualityLoader(holder.fragment.context);
+            loader.callback = new ServerSelectionCallback(holder, episode);
+            loader.load(episode.getLink());
         }
 
         public void playEpisode(LatestEpisodes episode) {
@@ -52,11 +62,40 @@ public class HomeFragment extends EpisodeListFragment {
         }
 
         public void playAnimeEpisode(LatestEpisodes episode) {
-            playEpisode(episode, 0);
+            start(episode, 0);
         }
 
         public void playSerieEpisode(LatestEpisodes episode, int position) {
-            playEpisode(episode, position);
+            start(episode, position);
+        }
+
+        /**
+         * How a tapped episode plays, as the first commit's EmbedLinkHandler and EpisodeClickObserver
+         * decide: an embed link in EmbedActivity; a hosted link (stream type 1) through its resolved
+         * qualities; on the cast device when one is connected; through the settings' player chooser
+         * (EpisodeOptionClickListener's outside players, or the app's player); else in the app's player.
+         */
+        private void start(LatestEpisodes episode, int position) {
+            Context context = fragment.context;
+            CastSession session = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
+            if ("1".equals(episode.getEmbed())) {
+                context.startActivity(new Intent(context, EmbedActivity.class).putExtra("link", episode.getLink()));
+            } else if (episode.getStreamType() == 1) {
+                resolveEpisode(this, episode);
+            } else if (session != null && session.isConnected()) {
+                startCasting(this, episode, session, episode.getLink());
+            } else if (fragment.settingsManager.getSettings().getPlayerChooser() == 1) {
+                Dialog dialog = QualityItemClickListener.playerChooser(context);
+                dialog.findViewById(R.id.vlc).setOnClickListener(new EpisodeOptionClickListener(this, episode, dialog, 0));
+                dialog.findViewById(R.id.mxPlayer).setOnClickListener(new EpisodeOptionClickListener(this, episode, dialog, 1));
+                dialog.findViewById(R.id.webCast).setOnClickListener(new EpisodeOptionClickListener(this, episode, dialog, 2));
+                dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+                    playEpisode(episode, position);
+                    dialog.hide();
+                });
+            } else {
+                playEpisode(episode, position);
+            }
         }
 
         public void openEpisode(LatestEpisodes episode) {

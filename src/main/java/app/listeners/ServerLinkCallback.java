@@ -68,7 +68,7 @@ public class ServerLinkCallback implements MediaQualityLoader.QualityCallback {
             // Needs a non-null, non-empty list. The trailing 0 goes to playEpisodeFromServer
             // unchanged.
             owner.playEpisodeFromServer(this.episode, options.get(0).url, 0);
-            er.a_2.c("URL IS :" + options.get(0).url);
+            logging.Logger.log("URL IS :" + options.get(0).url);
         }
     }
 

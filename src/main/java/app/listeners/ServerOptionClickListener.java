@@ -29,15 +29,15 @@ public final class ServerOptionClickListener implements View.OnClickListener {
         // 3 set by the five-argument constructor, plays through the home section holder.
         switch (this.type) {
             case 0:
-                DrawableUtil.playInFirstPlayer(this.callback.owner.fragment.context, ((EpisodeItem) this.options.get(this.position)).url, this.episode, this.callback.owner.fragment.preferences);
+                DrawableUtil.startOutsidePlayer(this.callback.owner.fragment.context, ((EpisodeItem) this.options.get(this.position)).url, this.episode.getName(), this.callback.owner.fragment.settingsManager, DrawableUtil.VLC);
                 this.dialog.hide();
                 return;
             case 1:
-                DrawableUtil.playInSecondPlayer(this.callback.owner.fragment.context, ((EpisodeItem) this.options.get(this.position)).url, this.episode, this.callback.owner.fragment.preferences);
+                DrawableUtil.startOutsidePlayer(this.callback.owner.fragment.context, ((EpisodeItem) this.options.get(this.position)).url, this.episode.getName(), this.callback.owner.fragment.settingsManager, DrawableUtil.MX_PLAYER);
                 this.dialog.hide();
                 return;
             case 2:
-                DrawableUtil.playInThirdPlayer(this.callback.owner.fragment.context, ((EpisodeItem) this.options.get(this.position)).url, this.episode, this.callback.owner.fragment.preferences);
+                DrawableUtil.startOutsidePlayer(this.callback.owner.fragment.context, ((EpisodeItem) this.options.get(this.position)).url, this.episode.getName(), this.callback.owner.fragment.settingsManager, DrawableUtil.WEB_VIDEO_CASTER);
                 this.dialog.hide();
                 return;
             default:

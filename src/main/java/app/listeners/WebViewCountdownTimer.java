@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.pritania.R;
 import com.pritania.data.model.episode.LatestEpisodes;
 
-import app.helpers.Constants;
+import util.AppSettings;
 
 /**
  * Shows a web page in a dialog during the countdown, then closes it and loads the episode when
@@ -67,10 +67,10 @@ public class WebViewCountdownTimer extends CountDownTimer {
             webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
 
             // Falls back to BASE_URL + "webview" when the settings URL is null or empty.
-            if (owner.fragment.settings.getSettings().getWebviewUrl() != null && !owner.fragment.settings.getSettings().getWebviewUrl().isEmpty()) {
-                webView.loadUrl(owner.fragment.settings.getSettings().getWebviewUrl());
+            if (owner.fragment.settingsManager.getSettings().getWebviewUrl() != null && !owner.fragment.settingsManager.getSettings().getWebviewUrl().isEmpty()) {
+                webView.loadUrl(owner.fragment.settingsManager.getSettings().getWebviewUrl());
             } else {
-                webView.loadUrl(Constants.BASE_URL + "webview");
+                webView.loadUrl(AppSettings.baseUrl + "webview");
             }
             owner.fragment.adLoaded = true;
           }

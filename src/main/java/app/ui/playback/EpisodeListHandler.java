@@ -55,9 +55,12 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
     public boolean webLoaded;
     public CountDownTimer adTimer;
     public String genre;
+    /** The settings as they are when a row's listener reads them. */
+    public final javax.inject.Provider<settings.SettingsResponse> config;
 
     public EpisodeListHandler(Context context, MediaHelperData mediaHelper, ConfigHolder episodeSource, AdsManager settingsManager) {
         this.context = context;
+        this.config = settingsManager::getSettings;
         this.mediaHelper = mediaHelper;
         this.episodeSource = episodeSource;
         this.settingsManager = settingsManager;

@@ -1,0 +1,160 @@
+package app.listeners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.pritania.R;
+import com.pritania.data.model.episode.LatestEpisodes;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import backend.LocalBackend;
+import config.PlayerSettings;
+import injection.AppInitializer;
+import managers.AdsManager;
+import managers.ConfigHolder;
+import model.MediaModel;
+import settings.SettingsResponse;
+import util.DrawableUtil;
+
+/**
+ * A tapped card of the home page's new anime and series episodes (ClickHandler): the account and
+ * ad rules, then the player chooser's outside players and a hosted link's qualities.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeEpisodeChoiceTest {
+    public AdsManager settingsManager;
+    public ConfigHolder authManager;
+    public PlayerSettings tokenManager;
+    private SettingsResponse settings;
+    private Activity screen;
+    private HttpServer host;
+    private String base;
+
+    /** A video host on this machine whose page offers two qualities. */
+    @Before
+    public void setUp() throws Exception {
+        AppInitializer.inject(this);
+        settings = new SettingsResponse();
+        screen = Robolectric.buildActivity(Activity.class).setup().get();
+        screen.setTheme(R.style.AppTheme);
+        host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/e/ep7", x -> {
+            byte[] page = ("<html><body><video controls><source src=\"/v/ep7-720.mp4\" label=\"720p\">"
+                    + "<source src=\"/v/ep7-360.mp4\" label=\"360p\"></video></body></html>").getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, page.length);
+            try (OutputStream out = x.getResponseBody()) {
+                out.write(page);
+            }
+        });
+        host.start();
+        base = "http://127.0.0.1:" + host.getAddress().getPort();
+    }
+
+    @After
+    public void stopHost() {
+        host.stop(0);
+    }
+
+    /** Taps the first card of the anime episodes' row, filled as the home page fills it. */
+    private void tap(String episode) {
+        settingsManager.saveSettings(settings);
+        HomeFragment row = new HomeFragment();
+        row.items = Collections.singletonList(new Gson().fromJson(episode, LatestEpisodes.class));
+        row.context = screen;
+        row.settingsManager = settingsManager;
+        row.authManager = authManager;
+        row.tokenManager = tokenManager;
+        HomeFragment.HomeSectionHolder card = (HomeFragment.HomeSectionHolder) row.onCreateViewHolder(new FrameLayout(screen), 0);
+        row.onBindViewHolder(card, 0);
+        card.itemView.performClick();
+    }
+
+    private static String card(String link, int premium, int streamType) {
+        return "{\"mediaId\":\"7\",\"type\":\"anime\",\"name\":\"Sky Foxes\",\"episodeName\":\"First Flight\",\"link\":\""
+                + link + "\",\"premium\":" + premium + ",\"streamType\":" + streamType + ",\"videos\":[{\"link\":\"" + link + "\"}]}";
+    }
+
+    @Test
+    public void aFreeEpisodeOpensThePlayerChooserAndVlcGetsItsLink() {
+        settings.playerChooser = 1;
+        tap(card("http://127.0.0.1/v/ep2001.m3u8", 0, 0));
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(chooser.isShowing());
+        chooser.findViewById(R.id.vlc).performClick();
+        Intent vlc = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DrawableUtil.VLC, vlc.getPackage());
+        assertEquals("http://127.0.0.1/v/ep2001.m3u8", vlc.getDataString());
+        assertEquals("Sky Foxes", vlc.getStringExtra("title"));
+        assertFalse(chooser.isShowing());
+    }
+
+    @Test
+    public void aHostedEpisodeListsItsQualitiesAndThePickedOnePlaysInMxPlayer() throws InterruptedException {
+        settings.playerChooser = 1;
+        tap(card(base + "/e/ep7", 0, 1));
+        LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog qualities = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, qualities.getListView().getAdapter().getCount());
+        assertEquals("360p", qualities.getListView().getAdapter().getItem(1).toString());
+        shadowOf(qualities.getListView()).performItemClick(1);
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        chooser.findViewById(R.id.mxPlayer).performClick();
+        Intent mx = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DrawableUtil.MX_PLAYER, mx.getPackage());
+        assertEquals(base + "/v/ep7-360.mp4", mx.getDataString());
+    }
+
+    @Test
+    public void withoutTheChooserTheEpisodePlaysInTheAppsPlayer() {
+        tap(card("http://127.0.0.1/v/ep2001.m3u8", 0, 0));
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/v/ep2001.m3u8", started.<MediaModel>getParcelableExtra("easyplex_media_key").videoUrl);
+    }
+
+    @Test
+    public void aPremiumEpisodeStaysLockedForAFreeAccount() {
+        tap(card("http://127.0.0.1/v/ep2101.m3u8", 1, 0));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(screen.getString(R.string.msg_premium_required), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEpisodeWithoutVideosSaysSoAndPlaysNothing() {
+        tap("{\"mediaId\":\"7\",\"type\":\"serie\",\"name\":\"Night Signal\",\"premium\":0,\"videos\":[]}");
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(screen.getString(R.string.msg_stream_unavailable), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHostedLinkWithoutVideoShowsTheError() throws InterruptedException {
+        tap(card(base + "/e/gone", 0, 1));
+        LocalBackend.await(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}
