@@ -65,11 +65,11 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
 
             // The position must be a valid index into the list, and the item there must be a
             // EpisodeItem.
-            util.DrawableUtil.startExternalPlayer(
+            util.DrawableUtil.startOutsidePlayer(
                     qualitylistcallback.parent.fragment.context,
                     ((EpisodeItem) second_episodes_list.get(qualityList)).url,
-                    episode,
-                    qualitylistcallback.parent.fragment.settingsManager
+                    episode.getName(),
+                    qualitylistcallback.parent.fragment.settingsManager, DrawableUtil.VLC
             );
             // hide() hides the dialog without dismissing it.
             dialog.hide();
@@ -80,7 +80,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
             int qualityList2 = this.position;
           LatestEpisodes  episode2 = this.episodes;
             Dialog dialog2 = this.dialog;
-            DrawableUtil.startAlternativePlayer(qualitylistcallback2.parent.fragment.context, ((EpisodeItem) second_episodes_list2.get(qualityList2)).url, episode2, qualitylistcallback2.parent.fragment.settingsManager);
+            DrawableUtil.startOutsidePlayer(qualitylistcallback2.parent.fragment.context, ((EpisodeItem) second_episodes_list2.get(qualityList2)).url, episode2.getName(), qualitylistcallback2.parent.fragment.settingsManager, DrawableUtil.MX_PLAYER);
             dialog2.hide();
             break;
          case 2:
@@ -89,7 +89,7 @@ public final class DialogOptionClickListener2 implements View.OnClickListener {
             int qualityList3 = this.position;
             LatestEpisodes  episode3 = this.episodes;
             Dialog dialog3 = this.dialog;
-            DrawableUtil.startThirdPartyPlayer(qualitylistcallback3.parent.fragment.context, ((EpisodeItem) second_episodes_list3.get(qualityList3)).url, episode3, qualitylistcallback3.parent.fragment.settingsManager);
+            DrawableUtil.startOutsidePlayer(qualitylistcallback3.parent.fragment.context, ((EpisodeItem) second_episodes_list3.get(qualityList3)).url, episode3.getName(), qualitylistcallback3.parent.fragment.settingsManager, DrawableUtil.WEB_VIDEO_CASTER);
             dialog3.hide();
             break;
          default:

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.CastSession;
+import com.pritania.R;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.model.episode.LatestEpisodes;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -23,6 +25,7 @@ import javax.inject.Provider;
 import castutils.QueueUtils;
 import config.PlayerSettings;
 import databinding.MediaItemBinding;
+import extractor.MediaQualityLoader;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import model.MediaModel;
@@ -108,8 +111,30 @@ public class EpisodeListFragment extends RecyclerView.Adapter<EpisodeListFragmen
             fragment.context.startActivity(intent);
         }
 
+        /**
+         * Plays the episode's own link: a hosted link (stream type 1) through its resolved qualities
+         * (loadQualities), else through the settings' player chooser, else in the app's player.
+         */
         public void playEpisode(LatestEpisodes episode, int position) {
-            playEpisode(episode, episode.getLink(), position);
+            if (episode.getStreamType() == 1) {
+                loadQualities(this, episode, episode.getLink());
+            } else if (fragment.settingsManager.getSettings().getPlayerChooser() == 1) {
+                Dialog dialog = QualityItemClickListener.playerChooser(fragment.context);
+                dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+                    playEpisode(episode, episode.getLink(), position);
+                    dialog.hide();
+                });
+                setOutsidePlayers(dialog, episode);
+            } else {
+                playEpisode(episode, episode.getLink(), position);
+            }
+        }
+
+        /** The player chooser's outside players (VLC, MX Player, Web Video Caster) for the episode's link. */
+        public void setOutsidePlayers(Dialog dialog, LatestEpisodes episode) {
+            dialog.findViewById(R.id.vlc).setOnClickListener(new EpisodeOptionListener(this, episode.getName(), episode, dialog, 0));
+            dialog.findViewById(R.id.mxPlayer).setOnClickListener(new EpisodeOptionListener(this, episode.getName(), episode, dialog, 1));
+            dialog.findViewById(R.id.webCast).setOnClickListener(new EpisodeOptionListener(this, episode.getName(), episode, dialog, 2));
         }
 
         public void loadEpisode(LatestEpisodes episode, int position) {
@@ -124,8 +149,11 @@ public class EpisodeListFragment extends RecyclerView.Adapter<EpisodeListFragmen
             playEpisode(episode, position);
         }
 
+        /** Resolves a hosted link; QualityListCallback lists its qualities or plays the one. */
         public static void loadQualities(EpisodeListPresenter presenter, LatestEpisodes episode, String url) {
-            presenter.playEpisode(episode, url, 0);
+            MediaQualityLoader loader = new MediaQualityLoader(presenter.fragment.context);
+            loader.callback = new QualityListCallback(presenter, episode);
+            loader.load(url);
         }
 
         public static void startPlayer(EpisodeListPresenter presenter, LatestEpisodes episode, int position, String url) {

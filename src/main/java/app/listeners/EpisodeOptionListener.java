@@ -25,15 +25,15 @@ public final class EpisodeOptionListener implements View.OnClickListener {
         // 0 plays, 1 streams, and any other value casts the episode.
         switch (kind) {
             case 0:
-                DrawableUtil.playLatestEpisode(this.presenter.fragment.context, title, episode, presenter.fragment.settingsManager);
+                DrawableUtil.startOutsidePlayer(this.presenter.fragment.context, episode.getLink(), title, presenter.fragment.settingsManager, DrawableUtil.VLC);
                 dialog.hide();
                 break;
             case 1:
-                DrawableUtil.streamLatestEpisode(this.presenter.fragment.context, title, episode, presenter.fragment.settingsManager);
+                DrawableUtil.startOutsidePlayer(this.presenter.fragment.context, episode.getLink(), title, presenter.fragment.settingsManager, DrawableUtil.MX_PLAYER);
                 dialog.hide();
                 break;
             default:
-                DrawableUtil.castLatestEpisode(this.presenter.fragment.context, title, episode, presenter.fragment.settingsManager);
+                DrawableUtil.startOutsidePlayer(this.presenter.fragment.context, episode.getLink(), title, presenter.fragment.settingsManager, DrawableUtil.WEB_VIDEO_CASTER);
                 dialog.hide();
                 break;
         }

@@ -84,18 +84,16 @@ public class HomeFragment extends EpisodeListFragment {
                 resolveEpisode(this, episode);
             } else if (session != null && session.isConnected()) {
                 startCasting(this, episode, session, episode.getLink());
-            } else if (fragment.settingsManager.getSettings().getPlayerChooser() == 1) {
-                Dialog dialog = QualityItemClickListener.playerChooser(context);
-                dialog.findViewById(R.id.vlc).setOnClickListener(new EpisodeOptionClickListener(this, episode, dialog, 0));
-                dialog.findViewById(R.id.mxPlayer).setOnClickListener(new EpisodeOptionClickListener(this, episode, dialog, 1));
-                dialog.findViewById(R.id.webCast).setOnClickListener(new EpisodeOptionClickListener(this, episode, dialog, 2));
-                dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
-                    playEpisode(episode, position);
-                    dialog.hide();
-                });
             } else {
                 playEpisode(episode, position);
             }
+        }
+
+        @Override
+        public void setOutsidePlayers(Dialog dialog, LatestEpisodes episode) {
+            dialog.findViewById(R.id.vlc).setOnClickListener(new EpisodeOptionClickListener(this, episode, dialog, 0));
+            dialog.findViewById(R.id.mxPlayer).setOnClickListener(new EpisodeOptionClickListener(this, episode, dialog, 1));
+            dialog.findViewById(R.id.webCast).setOnClickListener(new EpisodeOptionClickListener(this, episode, dialog, 2));
         }
 
         public void openEpisode(LatestEpisodes episode) {

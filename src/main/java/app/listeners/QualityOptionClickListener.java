@@ -59,7 +59,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
 
             // The position must be a valid index into the list, and the item there must be a
             // EpisodeItem.
-            util.DrawableUtil.startExternalPlayer(parent.owner.adConfigHolder.context, ((EpisodeItem) qualityList.get(qualityList1)).url, episodes, parent.owner.adConfigHolder.settingsManager);
+            util.DrawableUtil.startOutsidePlayer(parent.owner.outer.context, ((EpisodeItem) qualityList.get(qualityList1)).url, episodes.getName(), parent.owner.outer.settingsManager, DrawableUtil.VLC);
             dialog.hide();
             break;
          case 1:
@@ -68,7 +68,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
             int qualityList3 = this.position;
             LatestEpisodes episodes1 = this.episodes;
             Dialog dialog2 = this.dialog;
-            DrawableUtil.startAlternativePlayer(parent2.owner.adConfigHolder.context, ((EpisodeItem) qualityList2.get(qualityList3)).url, episodes1, parent2.owner.adConfigHolder.settingsManager);
+            DrawableUtil.startOutsidePlayer(parent2.owner.outer.context, ((EpisodeItem) qualityList2.get(qualityList3)).url, episodes1.getName(), parent2.owner.outer.settingsManager, DrawableUtil.MX_PLAYER);
             dialog2.hide();
             break;
          case 2:
@@ -77,7 +77,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
             int qualityList5 = this.position;
             LatestEpisodes episodes2 = this.episodes;
             Dialog dialog3 = this.dialog;
-            DrawableUtil.startThirdPartyPlayer(parent3.owner.adConfigHolder.context, ((EpisodeItem) qualityList4.get(qualityList5)).url, episodes2, parent3.owner.adConfigHolder.settingsManager);
+            DrawableUtil.startOutsidePlayer(parent3.owner.outer.context, ((EpisodeItem) qualityList4.get(qualityList5)).url, episodes2.getName(), parent3.owner.outer.settingsManager, DrawableUtil.WEB_VIDEO_CASTER);
             dialog3.hide();
             break;
          default:

@@ -7,7 +7,7 @@ import com.pritania.data.model.episode.LatestEpisodes;
 
 import cast.CastMediaInfo;
 import util.DrawableUtil;
-import app.series.EpisodeDetail;
+import episodes.EpisodeItem;
 import episodes.MediaSource;
 
 /**
@@ -31,19 +31,19 @@ public final class QualityOptionClickListener2 implements View.OnClickListener {
             case 0:
                 // The link is video number index of the first episode, so the episode list must be
                 // non-empty and index must be within its videos.
-                DrawableUtil.playInFirstPlayer(this.owner.owner.fragment.context, ((MediaSource) ((EpisodeDetail) this.qualities.getEpisodes().get(0)).getVideos().get(this.index)).getLink(), this.episode, this.owner.owner.fragment.preferences);
+                DrawableUtil.startOutsidePlayer(this.owner.holder.outer.context, ((MediaSource) ((EpisodeItem) this.qualities.getEpisodes().get(0)).getVideos().get(this.index)).getLink(), this.episode.getName(), this.owner.holder.outer.settingsManager, DrawableUtil.VLC);
                 this.dialog.hide();
                 return;
             case 1:
-                DrawableUtil.playInSecondPlayer(this.owner.owner.fragment.context, ((MediaSource) ((EpisodeDetail) this.qualities.getEpisodes().get(0)).getVideos().get(this.index)).getLink(), this.episode, this.owner.owner.fragment.preferences);
+                DrawableUtil.startOutsidePlayer(this.owner.holder.outer.context, ((MediaSource) ((EpisodeItem) this.qualities.getEpisodes().get(0)).getVideos().get(this.index)).getLink(), this.episode.getName(), this.owner.holder.outer.settingsManager, DrawableUtil.MX_PLAYER);
                 this.dialog.hide();
                 return;
             case 2:
-                DrawableUtil.playInThirdPlayer(this.owner.owner.fragment.context, ((MediaSource) ((EpisodeDetail) this.qualities.getEpisodes().get(0)).getVideos().get(this.index)).getLink(), this.episode, this.owner.owner.fragment.preferences);
+                DrawableUtil.startOutsidePlayer(this.owner.holder.outer.context, ((MediaSource) ((EpisodeItem) this.qualities.getEpisodes().get(0)).getVideos().get(this.index)).getLink(), this.episode.getName(), this.owner.holder.outer.settingsManager, DrawableUtil.WEB_VIDEO_CASTER);
                 this.dialog.hide();
                 return;
             default:
-                LiveDataObserver.MediaHandler.playEpisode(this.owner.owner, this.episode, ((MediaSource) ((EpisodeDetail) this.qualities.getEpisodes().get(0)).getVideos().get(this.index)).getLink());
+                AdConfigHolder.AdConfigKeys.playEpisode(this.owner.holder, this.episode, ((MediaSource) ((EpisodeItem) this.qualities.getEpisodes().get(0)).getVideos().get(this.index)).getLink());
                 this.dialog.hide();
                 return;
         }

@@ -338,10 +338,10 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         layoutParams.gravity = 80;
                         layoutParams.width = -1;
                         layoutParams.height = -1;
-                        ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new EpisodeClickListenerG(episodeHandler, qualities, position, episodes, dialog, 0));
-                        ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new EpisodeClickListenerG(episodeHandler, qualities, position, episodes, dialog, 1));
-                        ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new EpisodeClickListenerG(episodeHandler, qualities, position, episodes, dialog, 2));
-                        ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new EpisodeClickListenerG(episodeHandler, episodes, qualities, position, dialog));
+                        ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new QualityOptionClickListener(episodeHandler, qualities, position, episodes, dialog, 0));
+                        ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new QualityOptionClickListener(episodeHandler, qualities, position, episodes, dialog, 1));
+                        ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new QualityOptionClickListener(episodeHandler, qualities, position, episodes, dialog, 2));
+                        ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new QualityOptionClickListener(episodeHandler, episodes, qualities, position, dialog));
                         // Attributes are applied after show() because the window is not fully
                         // attached before then; show and setAttributes run twice, and the second
                         // pair repeats the first once the close button is wired.
@@ -410,10 +410,10 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         layoutParams.gravity = 80;
                         layoutParams.width = -1;
                         layoutParams.height = -1;
-                        ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new EpisodeClickListenerF(episodeHandler, mediaInfo, position, episodes, dialog, 0));
-                        ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new EpisodeClickListenerF(episodeHandler, mediaInfo, position, episodes, dialog, 1));
-                        ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new EpisodeClickListenerF(episodeHandler, mediaInfo, position, episodes, dialog, 2));
-                        ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new EpisodeClickListenerF(episodeHandler, episodes, mediaInfo, position, dialog));
+                        ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new QualityOptionClickListener2(episodeHandler, mediaInfo, position, episodes, dialog, 0));
+                        ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new QualityOptionClickListener2(episodeHandler, mediaInfo, position, episodes, dialog, 1));
+                        ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new QualityOptionClickListener2(episodeHandler, mediaInfo, position, episodes, dialog, 2));
+                        ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new QualityOptionClickListener2(episodeHandler, episodes, mediaInfo, position, dialog));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
                         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 14));
@@ -526,10 +526,10 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                         layoutParams.gravity = 80;
                         layoutParams.width = -1;
                         layoutParams.height = -1;
-                        ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new EpisodeClickListenerC(episodeHandler, qualities, position, episodes, dialog, 0));
-                        ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new EpisodeClickListenerC(episodeHandler, qualities, position, episodes, dialog, 1));
-                        ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new EpisodeClickListenerC(episodeHandler, qualities, position, episodes, dialog, 2));
-                        ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new EpisodeClickListenerC(episodeHandler, episodes, qualities, position, dialog));
+                        ((LinearLayout) dialog.findViewById(R.id.vlc)).setOnClickListener(new DialogOptionClickListener2(episodeHandler, qualities, position, episodes, dialog, 0));
+                        ((LinearLayout) dialog.findViewById(R.id.mxPlayer)).setOnClickListener(new DialogOptionClickListener2(episodeHandler, qualities, position, episodes, dialog, 1));
+                        ((LinearLayout) dialog.findViewById(R.id.webCast)).setOnClickListener(new DialogOptionClickListener2(episodeHandler, qualities, position, episodes, dialog, 2));
+                        ((LinearLayout) dialog.findViewById(R.id.easyplexPlayer)).setOnClickListener(new DialogOptionClickListener2(episodeHandler, episodes, qualities, position, dialog));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
                         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 26));

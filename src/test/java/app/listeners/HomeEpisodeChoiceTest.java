@@ -82,14 +82,18 @@ public class HomeEpisodeChoiceTest {
 
     /** Taps the first card of the anime episodes' row, filled as the home page fills it. */
     private void tap(String episode) {
+        tap(new HomeFragment(), episode);
+    }
+
+    /** Taps the first card of the given row of new episodes. */
+    private void tap(EpisodeListFragment row, String episode) {
         settingsManager.saveSettings(settings);
-        HomeFragment row = new HomeFragment();
         row.items = Collections.singletonList(new Gson().fromJson(episode, LatestEpisodes.class));
         row.context = screen;
         row.settingsManager = settingsManager;
         row.authManager = authManager;
         row.tokenManager = tokenManager;
-        HomeFragment.HomeSectionHolder card = (HomeFragment.HomeSectionHolder) row.onCreateViewHolder(new FrameLayout(screen), 0);
+        EpisodeListFragment.EpisodeListPresenter card = row.onCreateViewHolder(new FrameLayout(screen), 0);
         row.onBindViewHolder(card, 0);
         card.itemView.performClick();
     }
@@ -127,6 +131,18 @@ public class HomeEpisodeChoiceTest {
         Intent mx = shadowOf(screen).getNextStartedActivity();
         assertEquals(DrawableUtil.MX_PLAYER, mx.getPackage());
         assertEquals(base + "/v/ep7-360.mp4", mx.getDataString());
+    }
+
+    @Test
+    public void aHostedEpisodeOfTheFirstRowListsItsQualitiesAndThePickedOnePlaysInWebVideoCaster() throws InterruptedException {
+        settings.playerChooser = 1;
+        tap(new EpisodeListFragment(), card(base + "/e/ep7", 0, 1));
+        LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.webCast).performClick();
+        Intent caster = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DrawableUtil.WEB_VIDEO_CASTER, caster.getPackage());
+        assertEquals(base + "/v/ep7-720.mp4", caster.getDataString());
     }
 
     @Test
