@@ -9,29 +9,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.pritania.R;
 import com.pritania.data.model.episode.LatestEpisodes;
+import com.pritania.ui.base.BaseActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 
+import auth.AuthResponse;
 import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
@@ -47,6 +54,8 @@ import util.DrawableUtil;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEpisodeChoiceTest {
+    @Rule
+    public LocalBackend backend = new LocalBackend();
     public AdsManager settingsManager;
     public ConfigHolder authManager;
     public PlayerSettings tokenManager;
@@ -145,11 +154,36 @@ public class HomeEpisodeChoiceTest {
         assertEquals(base + "/v/ep7-720.mp4", caster.getDataString());
     }
 
+    /** On the home page, a tapped card of the new anime episodes plays the episode in the app's player. */
     @Test
-    public void withoutTheChooserTheEpisodePlaysInTheAppsPlayer() {
-        tap(card("http://127.0.0.1/v/ep2001.m3u8", 0, 0));
+    public void aTappedNewEpisodeOfTheHomePagePlaysInTheAppsPlayer() throws InterruptedException {
+        AuthResponse stored = new AuthResponse();
+        stored.accessToken = "stored";
+        tokenManager.saveToken(stored);
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            RecyclerView animeEpisodes = c.get().findViewById(R.id.anime_episodes_list);
+            LocalBackend.await(() -> animeEpisodes.getChildCount() > 0);
+            animeEpisodes.getChildAt(0).performClick();
+            Intent started = shadowOf(c.get()).getNextStartedActivity();
+            assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", started.getComponent().getClassName());
+            MediaModel episode = started.getParcelableExtra("easyplex_media_key");
+            assertEquals("Sky Foxes", episode.title);
+            assertEquals("videos/ep2001.m3u8", episode.videoUrl);
+        }
+    }
+
+    @Test
+    public void theFirstRowCountsTheWebPageDownBeforeAFreeEpisodePlays() {
+        settings.enableWebview = 1;
+        settings.webviewUrl = "http://127.0.0.1/ad";
+        tap(new EpisodeListFragment(), card("http://127.0.0.1/v/ep2001.m3u8", 0, 0));
+        Dialog page = ShadowDialog.getLatestDialog();
+        assertTrue(page.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(page.isShowing());
         Intent started = shadowOf(screen).getNextStartedActivity();
-        assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", started.getComponent().getClassName());
         assertEquals("http://127.0.0.1/v/ep2001.m3u8", started.<MediaModel>getParcelableExtra("easyplex_media_key").videoUrl);
     }
 
