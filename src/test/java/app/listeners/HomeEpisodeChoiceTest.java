@@ -10,15 +10,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.gson.Gson;
 import com.pritania.R;
 import com.pritania.data.model.episode.LatestEpisodes;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.player.cast.ExpandedControlsActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +110,7 @@ public class HomeEpisodeChoiceTest {
         row.tokenManager = tokenManager;
         EpisodeListFragment.EpisodeListPresenter card = row.onCreateViewHolder(new FrameLayout(screen), 0);
         row.onBindViewHolder(card, 0);
+        screen.setContentView(card.itemView);
         card.itemView.performClick();
     }
 
@@ -170,6 +177,24 @@ public class HomeEpisodeChoiceTest {
             assertEquals("Sky Foxes", episode.title);
             assertEquals("videos/ep2001.m3u8", episode.videoUrl);
         }
+    }
+
+    @Test
+    public void withACastDeviceThePickedQualityPlaysOnIt() throws InterruptedException {
+        CastContext.getSharedInstance(screen).addDevice();
+        tap(card(base + "/e/ep7", 0, 1));
+        LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int playNow = 0;
+        while (((MenuItem) menu.getAdapter().getItem(playNow)).getItemId() != R.id.action_play_now) {
+            playNow++;
+        }
+        menu.performItemClick(menu.getAdapter().getView(playNow, null, menu), playNow, playNow);
+        MediaQueueItem playing = CastContext.getSharedInstance(screen).getSessionManager().getCurrentCastSession()
+                .getRemoteMediaClient().getQueueItems().get(0);
+        assertEquals(base + "/v/ep7-360.mp4", playing.getMedia().getContentId());
+        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
