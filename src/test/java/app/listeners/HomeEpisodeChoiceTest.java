@@ -213,6 +213,26 @@ public class HomeEpisodeChoiceTest {
     }
 
     @Test
+    public void theFirstRowsChooserHandsTheEpisodeToWebVideoCaster() {
+        settings.playerChooser = 1;
+        tap(new EpisodeListFragment(), card("http://127.0.0.1/v/ep2001.m3u8", 0, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.webCast).performClick();
+        Intent caster = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DrawableUtil.WEB_VIDEO_CASTER, caster.getPackage());
+        assertEquals("http://127.0.0.1/v/ep2001.m3u8", caster.getDataString());
+    }
+
+    @Test
+    public void aFreeAccountIsOfferedTheUnlockAdBeforeAFreeEpisodePlays() {
+        settings.watchAdsToUnlock = 1;
+        tap(new EpisodeListFragment(), card("http://127.0.0.1/v/ep2001.m3u8", 0, 0));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertTrue(offer.findViewById(R.id.view_watch_ads_to_play).hasOnClickListeners());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void aPremiumEpisodeStaysLockedForAFreeAccount() {
         tap(card("http://127.0.0.1/v/ep2101.m3u8", 1, 0));
         assertNull(shadowOf(screen).getNextStartedActivity());
