@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.pritania.R;
 import com.pritania.data.model.episode.LatestEpisodes;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.player.activities.EmbedActivity;
 import com.pritania.ui.player.cast.ExpandedControlsActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -177,6 +178,14 @@ public class HomeEpisodeChoiceTest {
             assertEquals("Sky Foxes", episode.title);
             assertEquals("videos/ep2001.m3u8", episode.videoUrl);
         }
+    }
+
+    @Test
+    public void anEmbeddedEpisodeOpensInTheEmbedScreen() {
+        tap(card("embed/ep2201", 0, 0).replace("\"premium\"", "\"embed\":\"1\",\"premium\""));
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EmbedActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("embed/ep2201", opened.getStringExtra("link"));
     }
 
     @Test
