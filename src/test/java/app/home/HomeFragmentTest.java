@@ -2,8 +2,11 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
+import com.pritania.ui.splash.SplashActivity;
 import com.pritania.ui.vallevo.ValleVoActivity;
 
 import org.junit.Rule;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -45,9 +50,14 @@ public class HomeFragmentTest {
     public ApiService api;
 
     private ActivityController<BaseActivity> open() throws IOException {
+        return open(0);
+    }
+
+    private ActivityController<BaseActivity> open(int emailVerify) throws IOException {
         AppInitializer.inject(this);
         SettingsResponse settings = new SettingsResponse();
         settings.apiToken = "pritania-local";
+        settings.emailVerify = emailVerify;
         settingsManager.saveSettings(settings);
         tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
         return Robolectric.buildActivity(BaseActivity.class).setup();
@@ -133,6 +143,49 @@ public class HomeFragmentTest {
             new DetailObserver(home, 1).onChanged(sale);
             assertEquals(IntegrityKeys.getDefaultValue(), home.preferences.getString(IntegrityKeys.getPreferenceKey(), "none"));
             assertFalse(home.preferences.contains("brx"));
+        }
+    }
+
+    /** The header's logout signs out: the stored login and purchase-code status go, the splash screen starts. */
+    @Test
+    public void theHeadersLogoutSignsOutAndStartsTheSplashScreen() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            HomeFragment home = home(c);
+            LocalBackend.await(() -> home.headerBinding.logoutButton.getVisibility() == View.VISIBLE);
+            home.editor.putString("brx", "code").apply();
+            home.headerBinding.logoutButton.performClick();
+            assertNull(tokenManager.getToken().getAccessToken());
+            assertFalse(home.preferences.contains("brx"));
+            assertEquals(SplashActivity.class.getName(),
+                    Shadows.shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(c.get().isFinishing());
+        }
+    }
+
+    /** The drawer's "about us" entry opens the about dialog with the app's version from the settings. */
+    @Test
+    public void theDrawersAboutEntryShowsTheAppsVersion() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            HomeFragment home = home(c);
+            SettingsResponse settings = settingsManager.getSettings();
+            settings.appVersion = "2.5";
+            settingsManager.saveSettings(settings);
+            home.binding.navView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
+            Dialog about = ShadowDialog.getLatestDialog();
+            assertEquals("Version : 2.5", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
+        }
+    }
+
+    /** With e-mail verification on, an account whose address is not verified gets the notice, which cannot be dismissed by a tap outside. */
+    @Test
+    public void anUnverifiedAddressGetsTheVerifyNotice() throws Exception {
+        try (ActivityController<BaseActivity> c = open(1)) {
+            HomeFragment home = home(c);
+            LocalBackend.await(() -> home.headerBinding.nameText.getText().length() > 0);
+            Dialog notice = ShadowDialog.getLatestDialog();
+            assertNotNull(notice.findViewById(R.id.resendTokenButton));
+            assertTrue(notice.isShowing());
+            assertFalse(Shadows.shadowOf(notice).isCancelable());
         }
     }
 }
