@@ -16,12 +16,13 @@ import com.pritania.data.model.networks.Network;
 
 import java.util.List;
 
+import app.ui.clicks.ClickDispatcher;
 import repository.MediaHelperData;
 
 /**
  * The home page's row of networks: one card per network with its name. The first commit's
- * ClickDispatcher (action 11) opens a tapped network's titles once it is in the build; it sets the
- * chosen network's id, which its titles' paged list follows.
+ * ClickDispatcher (action 11) opens a tapped network's titles; it sets the chosen network's id,
+ * which its titles' paged list follows.
  */
 public class NetworksAdapter extends RecyclerView.Adapter<NetworksAdapter.NetworkHolder> {
     public List<Network> items;
@@ -47,6 +48,7 @@ public class NetworksAdapter extends RecyclerView.Adapter<NetworksAdapter.Networ
     @Override
     public void onBindViewHolder(NetworkHolder holder, int position) {
         holder.name.setText(items.get(position).getName());
+        holder.itemView.setOnClickListener(new ClickDispatcher(holder, items.get(position)));
     }
 
     public class NetworkHolder extends RecyclerView.ViewHolder {

@@ -188,4 +188,18 @@ public class HomeFragmentTest {
             assertFalse(Shadows.shadowOf(notice).isCancelable());
         }
     }
+
+    /** A tapped network of the networks row opens its titles (the first commit's ClickDispatcher, kind 11). */
+    @Test
+    public void aTappedNetworkListsItsTitles() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            RecyclerView networks = c.get().findViewById(R.id.networks_list);
+            text(networks, R.id.network_name);
+            networks.getChildAt(0).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("Pritania One", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+            RecyclerView titles = dialog.findViewById(R.id.rv_movies_genres);
+            LocalBackend.await(() -> titles.getAdapter() != null && titles.getAdapter().getItemCount() == 2);
+        }
+    }
 }
