@@ -1,13 +1,12 @@
 package ads;
 
 import options.AdOptions;
-import playback.AdCompletionHandler;
+import playback.PlaybackController;
 
-public class PlayerAdHolder extends AdCompletionHandler {
+public class PlayerAdHolder extends PlaybackController {
     /**
-     * adConfig is not stored; only options reach the base handler.
+     * Neither adConfig nor options is stored.
      */
     public PlayerAdHolder(AdConfig2 adConfig, AdOptions options) {
-        super(options);
     }
 }

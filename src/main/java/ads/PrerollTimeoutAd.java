@@ -1,6 +1,6 @@
 package ads;
 
-import playback.AdReceiver;
+import playback.PlaybackController;
 import timing.TimedAdTask;
 
 public class PrerollTimeoutAd extends TimedAdTask {
@@ -10,7 +10,7 @@ public class PrerollTimeoutAd extends TimedAdTask {
         return 5000;
     }
 
-    public PrerollTimeoutAd(AdConfig2 adConfig, AdReceiver receiver) {
+    public PrerollTimeoutAd(AdConfig2 adConfig, PlaybackController receiver) {
         super(receiver);
     }
 }

@@ -39,17 +39,18 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import ads.AdConfig2;
+import ads.ServiceProvider;
 import app.network.ApiService;
 import app.network.ServiceGenerator;
 import app.api.AuthorSalesApi;
 import di.ProviderMapFactory;
-import playback.SalesApiClient;
 import config.PlayerSettings;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import repository.AnimeRepository;
 import repository.MediaHelperData;
 import repository.StreamSettingsData;
+import retrieval.AdRetriever;
 
 /**
  * The injection graph: makes the managers, repositories and view-model factories once for the
@@ -84,8 +85,9 @@ public final class AppInitializer {
         instances.put(MediaHelperData.class, mediaRepository);
         instances.put(StreamSettingsData.class, authRepository);
         instances.put(AnimeRepository.class, animeRepository);
-        // the marketplace's sales API (ads.ServiceProvider kind 1 makes it once the player's graph comes in)
-        instances.put(AuthorSalesApi.class, SalesApiClient.RETROFIT.create(AuthorSalesApi.class));
+        // the marketplace's sales API and the player's ad retriever, as the graph's provider kinds make them
+        instances.put(AuthorSalesApi.class, new ServiceProvider(adConfig, 1).get());
+        instances.put(AdRetriever.class, new ServiceProvider(adConfig, 2).get());
 
         viewModels.put(LoginViewModel.class, new LoginViewModel_Factory(() -> authRepository));
         viewModels.put(HomeViewModel.class, new HomeViewModel_Factory(() -> mediaRepository, () -> settingsManager));

@@ -15,9 +15,9 @@ public class InterstitialDismissCallbackAlt extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // An interstitial is shown once, so the reference is cleared. The episode starts only
         // after the ad is dismissed.
-        parent.owner.helper.interstitialAd = null;
+        parent.owner.owner.interstitialAd = null;
         Logger.log("The ad was dismissed.");
-        parent.owner.startEpisode(
+        parent.owner.playEpisode(
                 parent.media,
                 parent.position,
                 parent.context

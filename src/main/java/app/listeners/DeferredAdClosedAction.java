@@ -58,11 +58,11 @@ public final class DeferredAdClosedAction implements OnAdClosed {
                 }
             case 1:
                 RewardedAdsHelper.RewardedAdsHolder holder = (RewardedAdsHelper.RewardedAdsHolder) this.receiver;
-                holder.openEpisode((EpisodeItem) this.value, this.position, (Context) this.extra);
+                holder.playEpisode((EpisodeItem) this.value, this.position, (Context) this.extra);
                 return;
             default:
                 InterstitialAdsHelper.InterstitialAdsHolder holder2 = (InterstitialAdsHelper.InterstitialAdsHolder) this.receiver;
-                holder2.openEpisode((EpisodeItem) this.value, this.position, (Context) this.extra);
+                holder2.playEpisode((EpisodeItem) this.value, this.position, (Context) this.extra);
                 return;
         }
     }

@@ -236,6 +236,7 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
             layoutParams.gravity = 80;
             layoutParams.width = -1;
             layoutParams.height = -1;
+            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardAdClickListener(this, episode, position, true, dialog));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ProClickListener(context, dialog, 0));
             dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
             dialog.show();

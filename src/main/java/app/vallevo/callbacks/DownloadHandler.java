@@ -32,6 +32,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ads.DialogDismissListenerB;
 import app.ads.ProClickListener;
+import app.ads.click.RewardAdClickListener;
 import app.ads.click.EpisodeCountHelper;
 import databinding.ItemEpisodeDownloadBinding;
 import downloads.DownloadUtils;
@@ -214,7 +215,7 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
             if (premium == 1 && userPremium == 1) {
                 showEpisode(handler, episode, index);
             } else if (watchAds == 1 && premium != 1 && userPremium == 0) {
-                showWatchAdsDialog();
+                showWatchAdsDialog(episode, index);
             } else if (watchAds == 0 && premium == 0) {
                 showEpisode(handler, episode, index);
             } else if (userPremium == 1 && premium == 0) {
@@ -224,8 +225,8 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
             }
         }
 
-        /** The watch-to-unlock offer: go premium in the settings, or close. */
-        public void showWatchAdsDialog() {
+        /** The watch-to-unlock offer: watch the settings' rewarded ad to play the episode, go premium in the settings, or close. */
+        public void showWatchAdsDialog(EpisodeItem episode, int index) {
             Dialog dialog = new Dialog(handler.context);
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.dialog_subscribe);
@@ -236,6 +237,7 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
             layoutParams.gravity = 80;
             layoutParams.width = -1;
             layoutParams.height = -1;
+            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardAdClickListener(this, episode, index, true, dialog));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ProClickListener(handler.context, dialog, 0));
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 14));
             dialog.show();

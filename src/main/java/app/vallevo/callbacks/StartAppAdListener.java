@@ -11,9 +11,9 @@ import util.MessageHelper;
  */
 public class StartAppAdListener
 implements AdEventListener {
-    public final EpisodeAdapter.EpisodeRewardCallback holder;
+    public final DownloadHandler.EpisodeRewardCallback holder;
 
-    public StartAppAdListener(EpisodeAdapter.EpisodeRewardCallback episodeRewardCallback) {
+    public StartAppAdListener(DownloadHandler.EpisodeRewardCallback episodeRewardCallback) {
         this.holder = episodeRewardCallback;
     }
 

@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.animes.AnimeDetailsActivity;
-import com.startapp.sdk.adsbase.StartAppAd;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.LocalBackend;
-import episodes.EpisodeItem;
 import injection.AppInitializer;
 import managers.AdsManager;
 import managers.ConfigHolder;
@@ -36,8 +34,7 @@ import subscription.SubscriptionInfo;
 
 /**
  * The watch-an-ad offer of the anime screen's episodes, with the settings naming StartApp for
- * rewarded ads. The offer's own button (RewardAdClickListener) is not in the build yet, so the
- * tests start the StartApp rewarded ad with the callbacks its StartApp branch hangs on it.
+ * rewarded ads: the offer's button (RewardAdClickListener) shows the settings' rewarded ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnimeEpisodeUnlockTest {
@@ -82,11 +79,7 @@ public class AnimeEpisodeUnlockTest {
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertNull(shadowOf(screen).getNextStartedActivity());
 
-            EpisodeItem episode = presenter.outer.episodes.get(0);
-            AdManager2 manager = presenter.outer;
-            manager.startAppAd = new StartAppAd(manager.context);
-            manager.startAppAd.setVideoListener(new RewardVideoListener(presenter, true, episode, 0, 0));
-            manager.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new RewardedAdListener(presenter));
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
             MediaModel model = played(screen);

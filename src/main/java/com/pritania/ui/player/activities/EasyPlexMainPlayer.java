@@ -114,6 +114,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import model.MediaModel;
 import androidx.paging.PagedList;
 import playback.PlaybackController;
+import retrieval.AdRetriever;
 import playerui.PlayerUiCallback;
 import playerui.PlayerViewHolder;
 import contract.PlayerViewModel2;
@@ -186,6 +187,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     public SpeedHandler speedHandler = new SpeedHandler();
     public boolean isAdShowing = false;
     public PlaybackController playbackController = new PlaybackController();
+    /** The graph's ad retriever (ads.PrerollAdListener), which the playback asks for a pre-roll. */
+    public AdRetriever adRetriever;
     /** The mid-roll web ads' windows, given the playback once the player is built. */
     public AdScheduler adScheduler;
     public PlayerEventsHolder viewEventsHolder = new PlayerEventsHolder();
@@ -1745,6 +1748,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         controller.episodeAdapter = episodeAdapter;
         controller.seasonAdapter = seasonAdapter;
         controller.controlsHelper = controlsHelper;
+        controller.adRetriever = adRetriever;
 
         activityBinding.mediaTitle.setText(data.title);
 
