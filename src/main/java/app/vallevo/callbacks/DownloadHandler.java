@@ -182,9 +182,12 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
             this.binding = binding;
         }
 
-        /** After a rewarded ad shown for a download: downloads the episode's source at the index. */
+        /**
+         * After the watch-an-ad offer's rewarded ad: plays the episode's source at the index, as the
+         * offer's AppNext close (AdClosedHandler) does for the same flag.
+         */
         public void rewardEpisode(EpisodeItem episode, int index) {
-            loadDownload(handler, episode, index);
+            showEpisode(handler, episode, index);
         }
 
         /** After an interstitial: plays the episode's source at the index. */
