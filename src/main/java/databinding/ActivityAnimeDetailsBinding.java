@@ -32,6 +32,7 @@ public class ActivityAnimeDetailsBinding extends ViewOnlyBinding {
     public final TextView genresText;
     public final TextView overviewText;
     public final ImageView favoriteIcon;
+    public final TextView reportIcon;
     public final Spinner seasonsSpinner;
     public final RecyclerView recyclerViewEpisodes;
     public final LinearLayout resumeLayout;
@@ -57,6 +58,7 @@ public class ActivityAnimeDetailsBinding extends ViewOnlyBinding {
         genresText = root.findViewById(R.id.genres_text);
         overviewText = root.findViewById(R.id.overview_text);
         favoriteIcon = root.findViewById(R.id.favorite_icon);
+        reportIcon = root.findViewById(R.id.report_icon);
         seasonsSpinner = root.findViewById(R.id.seasons_spinner);
         recyclerViewEpisodes = root.findViewById(R.id.recycler_view_episodes);
         resumeLayout = root.findViewById(R.id.resume_layout);

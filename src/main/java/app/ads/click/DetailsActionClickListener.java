@@ -82,9 +82,9 @@ public final class DetailsActionClickListener implements View.OnClickListener {
             default:
                 final AnimeDetailsActivity activity = this.activity;
                 final Media media2 = this.media;
-                // loginType 1 keeps favourites on the server through streamSettings, and other
+                // The server watchlist setting 1 keeps favourites on the server through streamSettings, and other
                 // values use the local watchlist through the view model.
-                if (activity.session.config().loginType() == 1) {
+                if (activity.settingsManager.getSettings().getEnableServerWatchlist() == 1) {
                     if (activity.inFavorites) {
                         activity.streamSettings.removeFavorite(media2.getId())
                                 .subscribeOn(Schedulers.io())
@@ -114,26 +114,24 @@ public final class DetailsActionClickListener implements View.OnClickListener {
                     Animes currentAnime2 = activity.currentAnime;
                     // getId() must parse as an int, or NumberFormatException is thrown before any
                     // state changes.
-                    if (activity.watchlist.contains(Integer.parseInt(currentAnime2.getId()))) {
+                    if (activity.watchlist.isInWatchlist(Integer.parseInt(currentAnime2.getId()))) {
                         Logger.log("Removed From Watchlist");
                         AnimeViewModel animeViewModel = activity.animeViewModel;
                         Objects.requireNonNull(animeViewModel);
                         Logger.log("Anime Removed From Watchlist");
-                        CompositeDisposable disposables = animeViewModel.compositeDisposable;
+                        CompositeDisposable disposables = animeViewModel.disposables;
                         WatchlistRemoveAction removeAction = new WatchlistRemoveAction(animeViewModel, currentAnime2);
                         // The subscription is held in the view model's compositeDisposable, and
                         // the removal runs on the IO scheduler.
                         disposables.add(new CompletableFromAction(removeAction).subscribeOn(Schedulers.io()).subscribe());
                         activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(activity, "Removed: " + currentAnime2.getTitle(), Toast.LENGTH_SHORT).show();
-                        // Only the removal path updates history, and adding leaves it untouched.
-                        activity.history.removeAnime(currentAnime2);
                     } else {
                         Logger.log("Added To Watchlist");
                         AnimeViewModel animeViewModel = activity.animeViewModel;
                         Objects.requireNonNull(animeViewModel);
                         Logger.log("Anime Added To Watchlist");
-                        CompositeDisposable disposables = animeViewModel.compositeDisposable;
+                        CompositeDisposable disposables = animeViewModel.disposables;
                         WatchlistAddAction addAction = new WatchlistAddAction(animeViewModel, currentAnime2);
                         // The insert also runs on the IO scheduler and is tracked in the same
                         // disposable group.

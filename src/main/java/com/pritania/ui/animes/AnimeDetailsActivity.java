@@ -42,6 +42,7 @@ import com.unity3d.services.banners.UnityBannerSize;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.click.DetailsActionClickListener;
 import app.ads.click.AdManager2;
 import app.ads.click.AnimeDetailsBannerAdListener;
 import app.ads.click.AnimeDetailsBannerListener;
@@ -59,7 +60,6 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import listeners.AnimeFavoriteClickListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import model.MediaModel;
@@ -100,6 +100,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     public Media media;
     public Animes currentAnime;
     public boolean inFavorites;
+    /** The local watchlist, where the favourite icon keeps the anime when the server does not. */
+    public AnimesDao watchlist;
     public boolean initialized;
     public MediaQualityLoader qualityLoader;
     public CastContext castContext;
@@ -121,6 +123,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_anime_details);
         media = getIntent().getParcelableExtra("movie");
         animeViewModel = new ViewModelProvider(this, viewModelFactory).get(AnimeViewModel.class);
+        watchlist = animeViewModel.animeRepository.localDao;
         animeViewModel.loadMedia(media.getId());
         animeViewModel.media.observe(this, this::onAnimeLoaded);
         initialized = true;
@@ -183,6 +186,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         binding.seasonsSpinner.setAdapter(seasonsAdapter);
         // The chosen season's episodes fill the list; the first season is chosen as it shows.
         binding.seasonsSpinner.setOnItemSelectedListener(new AnimeSourceSelectionListener(this, anime));
+        binding.reportIcon.setOnClickListener(new DetailsActionClickListener(this, anime, 0));
 
         // The account's favourites are asked when they are kept on the server and someone is
         // signed in, else the local watchlist; the icon answers taps once it shows the state.
@@ -194,7 +198,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
                     .subscribe(reply -> {
                         inFavorites = reply.getStatus() == 1;
                         binding.favoriteIcon.setImageResource(inFavorites ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
-                        binding.favoriteIcon.setOnClickListener(new AnimeFavoriteClickListener(this, anime));
+                        binding.favoriteIcon.setOnClickListener(new DetailsActionClickListener(this, anime, 1));
                     }, error -> { }));
         } else {
             AnimesDao watchlist = animeViewModel.animeRepository.localDao;
@@ -204,7 +208,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
                     .subscribe(inWatchlist -> {
                         inFavorites = inWatchlist;
                         binding.favoriteIcon.setImageResource(inFavorites ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
-                        binding.favoriteIcon.setOnClickListener(new AnimeFavoriteClickListener(this, anime));
+                        binding.favoriteIcon.setOnClickListener(new DetailsActionClickListener(this, anime, 1));
                     }, error -> { }));
         }
     }
