@@ -769,4 +769,17 @@ public class SettingsResponse {
     public String getReferer() {
         return header;
     }
+
+    /** The app's name, as its share text names it. */
+    public String getAppName() {
+        return appName;
+    }
+
+    /** Where the app is installed from, as its share text gives it. */
+    @SerializedName("app_url")
+    public String appUrl;
+
+    public String getAppUrl() {
+        return appUrl;
+    }
 }

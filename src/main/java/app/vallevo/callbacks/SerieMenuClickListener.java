@@ -43,7 +43,7 @@ public final class SerieMenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0: ValleVoActivity activity = this.activity;
                 Media media = this.media;
-                final String title = media.getTitle();
+                final String title = media.getName();
                 final String poster = media.getPosterPath();
                 // setCancelable(false) below means the back button does not dismiss this dialog.
                 final Dialog reportDialog = new Dialog(activity);
@@ -80,7 +80,7 @@ public final class SerieMenuClickListener implements View.OnClickListener {
                 final Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 final Bundle bundle = new Bundle();
-                bundle.putString(Intent.EXTRA_TEXT, "Seen  '" + media.getTitle()
+                bundle.putString(Intent.EXTRA_TEXT, "Seen  '" + media.getName()
                         + "' on " + activity.settingsManager.getSettings().getAppName() + "  yet ?" + Uri.parse("https://media.example/series/" + media.getId())
                         + " -  Install the application via " + Uri.parse(activity.settingsManager
                         .getSettings().getAppUrl()));

@@ -55,6 +55,7 @@ import injection.AppInitializer;
 import repository.StreamSettingsData;
 import subscription.SubscriptionChecker;
 import listeners.SerieFavoriteClickListener;
+import app.vallevo.callbacks.SerieMenuClickListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import model.MediaModel;
@@ -183,6 +184,9 @@ public class ValleVoActivity extends AppCompatActivity {
                         binding.favoriteButton.setOnClickListener(new SerieFavoriteClickListener(this, media));
                     }, error -> { }));
         }
+        // The report and share buttons, as ValleVoObserver sets them.
+        binding.menuButton.setOnClickListener(new SerieMenuClickListener(this, media, 0));
+        binding.menuTextButton.setOnClickListener(new SerieMenuClickListener(this, media, 1));
     }
 
     /**
