@@ -88,6 +88,22 @@ public class AnimeEpisodeUnlockTest {
         }
     }
 
+    /** With AdMob named, the offer shows the rewarded ad the list keeps loaded; the episode plays once it has rewarded. */
+    @Test
+    public void anAdmobRewardPlaysTheEpisode() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.rewardedNetwork = "Admob";
+        settingsManager.saveSettings(settings);
+        try (ActivityController<AnimeDetailsActivity> c = open()) {
+            AnimeDetailsActivity screen = c.get();
+            AdManager2.DetailsPresenter presenter = firstEpisode(screen);
+            presenter.binding.title.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("videos/ep2001.m3u8", played(screen).videoUrl);
+        }
+    }
+
     @Test
     public void anAdThatFailsToLoadSaysSoAndPlaysNothing() throws InterruptedException {
         try (ActivityController<AnimeDetailsActivity> c = open()) {
