@@ -236,7 +236,7 @@ public final class BackendServer {
         post("movies/sendResume/{code}", r -> coded(r, 0, () -> authed(r, user -> saveResume(user, r))));
 
         // titles and their episodes
-        get("media/detail/{id}/{code}", r -> coded(r, 1, () -> byId("movies", r.arg(0))));
+        get("media/detail/{id}/{code}", r -> coded(r, 1, () -> withCast(byIdOrNull("movies", r.arg(0)))));
         get("series/show/{id}/{code}", r -> coded(r, 1, () -> withCast(byIdOrNull("series", r.arg(0)))));
         get("animes/show/{id}/{code}", r -> coded(r, 1, () -> byId("animes", r.arg(0))));
         get("stream/show/{id}/{code}", r -> coded(r, 1, () -> byId("streams", r.arg(0))));
@@ -701,7 +701,7 @@ public final class BackendServer {
         return ok(reply);
     }
 
-    /** A title with its cast members, as the series screen reads them. */
+    /** A title with its cast members, as the series and movie screens read them. */
     private Reply withCast(JsonObject media) {
         if (media == null) {
             return error(404, "No such title");

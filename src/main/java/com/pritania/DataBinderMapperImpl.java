@@ -19,6 +19,7 @@ import app.databinding.RowItemChoosedBinding;
 import binding.SearchBinding;
 import bindings.CastItemBinding;
 import databinding.ActivityAnimeDetailsBinding;
+import databinding.ActivityEasyplexPlayerBinding;
 import databinding.ActivityMainBinding;
 import databinding.ActivityMovieDetailBinding;
 import databinding.ActivitySettingBinding;
@@ -33,6 +34,7 @@ import databinding.ItemStreamBinding;
 import databinding.ItemStreamDetailBinding;
 import databinding.MediaItemBinding;
 import databinding.NavHeaderHomeBinding;
+import databinding.PlayerUiBinding;
 import databinding.RowPlayerMoviesEndedBinding;
 import downloads.DownloadDetailsBinding;
 
@@ -76,6 +78,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_episode_download, "item_episode_download", ItemEpisodeDownloadBinding::new);
         add(R.layout.fragment_home, "fragment_home", FragmentHomeBinding::new);
         add(R.layout.nav_header_home, "nav_header_home", NavHeaderHomeBinding::new);
+        add(R.layout.activity_easyplex_player, "activity_easyplex_player", ActivityEasyplexPlayerBinding::new);
+        add(R.layout.player_ui, "player_ui", PlayerUiBinding::new);
     }
 
     private static void add(int layoutId, String name, Factory factory) {

@@ -115,10 +115,10 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
                 getIntent() != null && getIntent().getExtras() != null,
                 missingMediaMessage
         );
-        // The model must be stored under "easyplex_media_key" as a Serializable MediaModel; any
+        // The model must be stored under "easyplex_media_key" as a Parcelable MediaModel; any
         // other type fails the cast.
         media = (MediaModel) getIntent().getExtras()
-                .getSerializable("easyplex_media_key");
+                .getParcelable("easyplex_media_key");
         Assertions.checkState(media != null, missingMediaMessage);
     }
 

@@ -177,7 +177,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
         MovieDetailViewModel detailViewModel = m.movieDetailViewModel;
         CompositeDisposable disposables = detailViewModel.compositeDisposable;
         MediaHelperData repository = detailViewModel.mediaRepository;
-        String token = detailViewModel.tokenManager.getToken().accessToken;
+        String token = detailViewModel.settingsManager.getSettings().apiToken;
         Observable<CastMediaInfo> relatedSource =
             repository.api.fetchRelatedMedia(mediaId, token);
         Scheduler ioScheduler = Schedulers.io();
@@ -285,7 +285,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
           MovieDetailViewModel resumeViewModel = m.movieDetailViewModel;
           CompositeDisposable resumeDisposables = resumeViewModel.compositeDisposable;
           MediaHelperData resumeRepository = resumeViewModel.mediaRepository;
-          String resumeToken = resumeViewModel.tokenManager.getToken().accessToken;
+          String resumeToken = resumeViewModel.settingsManager.getSettings().apiToken;
           Observable resumeObservable =
               resumeRepository.api.fetchMovieResume(id, resumeToken)
                   .subscribeOn(ioScheduler)

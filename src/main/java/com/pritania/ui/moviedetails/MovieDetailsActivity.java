@@ -70,6 +70,7 @@ import com.unity3d.ads.UnityAds;
 import com.vungle.warren.VungleBanner;
 
 import injection.AppInitializer;
+import verification.IntegrityKeys;
 import common.CastAvailabilityChecker;
 
 import app.ads.click.DialogShowHelper2;
@@ -306,6 +307,9 @@ public class MovieDetailsActivity extends AppCompatActivity {
         // settingsProvider is read right after super.onCreate, so it has to be populated before
         // that point.
         AppInitializer.inject(this);
+        // The purchase-code state that showReleaseYear's check reads.
+        prefKey = IntegrityKeys.getPreferenceKey();
+        prefDefault = IntegrityKeys.getDefaultValue();
 
         super.onCreate(savedInstanceState);
         // FLAG_SECURE blocks screenshots and showing the window on non-secure displays.

@@ -1,0 +1,62 @@
+package com.pritania.ui.streaming;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.player.activities.EasyPlexMainPlayer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.LocalBackend;
+import injection.AppInitializer;
+import managers.AdsManager;
+import model.MediaModel;
+import settings.SettingsResponse;
+
+/**
+ * The live-stream details screen, started as a stream card or a search hit starts it: the stream
+ * under the "movie" extra.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StreamingetailsActivityTest {
+    @Rule
+    public LocalBackend backend = new LocalBackend();
+    public AdsManager settingsManager;
+
+    @Before
+    public void settings() {
+        AppInitializer.inject(this);
+        SettingsResponse settings = new SettingsResponse();
+        settings.apiToken = "pritania-local";
+        settingsManager.saveSettings(settings);
+    }
+
+    /** The stream loads by id, shows its play button, and play hands its link to the built-in player. */
+    @Test
+    public void aLiveStreamOpensAndPlays() throws InterruptedException {
+        Media stream = new Media();
+        stream.id = "30";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class).putExtra("movie", stream);
+        try (ActivityController<StreamingetailsActivity> c = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup()) {
+            StreamingetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.playButton.getVisibility() == View.VISIBLE);
+            activity.binding.playButton.performClick();
+            Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+            MediaModel model = player.getParcelableExtra("easyplex_media_key");
+            assertEquals("live/news.m3u8", model.videoUrl);
+            assertEquals("Pritania News", model.title);
+        }
+    }
+}
