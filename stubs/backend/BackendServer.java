@@ -236,7 +236,9 @@ public final class BackendServer {
         post("movies/sendResume/{code}", r -> coded(r, 0, () -> authed(r, user -> saveResume(user, r))));
 
         // titles and their episodes
-        get("media/detail/{id}/{code}", r -> coded(r, 1, () -> withCast(byIdOrNull("movies", r.arg(0)))));
+        // a movie by its id, or by its tmdb id as a notification names it
+        get("media/detail/{id}/{code}", r -> coded(r, 1, () -> withCast(find(list("movies"),
+                m -> r.arg(0).equals(str(m, "id")) || r.arg(0).equals(str(m, "tmdbId"))))));
         get("series/show/{id}/{code}", r -> coded(r, 1, () -> withCast(byIdOrNull("series", r.arg(0)))));
         get("animes/show/{id}/{code}", r -> coded(r, 1, () -> byId("animes", r.arg(0))));
         get("stream/show/{id}/{code}", r -> coded(r, 1, () -> byId("streams", r.arg(0))));

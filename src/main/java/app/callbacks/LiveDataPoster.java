@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.easyplex.easyplexsupportedhosts.Utils.Uti;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.genres.GenresByID;
+import com.pritania.data.model.media.Resume;
 import com.pritania.data.model.report.Report;
 import com.pritania.data.model.suggestions.Suggest;
 
@@ -48,7 +49,7 @@ public final class LiveDataPoster implements io.reactivex.functions.Consumer {
                 this.liveData.postValue((CastMediaInfo) obj);
                 break;
             case 3:
-                this.liveData.postValue((CastMediaInfo) obj);
+                this.liveData.postValue((Resume) obj);
                 break;
             case 4:
                 this.liveData.postValue((Report) obj);

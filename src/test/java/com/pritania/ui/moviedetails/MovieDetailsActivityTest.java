@@ -1,11 +1,16 @@
 package com.pritania.ui.moviedetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
 
+import com.pritania.R;
 import com.pritania.data.local.entity.Media;
+import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
 import org.junit.Before;
@@ -17,13 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.network.ApiService;
 import backend.LocalBackend;
+import util.DrawableUtil;
 import model.MediaModel;
 import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.AdsManager;
+import managers.ConfigHolder;
 import settings.SettingsResponse;
 
 /**
@@ -37,6 +45,7 @@ public class MovieDetailsActivityTest {
     public AdsManager settingsManager;
     public PlayerSettings tokenManager;
     public ApiService api;
+    public ConfigHolder authManager;
 
     @Before
     public void signIn() throws java.io.IOException {
@@ -45,6 +54,7 @@ public class MovieDetailsActivityTest {
         settings.apiToken = "pritania-local";
         settingsManager.saveSettings(settings);
         tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
+        authManager.saveUser(api.fetchUser().blockingFirst());
     }
 
     static ActivityController<MovieDetailsActivity> open(String id) {
@@ -80,6 +90,63 @@ public class MovieDetailsActivityTest {
             Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
             assertEquals("videos/1.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+        }
+    }
+
+    /** A movie's notification names it by its tmdb id alone; its screen loads the movie by that id. */
+    @Test
+    public void aNotificationOpensItsMovie() throws InterruptedException {
+        Media movie = new Media();
+        movie.setTmdbId("603");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieNotificationLaunchActivity.class).putExtra("movie", movie);
+        try (ActivityController<MovieNotificationLaunchActivity> c = Robolectric.buildActivity(MovieNotificationLaunchActivity.class, intent).setup()) {
+            MovieNotificationLaunchActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.titleText.length() > 0);
+            assertEquals("The Long Harbour", activity.binding.titleText.getText().toString());
+            activity.onBackPressed();
+            assertEquals(BaseActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** With the watchlist kept on the server, the favourite button adds the movie there, and a second tap takes it out. */
+    @Test
+    public void theFavouriteButtonAddsAndRemovesTheMovie() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.enableServerWatchlist = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.loginViewModel.watchListResponse.getValue() != null);
+            activity.binding.favoriteButton.performClick();
+            LocalBackend.await(() -> api.isMovieFavorite("1").blockingFirst().getStatus() == 1);
+            activity.binding.favoriteButton.performClick();
+            LocalBackend.await(() -> api.isMovieFavorite("1").blockingFirst().getStatus() == 0);
+        }
+    }
+
+    /** The account's resume point of the movie on this device shows as the part watched and the time left. */
+    @Test
+    public void theResumePointShows() throws InterruptedException {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        String device = DrawableUtil.getDeviceId(RuntimeEnvironment.getApplication());
+        api.sendMovieResume("pritania-local", authManager.getUser().getId(), "1", 0, 1_800_000, 5_400_000, device).blockingFirst();
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.resumeLayout.getVisibility() == View.VISIBLE);
+            assertEquals(33, activity.binding.resumeProgress.getProgress());
+            assertEquals("-1:00:00", activity.binding.remainingTimeText.getText().toString());
+        }
+    }
+
+    /** A premium movie is held for a free account: play says so and starts no player. */
+    @Test
+    public void aPremiumMovieIsHeldForAFreeAccount() throws InterruptedException {
+        try (ActivityController<MovieDetailsActivity> c = open("2")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.playButton.hasOnClickListeners());
+            activity.binding.playButton.performClick();
+            assertEquals(activity.getString(R.string.msg_premium_required), ShadowToast.getTextOfLatestToast());
+            assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
         }
     }
 }
