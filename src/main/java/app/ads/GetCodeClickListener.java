@@ -446,7 +446,7 @@ public final class GetCodeClickListener implements View.OnClickListener {
                         Logger.log( "Serie Removed From Watchlist");
                         // The removal runs on the IO scheduler. Its disposable is kept in the view
                         // model's CompositeDisposable, not in the activity.
-                        detailViewModel.compositeDisposable.add(new CompletableFromAction(new TaskDispatcher(detailViewModel,stream)).subscribeOn(Schedulers.io()).subscribe());
+                        detailViewModel.compositeDisposable.add(new CompletableFromAction(() -> detailViewModel.mediaRepository.streamDao.delete(stream)).subscribeOn(Schedulers.io()).subscribe());
                         instance12.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(instance12, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.LocalBackend;
 import injection.AppInitializer;
@@ -45,10 +46,7 @@ public class StreamingetailsActivityTest {
     /** The stream loads by id, shows its play button, and play hands its link to the built-in player. */
     @Test
     public void aLiveStreamOpensAndPlays() throws InterruptedException {
-        Media stream = new Media();
-        stream.id = "30";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class).putExtra("movie", stream);
-        try (ActivityController<StreamingetailsActivity> c = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup()) {
+        try (ActivityController<StreamingetailsActivity> c = open("30")) {
             StreamingetailsActivity activity = c.get();
             LocalBackend.await(() -> activity.binding.playButton.getVisibility() == View.VISIBLE);
             activity.binding.playButton.performClick();
@@ -58,5 +56,26 @@ public class StreamingetailsActivityTest {
             assertEquals("live/news.m3u8", model.videoUrl);
             assertEquals("Pritania News", model.title);
         }
+    }
+
+    /** The favourite button puts the stream in the device's watchlist, and a second tap takes it out. */
+    @Test
+    public void theFavouriteButtonAddsAndRemovesTheStream() throws InterruptedException {
+        try (ActivityController<StreamingetailsActivity> c = open("30")) {
+            StreamingetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.favoriteButton.hasOnClickListeners());
+            activity.binding.favoriteButton.performClick();
+            LocalBackend.await(() -> activity.adPlacement.hasStream(30));
+            assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
+            activity.binding.favoriteButton.performClick();
+            LocalBackend.await(() -> !activity.adPlacement.hasStream(30));
+        }
+    }
+
+    private static ActivityController<StreamingetailsActivity> open(String id) {
+        Media stream = new Media();
+        stream.id = id;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class).putExtra("movie", stream);
+        return Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup();
     }
 }
