@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.network.ApiService;
@@ -147,6 +151,28 @@ public class MovieDetailsActivityTest {
             activity.binding.playButton.performClick();
             assertEquals(activity.getString(R.string.msg_premium_required), ShadowToast.getTextOfLatestToast());
             assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    /** With the settings' server list and player chooser, the chosen server plays in the app's own player. */
+    @Test
+    public void aChosenServerPlaysInTheAppsPlayer() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.qualityMode = 1;
+        settings.playerChooser = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.playButton.hasOnClickListeners());
+            activity.binding.playButton.performClick();
+            AlertDialog servers = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Local - en", servers.getListView().getAdapter().getItem(0).toString());
+            servers.getListView().performItemClick(null, 0, 0);
+            Dialog chooser = ShadowDialog.getLatestDialog();
+            chooser.findViewById(R.id.easyplexPlayer).performClick();
+            Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+            assertEquals("videos/1.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
         }
     }
 }
