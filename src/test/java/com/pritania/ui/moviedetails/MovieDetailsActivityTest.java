@@ -8,8 +8,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.network.ApiService;
+import adapters.ListActionLauncher;
 import backend.LocalBackend;
 import util.DrawableUtil;
 import model.MediaModel;
@@ -173,6 +176,41 @@ public class MovieDetailsActivityTest {
             Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
             assertEquals("videos/1.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+        }
+    }
+
+    /** The report button's dialog sends the text typed to the backend, then closes and says so. */
+    @Test
+    public void aReportIsSent() throws InterruptedException {
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.reportButton.hasOnClickListeners());
+            activity.binding.reportButton.performClick();
+            Dialog report = ShadowDialog.getLatestDialog();
+            ((EditText) report.findViewById(R.id.et_post)).setText("No sound");
+            report.findViewById(R.id.view_report).performClick();
+            LocalBackend.await(() -> !report.isShowing());
+            assertEquals("Your report has been submitted successfully", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** With downloads on, the download button lists the movie's links, and a link's download keeps the movie's download record. */
+    @Test
+    public void aLinkOfTheDownloadListIsDownloaded() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.enableDownload = 1;
+        settings.downloadMode = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.downloadButton.hasOnClickListeners());
+            activity.binding.downloadButton.performClick();
+            RecyclerView links = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
+            assertEquals(1, links.getAdapter().getItemCount());
+            RecyclerView.ViewHolder row = links.getAdapter().createViewHolder(links, 0);
+            ((ListActionLauncher) links.getAdapter()).bindViewHolder((ListActionLauncher.ViewHolder) row, 0);
+            ((ListActionLauncher.ViewHolder) row).binding.actionButton.performClick();
+            LocalBackend.await(() -> activity.mediaHelper.downloadDao.hasDownload(1));
         }
     }
 }
