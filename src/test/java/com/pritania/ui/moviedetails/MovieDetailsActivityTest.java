@@ -18,6 +18,12 @@ import com.pritania.data.local.entity.Media;
 import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.network.ApiService;
 import adapters.ListActionLauncher;
 import backend.LocalBackend;
+import episodes.MediaSource;
 import util.DrawableUtil;
 import model.MediaModel;
 import config.PlayerSettings;
@@ -211,6 +218,38 @@ public class MovieDetailsActivityTest {
             ((ListActionLauncher) links.getAdapter()).bindViewHolder((ListActionLauncher.ViewHolder) row, 0);
             ((ListActionLauncher.ViewHolder) row).binding.actionButton.performClick();
             LocalBackend.await(() -> activity.mediaHelper.downloadDao.hasDownload(1));
+        }
+    }
+
+    /** A link of a video host resolves into its qualities; the chosen quality plays in the built-in player. */
+    @Test
+    public void aHostedLinkPlaysTheChosenQuality() throws Exception {
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] page = ("<html><body><video controls><source src=\"/v/1-720.mp4\" label=\"720p\">"
+                + "<source src=\"/v/1-360.mp4\" label=\"360p\"></video></body></html>").getBytes(StandardCharsets.UTF_8);
+        host.createContext("/e/1", x -> {
+            x.sendResponseHeaders(200, page.length);
+            try (OutputStream out = x.getResponseBody()) {
+                out.write(page);
+            }
+        });
+        host.start();
+        String base = "http://127.0.0.1:" + host.getAddress().getPort();
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.playButton.hasOnClickListeners());
+            MediaSource link = activity.movieDetailViewModel.movieLiveData.getValue().getVideos().get(0);
+            link.link = base + "/e/1";
+            link.supportedHosts = 1;
+            activity.binding.playButton.performClick();
+            LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            AlertDialog qualities = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("360p", qualities.getListView().getAdapter().getItem(1).toString());
+            qualities.getListView().performItemClick(null, 1, 1);
+            Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(base + "/v/1-360.mp4", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+        } finally {
+            host.stop(0);
         }
     }
 }
