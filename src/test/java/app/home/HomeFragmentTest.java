@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import app.model.DialogClickListenerB;
 import app.network.ApiService;
@@ -200,6 +203,22 @@ public class HomeFragmentTest {
             assertEquals("Pritania One", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
             RecyclerView titles = dialog.findViewById(R.id.rv_movies_genres);
             LocalBackend.await(() -> titles.getAdapter() != null && titles.getAdapter().getItemCount() == 2);
+        }
+    }
+
+    /** Pulling the page down loads the rows again; the featured pager snaps and its indicator follows anew. */
+    @Test
+    public void pullToRefreshLoadsTheRowsAgain() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            HomeFragment home = home(c);
+            LocalBackend.await(() -> home.featuredLoaded && home.binding.loader.getVisibility() == View.GONE);
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.binding.swipeRefreshLayout)).onRefresh();
+            assertEquals(View.VISIBLE, home.binding.loader.getVisibility());
+            LocalBackend.await(() -> home.binding.loader.getVisibility() == View.GONE);
+            assertNotNull(home.snapHelper);
+            assertEquals(2, ((ViewGroup) c.get().findViewById(R.id.indicator)).getChildCount());
         }
     }
 }
