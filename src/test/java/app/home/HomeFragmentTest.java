@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pritania.R;
+import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
@@ -40,6 +41,7 @@ import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.AdsManager;
+import repository.MediaHelperData;
 import settings.SettingsResponse;
 import verification.IntegrityKeys;
 
@@ -51,6 +53,7 @@ public class HomeFragmentTest {
     public PlayerSettings tokenManager;
     public AdsManager settingsManager;
     public ApiService api;
+    public MediaHelperData mediaRepository;
 
     private ActivityController<BaseActivity> open() throws IOException {
         return open(0);
@@ -233,6 +236,23 @@ public class HomeFragmentTest {
             Dialog plans = ShadowDialog.getLatestDialog();
             assertEquals("Monthly", text(plans.findViewById(R.id.recycler_view_plans), R.id.plan_name));
             assertEquals(2, ((RecyclerView) plans.findViewById(R.id.recycler_view_plans)).getAdapter().getItemCount());
+        }
+    }
+
+    /** The watching history shows on the home page, newest first, under its title (DetailObserver's case 23). */
+    @Test
+    public void theWatchingHistoryShowsNewestFirst() throws Exception {
+        AppInitializer.inject(this);
+        Thread write = new Thread(() -> {
+            mediaRepository.historyDao.insert(new History("10", "10", "poster.jpg", "North Line", "backdrop.jpg", null));
+            mediaRepository.historyDao.insert(new History("2", "2", "poster.jpg", "Signal Lost", "backdrop.jpg", null));
+        });
+        write.start();
+        write.join();
+        try (ActivityController<BaseActivity> c = open()) {
+            HomeFragment home = home(c);
+            assertEquals("Signal Lost", text(home.binding.historyRecyclerView, R.id.title_text));
+            assertEquals(View.VISIBLE, home.binding.historyTitle.getVisibility());
         }
     }
 }
