@@ -30,16 +30,16 @@ public DetailsNavigationClickListener(MediaAdapter2.MediaViewHolder parent, Medi
           MediaAdapter2.MediaViewHolder holder1 = this.parent;
           Media media1 = this.media;
           // Both branches pass the item under the "movie" key, series included.
-          Intent intent1 = new Intent(holder1.mediaAdapter2.context, ValleVoActivity.class);
+          Intent intent1 = new Intent(holder1.outer.context, ValleVoActivity.class);
           intent1.putExtra("movie", media1);
-          holder1.mediaAdapter2.context.startActivity(intent1);
+          holder1.outer.context.startActivity(intent1);
           break;
        default:
           MediaAdapter2.MediaViewHolder holder = this.parent;
           Media media = this.media;
-          Intent intent = new Intent(holder.mediaAdapter2.context, MovieDetailsActivity.class);
+          Intent intent = new Intent(holder.outer.context, MovieDetailsActivity.class);
           intent.putExtra("movie", media);
-          holder.mediaAdapter2.context.startActivity(intent);
+          holder.outer.context.startActivity(intent);
           break;
     }
 
