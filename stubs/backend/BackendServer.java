@@ -298,8 +298,11 @@ public final class BackendServer {
                 r -> coded(r, 1, () -> page(seeAll(r.arg(0)), r.page())));
 
         // search, reports and suggestions
-        get("search/{query}/{code}", r -> coded(r, 1, () -> items(searchHits(filter(all(),
-                m -> titleOf(m).toLowerCase().contains(r.arg(0).toLowerCase()))))));
+        get("search/{query}/{code}", r -> coded(r, 1, () -> {
+            List<JsonObject> titles = all();
+            titles.addAll(list("streams"));
+            return items(searchHits(filter(titles, m -> titleOf(m).toLowerCase().contains(r.arg(0).toLowerCase()))));
+        }));
         post("report/{code}", r -> coded(r, 0, () -> store(reports, r)));
         post("suggest/{code}", r -> coded(r, 0, () -> store(suggestions, r)));
 
@@ -468,7 +471,7 @@ public final class BackendServer {
         return items;
     }
 
-    /** Search hits carry their type capitalised ("Movie", "Serie", "Anime"), as the search page reads it. */
+    /** Search hits (titles and live streams) carry their type capitalised ("Movie", "Serie", "Anime", "Streaming"), as the search page reads it. */
     private static List<JsonObject> searchHits(List<JsonObject> items) {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject item : items) {
@@ -867,7 +870,9 @@ public final class BackendServer {
     /** A video file that a link of the data names: a one-segment HLS playlist; others are not found. */
     private void video(HttpExchange exchange) throws IOException {
         String link = exchange.getRequestURI().getRawPath().substring("/api/".length());
-        if (!data.toString().contains("\"" + link + "\"")) {
+        // An embed page's video (videos/{name}.mp4) is served for each embed link of the data.
+        String embedded = "\"embed/" + link.substring("videos/".length()).replace(".mp4", "") + "\"";
+        if (!data.toString().contains("\"" + link + "\"") && !(link.endsWith(".mp4") && data.toString().contains(embedded))) {
             send(exchange, 404, message("Not found"));
             return;
         }

@@ -2,7 +2,6 @@ package downloads;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,77 +17,56 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
 import com.pritania.ui.downloadmanager.core.model.data.entity.DownloadInfo;
+import com.pritania.ui.downloadmanager.ui.main.DownloadItem;
 import com.pritania.ui.downloadmanager.ui.main.DownloadsViewModel;
 
-import java.util.ArrayList;
-import java.util.List;
+import injection.AppInitializer;
+import repository.MediaHelperData;
 
 /**
- * The downloads page: each download with its size and state; a finished one opens in the player,
- * and the delete button asks whether to delete the file too.
+ * The downloads page: each download with its size and state, listed by DownloadListPresenter; a
+ * finished one opens in the player through its download record, and a row's menu deletes it,
+ * asking whether to delete the file too.
  */
-public class DownloadFragment extends Fragment {
+public class DownloadFragment extends Fragment implements DownloadListPresenter.ItemActionCallback,
+        DownloadListPresenter.ItemMenuCallback, DownloadListPresenter.FinishedItemMenuCallback {
     public static int counter;
     public DownloadsViewModel viewModel;
+    public MediaHelperData mediaRepository;
     public DownloadInfo selectedDownload;
     public DialogFragment deleteDialog;
-    private final List<DownloadInfo> downloads = new ArrayList<>();
-    private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        @Override
-        public int getItemCount() {
-            return downloads.size();
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            bind(holder.itemView, downloads.get(position));
-        }
-    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_downloads, container, false);
         RecyclerView list = view.findViewById(R.id.downloads_list);
         TextView empty = view.findViewById(R.id.downloads_empty);
+        AppInitializer.inject(this);
+        DownloadListPresenter adapter = new DownloadListPresenter(mediaRepository, this, this, this);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
         viewModel = new ViewModelProvider(this).get(DownloadsViewModel.class);
         viewModel.start(requireContext());
         viewModel.downloads.observe(getViewLifecycleOwner(), infos -> {
-            downloads.clear();
-            downloads.addAll(infos);
-            adapter.notifyDataSetChanged();
+            adapter.setItems(infos);
             empty.setVisibility(infos.isEmpty() ? View.VISIBLE : View.GONE);
         });
         return view;
     }
 
-    private void bind(View row, DownloadInfo info) {
-        ((TextView) row.findViewById(R.id.download_title)).setText(info.title);
-        ((TextView) row.findViewById(R.id.download_size)).setText(info.totalBytes < 0 ? ""
-                : Formatter.formatFileSize(getContext(), info.downloadedBytes) + " / " + Formatter.formatFileSize(getContext(), info.totalBytes));
-        ((TextView) row.findViewById(R.id.download_state)).setText(info.statusCode == DownloadInfo.STATUS_SUCCESS ? R.string.download_finished
-                : info.statusCode == DownloadInfo.STATUS_ERROR ? R.string.download_failed : R.string.download_running);
-        row.setOnClickListener(v -> open(info));
-        row.findViewById(R.id.download_delete).setOnClickListener(v -> {
-            selectedDownload = info;
-            deleteDialog = new DeleteDownloadDialog();
-            deleteDialog.show(getChildFragmentManager(), "delete_download_dialog");
-        });
+    /** A running or failed download's row: nothing to open yet. */
+    @Override
+    public void onItemClicked(DownloadItem item) {
     }
 
-    /** Plays a finished download's file in the player. */
-    private void open(DownloadInfo info) {
-        if (info.statusCode != DownloadInfo.STATUS_SUCCESS) {
-            return;
+    /** The row menu's delete asks whether to delete the download, and its file. */
+    @Override
+    public void onItemAction(int menuItemId, DownloadItem item) {
+        if (menuItemId == R.id.delete_menu) {
+            selectedDownload = item.info;
+            deleteDialog = new DeleteDownloadDialog();
+            deleteDialog.show(getChildFragmentManager(), "delete_download_dialog");
         }
-        DownloadUtils.playDownload(requireContext(), info, null);
     }
 
     /** Deletes the selected download, with its file when the box is ticked. */

@@ -13,11 +13,11 @@ import util.AppSettings;
 import util.MessageHelper;
 
 /**
- * A tapped search result (the search branch of app.ui.clicks.ClickDispatcher, whose other branches
- * need screens not yet in the build), also the home page's rows: loads the title's details by its
- * type (capitalised in search hits, lower case in the home rows) and opens its details screen. A serie opens on the series screen and an anime on the
- * anime screen; a movie and a live stream wait for their details screens; any other type shows the
- * no-stream message.
+ * A tapped card of the home page's rows (lower-case types; the search hits go to
+ * app.ui.clicks.ClickDispatcher's search branch): stands in for the home rows' own adapters until
+ * they come into the build. Loads the title's details by its type and opens its details screen: a
+ * serie on the series screen, an anime on the anime screen; a movie and a live stream do nothing
+ * here; any other type shows the no-stream message.
  */
 public class SearchResultClickListener implements View.OnClickListener {
     public final MediaStreamActions.ActivityCounter counter;
@@ -31,16 +31,14 @@ public class SearchResultClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (item.getType()) {
-            case "Anime":
             case "anime":
                 counter.outer.animeRepository.getAnime(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchAnimeObserver(counter));
                 break;
-            case "Serie":
             case "serie":
                 counter.outer.mediaRepository.api.fetchSeriesShow(item.getId(), AppSettings.apiToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchSerieObserver(counter));
                 break;
-            case "Movie":
-            case "Streaming":
+            case "movie":
+            case "streaming":
                 break;
             default:
                 MessageHelper.showStreamUnavailable(counter.outer.context);

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,6 +43,7 @@ import java.util.List;
 import app.vallevo.callbacks.DownloadHandler;
 import backend.LocalBackend;
 import episodes.EpisodeItem;
+import episodes.MediaSource;
 import injection.AppInitializer;
 import managers.AdsManager;
 import model.MediaModel;
@@ -47,7 +52,8 @@ import settings.SettingsResponse;
 
 /**
  * An episode's download button downloads its link from the backend stand-in into the app's
- * storage; the downloads page lists it with its size and state, plays it and deletes it.
+ * storage; the downloads page lists it with its size and state, plays it through its download
+ * record and deletes it from the row's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFragmentTest {
@@ -82,12 +88,18 @@ public class DownloadFragmentTest {
             assertEquals(file.length() + " B / " + file.length() + " B", text(list, R.id.download_size));
 
             list.getChildAt(0).performClick();
+            LocalBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
             Intent played = shadowOf(activity).getNextStartedActivity();
             assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", played.getComponent().getClassName());
-            assertEquals(android.net.Uri.fromFile(file).toString(), ((MediaModel) played.getParcelableExtra("easyplex_media_key")).videoUrl);
+            MediaModel model = played.getParcelableExtra("easyplex_media_key");
+            assertEquals(android.net.Uri.fromFile(file).toString(), model.videoUrl);
+            // The serie's backdrop and TMDB id come from the app's download record.
+            assertEquals("backdrops/10.jpg", model.backdropPath);
+            assertEquals("1399", model.tmdbId);
 
             list.getChildAt(0).findViewById(R.id.download_delete).performClick();
-            LocalBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+            chooseFromPopup(activity, 0);
+            LocalBackend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.delete_with_file) != null);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             ((CheckBox) dialog.findViewById(R.id.delete_with_file)).setChecked(true);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -126,8 +138,36 @@ public class DownloadFragmentTest {
         }
     }
 
-    /** Taps the download button of the first episode of North Line, its source's link set to the given one (null: the data's). */
+    /**
+     * A hosted source is resolved from its page into its video link (DownloadClickListenerA), and
+     * that link downloads; an embedded source can't be downloaded and says so.
+     */
+    @Test
+    public void aHostedSourceDownloadsTheVideoOfItsPageAnEmbeddedOneDoesNot() throws Exception {
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            BaseActivity activity = c.get();
+            download(activity, backend.server.baseUrl() + "embed/ep2201", source -> source.supportedHosts = 1);
+            DownloadFragment page = open(activity);
+            RecyclerView list = activity.findViewById(R.id.downloads_list);
+            LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Finished"));
+            assertEquals(backend.server.baseUrl() + "videos/ep2201.mp4", page.viewModel.downloads.getValue().get(0).url);
+
+            download(activity, null, source -> source.embed = 1);
+            assertEquals("This source plays in a web page and can't be downloaded", ShadowToast.getTextOfLatestToast());
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, list.getChildCount());
+        }
+    }
+
     private void download(BaseActivity activity, String link) throws InterruptedException {
+        download(activity, link, source -> { });
+    }
+
+    /**
+     * Taps the download button of the first episode of North Line and chooses its source, its link
+     * set to the given one (null: the data's) and changed as given.
+     */
+    private void download(BaseActivity activity, String link, java.util.function.Consumer<MediaSource> change) throws InterruptedException {
         SerieDetailViewModel model = new ViewModelProvider(new ViewModelStore(), viewModelFactory).get(SerieDetailViewModel.class);
         List<Media> series = new ArrayList<>();
         model.serieLiveData.observeForever(series::add);
@@ -137,11 +177,14 @@ public class DownloadFragmentTest {
         if (link != null) {
             episodes.get(0).getVideos().get(0).link = link;
         }
+        change.accept(episodes.get(0).getVideos().get(0));
         DownloadHandler handler = new DownloadHandler(activity, settingsManager, mediaRepository, series.get(0));
         handler.setEpisodes(episodes);
         DownloadHandler.EpisodeRewardCallback row = handler.onCreateViewHolder(new FrameLayout(activity), 0);
         handler.onBindViewHolder(row, 0);
         row.binding.actionButton.performClick();
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getAdapter().getView(0, null, sources), 0, 0);
     }
 
     /** Opens the downloads page from the main screen's navigation. */
@@ -149,6 +192,29 @@ public class DownloadFragmentTest {
         activity.binding.navigation.setSelectedItemId(R.id.navigation_download);
         ShadowLooper.idleMainLooper();
         return (DownloadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Taps the item at the position of the popup menu last shown over the activity. */
+    private static void chooseFromPopup(BaseActivity activity, int position) {
+        ShadowLooper.idleMainLooper();
+        List<android.view.View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+        ListView items = find(windows.get(windows.size() - 1));
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+    }
+
+    private static ListView find(android.view.View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(RecyclerView list, int id) {

@@ -18,6 +18,7 @@ import com.pritania.ui.player.activities.EmbedActivity;
 import java.util.List;
 
 import app.image.ImageLoader;
+import app.ui.clicks.ClickDispatcher;
 import castutils.QueueUtils;
 import config.PlayerSettings;
 import databinding.MediaItemBinding;
@@ -92,7 +93,11 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
         Media media = items.get(position);
         holder.binding.titleText.setText(media.getName() != null ? media.getName() : media.getTitle());
         DrawableUtil.loadImage(context, holder.binding.posterImage, media.getPosterPath());
-        holder.itemView.setOnClickListener(new SearchResultClickListener(holder, media));
+        // A search hit (its type capitalised) goes to ClickDispatcher's search branch; a home row's
+        // (lower case) to the stand-in SearchResultClickListener until the home rows' adapters come in.
+        String type = media.getType();
+        holder.itemView.setOnClickListener(type != null && !type.isEmpty() && Character.isUpperCase(type.charAt(0))
+                ? new ClickDispatcher(holder, media) : new SearchResultClickListener(holder, media));
     }
 
     /** The premium plays granted to a premium account from the search rows. */

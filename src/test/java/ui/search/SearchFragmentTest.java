@@ -11,6 +11,8 @@ import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.animes.AnimeDetailsActivity;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.moviedetails.MovieDetailsActivity;
+import com.pritania.ui.streaming.StreamingetailsActivity;
 import com.pritania.ui.vallevo.ValleVoActivity;
 
 import org.junit.Before;
@@ -80,6 +82,17 @@ public class SearchFragmentTest {
         Intent opened = tapFirstHit("North");
         assertEquals(ValleVoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("North Line", ((Media) opened.getParcelableExtra("movie")).getName());
+    }
+
+    /** A tapped movie hit opens the movie screen, a live-stream hit the live-stream screen, each with its details. */
+    @Test
+    public void movieAndLiveStreamHitsOpenTheirDetailsScreens() throws InterruptedException {
+        Intent movie = tapFirstHit("Harbour");
+        assertEquals(MovieDetailsActivity.class.getName(), movie.getComponent().getClassName());
+        assertEquals("The Long Harbour", ((Media) movie.getParcelableExtra("movie")).getTitle());
+        Intent stream = tapFirstHit("News");
+        assertEquals(StreamingetailsActivity.class.getName(), stream.getComponent().getClassName());
+        assertEquals("30", ((Media) stream.getParcelableExtra("movie")).getId());
     }
 
     /**

@@ -33,6 +33,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.ads.DialogDismissListenerB;
 import app.ads.ProClickListener;
 import app.ads.click.EpisodeCountHelper;
+import app.listeners.StreamSelectionListener;
 import databinding.ItemEpisodeDownloadBinding;
 import downloads.DownloadUtils;
 import episodes.EpisodeItem;
@@ -45,8 +46,8 @@ import util.MessageHelper;
 
 /**
  * The episodes of a serie's season on the series screen, each with a download button: a tap on
- * the row plays the episode's first source once the premium gate lets it, the button downloads it with the app's download
- * manager and records the download in the local database. The ad and source-choice callbacks of
+ * the row plays the episode's first source once the premium gate lets it, the button offers its sources and downloads the
+ * chosen one with the app's download manager and records the download in the local database. The ad and source-choice callbacks of
  * the rows come back here to play or download the episode they were shown for.
  */
 public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.EpisodeRewardCallback> {
@@ -93,7 +94,7 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
         holder.binding.title.setText(episode.getEpisodeNumber() + " - " + episode.getName());
         boolean hasSource = episode.getVideos() != null && !episode.getVideos().isEmpty();
         holder.binding.actionButton.setVisibility(hasSource ? View.VISIBLE : View.GONE);
-        holder.binding.actionButton.setOnClickListener(v -> loadDownload(this, episode, 0));
+        holder.binding.actionButton.setOnClickListener(v -> chooseDownload(episode));
         holder.itemView.setOnClickListener(v -> { if (hasSource) holder.onEpisodeClicked(episode, 0); });
         holder.binding.resumeProgressBar.setVisibility(View.GONE);
         holder.binding.timeRemaining.setVisibility(View.GONE);
@@ -140,6 +141,20 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
 
     public static void startEpisode(DownloadHandler handler, EpisodeItem episode, int index) {
         showEpisode(handler, episode, index);
+    }
+
+    /**
+     * The download button: the episode's sources to choose from; StreamSelectionListener downloads
+     * the chosen one as the settings' download mode says (a hosted one through its qualities).
+     */
+    public void chooseDownload(EpisodeItem episode) {
+        List<MediaSource> sources = episode.getVideos();
+        CharSequence[] servers = new CharSequence[sources.size()];
+        for (int i = 0; i < sources.size(); i++) {
+            servers[i] = sources.get(i).getServer();
+        }
+        new AlertDialog.Builder(context, R.style.MyAlertDialogTheme).setTitle(R.string.download).setCancelable(true)
+                .setItems(servers, new StreamSelectionListener(this, sources, episode)).show();
     }
 
     /** Downloads the episode's source at the index. */
