@@ -104,6 +104,11 @@ public final class BackendServer {
         return new ArrayList<>(suggestions);
     }
 
+    /** The reports received so far (title and message each). */
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
     /** Ends every access token handed out so far; their refresh tokens stay valid. */
     public synchronized void expireAccessTokens() {
         accessTokens.clear();

@@ -159,6 +159,20 @@ public class DownloadFragmentTest {
         }
     }
 
+    /** In another download mode a hosted source's video goes to an outside app (DownloadClickListenerB). */
+    @Test
+    public void anotherModeHandsAHostedSourcesVideoToAnOutsideApp() throws Exception {
+        settingsManager.saveSettings(new SettingsResponse());
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            BaseActivity activity = c.get();
+            download(activity, backend.server.baseUrl() + "embed/ep2201", source -> source.supportedHosts = 1);
+            LocalBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent outside = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, outside.getAction());
+            assertEquals(backend.server.baseUrl() + "videos/ep2201.mp4", outside.getDataString());
+        }
+    }
+
     private void download(BaseActivity activity, String link) throws InterruptedException {
         download(activity, link, source -> { });
     }
