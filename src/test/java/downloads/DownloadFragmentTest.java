@@ -7,20 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.vallevo.ValleVoActivity;
 import com.pritania.ui.downloadmanager.core.model.data.entity.DownloadInfo;
-import com.pritania.ui.viewmodels.SerieDetailViewModel;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,17 +35,16 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
+import app.network.ApiService;
 import app.vallevo.callbacks.DownloadHandler;
 import backend.LocalBackend;
-import episodes.EpisodeItem;
+import config.PlayerSettings;
 import episodes.MediaSource;
 import injection.AppInitializer;
 import managers.AdsManager;
 import model.MediaModel;
-import repository.MediaHelperData;
 import settings.SettingsResponse;
 
 /**
@@ -59,23 +56,25 @@ import settings.SettingsResponse;
 public class DownloadFragmentTest {
     @Rule
     public LocalBackend backend = new LocalBackend();
-    public ViewModelProvider.Factory viewModelFactory;
-    public MediaHelperData mediaRepository;
     public AdsManager settingsManager;
+    public PlayerSettings tokenManager;
+    public ApiService api;
 
     @Before
-    public void inject() {
+    public void signIn() throws java.io.IOException {
         AppInitializer.inject(this);
         SettingsResponse settings = new SettingsResponse();
         settings.downloadMode = 1;
+        settings.apiToken = "pritania-local";
         settingsManager.saveSettings(settings);
+        tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
     }
 
     @Test
     public void anEpisodeDownloadsListsPlaysAndDeletes() throws Exception {
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
-            download(activity, null);
+            download(null);
             DownloadFragment page = open(activity);
             RecyclerView list = activity.findViewById(R.id.downloads_list);
             LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Finished"));
@@ -112,7 +111,7 @@ public class DownloadFragmentTest {
     public void aMissingFileEndsFailed() throws Exception {
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
-            download(activity, "videos/none.m3u8");
+            download("videos/none.m3u8");
             open(activity);
             RecyclerView list = activity.findViewById(R.id.downloads_list);
             LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Failed"));
@@ -124,11 +123,13 @@ public class DownloadFragmentTest {
     /** In the other download modes the link goes to an outside app and the page lists nothing. */
     @Test
     public void anotherDownloadModeHandsTheLinkToAnOutsideApp() throws Exception {
-        settingsManager.saveSettings(new SettingsResponse());
+        SettingsResponse settings = new SettingsResponse();
+        settings.apiToken = "pritania-local";
+        settingsManager.saveSettings(settings);
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
-            download(activity, null);
-            Intent outside = shadowOf(activity).getNextStartedActivity();
+            ValleVoActivity screen = download(null);
+            Intent outside = shadowOf(screen).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, outside.getAction());
             assertEquals("video/*", outside.getType());
             assertEquals(backend.server.baseUrl() + "videos/ep1001.m3u8", outside.getDataString());
@@ -146,13 +147,13 @@ public class DownloadFragmentTest {
     public void aHostedSourceDownloadsTheVideoOfItsPageAnEmbeddedOneDoesNot() throws Exception {
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
-            download(activity, backend.server.baseUrl() + "embed/ep2201", source -> source.supportedHosts = 1);
+            download(backend.server.baseUrl() + "embed/ep2201", source -> source.supportedHosts = 1);
             DownloadFragment page = open(activity);
             RecyclerView list = activity.findViewById(R.id.downloads_list);
             LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Finished"));
             assertEquals(backend.server.baseUrl() + "videos/ep2201.mp4", page.viewModel.downloads.getValue().get(0).url);
 
-            download(activity, null, source -> source.embed = 1);
+            download(null, source -> source.embed = 1);
             assertEquals("This source plays in a web page and can't be downloaded", ShadowToast.getTextOfLatestToast());
             ShadowLooper.idleMainLooper();
             assertEquals(1, list.getChildCount());
@@ -162,43 +163,47 @@ public class DownloadFragmentTest {
     /** In another download mode a hosted source's video goes to an outside app (DownloadClickListenerB). */
     @Test
     public void anotherModeHandsAHostedSourcesVideoToAnOutsideApp() throws Exception {
-        settingsManager.saveSettings(new SettingsResponse());
+        SettingsResponse settings = new SettingsResponse();
+        settings.apiToken = "pritania-local";
+        settingsManager.saveSettings(settings);
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
-            download(activity, backend.server.baseUrl() + "embed/ep2201", source -> source.supportedHosts = 1);
-            LocalBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-            Intent outside = shadowOf(activity).getNextStartedActivity();
+            ValleVoActivity screen = download(backend.server.baseUrl() + "embed/ep2201", source -> source.supportedHosts = 1);
+            LocalBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            Intent outside = shadowOf(screen).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, outside.getAction());
             assertEquals(backend.server.baseUrl() + "videos/ep2201.mp4", outside.getDataString());
         }
     }
 
-    private void download(BaseActivity activity, String link) throws InterruptedException {
-        download(activity, link, source -> { });
+    private ValleVoActivity download(String link) throws InterruptedException {
+        return download(link, source -> { });
     }
 
     /**
-     * Taps the download button of the first episode of North Line and chooses its source, its link
-     * set to the given one (null: the data's) and changed as given.
+     * Opens North Line on the series screen as a card or a search hit opens it, taps its first
+     * episode's download button and chooses the episode's source, its link set to the given one
+     * (null: the data's) and changed as given; hands back the series screen.
      */
-    private void download(BaseActivity activity, String link, java.util.function.Consumer<MediaSource> change) throws InterruptedException {
-        SerieDetailViewModel model = new ViewModelProvider(new ViewModelStore(), viewModelFactory).get(SerieDetailViewModel.class);
-        List<Media> series = new ArrayList<>();
-        model.serieLiveData.observeForever(series::add);
-        model.loadSerie("10");
-        LocalBackend.await(() -> !series.isEmpty());
-        List<EpisodeItem> episodes = series.get(0).getSeasons().get(0).getEpisodes();
+    private ValleVoActivity download(String link, java.util.function.Consumer<MediaSource> change) throws InterruptedException {
+        Media serie = new Media();
+        serie.id = "10";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValleVoActivity.class).putExtra("movie", serie);
+        ValleVoActivity screen = Robolectric.buildActivity(ValleVoActivity.class, intent).setup().get();
+        RecyclerView list = screen.binding.recyclerViewEpisodes;
+        LocalBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        DownloadHandler handler = (DownloadHandler) list.getAdapter();
+        MediaSource source = handler.episodes.get(0).getVideos().get(0);
         if (link != null) {
-            episodes.get(0).getVideos().get(0).link = link;
+            source.link = link;
         }
-        change.accept(episodes.get(0).getVideos().get(0));
-        DownloadHandler handler = new DownloadHandler(activity, settingsManager, mediaRepository, series.get(0));
-        handler.setEpisodes(episodes);
-        DownloadHandler.EpisodeRewardCallback row = handler.onCreateViewHolder(new FrameLayout(activity), 0);
-        handler.onBindViewHolder(row, 0);
+        change.accept(source);
+        DownloadHandler.EpisodeRewardCallback row = handler.createViewHolder(list, 0);
+        handler.bindViewHolder(row, 0);
         row.binding.actionButton.performClick();
         ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sources.performItemClick(sources.getAdapter().getView(0, null, sources), 0, 0);
+        return screen;
     }
 
     /** Opens the downloads page from the main screen's navigation. */
