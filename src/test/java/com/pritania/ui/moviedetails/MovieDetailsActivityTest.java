@@ -1,0 +1,255 @@
+package com.pritania.ui.moviedetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritania.R;
+import com.pritania.data.local.entity.Media;
+import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.player.activities.EasyPlexMainPlayer;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.network.ApiService;
+import adapters.ListActionLauncher;
+import backend.LocalBackend;
+import episodes.MediaSource;
+import util.DrawableUtil;
+import model.MediaModel;
+import config.PlayerSettings;
+import injection.AppInitializer;
+import managers.AdsManager;
+import managers.ConfigHolder;
+import settings.SettingsResponse;
+
+/**
+ * The movie details screen, started as a movie card or a search hit starts it: the movie under the
+ * "movie" extra.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MovieDetailsActivityTest {
+    @Rule
+    public LocalBackend backend = new LocalBackend();
+    public AdsManager settingsManager;
+    public PlayerSettings tokenManager;
+    public ApiService api;
+    public ConfigHolder authManager;
+
+    @Before
+    public void signIn() throws java.io.IOException {
+        AppInitializer.inject(this);
+        SettingsResponse settings = new SettingsResponse();
+        settings.apiToken = "pritania-local";
+        settingsManager.saveSettings(settings);
+        tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
+        authManager.saveUser(api.fetchUser().blockingFirst());
+    }
+
+    static ActivityController<MovieDetailsActivity> open(String id) {
+        Media movie = new Media();
+        movie.id = id;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movie", movie);
+        return Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup();
+    }
+
+    /** The movie loads by id and fills the page; with no purchase code stored the screen then closes its task. */
+    @Test
+    public void aMovieOpensWithItsDetails() throws InterruptedException {
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.titleText.length() > 0);
+            assertEquals("The Long Harbour", activity.binding.titleText.getText().toString());
+            assertEquals("2023", activity.binding.releaseYearText.getText().toString());
+            assertEquals("A harbour pilot guides one last ship home.", activity.binding.overviewText.getText().toString());
+            LocalBackend.await(() -> activity.binding.relatedRecyclerView.getAdapter() != null);
+            assertEquals(1, activity.binding.relatedRecyclerView.getAdapter().getItemCount());
+            assertEquals(2, activity.binding.castRecyclerView.getAdapter().getItemCount());
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    /** Play on a free movie hands its first link to the built-in player. */
+    @Test
+    public void playOnAFreeMovieStartsThePlayer() throws InterruptedException {
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.playButton.hasOnClickListeners());
+            activity.binding.playButton.performClick();
+            Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+            assertEquals("videos/1.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+        }
+    }
+
+    /** A movie's notification names it by its tmdb id alone; its screen loads the movie by that id. */
+    @Test
+    public void aNotificationOpensItsMovie() throws InterruptedException {
+        Media movie = new Media();
+        movie.setTmdbId("603");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieNotificationLaunchActivity.class).putExtra("movie", movie);
+        try (ActivityController<MovieNotificationLaunchActivity> c = Robolectric.buildActivity(MovieNotificationLaunchActivity.class, intent).setup()) {
+            MovieNotificationLaunchActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.titleText.length() > 0);
+            assertEquals("The Long Harbour", activity.binding.titleText.getText().toString());
+            activity.onBackPressed();
+            assertEquals(BaseActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** With the watchlist kept on the server, the favourite button adds the movie there, and a second tap takes it out. */
+    @Test
+    public void theFavouriteButtonAddsAndRemovesTheMovie() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.enableServerWatchlist = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.loginViewModel.watchListResponse.getValue() != null);
+            activity.binding.favoriteButton.performClick();
+            LocalBackend.await(() -> api.isMovieFavorite("1").blockingFirst().getStatus() == 1);
+            activity.binding.favoriteButton.performClick();
+            LocalBackend.await(() -> api.isMovieFavorite("1").blockingFirst().getStatus() == 0);
+        }
+    }
+
+    /** The account's resume point of the movie on this device shows as the part watched and the time left. */
+    @Test
+    public void theResumePointShows() throws InterruptedException {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        String device = DrawableUtil.getDeviceId(RuntimeEnvironment.getApplication());
+        api.sendMovieResume("pritania-local", authManager.getUser().getId(), "1", 0, 1_800_000, 5_400_000, device).blockingFirst();
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.resumeLayout.getVisibility() == View.VISIBLE);
+            assertEquals(33, activity.binding.resumeProgress.getProgress());
+            assertEquals("-1:00:00", activity.binding.remainingTimeText.getText().toString());
+        }
+    }
+
+    /** A premium movie is held for a free account: play says so and starts no player. */
+    @Test
+    public void aPremiumMovieIsHeldForAFreeAccount() throws InterruptedException {
+        try (ActivityController<MovieDetailsActivity> c = open("2")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.playButton.hasOnClickListeners());
+            activity.binding.playButton.performClick();
+            assertEquals(activity.getString(R.string.msg_premium_required), ShadowToast.getTextOfLatestToast());
+            assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    /** With the settings' server list and player chooser, the chosen server plays in the app's own player. */
+    @Test
+    public void aChosenServerPlaysInTheAppsPlayer() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.qualityMode = 1;
+        settings.playerChooser = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.playButton.hasOnClickListeners());
+            activity.binding.playButton.performClick();
+            AlertDialog servers = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Local - en", servers.getListView().getAdapter().getItem(0).toString());
+            servers.getListView().performItemClick(null, 0, 0);
+            Dialog chooser = ShadowDialog.getLatestDialog();
+            chooser.findViewById(R.id.easyplexPlayer).performClick();
+            Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+            assertEquals("videos/1.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+        }
+    }
+
+    /** The report button's dialog sends the text typed to the backend, then closes and says so. */
+    @Test
+    public void aReportIsSent() throws InterruptedException {
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.reportButton.hasOnClickListeners());
+            activity.binding.reportButton.performClick();
+            Dialog report = ShadowDialog.getLatestDialog();
+            ((EditText) report.findViewById(R.id.et_post)).setText("No sound");
+            report.findViewById(R.id.view_report).performClick();
+            LocalBackend.await(() -> !report.isShowing());
+            assertEquals("Your report has been submitted successfully", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** With downloads on, the download button lists the movie's links, and a link's download keeps the movie's download record. */
+    @Test
+    public void aLinkOfTheDownloadListIsDownloaded() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.enableDownload = 1;
+        settings.downloadMode = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.downloadButton.hasOnClickListeners());
+            activity.binding.downloadButton.performClick();
+            RecyclerView links = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
+            assertEquals(1, links.getAdapter().getItemCount());
+            RecyclerView.ViewHolder row = links.getAdapter().createViewHolder(links, 0);
+            ((ListActionLauncher) links.getAdapter()).bindViewHolder((ListActionLauncher.ViewHolder) row, 0);
+            ((ListActionLauncher.ViewHolder) row).binding.actionButton.performClick();
+            LocalBackend.await(() -> activity.mediaHelper.downloadDao.hasDownload(1));
+        }
+    }
+
+    /** A link of a video host resolves into its qualities; the chosen quality plays in the built-in player. */
+    @Test
+    public void aHostedLinkPlaysTheChosenQuality() throws Exception {
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] page = ("<html><body><video controls><source src=\"/v/1-720.mp4\" label=\"720p\">"
+                + "<source src=\"/v/1-360.mp4\" label=\"360p\"></video></body></html>").getBytes(StandardCharsets.UTF_8);
+        host.createContext("/e/1", x -> {
+            x.sendResponseHeaders(200, page.length);
+            try (OutputStream out = x.getResponseBody()) {
+                out.write(page);
+            }
+        });
+        host.start();
+        String base = "http://127.0.0.1:" + host.getAddress().getPort();
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.playButton.hasOnClickListeners());
+            MediaSource link = activity.movieDetailViewModel.movieLiveData.getValue().getVideos().get(0);
+            link.link = base + "/e/1";
+            link.supportedHosts = 1;
+            activity.binding.playButton.performClick();
+            LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            AlertDialog qualities = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("360p", qualities.getListView().getAdapter().getItem(1).toString());
+            qualities.getListView().performItemClick(null, 1, 1);
+            Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(base + "/v/1-360.mp4", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+        } finally {
+            host.stop(0);
+        }
+    }
+}
