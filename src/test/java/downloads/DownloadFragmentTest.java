@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.moviedetails.MovieDetailsActivity;
 import com.pritania.ui.vallevo.ValleVoActivity;
 import com.pritania.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 
@@ -157,6 +158,37 @@ public class DownloadFragmentTest {
             assertEquals("This source plays in a web page and can't be downloaded", ShadowToast.getTextOfLatestToast());
             ShadowLooper.idleMainLooper();
             assertEquals(1, list.getChildCount());
+        }
+    }
+
+    /**
+     * The movie screen's download button lists the movie's links (ListActionLauncher); a tapped one
+     * downloads, and the downloads page lists it under the movie's title. With no purchase code
+     * stored the screen closes its task, and its buttons run as they are joined.
+     */
+    @Test
+    public void aMovieDownloadsFromItsDetailsScreen() throws Exception {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.enableDownload = 1;
+        settingsManager.saveSettings(settings);
+        Media movie = new Media();
+        movie.id = "1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movie", movie);
+        try (ActivityController<MovieDetailsActivity> c = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup()) {
+            MovieDetailsActivity screen = c.get();
+            LocalBackend.await(() -> screen.binding.downloadButton.hasOnClickListeners());
+            assertTrue(screen.isFinishing());
+            screen.binding.downloadButton.performClick();
+            RecyclerView links = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
+            LocalBackend.await(() -> links.getChildCount() == 1);
+            links.getChildAt(0).findViewById(R.id.action_button).performClick();
+        }
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            BaseActivity activity = c.get();
+            open(activity);
+            RecyclerView list = activity.findViewById(R.id.downloads_list);
+            LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Finished"));
+            assertEquals("The Long Harbour", text(list, R.id.download_title));
         }
     }
 
