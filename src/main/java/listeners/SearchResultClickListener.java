@@ -13,9 +13,9 @@ import util.AppSettings;
 import util.MessageHelper;
 
 /**
- * A tapped card of the home page's rows (lower-case types; the search hits go to
- * app.ui.clicks.ClickDispatcher's search branch): stands in for the home rows' own adapters until
- * they come into the build. Loads the title's details by its type and opens its details screen: a
+ * A tapped card of the browse tabs or a cast member's filmography (lower-case types; the search
+ * hits go to app.ui.clicks.ClickDispatcher's search branch): stands in for those lists' own
+ * adapters until they come into the build. Loads the title's details by its type and opens its details screen: a
  * serie on the series screen, an anime on the anime screen; a movie and a live stream do nothing
  * here; any other type shows the no-stream message.
  */

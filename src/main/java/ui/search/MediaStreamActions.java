@@ -93,8 +93,8 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
         Media media = items.get(position);
         holder.binding.titleText.setText(media.getName() != null ? media.getName() : media.getTitle());
         DrawableUtil.loadImage(context, holder.binding.posterImage, media.getPosterPath());
-        // A search hit (its type capitalised) goes to ClickDispatcher's search branch; a home row's
-        // (lower case) to the stand-in SearchResultClickListener until the home rows' adapters come in.
+        // A search hit (its type capitalised) goes to ClickDispatcher's search branch; a card of the
+        // browse tabs or a filmography (lower case) to the stand-in SearchResultClickListener.
         String type = media.getType();
         holder.itemView.setOnClickListener(type != null && !type.isEmpty() && Character.isUpperCase(type.charAt(0))
                 ? new ClickDispatcher(holder, media) : new SearchResultClickListener(holder, media));
