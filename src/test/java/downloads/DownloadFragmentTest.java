@@ -7,19 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.moviedetails.MovieDetailsActivity;
+import com.pritania.ui.vallevo.ValleVoActivity;
 import com.pritania.ui.downloadmanager.core.model.data.entity.DownloadInfo;
-import com.pritania.ui.viewmodels.SerieDetailViewModel;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,49 +26,56 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
+import app.network.ApiService;
 import app.vallevo.callbacks.DownloadHandler;
 import backend.LocalBackend;
-import episodes.EpisodeItem;
+import config.PlayerSettings;
+import episodes.MediaSource;
 import injection.AppInitializer;
 import managers.AdsManager;
 import model.MediaModel;
-import repository.MediaHelperData;
 import settings.SettingsResponse;
 
 /**
  * An episode's download button downloads its link from the backend stand-in into the app's
- * storage; the downloads page lists it with its size and state, plays it and deletes it.
+ * storage; the downloads page lists it with its size and state, plays it through its download
+ * record and deletes it from the row's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFragmentTest {
     @Rule
     public LocalBackend backend = new LocalBackend();
-    public ViewModelProvider.Factory viewModelFactory;
-    public MediaHelperData mediaRepository;
     public AdsManager settingsManager;
+    public PlayerSettings tokenManager;
+    public ApiService api;
 
     @Before
-    public void inject() {
+    public void signIn() throws java.io.IOException {
         AppInitializer.inject(this);
         SettingsResponse settings = new SettingsResponse();
         settings.downloadMode = 1;
+        settings.apiToken = "pritania-local";
         settingsManager.saveSettings(settings);
+        tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
     }
 
     @Test
     public void anEpisodeDownloadsListsPlaysAndDeletes() throws Exception {
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
-            download(activity, null);
+            download(null);
             DownloadFragment page = open(activity);
             RecyclerView list = activity.findViewById(R.id.downloads_list);
             LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Finished"));
@@ -82,12 +88,18 @@ public class DownloadFragmentTest {
             assertEquals(file.length() + " B / " + file.length() + " B", text(list, R.id.download_size));
 
             list.getChildAt(0).performClick();
+            LocalBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
             Intent played = shadowOf(activity).getNextStartedActivity();
             assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", played.getComponent().getClassName());
-            assertEquals(android.net.Uri.fromFile(file).toString(), ((MediaModel) played.getParcelableExtra("easyplex_media_key")).videoUrl);
+            MediaModel model = played.getParcelableExtra("easyplex_media_key");
+            assertEquals(android.net.Uri.fromFile(file).toString(), model.videoUrl);
+            // The serie's backdrop and TMDB id come from the app's download record.
+            assertEquals("backdrops/10.jpg", model.backdropPath);
+            assertEquals("1399", model.tmdbId);
 
             list.getChildAt(0).findViewById(R.id.download_delete).performClick();
-            LocalBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+            chooseFromPopup(activity, 0);
+            LocalBackend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.delete_with_file) != null);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             ((CheckBox) dialog.findViewById(R.id.delete_with_file)).setChecked(true);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -100,7 +112,7 @@ public class DownloadFragmentTest {
     public void aMissingFileEndsFailed() throws Exception {
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
-            download(activity, "videos/none.m3u8");
+            download("videos/none.m3u8");
             open(activity);
             RecyclerView list = activity.findViewById(R.id.downloads_list);
             LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Failed"));
@@ -112,11 +124,13 @@ public class DownloadFragmentTest {
     /** In the other download modes the link goes to an outside app and the page lists nothing. */
     @Test
     public void anotherDownloadModeHandsTheLinkToAnOutsideApp() throws Exception {
-        settingsManager.saveSettings(new SettingsResponse());
+        SettingsResponse settings = new SettingsResponse();
+        settings.apiToken = "pritania-local";
+        settingsManager.saveSettings(settings);
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
-            download(activity, null);
-            Intent outside = shadowOf(activity).getNextStartedActivity();
+            ValleVoActivity screen = download(null);
+            Intent outside = shadowOf(screen).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, outside.getAction());
             assertEquals("video/*", outside.getType());
             assertEquals(backend.server.baseUrl() + "videos/ep1001.m3u8", outside.getDataString());
@@ -126,22 +140,102 @@ public class DownloadFragmentTest {
         }
     }
 
-    /** Taps the download button of the first episode of North Line, its source's link set to the given one (null: the data's). */
-    private void download(BaseActivity activity, String link) throws InterruptedException {
-        SerieDetailViewModel model = new ViewModelProvider(new ViewModelStore(), viewModelFactory).get(SerieDetailViewModel.class);
-        List<Media> series = new ArrayList<>();
-        model.serieLiveData.observeForever(series::add);
-        model.loadSerie("10");
-        LocalBackend.await(() -> !series.isEmpty());
-        List<EpisodeItem> episodes = series.get(0).getSeasons().get(0).getEpisodes();
-        if (link != null) {
-            episodes.get(0).getVideos().get(0).link = link;
+    /**
+     * A hosted source is resolved from its page into its video link (DownloadClickListenerA), and
+     * that link downloads; an embedded source can't be downloaded and says so.
+     */
+    @Test
+    public void aHostedSourceDownloadsTheVideoOfItsPageAnEmbeddedOneDoesNot() throws Exception {
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            BaseActivity activity = c.get();
+            download(backend.server.baseUrl() + "embed/ep2201", source -> source.supportedHosts = 1);
+            DownloadFragment page = open(activity);
+            RecyclerView list = activity.findViewById(R.id.downloads_list);
+            LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Finished"));
+            assertEquals(backend.server.baseUrl() + "videos/ep2201.mp4", page.viewModel.downloads.getValue().get(0).url);
+
+            download(null, source -> source.embed = 1);
+            assertEquals("This source plays in a web page and can't be downloaded", ShadowToast.getTextOfLatestToast());
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, list.getChildCount());
         }
-        DownloadHandler handler = new DownloadHandler(activity, settingsManager, mediaRepository, series.get(0));
-        handler.setEpisodes(episodes);
-        DownloadHandler.EpisodeRewardCallback row = handler.onCreateViewHolder(new FrameLayout(activity), 0);
-        handler.onBindViewHolder(row, 0);
+    }
+
+    /**
+     * The movie screen's download button lists the movie's links (ListActionLauncher); a tapped one
+     * downloads, and the downloads page lists it under the movie's title. With no purchase code
+     * stored the screen closes its task, and its buttons run as they are joined.
+     */
+    @Test
+    public void aMovieDownloadsFromItsDetailsScreen() throws Exception {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.enableDownload = 1;
+        settingsManager.saveSettings(settings);
+        Media movie = new Media();
+        movie.id = "1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movie", movie);
+        try (ActivityController<MovieDetailsActivity> c = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup()) {
+            MovieDetailsActivity screen = c.get();
+            LocalBackend.await(() -> screen.binding.downloadButton.hasOnClickListeners());
+            assertTrue(screen.isFinishing());
+            screen.binding.downloadButton.performClick();
+            RecyclerView links = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
+            LocalBackend.await(() -> links.getChildCount() == 1);
+            links.getChildAt(0).findViewById(R.id.action_button).performClick();
+        }
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            BaseActivity activity = c.get();
+            open(activity);
+            RecyclerView list = activity.findViewById(R.id.downloads_list);
+            LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Finished"));
+            assertEquals("The Long Harbour", text(list, R.id.download_title));
+        }
+    }
+
+    /** In another download mode a hosted source's video goes to an outside app (DownloadClickListenerB). */
+    @Test
+    public void anotherModeHandsAHostedSourcesVideoToAnOutsideApp() throws Exception {
+        SettingsResponse settings = new SettingsResponse();
+        settings.apiToken = "pritania-local";
+        settingsManager.saveSettings(settings);
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            BaseActivity activity = c.get();
+            ValleVoActivity screen = download(backend.server.baseUrl() + "embed/ep2201", source -> source.supportedHosts = 1);
+            LocalBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            Intent outside = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, outside.getAction());
+            assertEquals(backend.server.baseUrl() + "videos/ep2201.mp4", outside.getDataString());
+        }
+    }
+
+    private ValleVoActivity download(String link) throws InterruptedException {
+        return download(link, source -> { });
+    }
+
+    /**
+     * Opens North Line on the series screen as a card or a search hit opens it, taps its first
+     * episode's download button and chooses the episode's source, its link set to the given one
+     * (null: the data's) and changed as given; hands back the series screen.
+     */
+    private ValleVoActivity download(String link, java.util.function.Consumer<MediaSource> change) throws InterruptedException {
+        Media serie = new Media();
+        serie.id = "10";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValleVoActivity.class).putExtra("movie", serie);
+        ValleVoActivity screen = Robolectric.buildActivity(ValleVoActivity.class, intent).setup().get();
+        RecyclerView list = screen.binding.recyclerViewEpisodes;
+        LocalBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        DownloadHandler handler = (DownloadHandler) list.getAdapter();
+        MediaSource source = handler.episodes.get(0).getVideos().get(0);
+        if (link != null) {
+            source.link = link;
+        }
+        change.accept(source);
+        DownloadHandler.EpisodeRewardCallback row = handler.createViewHolder(list, 0);
+        handler.bindViewHolder(row, 0);
         row.binding.actionButton.performClick();
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getAdapter().getView(0, null, sources), 0, 0);
+        return screen;
     }
 
     /** Opens the downloads page from the main screen's navigation. */
@@ -149,6 +243,29 @@ public class DownloadFragmentTest {
         activity.binding.navigation.setSelectedItemId(R.id.navigation_download);
         ShadowLooper.idleMainLooper();
         return (DownloadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Taps the item at the position of the popup menu last shown over the activity. */
+    private static void chooseFromPopup(BaseActivity activity, int position) {
+        ShadowLooper.idleMainLooper();
+        List<android.view.View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+        ListView items = find(windows.get(windows.size() - 1));
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+    }
+
+    private static ListView find(android.view.View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(RecyclerView list, int id) {
