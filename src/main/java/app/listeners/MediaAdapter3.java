@@ -16,38 +16,38 @@ import util.DrawableUtil;
 import java.util.List;
 
 /**
- * Adapter for a ranked media list. mContext is used for poster loading. A null mediaList reports
+ * Adapter for a ranked media list. context is used for poster loading. A null mediaList reports
  * zero items, so binding never runs without a list.
  */
 public class MediaAdapter3 extends RecyclerView.Adapter {
 
-    public Context mContext;
+    public Context context;
     public List<Media> mediaList;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MediaItemBinding binding = MediaItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
-        return new MediaViewHolder(binding);
+        return new MediaAltViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        MediaViewHolder mediaHolder = (MediaViewHolder) holder;
+        MediaAltViewHolder mediaHolder = (MediaAltViewHolder) holder;
         final Media model = mediaList.get(position);
         // Rows with an original title show it and hand type 0 to both listeners. Rows without one
         // fall back to getTitle and hand type 1. The rank is 1-based: position 0 shows "TOP 1".
         if (model.getOriginalTitle() != null) {
             mediaHolder.binding.titleText.setText(model.getOriginalTitle());
             mediaHolder.binding.rank.setText("TOP " + (position + 1));
-            mediaHolder.binding.itemLayout.setOnLongClickListener(new TopMediaLongClickListener(mediaHolder, model, 0));
-            mediaHolder.binding.itemLayout.setOnClickListener(new TopMediaClickListener(mediaHolder, model, 0));
+            mediaHolder.binding.itemLayout.setOnLongClickListener(new MediaAltLongClickListener(mediaHolder, model, 0));
+            mediaHolder.binding.itemLayout.setOnClickListener(new MediaAltClickListener(mediaHolder, model, 0));
         } else {
             mediaHolder.binding.titleText.setText(model.getTitle());
             mediaHolder.binding.rank.setText("TOP " + (position + 1));
-            mediaHolder.binding.itemLayout.setOnLongClickListener(new TopMediaLongClickListener(mediaHolder, model, 1));
-            mediaHolder.binding.itemLayout.setOnClickListener(new TopMediaClickListener(mediaHolder, model, 1));
+            mediaHolder.binding.itemLayout.setOnLongClickListener(new MediaAltLongClickListener(mediaHolder, model, 1));
+            mediaHolder.binding.itemLayout.setOnClickListener(new MediaAltClickListener(mediaHolder, model, 1));
         }
 
         // Only media type 1 shows the badge. The else branch must stay, because a recycled holder
@@ -65,7 +65,7 @@ public class MediaAdapter3 extends RecyclerView.Adapter {
 
         StatusBinder.bind(model, mediaHolder.binding.statusText);
 
-        DrawableUtil.loadImage(mContext, mediaHolder.binding.posterImage, model.getPoster());
+        DrawableUtil.loadImage(context, mediaHolder.binding.posterImage, model.getPoster());
 
 
     }
@@ -75,13 +75,16 @@ public class MediaAdapter3 extends RecyclerView.Adapter {
         return mediaList != null ? mediaList.size() : 0;
     }
 
-    public class MediaViewHolder extends RecyclerView.ViewHolder {
+    public class MediaAltViewHolder extends RecyclerView.ViewHolder {
         public final MediaItemBinding binding;
+        /** The row's adapter, from whose context the row's listeners open a title. */
+        public final MediaAdapter3 owner;
 
-        public MediaViewHolder(MediaItemBinding itemView) {
+        public MediaAltViewHolder(MediaItemBinding itemView) {
             super(itemView.getRoot());
 
             this.binding = itemView;
+            this.owner = MediaAdapter3.this;
 
         }
     }

@@ -7,7 +7,7 @@ import com.pritania.data.local.entity.Media;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
 import com.pritania.ui.vallevo.ValleVoActivity;
 
-import app.listeners.MediaAltListAdapter.MediaAltViewHolder;
+import app.listeners.MediaAdapter3.MediaAltViewHolder;
 
 /**
  * Mode mapping is the reverse of MediaClickListener. Mode 0 opens movie details and any other mode

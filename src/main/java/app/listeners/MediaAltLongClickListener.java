@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.pritania.data.local.entity.Media;
 
-import app.listeners.MediaAltListAdapter.MediaAltViewHolder;
+import app.listeners.MediaAdapter3.MediaAltViewHolder;
 
 /**
  * Long click toasts the item's label. Mode 0 uses getTitle and any other mode uses getName, the

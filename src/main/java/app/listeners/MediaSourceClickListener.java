@@ -35,12 +35,12 @@ public final class MediaSourceClickListener implements android.view.View.OnClick
             case 0:
                 // Only index 0 is played. An empty list throws IndexOutOfBoundsException, and its
                 // element must be a EpisodeItem or the cast fails.
-                DrawableUtil.startMediaInPlayer(this.host.this$1.fragment.context, ((EpisodeItem) this.sources.get(0)).url, this.media, this.host.this$1.fragment.settingsManager);
+                DrawableUtil.openMediaInPlayer(this.host.this$1.fragment.context, ((EpisodeItem) this.sources.get(0)).url, this.media, this.host.this$1.fragment.settingsManager);
                 // The dialog is hidden only after the player start call returns.
                 this.dialog.hide();
                 return;
             default:
-                DrawableUtil.startMediaInAltPlayer(this.host.this$1.fragment.context, ((EpisodeItem) this.sources.get(0)).url, this.media, this.host.this$1.fragment.settingsManager);
+                DrawableUtil.openMediaInAltPlayer(this.host.this$1.fragment.context, ((EpisodeItem) this.sources.get(0)).url, this.media, this.host.this$1.fragment.settingsManager);
                 this.dialog.hide();
                 return;
         }

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import episodes.EpisodeItem;
 import model.MediaModel;
-import seasonmodels.EpisodeSource;
 
 /**
  * Dialog click handler for a list of qualities. All player metadata is captured at construction.
@@ -96,7 +95,7 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
             // This path passes only the chosen URL, the media and the first episode of the first
             // episode source; the other captured metadata is not sent. Both lists must be
             // non-empty, or get(0) throws.
-            callback.mediaPresenter.startCast((EpisodeItem) ((EpisodeSource) media.getEpisodeSources().get(0)).getEpisodes().get(0), castSession, ((streams.EpisodeItem) sources.get(which)).url, media);
+            callback.mediaPresenter.startCast(null, castSession, ((streams.EpisodeItem) sources.get(which)).url, media);
         } else {
             // The model is stored on the fragment before the intent reads it back, so this
             // assignment must stay first. The null arguments fill slots this listener has no value
