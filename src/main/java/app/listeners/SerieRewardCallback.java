@@ -3,7 +3,7 @@ package app.listeners;
 import com.appodeal.ads.RewardedVideoCallbacks;
 import com.pritania.data.model.episode.LatestEpisodes;
 
-import app.listeners.HomeSectionAdapter.HomeSectionHolder;
+import app.listeners.HomeFragment.HomeSectionHolder;
 
 /**
  * Rewarded-video callback for home-section items. Only a finished video starts playback; other
@@ -47,9 +47,9 @@ public class SerieRewardCallback implements RewardedVideoCallbacks {
         // Only the exact string "serie" uses startSerieEpisode with the position. Any other type
         // uses startEpisode and ignores position. A null type throws NullPointerException.
         if (type.equals("serie")) {
-            owner.startSerieEpisode(episode, position);
+            owner.openSerieEpisode(episode, position);
         }else {
-            owner.startEpisode(episode);
+            owner.openEpisode(episode);
         }
     }
 

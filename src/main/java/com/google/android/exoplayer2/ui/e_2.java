@@ -18,6 +18,8 @@ import episodes.MediaSource;
 import extractor.MediaQualityLoader;
 import model.MediaModel;
 import player.dialogs.QualityPickerCallback;
+import player.dialogs.SubtitleListObserver;
+import subtitles.SubtitleTrack;
 import util.AppSettings;
 
 /**
@@ -37,6 +39,8 @@ public final class e_2 implements DialogInterface.OnClickListener {
     public final List<?> players;
     /** The live-stream screen of its server list; null for the player's lists. */
     public StreamingetailsActivity stream;
+    /** The player's subtitle list (SubtitleListObserver's srt tracks); null for the other lists. */
+    public List<SubtitleTrack> subtitles;
 
     public e_2(EasyPlexMainPlayer player, Media media) {
         this.player = player;
@@ -57,8 +61,19 @@ public final class e_2 implements DialogInterface.OnClickListener {
         this.stream = stream;
     }
 
+    public e_2(SubtitleListObserver observer, ArrayList<SubtitleTrack> subtitles) {
+        this.player = observer.player;
+        this.media = null;
+        this.players = null;
+        this.subtitles = subtitles;
+    }
+
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (subtitles != null) {
+            loadSubtitle(subtitles.get(which));
+            return;
+        }
         if (stream != null) {
             playStreamServer(which);
             return;
@@ -82,6 +97,18 @@ public final class e_2 implements DialogInterface.OnClickListener {
                     state.autoPlayState.mValue, state.streamTypeState.mValue, player.genreName, null, media.getVoteAverage());
             player.startPlayback(player.mediaModel);
         }
+    }
+
+    /** The tapped srt track plays with the current title from where it is, its language on the subtitles button. */
+    private void loadSubtitle(SubtitleTrack track) {
+        MediaModel model = player.playbackController.media;
+        if (model == null) {
+            return;
+        }
+        model.subtitleUrl = track.getUrl();
+        player.setSubtitleSelected(true);
+        player.restartPlayback(model);
+        ((PlayerState) player.getController()).setSubtitlesLabel(track.getLang());
     }
 
     private void openInPlayer(String packageName) {
