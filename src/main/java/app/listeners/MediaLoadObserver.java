@@ -9,6 +9,7 @@ import com.pritania.data.local.entity.Media;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads.click.DialogShowHelper;
+import app.ads.click.DialogHelper;
 import app.ads.click.EpisodeCountHelper;
 import util.MessageHelper;
 import io.reactivex.disposables.Disposable;
@@ -44,9 +45,9 @@ public class MediaLoadObserver implements Observer {
             // A premium item plays at once when the count helper returns 1, before any ad setting
             // is checked.
             if (media.getPremium() == 1 && EpisodeCountHelper.getCount(this.owner.fragment.authManager) == 1) {
-                this.owner.fragment.loadingHelper.hide();
+                this.owner.fragment.tokenManager.onPremiumPlayback();
                 this.owner.playMedia(media);
-            } else if (this.owner.fragment.settingsManager.getSettings().getWebviewAdsEnabled() == 1) {
+            } else if (this.owner.fragment.settingsManager.getSettings().getEnableWebview() == 1) {
                 // Show a web ad page for a fixed time before playback starts.
                 Dialog dialog = new Dialog(this.owner.fragment.context);
                 WindowManager.LayoutParams layoutParams = com.google.android.exoplayer2.ui.i_2.a(0,
@@ -59,11 +60,11 @@ public class MediaLoadObserver implements Observer {
                 // first tick, and playback starts at the finish. The timer is stored on the
                 // fragment so it can be cancelled.
                 this.owner.fragment.countDownTimer = new AdCountdownTimer(this, 10000L, 1000L, dialog, media).start();
-                DialogShowHelper.show(dialog, layoutParams);
-            } else if (this.owner.fragment.settingsManager.getSettings().getRewardedAdsEnabled() == 1 && media.getPremium() != 1
+                DialogHelper.showDialogWithParams(dialog, layoutParams);
+            } else if (this.owner.fragment.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && media.getPremium() != 1
                     && EpisodeCountHelper.getCount(this.owner.fragment.authManager) == 0) {
                 MediaFragment.MediaPresenter.showRewardedAd(this.owner, media, "movie");
-            } else if (this.owner.fragment.settingsManager.getSettings().getRewardedAdsEnabled() != 0 || media.getPremium() != 0) {
+            } else if (this.owner.fragment.settingsManager.getSettings().getWatchAdsToUnlock() != 0 || media.getPremium() != 0) {
                 if (EpisodeCountHelper.getCount(this.owner.fragment.authManager) == 1 && media.getPremium() == 0) {
                     this.owner.playMedia(media);
                 } else {
