@@ -175,52 +175,41 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
         }
 
         /**
-         * Offers the ad that unlocks a title. The rewarded ads are the ads part's (the first
-         * commit's RewardAdClickListener shows them); its listeners call the network's reward
-         * method below once the ad has rewarded, and until then the title stays locked.
+         * Offers the ad that unlocks a title. The rewarded ads are the ads part's: the first
+         * commit's RewardAdClickListener asks the network's method below to show its ad, and the
+         * ad's listeners (RewardedAdListener, RewardedVideoHandler) unlock the title through
+         * onMovieRewarded and the others once it has rewarded; until then the title stays locked.
          */
         public static void showRewardedAd(MediaPresenter presenter, Media media, String type) {
             MessageHelper.showAdError(presenter.fragment.context);
         }
 
-        private void onRewarded(Media media, String type) {
-            if ("movie".equals(type)) {
-                onMovieRewarded(media);
-            } else if ("serie".equals(type)) {
-                onSerieRewarded(media);
-            } else if ("anime".equals(type)) {
-                onAnimeRewarded(media);
-            } else {
-                onStreamingRewarded(media);
-            }
-        }
-
         public void rewardAdmob(Media media, String type) {
-            onRewarded(media, type);
+            showRewardedAd(this, media, type);
         }
 
         public void rewardFacebook(Media media, String type) {
-            onRewarded(media, type);
+            showRewardedAd(this, media, type);
         }
 
         public void rewardUnityAds(Media media, String type) {
-            onRewarded(media, type);
+            showRewardedAd(this, media, type);
         }
 
         public void rewardStartApp(Media media, String type) {
-            onRewarded(media, type);
+            showRewardedAd(this, media, type);
         }
 
         public void rewardAppNext(Media media, String type) {
-            onRewarded(media, type);
+            showRewardedAd(this, media, type);
         }
 
         public void rewardIronsource(Media media, String type) {
-            onRewarded(media, type);
+            showRewardedAd(this, media, type);
         }
 
         public void rewardVungle(Media media, String type) {
-            onRewarded(media, type);
+            showRewardedAd(this, media, type);
         }
 
         public void onMovieRewarded(Media media) {

@@ -55,7 +55,7 @@ public final class RewardAdClickListener
                 String string = this.contentType;
                 Media media = this.media;
                 Dialog dialog = this.dialog;
-                DrawableUtil.startExternalPlayer(holder.fragment.context, string, media, holder.fragment.settingsManager);
+                DrawableUtil.openMedia(holder.fragment.context, string, media, holder.fragment.settingsManager);
                 dialog.hide();
                 return;
             }
@@ -145,7 +145,7 @@ public final class RewardAdClickListener
         String string = this.contentType;
         Media media = this.media;
         Dialog dialog = this.dialog;
-        DrawableUtil.startPlayer(holder.fragment.context, string, media, holder.fragment.settingsManager);
+        MediaFragment.MediaPresenter.playOption(holder, media, string, null, 0);
         dialog.hide();
     }
 }
