@@ -170,4 +170,9 @@ public class MediaHelperData {
     public Observable<CastMediaInfo> fetchStreams() {
         return api.fetchLatestLiveTv(AppSettings.apiToken);
     }
+
+    /** A title of the local watchlist by its id, as it changes. */
+    public LiveData<Media> findById(String id) {
+        return mediaDao.findById(id);
+    }
 }

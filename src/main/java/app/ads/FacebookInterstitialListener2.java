@@ -33,7 +33,7 @@ public class FacebookInterstitialListener2 implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        owner.startStreaming(media);
+        owner.startPlayer(media);
     }
 
     @Override

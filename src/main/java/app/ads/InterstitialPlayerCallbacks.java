@@ -10,10 +10,10 @@ import com.pritania.ui.player.activities.EasyPlexMainPlayer;
  * closes. Failures are ignored and start nothing.
  */
 public class InterstitialPlayerCallbacks implements InterstitialCallbacks {
-    public final AnimeEpisodeAdapter.MediaItemHolder owner;
+    public final MediaInterstitialAdapter.MediaViewHolder owner;
     public final Media media;
 
-    public InterstitialPlayerCallbacks(AnimeEpisodeAdapter.MediaItemHolder owner, Media media) {
+    public InterstitialPlayerCallbacks(MediaInterstitialAdapter.MediaViewHolder owner, Media media) {
         this.owner = owner;
         this.media = media;
     }
@@ -22,7 +22,7 @@ public class InterstitialPlayerCallbacks implements InterstitialCallbacks {
     public void onInterstitialLoaded(boolean b) {
         // The adapter's context must be an EasyPlexMainPlayer or the cast throws
         // ClassCastException.
-        Appodeal.show((EasyPlexMainPlayer) owner.adapter.context, Appodeal.INTERSTITIAL);
+        Appodeal.show((EasyPlexMainPlayer) owner.outer.context, Appodeal.INTERSTITIAL);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class InterstitialPlayerCallbacks implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialClosed() {
-        owner.playEpisode(media);
+        owner.startPlayback(media);
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.pritania.data.local.entity.Media;
  * ad never starts playback through this listener.
  */
 public class MediaAdEndListener implements com.vungle.warren.AdEventListener {
-    public final AnimeEpisodeAdapter.MediaItemHolder listener;
+    public final MediaInterstitialAdapter.MediaViewHolder listener;
     public final Media media;
 
-    public MediaAdEndListener(AnimeEpisodeAdapter.MediaItemHolder itemListener, Media media) {
+    public MediaAdEndListener(MediaInterstitialAdapter.MediaViewHolder itemListener, Media media) {
         this.listener = itemListener;
         this.media = media;
     }
@@ -25,7 +25,7 @@ public class MediaAdEndListener implements com.vungle.warren.AdEventListener {
      */
     @Override
     public void onAdEnd(String s, boolean b, boolean b1) {
-        listener.playEpisode(media);
+        listener.startPlayback(media);
     }
 
     @Override

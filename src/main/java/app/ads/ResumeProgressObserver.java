@@ -39,21 +39,21 @@ public class ResumeProgressObserver implements Observer {
     public void onNext(@NotNull Object o) {
         Resume resume = (Resume) o;
         // Progress is shown only for a resume entry of this item that belongs to the current owner
-        if (resume.getMediaId() != null && resume.getPosition() != null && MediaIdMatcher.isMediaId(source, resume.getMediaId()) && DrawableUtil.ownerIdOf(holder.helper.session).equals(resume.getOwnerId())) {
+        if (resume.getMediaId() != null && resume.getPosition() != null && MediaIdMatcher.isMediaId(source, resume.getMediaId()) && DrawableUtil.getOwnerId(holder.owner.activity).equals(resume.getOwnerId())) {
 
             // Position as a percentage of duration, e.g. position 30 of duration 120 gives 25.0,
             // which the cast truncates to 25 for the bar.
             double remaining = resume.getPosition() * 100.0 / resume.getDuration();
-            holder.binding.progressBar.setVisibility(View.VISIBLE);
-            holder.binding.progressBar.setProgress((int) remaining);
-            holder.binding.remainingTimeText.setText(DrawableUtil.formatTime(ResumeUtil.remainingTime(resume, resume.getDuration()), true));
+            holder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
+            holder.binding.resumeProgressBar.setProgress((int) remaining);
+            holder.binding.timeRemaining.setText(DrawableUtil.formatTime(ResumeUtil.remainingTime(resume, resume.getDuration()), true));
 
         } else {
             // A resume that fails any check zeroes the bar before hiding it and hides the
             // remaining-time text.
-            holder.binding.progressBar.setProgress(0);
-            holder.binding.progressBar.setVisibility(View.GONE);
-            holder.binding.remainingTimeText.setVisibility(View.GONE);
+            holder.binding.resumeProgressBar.setProgress(0);
+            holder.binding.resumeProgressBar.setVisibility(View.GONE);
+            holder.binding.timeRemaining.setVisibility(View.GONE);
         }
 
     }

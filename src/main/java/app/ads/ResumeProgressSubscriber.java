@@ -35,24 +35,24 @@ public class ResumeProgressSubscriber implements Observer {
         Resume resume = (Resume) o;
         // Progress shows only when media id and position exist, the id matches this episode, and
         // the resume belongs to the current user.
-        if (Objects.nonNull(resume.getMediaId()) && Objects.nonNull(resume.getPosition()) && MediaIdMatcher.isMediaId(episode, resume.getMediaId()) && DrawableUtil.getUserId(holder.helper.userId).equals(resume.getUserId())) {
+        if (Objects.nonNull(resume.getMediaId()) && Objects.nonNull(resume.getPosition()) && MediaIdMatcher.isMediaId(episode, resume.getMediaId()) && DrawableUtil.getOwnerId(holder.owner.activity).equals(resume.getOwnerId())) {
             // 100.0 keeps the division in floating point: position 300 of duration 1200 gives
             // 25.0.
             double progress = resume.getPosition().intValue() * 100.0 / resume.getDuration().intValue();
             // Round the progress to the nearest integer
             int roundedProgress = (int) Math.round(progress);
-            holder.binding.progressBar.setVisibility(View.VISIBLE);
-            holder.binding.progressBar.setProgress((int) progress);
+            holder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
+            holder.binding.resumeProgressBar.setProgress((int) progress);
             // The text uses the rounded value while the bar truncates: 24.6 gives bar 24 and "75
             // min remaining".
-            holder.binding.remainingText.setText((100 - roundedProgress) + " min remaining");
+            holder.binding.timeRemaining.setText((100 - roundedProgress) + " min remaining");
 
         } else {
             // Any non-matching resume resets and hides both views, so no earlier progress stays
             // visible.
-            holder.binding.progressBar.setProgress(0);
-            holder.binding.progressBar.setVisibility(View.GONE);
-            holder.binding.remainingText.setVisibility(View.GONE);
+            holder.binding.resumeProgressBar.setProgress(0);
+            holder.binding.resumeProgressBar.setVisibility(View.GONE);
+            holder.binding.timeRemaining.setVisibility(View.GONE);
         }
     }
 

@@ -33,10 +33,10 @@ public class ResumeProgressObserver implements io.reactivex.Observer {
         if (resume.getMediaId() != null && resume.getPosition() != null) {
             resumeMediaId = resume.getMediaId();
             if (MediaIdMatcher.isMediaId(episode, resumeMediaId)) {
-                String userSignedIn = DrawableUtil.getUserId(host.root.context);
+                String userSignedIn = DrawableUtil.getOwnerId(host.outer.context);
                 // Compared against the local user id, so a position saved by another account is
                 // never shown.
-                if (userSignedIn.equals(resume.getUserId())) {
+                if (userSignedIn.equals(resume.getOwnerId())) {
                     shouldShowProgress = true;
                 }
             }

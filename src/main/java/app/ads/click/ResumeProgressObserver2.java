@@ -32,9 +32,9 @@ public final class ResumeProgressObserver2 implements Observer {
                         // Progress shows only for a resume of this episode (episode id equals the
                         // media id as a string) that was saved on this device. The null checks
                         // come first so getEpisodeId().equals cannot throw.
-                        if (resume.getEpisodeId() != null && resume.getPosition() != null
-                                && resume.getEpisodeId().equals(String.valueOf(media.getId()))
-                                && DrawableUtil.getDeviceId(presenter.activity.context).equals(resume.getDeviceId())) {
+                        if (resume.getMediaId() != null && resume.getPosition() != null
+                                && resume.getMediaId().equals(String.valueOf(media.getId()))
+                                && DrawableUtil.getDeviceId(presenter.outer.context).equals(resume.getDeviceId())) {
                             // Percent watched: position 300 and duration 1200 give 25.0. The int
                             // cast below truncates, so 33.9 shows as 33.
                             double progress = resume.getPosition().intValue() * 100.0 / resume.getDuration().intValue();
@@ -76,8 +76,8 @@ public final class ResumeProgressObserver2 implements Observer {
                     // Static read only; the value is not used.
                     int defaultRequestCode = DownloadHandler.EpisodeRewardCallback.DEFAULT_REQUEST_CODE;
                     if (resume != null) {
-                        if (resume.getEpisodeId() != null && resume.getPosition() != null
-                                && resume.getEpisodeId().equals(String.valueOf(media.getId()))
+                        if (resume.getMediaId() != null && resume.getPosition() != null
+                                && resume.getMediaId().equals(String.valueOf(media.getId()))
                                 && DrawableUtil.getDeviceId(callback.handler.context).equals(resume.getDeviceId())) {
                             double progress = resume.getPosition().intValue() * 100.0 / resume.getDuration().intValue();
                             progressBar.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ public final class ViewModelFactory {
     /**
      * The first argument is only null-checked. The result is built from target and i.
      */
-    public static ListLiveDataPoster create(androidx.lifecycle.h0_2 listLiveDataPoster, androidx.lifecycle.h0_2 target, int i) {
+    public static ListLiveDataPoster create(androidx.lifecycle.MutableLiveData listLiveDataPoster, androidx.lifecycle.MutableLiveData target, int i) {
         Objects.requireNonNull(listLiveDataPoster);
         return new ListLiveDataPoster(target, i);
     }

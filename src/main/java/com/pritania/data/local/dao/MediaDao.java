@@ -40,4 +40,8 @@ public interface MediaDao {
     /** Takes a movie out of the local watchlist by its id. */
     @Query("DELETE FROM media WHERE id = :id")
     void deleteById(String id);
+
+    /** A movie of the local watchlist by its id, as it changes (null while it is not in the list). */
+    @Query("SELECT * FROM media WHERE id = :id")
+    LiveData<Media> findById(String id);
 }
