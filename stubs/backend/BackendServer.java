@@ -440,6 +440,7 @@ public final class BackendServer {
     private Reply saveResume(JsonObject user, Request r) {
         JsonObject resume = new JsonObject();
         resume.addProperty("user_resume_id", user.get("id").getAsInt());
+        resume.addProperty("mediaId", r.form.get("tmdb"));
         resume.addProperty("tmdb", r.form.get("tmdb"));
         resume.addProperty("deviceId", r.form.get("deviceId"));
         for (String key : new String[] {"resumeWindow", "resumePosition", "movieDuration"}) {

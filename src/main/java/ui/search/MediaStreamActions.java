@@ -59,6 +59,8 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
     // The history entry of the hit last played, saved by HistorySaveTask.
     public History history;
     public final PremiumAccess premiumAccess = new PremiumAccess();
+    /** The rows' StartApp ad, shown once it has loaded (EpisodeClickListenerF). */
+    public com.startapp.sdk.adsbase.StartAppAd startAppAd;
 
     /** Shows the titles; the managers are kept for the rows' actions. */
     public void setData(List<Media> items, Context context, AdsManager settingsManager,

@@ -99,6 +99,9 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
         holder.itemView.setOnClickListener(v -> { if (hasSource) holder.onEpisodeClicked(episode, 0); });
         holder.binding.resumeProgressBar.setVisibility(View.GONE);
         holder.binding.timeRemaining.setVisibility(View.GONE);
+        // The account's resume point of the episode shows as the row's progress.
+        mediaData.getResume(episode.getId(), settingsManager.getSettings().apiToken).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResumeProgressSubscriber(holder, episode));
     }
 
     /** Downloads the given link of the episode (the settings' download mode 1). */

@@ -17,10 +17,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ResumeProgressSubscriber
 implements Observer {
-    public final EpisodeAdapter.EpisodeRewardCallback holder;
+    public final DownloadHandler.EpisodeRewardCallback holder;
     public final episodes.EpisodeItem resumeFilter;
 
-    public ResumeProgressSubscriber(EpisodeAdapter.EpisodeRewardCallback episodeRewardCallback, episodes.EpisodeItem episodeItem) {
+    public ResumeProgressSubscriber(DownloadHandler.EpisodeRewardCallback episodeRewardCallback, episodes.EpisodeItem episodeItem) {
         this.holder = episodeRewardCallback;
         this.resumeFilter = episodeItem;
     }

@@ -260,4 +260,25 @@ public class ValleVoActivity extends AppCompatActivity {
             super(itemView);
         }
     }
+
+    /**
+     * Loads the screen's next AdMob interstitial (the settings' unit) and keeps it in interstitialAd;
+     * once it is dismissed, SeriesFullScreenCallback drops it and loads the next.
+     */
+    public void loadInterstitialAd() {
+        InterstitialAd.load(this, settingsManager.getSettings().getAdmobInterstitialUnitId(),
+                new com.google.android.gms.ads.AdRequest.Builder().build(),
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                        ad.setFullScreenContentCallback(new app.vallevo.callbacks.SeriesFullScreenCallback(ValleVoActivity.this));
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+                        interstitialAd = null;
+                    }
+                });
+    }
 }
