@@ -25,15 +25,15 @@ public final class QualityOptionClickListener implements View.OnClickListener {
         // In each branch the dialog is hidden only after the action call returns.
         switch (this.choice) {
             case 0:
-                DrawableUtil.startDownload(this.owner.host.owner.context, ((streams.EpisodeItem) this.list.get(this.index)).url, this.source, this.owner.host.owner.media);
+                this.owner.host.handler.download(this.source, ((streams.EpisodeItem) this.list.get(this.index)).url, this.source.getVideos().get(this.owner.index));
                 this.dialog.hide();
                 break;
             case 1:
-                DrawableUtil.startPlayback(this.owner.host.owner.context, ((streams.EpisodeItem) this.list.get(this.index)).url, this.source, this.owner.host.owner.media);
+                this.owner.host.handler.play(this.source, ((streams.EpisodeItem) this.list.get(this.index)).url, this.source.getVideos().get(this.owner.index));
                 this.dialog.hide();
                 break;
             default:
-                DrawableUtil.startStream(this.owner.host.owner.context, ((streams.EpisodeItem) this.list.get(this.index)).url, this.source, this.owner.host.owner.media);
+                this.owner.host.playStream(this.source, this.owner.index, ((streams.EpisodeItem) this.list.get(this.index)).url, this.source.getVideos().get(this.owner.index));
                 this.dialog.hide();
                 break;
         }
