@@ -17,12 +17,12 @@ public final class DialogOptionClickListener
 implements View.OnClickListener {
     public final int action;
     public final Dialog dialog;
-    public final EpisodeAdapter.EpisodeRewardCallback.QualityCallback holder;
+    public final QualitySelectionHandler holder;
     public final ArrayList items;
     public final int position;
     public final episodes.EpisodeItem profile;
 
-    public DialogOptionClickListener(EpisodeAdapter.EpisodeRewardCallback.QualityCallback qualityCallback, ArrayList arrayList, int n10, episodes.EpisodeItem episodeItem, Dialog dialog, int n11) {
+    public DialogOptionClickListener(QualitySelectionHandler qualityCallback, ArrayList arrayList, int n10, episodes.EpisodeItem episodeItem, Dialog dialog, int n11) {
         this.action = n11;
         this.holder = qualityCallback;
         this.items = arrayList;
@@ -39,34 +39,34 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             default: {
-                EpisodeAdapter.EpisodeRewardCallback.QualityCallback qualityCallback = this.holder;
+                QualitySelectionHandler qualityCallback = this.holder;
                 ArrayList arrayList = this.items;
                 int n10 = this.position;
                 episodes.EpisodeItem episodeItem = this.profile;
                 Dialog dialog = this.dialog;
-                DrawableUtil.startWebPlayer(qualityCallback.reward.handler.context, ((EpisodeItem) arrayList.get(n10)).url, episodeItem, qualityCallback.reward.handler.settingsManager);
+                DrawableUtil.openEpisodeExternally(qualityCallback.host.handler.context, ((EpisodeItem) arrayList.get(n10)).url, episodeItem, qualityCallback.host.handler.settingsManager);
                 dialog.hide();
                 return;
             }
             case 1: {
-                EpisodeAdapter.EpisodeRewardCallback.QualityCallback qualityCallback = this.holder;
+                QualitySelectionHandler qualityCallback = this.holder;
                 ArrayList arrayList = this.items;
                 int n10 = this.position;
                 episodes.EpisodeItem episodeItem = this.profile;
                 Dialog dialog = this.dialog;
-                DrawableUtil.startExternalPlayer(qualityCallback.reward.handler.context, ((EpisodeItem) arrayList.get(n10)).url, episodeItem, qualityCallback.reward.handler.settingsManager);
+                DrawableUtil.openEpisodeAlternate(qualityCallback.host.handler.context, ((EpisodeItem) arrayList.get(n10)).url, episodeItem, qualityCallback.host.handler.settingsManager);
                 dialog.hide();
                 return;
             }
             // Case 0 falls out of the switch into the stream player code below.
             case 0:
         }
-        EpisodeAdapter.EpisodeRewardCallback.QualityCallback qualityCallback = this.holder;
+        QualitySelectionHandler qualityCallback = this.holder;
         ArrayList arrayList = this.items;
         int n10 = this.position;
         episodes.EpisodeItem episodeItem = this.profile;
         Dialog dialog = this.dialog;
-        DrawableUtil.startStreamPlayer(qualityCallback.reward.handler.context, ((EpisodeItem) arrayList.get(n10)).url, episodeItem, qualityCallback.reward.handler.settingsManager);
+        DrawableUtil.openEpisode(qualityCallback.host.handler.context, ((EpisodeItem) arrayList.get(n10)).url, episodeItem, qualityCallback.host.handler.settingsManager);
         dialog.hide();
     }
 }
