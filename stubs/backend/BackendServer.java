@@ -582,7 +582,7 @@ public final class BackendServer {
         return ok(reply);
     }
 
-    /** The featured titles as the home page's featured pager reads them: id, title and poster. */
+    /** The featured titles as the home page's featured pager reads them: id, title, poster and kind. */
     private Reply featured() {
         JsonArray cards = new JsonArray();
         for (JsonObject media : filter(all(), m -> flag(m, "featured"))) {
@@ -590,6 +590,7 @@ public final class BackendServer {
             card.add("id", media.get("id"));
             card.addProperty("title", titleOf(media));
             card.add("posterPath", media.get("posterPath"));
+            card.add("type", media.get("type"));
             cards.add(card);
         }
         JsonObject reply = new JsonObject();

@@ -34,11 +34,11 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
             case 0:
                 // The id is sent as text, and the API key is read from the current settings on
                 // each click rather than once when the listener is built.
-                this.host.fragment.mediaRepository.api.fetchSeriesShow(String.valueOf(this.featured.getId()), this.host.fragment.settingsManager.getSettings().apiKey)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new ValleVoObserver(this.host, this.featured));
+                this.host.fragment.mediaRepository.api.fetchSeriesShow(String.valueOf(this.featured.getId()), this.host.fragment.settingsManager.getSettings().apiToken)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new ValleVoObserver(this.host));
                 return;
             case 1:
-                this.host.fragment.mediaRepository.api.fetchSeriesShow(String.valueOf(this.featured.getId()), this.host.fragment.settingsManager.getSettings().apiKey)
+                this.host.fragment.mediaRepository.api.fetchSeriesShow(String.valueOf(this.featured.getId()), this.host.fragment.settingsManager.getSettings().apiToken)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new SeriePlayObserver(this.host));
                 return;
             case 2:
@@ -49,10 +49,10 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
                     // call later fails.
                     if (this.host.fragment.isInWatchlist) {
                         this.host.fragment.streamSettings.api.removeMovieFromFavorites(String.valueOf(this.featured.getId()))
-                                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemovedObserver(this.host));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(this.host));
                         this.host.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        er.a_2.c("Added To Watchlist");
+                        logging.Logger.log("Added To Watchlist");
                         this.host.fragment.streamSettings.api.addMovieToFavorites(String.valueOf(this.featured.getId()))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddedObserver(this.host));
                         this.host.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
@@ -63,15 +63,15 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
                     this.host.fragment.series = new Series(String.valueOf(this.featured.getId()), String.valueOf(this.featured.getId()), this.featured.getPosterPath(), this.featured.getTitle());
                     // The id goes to text and back, so parseInt throws NumberFormatException if it
                     // is not a plain integer.
-                    if (this.host.fragment.mediaRepository.isInWatchlist(Integer.parseInt(String.valueOf(this.featured.getId())))) {
-                        er.a_2.c("Removed From Watchlist");
+                    if (this.host.fragment.mediaRepository.seriesDao.isInWatchlist(Integer.parseInt(String.valueOf(this.featured.getId())))) {
+                        logging.Logger.log("Removed From Watchlist");
                         // The remove path passes code 1 and the add path code 2. The subscription
                         // joins the host's compositeDisposable and is disposed with it.
                         this.host.fragment.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new DatabaseRunnable(this.host, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         this.host.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(this.host.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        er.a_2.c("Added To Watchlist");
+                        logging.Logger.log("Added To Watchlist");
                         this.host.fragment.disposables.add(new io.reactivex.internal.operators.completable.CompletableFromAction(new DatabaseRunnable(this.host, 2)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                         this.host.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(this.host.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
@@ -95,9 +95,9 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new TrailerPreviewObserver(this.host));
                 return;
             default:
-                // Uses the server key from settings, not the API key used by the series lookups.
-                this.host.fragment.mediaRepository.api.fetchStreamShow(String.valueOf(this.featured.getId()), this.host.fragment.settingsManager.getSettings().getServerKey())
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new StreamDetailsObserver(this.host));
+                // Uses the settings' API token, as the series lookups do.
+                this.host.fragment.mediaRepository.api.fetchStreamShow(String.valueOf(this.featured.getId()), this.host.fragment.settingsManager.getSettings().apiToken)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new StreamingDetailsObserver(this.host));
                 return;
         }
     }

@@ -42,9 +42,9 @@ import util.MessageHelper;
 
 /**
  * The featured pager of the home page: one card per featured title, with its poster, title and
- * watchlist button. The first commit's FeaturedClickListener (watchlist, likes) and
- * FeaturedActionListener (details of each kind of title) handle the card's taps once they are in
- * the build. The cards' listeners read the managers, repositories and the state of the
+ * watchlist button. The card's tap opens the details of its kind of title through the first
+ * commit's FeaturedActionListener; its FeaturedClickListener (comments, likes, watched marks) is
+ * not in the build. The cards' listeners read the managers, repositories and the state of the
  * last chosen title (history entry, series, anime, player model) from here; the creator sets the
  * items, the context and the managers.
  */
@@ -90,6 +90,19 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
         // The watchlist button loads the title, then FeaturedWatchlistObserver toggles it in the list.
         holder.binding.watchlistButton.setOnClickListener(v -> mediaRepository.getMovie(String.valueOf(featured.getId()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeaturedWatchlistObserver(holder, featured)));
+        holder.binding.posterImage.setOnClickListener(new FeaturedActionListener(holder, featured, detailsAction(featured.getType())));
+    }
+
+    /** FeaturedActionListener's case that opens the details of a kind of title (a movie when the kind is unknown). */
+    static int detailsAction(String type) {
+        if ("serie".equals(type)) {
+            return 0;
+        } else if ("anime".equals(type)) {
+            return 4;
+        } else if ("streaming".equals(type)) {
+            return 7;
+        }
+        return 3;
     }
 
     /**
@@ -149,10 +162,9 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
             presenter.play(media, url);
         }
 
-        // Each kind of title opens its details screen through the first commit's observer; the
-        // movie and live-stream screens (MovieDetailsObserver, StreamDetailsObserver) are not in
-        // the build yet.
+        // Each kind of title opens its details screen through the first commit's observer.
         public void openMovie(Media media) {
+            new MovieDetailsObserver(this).onNext(media);
         }
 
         public void openSerie(Media media) {
@@ -164,6 +176,7 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
         }
 
         public void openStreaming(Media media) {
+            new StreamingDetailsObserver(this).onNext(media);
         }
 
         public void openMedia(Media media) {

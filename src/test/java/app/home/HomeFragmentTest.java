@@ -122,6 +122,25 @@ public class HomeFragmentTest {
         }
     }
 
+    /** A featured card's tap opens its title's details screen: the movie's, then the serie's. */
+    @Test
+    public void aTappedFeaturedCardOpensItsDetailsScreen() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            RecyclerView featured = c.get().findViewById(R.id.featured_list);
+            text(featured, R.id.title_text);
+            featured.getChildAt(0).findViewById(R.id.poster_image).performClick();
+            LocalBackend.await(() -> Shadows.shadowOf(c.get()).peekNextStartedActivity() != null);
+            Intent movie = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(MovieDetailsActivity.class.getName(), movie.getComponent().getClassName());
+            assertEquals("The Long Harbour", ((Media) movie.getParcelableExtra("movie")).getTitle());
+            featured.getChildAt(1).findViewById(R.id.poster_image).performClick();
+            LocalBackend.await(() -> Shadows.shadowOf(c.get()).peekNextStartedActivity() != null);
+            Intent serie = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(ValleVoActivity.class.getName(), serie.getComponent().getClassName());
+            assertEquals("North Line", ((Media) serie.getParcelableExtra("movie")).getName());
+        }
+    }
+
     /**
      * The purchase-code check asks the marketplace's sales stand-in, which refuses: nothing is
      * stored, so the status the movie screen and the player read stays the refusal.

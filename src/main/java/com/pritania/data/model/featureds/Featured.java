@@ -25,4 +25,11 @@ public class Featured {
     public String getLink() {
         return link;
     }
+
+    /** The kind of title: "movie", "serie", "anime" or "streaming"; the card's tap opens its details screen. */
+    private String type;
+
+    public String getType() {
+        return type;
+    }
 }
