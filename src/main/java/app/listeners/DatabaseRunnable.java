@@ -20,8 +20,8 @@ public final class DatabaseRunnable implements io.reactivex.functions.Action {
 
     @Override
     public final void run() {
-        // Action 0 and any unlisted code insert the history entry. Actions 1 and 3 both go through
-        // saveSeries. Action 2 inserts the series straight through its DAO. Action 4 inserts the
+        // Action 0 and any unlisted code insert the history entry. Action 1 deletes the series and
+        // action 3 goes through saveSeries. Action 2 inserts the series straight through its DAO. Action 4 inserts the
         // anime.
         switch (this.action) {
             case 0: {
@@ -33,7 +33,7 @@ public final class DatabaseRunnable implements io.reactivex.functions.Action {
             }
             case 1: {
                 MediaFragment mediaFragment2 = owner.fragment;
-                mediaFragment2.mediaRepository.saveSeries(mediaFragment2.series);
+                mediaFragment2.mediaRepository.seriesDao.delete(mediaFragment2.series);
                 return;
             }
             case 2: {

@@ -42,8 +42,8 @@ import util.MessageHelper;
 
 /**
  * The featured pager of the home page: one card per featured title, with its poster, title and
- * watchlist button. The card's tap opens the details of its kind of title through the first
- * commit's FeaturedActionListener; its FeaturedClickListener (comments, likes, watched marks) is
+ * watchlist button. The card's tap opens the details of its kind of title, and a serie's watchlist
+ * button toggles it, through the first commit's FeaturedActionListener; its FeaturedClickListener (comments, likes, watched marks) is
  * not in the build. The cards' listeners read the managers, repositories and the state of the
  * last chosen title (history entry, series, anime, player model) from here; the creator sets the
  * items, the context and the managers.
@@ -87,9 +87,14 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
         Featured featured = items.get(position);
         holder.binding.titleText.setText(featured.getTitle());
         DrawableUtil.loadImage(context, holder.binding.posterImage, featured.getPosterPath());
-        // The watchlist button loads the title, then FeaturedWatchlistObserver toggles it in the list.
-        holder.binding.watchlistButton.setOnClickListener(v -> mediaRepository.getMovie(String.valueOf(featured.getId()))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeaturedWatchlistObserver(holder, featured)));
+        // A serie's watchlist button toggles it through FeaturedActionListener (case 2); another title's loads the
+        // title, then FeaturedWatchlistObserver toggles it in the list.
+        if ("serie".equals(featured.getType())) {
+            holder.binding.watchlistButton.setOnClickListener(new FeaturedActionListener(holder, featured, 2));
+        } else {
+            holder.binding.watchlistButton.setOnClickListener(v -> mediaRepository.getMovie(String.valueOf(featured.getId()))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeaturedWatchlistObserver(holder, featured)));
+        }
         holder.binding.posterImage.setOnClickListener(new FeaturedActionListener(holder, featured, detailsAction(featured.getType())));
     }
 

@@ -141,6 +141,20 @@ public class HomeFragmentTest {
         }
     }
 
+    /** A featured serie's watchlist button keeps it in My List on the device, and a second tap takes it out. */
+    @Test
+    public void aFeaturedSerieCardTogglesItInMyList() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            RecyclerView featured = c.get().findViewById(R.id.featured_list);
+            text(featured, R.id.title_text);
+            View watchlist = featured.getChildAt(1).findViewById(R.id.watchlist_button);
+            watchlist.performClick();
+            LocalBackend.await(() -> mediaRepository.seriesDao.isInWatchlist(10));
+            watchlist.performClick();
+            LocalBackend.await(() -> !mediaRepository.seriesDao.isInWatchlist(10));
+        }
+    }
+
     /**
      * The purchase-code check asks the marketplace's sales stand-in, which refuses: nothing is
      * stored, so the status the movie screen and the player read stays the refusal.
