@@ -95,7 +95,7 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
             holder.binding.watchlistButton.setOnClickListener(v -> mediaRepository.getMovie(String.valueOf(featured.getId()))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeaturedWatchlistObserver(holder, featured)));
         }
-        holder.binding.posterImage.setOnClickListener(new FeaturedActionListener(holder, featured, detailsAction(featured.getType())));
+        FeaturedClickBinder.setFeaturedClickListener(holder, featured, detailsAction(featured.getType()), holder.binding.posterImage);
     }
 
     /** FeaturedActionListener's case that opens the details of a kind of title (a movie when the kind is unknown). */
