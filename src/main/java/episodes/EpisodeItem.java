@@ -61,4 +61,11 @@ public class EpisodeItem implements Episode {
     public String getTmdbId() {
         return tmdb;
     }
+
+    /** The episode's own link, as a title's episode sources give it. */
+    public String link;
+
+    public String getLink() {
+        return link;
+    }
 }

@@ -419,4 +419,14 @@ public final class DrawableUtil {
     public static String getOwnerId(Context context) {
         return getDeviceId(context);
     }
+
+    /** An episode link of a title's source (search rows' episode dialog) in VLC, under the source's server name. */
+    public static void openMovieInPlayer(Context context, String url, episodes.MediaSource source, AdsManager settings) {
+        startOutsidePlayer(context, url, source.getServer(), settings, VLC);
+    }
+
+    /** The same in the alternative outside player, MX Player. */
+    public static void openMovieInAltPlayer(Context context, String url, episodes.MediaSource source, AdsManager settings) {
+        startOutsidePlayer(context, url, source.getServer(), settings, MX_PLAYER);
+    }
 }

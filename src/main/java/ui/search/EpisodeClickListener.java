@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import groups.SourceGroup;
 import streams.EpisodeItem;
-import sources.MediaSource;
+import episodes.MediaSource;
 import util.DrawableUtil;
 
 /**

@@ -61,6 +61,8 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
     public final PremiumAccess premiumAccess = new PremiumAccess();
     /** The rows' StartApp ad, shown once it has loaded (EpisodeClickListenerF). */
     public com.startapp.sdk.adsbase.StartAppAd startAppAd;
+    /** The rows' AdMob interstitial, dropped once shown (AdMobFullScreenCallback). */
+    public com.google.android.gms.ads.interstitial.InterstitialAd adMobAd;
 
     /** Shows the titles; the managers are kept for the rows' actions. */
     public void setData(List<Media> items, Context context, AdsManager settingsManager,
@@ -344,6 +346,24 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
             public LinksCallback(ActivityCounter outer) {
                 this.outer = outer;
             }
+        }
+
+        /** Once the rows' AdMob interstitial is dismissed, the next one is loaded for them. */
+        public void onAdClosed() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(outer.context, outer.settingsManager.getSettings().getAdmobInterstitialUnitId(),
+                    new com.google.android.gms.ads.AdRequest.Builder().build(),
+                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                            outer.adMobAd = ad;
+                            ad.setFullScreenContentCallback(new AdMobFullScreenCallback(ActivityCounter.this));
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+                            outer.adMobAd = null;
+                        }
+                    });
         }
 
         /**

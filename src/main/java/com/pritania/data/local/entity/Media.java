@@ -91,7 +91,7 @@ public class Media extends JsonParcel {
     @Ignore
     private List episodeItems;
     @Ignore
-    private List episodeSources;
+    private List<season.EpisodeSource> episodeSources;
     @Ignore
     private List sourceGroups;
     @Ignore
@@ -358,7 +358,7 @@ public class Media extends JsonParcel {
         return episodeItems;
     }
 
-    public List getEpisodeSources() {
+    public List<season.EpisodeSource> getEpisodeSources() {
         return episodeSources;
     }
 
