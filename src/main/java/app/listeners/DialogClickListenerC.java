@@ -12,7 +12,7 @@ import util.DrawableUtil;
  * VLC (0), MX Player (1) or Web Video Caster (2) play the chosen quality outside the app, the
  * app's own player otherwise; the chooser then hides.
  */
-public final class DialogClickListenerC implements View.OnClickListener {
+public class DialogClickListenerC implements View.OnClickListener {
     public final int kind;
     public final EpisodeHandlerD handler;
     public final ArrayList qualities;
