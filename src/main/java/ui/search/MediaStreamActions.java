@@ -374,10 +374,35 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
         public static void showUnlockAd(ActivityCounter host, Media media, String type) {
             MessageHelper.showAdError(host.outer.context);
         }
+
+        // StreamOptionClickListener: a link picked in the hit's episode or source list.
+        /** Resolves the picked link's qualities; one plays (or casts) at once, several are offered. */
+        public void resolveVideo(Media media, int position, EpisodeData link) {
+            outer.qualityLoader = new extractor.MediaQualityLoader(outer.context);
+            outer.qualityLoader.callback = new QualityPickerCallback(this, media);
+            outer.qualityLoader.load(link.getLink());
+        }
+
+        /** The settings' player chooser for the picked link. */
+        public void showPlayerChooser(Media media, int position, EpisodeData link) {
+            showPlayerDialog(media, link.getLink(), link.getServer(), link);
+        }
+
+        /** The link at the position of the hit's episode list on the app's player. */
+        public void playVideo(Media media, int position) {
+            playLink(media, ((EpisodeData) media.getEpisodeList().get(position)).getLink(), media.getTitle());
+        }
+
+        public void castLink(Media media, String url) {
+            castMedia(media, url);
+        }
     }
 
     /** Read by the dialogs' close listener before it dismisses. */
     public static final class State {
         public static final int ActivityCounter = 0;
     }
+
+    // StreamOptionClickListener: the link resolver of the link last picked in a row's list.
+    public extractor.MediaQualityLoader qualityLoader;
 }

@@ -16,8 +16,6 @@ import com.pritania.ui.player.activities.EmbedActivity;
 import java.util.Objects;
 
 import app.ads.DialogDismissListenerB;
-import dialogs.DialogDismissListenerB;
-import episodes.EpisodeData;
 import videos.EpisodeData;
 import groups.SourceGroup;
 import extractor.MediaQualityLoader;
@@ -53,13 +51,13 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 // direct player is used, depending on the player choice setting.
                 if (((EpisodeData) media.getEpisodeList().get(i)).getEmbed() == 1) {
                     holder.openEmbed(((EpisodeData) media.getEpisodeList().get(i)).getLink());
-                } else if (((EpisodeData) media.getEpisodeList().get(i)).getNeedsResolve() == 1) {
+                } else if (((EpisodeData) media.getEpisodeList().get(i)).getSupportedHosts() == 1) {
                     holder.resolveVideo(media, i, (EpisodeData) media.getEpisodeList().get(i));
                 } else {
                     Session session = CastContext.e(holder.this$0.context).d().c();
                     if (session != null && session.c()) {
                         holder.castVideo(media, ((EpisodeData) media.getEpisodeList().get(i)).getLink());
-                    } else if (holder.this$0.settingsManager.getSettings().getPlayerChoiceMode() == 1) {
+                    } else if (holder.this$0.settingsManager.getSettings().getPlayerChooser() == 1) {
                         holder.showPlayerChooser(media, i, (EpisodeData) media.getEpisodeList().get(i));
                     } else {
                         holder.playVideo(media, i);
@@ -77,9 +75,9 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     holder.this$0.context.startActivity(intent);
                 } else if (((VideoLink) ((MediaSource) ((SourceGroup) media.getSourceGroups().get(0)).getSources().get(0)).getLinks().get(i)).getNeedsResolve() == 1) {
                     holder.this$0.qualityLoader = new MediaQualityLoader(holder.this$0.context);
-                    if (holder.this$0.settingsManager.getSettings().getCustomParam() != null && !holder.this$0.settingsManager.getSettings().getCustomParam().isEmpty()) {
+                    if (holder.this$0.settingsManager.getSettings().getResolverKey() != null && !holder.this$0.settingsManager.getSettings().getResolverKey().isEmpty()) {
                         MediaQualityLoader loader = holder.this$0.qualityLoader;
-                        String customParam = holder.this$0.settingsManager.getSettings().getCustomParam();
+                        String customParam = holder.this$0.settingsManager.getSettings().getResolverKey();
                         Objects.requireNonNull(loader);
                         // The custom parameter is written to a static field, so it applies to
                         // every loader, not only this one, and persists if a later setting is
@@ -93,13 +91,13 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     MediaQualityLoader.defaultParam = defaultParam;
                     // The callback must be set before loading so the resolved qualities reach the
                     // movie callback.
-                    holder.this$0.qualityLoader.callback = new MovieQualityCallback(holder, media);
+                    holder.this$0.qualityLoader.callback = new QualityPickerCallback(holder, media);
                     holder.this$0.qualityLoader.load(((VideoLink) ((MediaSource) ((SourceGroup) media.getSourceGroups().get(0)).getSources().get(0)).getLinks().get(i)).getLink());
                 } else {
                     Session session = CastContext.e(holder.this$0.context).d().c();
                     if (session != null && session.c()) {
                         holder.castLink(media, ((VideoLink) ((MediaSource) ((SourceGroup) media.getSourceGroups().get(0)).getSources().get(0)).getLinks().get(i)).getLink());
-                    } else if (holder.this$0.settingsManager.getSettings().getPlayerChoiceMode() == 1) {
+                    } else if (holder.this$0.settingsManager.getSettings().getPlayerChooser() == 1) {
                         Dialog dialog = new Dialog(holder.this$0.context);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_bottom_stream);
@@ -118,10 +116,10 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                         LinearLayout webCastLayout = (LinearLayout) dialog.findViewById(R.id.webCast);
                         // Numbers 4 to 7 choose which player the chooser listener opens for this
                         // link.
-                        vlcLayout.setOnClickListener(new PlayerChoiceListener(holder, media, i, dialog, 4));
-                        mxPlayerLayout.setOnClickListener(new PlayerChoiceListener(holder, media, i, dialog, 5));
-                        webCastLayout.setOnClickListener(new PlayerChoiceListener(holder, media, i, dialog, 6));
-                        easyplexLayout.setOnClickListener(new PlayerChoiceListener(holder, media, i, dialog, 7));
+                        vlcLayout.setOnClickListener(new SourceOptionClickListener(holder, media, i, dialog, 4));
+                        mxPlayerLayout.setOnClickListener(new SourceOptionClickListener(holder, media, i, dialog, 5));
+                        webCastLayout.setOnClickListener(new SourceOptionClickListener(holder, media, i, dialog, 6));
+                        easyplexLayout.setOnClickListener(new SourceOptionClickListener(holder, media, i, dialog, 7));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
                         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListenerB(dialog, 4));
