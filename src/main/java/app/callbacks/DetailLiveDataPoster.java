@@ -12,7 +12,7 @@ import details.DetailData;
 import episodes.EpisodeData;
 import cast.CastMediaInfo;
 import results.ResultData;
-import episodes.MediaSource;
+import sources.MediaSource;
 import watchlist.WatchlistResponse;
 
 /**
