@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.appnext.core.callbacks.OnAdClicked;
 
-import ui.search.ActivityAdapter;
+import ui.search.MediaStreamActions;
 import app.ads.InterstitialAdsHelper;
 import app.ads.RewardedAdsHelper;
 
@@ -29,7 +29,7 @@ public final class AdClickListener implements OnAdClicked {
         // No branch acts beyond reading a TYPE constant, so a click has no effect here.
         switch (kind) {
             case 0:
-                int i = MediaListAdapter.MediaPresenter.TYPE;
+                int i = MediaFragment.MediaPresenter.VIEW_TYPE;
                 return;
             case 1:
                 int i2 = RewardedAdsHelper.RewardedAdsHolder.TYPE;
@@ -40,7 +40,7 @@ public final class AdClickListener implements OnAdClicked {
             case 3:
                 return;
             default:
-                int i4 = ActivityAdapter.ActivityCounter.TYPE;
+                int i4 = MediaStreamActions.ActivityCounter.DEFAULT_TYPE;
                 return;
         }
     }

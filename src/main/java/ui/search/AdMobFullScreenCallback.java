@@ -19,14 +19,14 @@ public class AdMobFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Cleared before onAdClosed runs. onAdClosed is called only on dismissal, never on a show
         // failure.
-        this.host.outer.adMobAd = null;
+        this.host.outer.rewardedAd = null;
         this.host.onAdClosed();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(final AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        this.host.outer.adMobAd = null;
+        this.host.outer.rewardedAd = null;
     }
 
     @Override

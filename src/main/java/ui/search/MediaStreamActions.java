@@ -61,8 +61,6 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
     public final PremiumAccess premiumAccess = new PremiumAccess();
     /** The rows' StartApp ad, shown once it has loaded (EpisodeClickListenerF). */
     public com.startapp.sdk.adsbase.StartAppAd startAppAd;
-    /** The rows' AdMob interstitial, dropped once shown (AdMobFullScreenCallback). */
-    public com.google.android.gms.ads.interstitial.InterstitialAd adMobAd;
 
     /** Shows the titles; the managers are kept for the rows' actions. */
     public void setData(List<Media> items, Context context, AdsManager settingsManager,
@@ -79,6 +77,7 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
         this.mediaHelperData = mediaRepository;
         // The anime repository, which a tapped anime loads its details from, is not handed in.
         AppInitializer.inject(this);
+        loadRewardedAds();
         notifyDataSetChanged();
     }
 
@@ -348,36 +347,68 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
             }
         }
 
-        /** Once the rows' AdMob interstitial is dismissed, the next one is loaded for them. */
+        /** Once the rows' AdMob rewarded ad is dismissed, the next one is loaded for them. */
         public void onAdClosed() {
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(outer.context, outer.settingsManager.getSettings().getAdmobInterstitialUnitId(),
-                    new com.google.android.gms.ads.AdRequest.Builder().build(),
-                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
-                        @Override
-                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                            outer.adMobAd = ad;
-                            ad.setFullScreenContentCallback(new AdMobFullScreenCallback(ActivityCounter.this));
-                        }
-
-                        @Override
-                        public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
-                            outer.adMobAd = null;
-                        }
-                    });
+            outer.loadRewardedAds();
         }
 
         /**
-         * Offers the rewarded ad that unlocks a free title (type: the source it then plays). The
-         * offer's dialog and its RewardedAdClickListener are the ads part's and not in the build yet;
-         * until then the title stays locked.
+         * Offers the rewarded ad that unlocks a free title (type: the source it then plays once the
+         * ad is done, RewardedAdClickListener), or going premium.
          */
         public static void showUnlockAd(ActivityCounter host, Media media, String type) {
-            MessageHelper.showAdError(host.outer.context);
+            Dialog dialog = new Dialog(host.outer.context);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.watch_to_unlock);
+            dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            android.view.WindowManager.LayoutParams layoutParams = new android.view.WindowManager.LayoutParams();
+            layoutParams.copyFrom(dialog.getWindow().getAttributes());
+            layoutParams.width = -2;
+            layoutParams.height = -2;
+            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardedAdClickListener(host, media, type, dialog));
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ads.ProClickListener(host.outer.context, dialog, 0));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(new app.ads.DialogDismissListenerB(dialog, 2));
+            dialog.show();
+            dialog.getWindow().setAttributes(layoutParams);
         }
     }
 
     /** Read by the dialogs' close listener before it dismisses. */
     public static final class State {
         public static final int ActivityCounter = 0;
+    }
+
+    // RewardedAdClickListener's: the rows' rewarded ads of the settings' network.
+    /** The rows' AdMob rewarded ad, dropped once shown (AdMobFullScreenCallback). */
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    public com.applovin.mediation.ads.MaxRewardedAd maxRewardedAd;
+
+    /**
+     * Readies the rewarded ad of the network the settings name, as the details screens do: AppLovin's
+     * is loaded, StartApp's created (RewardedAdClickListener loads it), AdMob's loaded and kept.
+     */
+    public void loadRewardedAds() {
+        settings.SettingsResponse settings = settingsManager.getSettings();
+        String network = settings.getRewardedNetwork();
+        if (context.getString(R.string.applovin).equals(network) && maxRewardedAd == null) {
+            maxRewardedAd = com.applovin.mediation.ads.MaxRewardedAd.getInstance(settings.getApplovinRewardUnitId(), (android.app.Activity) context);
+            maxRewardedAd.loadAd();
+        } else if (context.getString(R.string.startapp).equals(network) && startAppAd == null) {
+            startAppAd = new com.startapp.sdk.adsbase.StartAppAd(context);
+        } else if (context.getString(R.string.admob).equals(network) && rewardedAd == null) {
+            com.google.android.gms.ads.rewarded.RewardedAd.load(context, settings.getAdUnitIdRewarded(), new com.google.android.gms.ads.AdRequest.Builder().build(),
+                    new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+                @Override
+                public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                    rewardedAd = ad;
+                }
+
+                @Override
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+                    rewardedAd = null;
+                }
+            });
+        }
     }
 }

@@ -20,7 +20,7 @@ import com.vungle.warren.Vungle;
 
 import app.listeners.AdClickListener;
 import app.listeners.AdClosedListener;
-import app.listeners.AdErrorListener;
+import app.listeners.AdErrorToast;
 import app.listeners.AdLoadedListener;
 import app.listeners.AdOpenedListener;
 
@@ -54,7 +54,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
             case 0: {
                 // Compared against string resources; a network that matches no branch shows no ad,
                 // but the dialog is still dismissed.
-                final String adsName = owner.outer.settingsManager.getSettings().getRewardedAdNetwork();
+                final String adsName = owner.outer.settingsManager.getSettings().getRewardedNetwork();
 
                 if (owner.outer.context.getString(R.string.applovin).equals(adsName)) {
                     // When the ad is not ready, nothing is shown, yet the listener is still set.
@@ -66,14 +66,14 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     // starts showing.
                     owner.outer.maxRewardedAd.setListener(new AppLovinRewardListener(owner, placement, media));
                 } else if (owner.outer.context.getString(R.string.vungle).equals(adsName)) {
-                    Vungle.loadAd(owner.outer.settingsManager.getSettings().getVungleRewardedPlacement(),
-                            new VungleLoadListener(owner));
+                    Vungle.loadAd(owner.outer.settingsManager.getSettings().getVunglePlacementId(),
+                            new EmptyAdLoadListener(owner));
                     // playAd is called right after loadAd starts, without waiting for the load to
                     // finish.
-                    Vungle.playAd(owner.outer.settingsManager.getSettings().getVungleRewardedPlacement(),
-                            new AdConfig(), new VunglePlayListener(owner, placement, media));
+                    Vungle.playAd(owner.outer.settingsManager.getSettings().getVunglePlacementId(),
+                            new AdConfig(), new AdEndListener(owner, placement, media));
                 } else if (owner.outer.context.getString(R.string.ironsource).equals(adsName)) {
-                    IronSource.showRewardedVideo(owner.outer.settingsManager.getSettings().getIronSourceRewardedPlacement());
+                    IronSource.showRewardedVideo(owner.outer.settingsManager.getSettings().getIronsourcePlacementName());
                     IronSource.setRewardedVideoListener(new IronSourceRewardListener(owner, placement, media));
                 } else if (owner.outer.context.getString(R.string.appnext).equals(adsName)) {
                     RewardedVideo rewardedVideo = new RewardedVideo(owner.outer.context, owner.outer.settingsManager.getSettings().getAppNextPlacementId());
@@ -81,24 +81,24 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                     // showAd() follows loadAd() at once, and the callbacks are attached only
                     // afterwards.
                     rewardedVideo.showAd();
-                    rewardedVideo.setOnAdLoadedCallback(AdLoadedListener.INSTANCE);
-                    rewardedVideo.setOnAdOpenedCallback(AdOpenedListener.INSTANCE);
-                    rewardedVideo.setOnAdClickedCallback(AdClickListener.INSTANCE);
+                    rewardedVideo.setOnAdLoadedCallback(AdLoadedListener.FIFTH);
+                    rewardedVideo.setOnAdOpenedCallback(AdOpenedListener.FIFTH);
+                    rewardedVideo.setOnAdClickedCallback(AdClickListener.FOUR);
                     rewardedVideo.setOnAdClosedCallback(new AdClosedListener(owner,
                             placement, media));
-                    rewardedVideo.setOnAdErrorCallback(new AdErrorListener(owner));
+                    rewardedVideo.setOnAdErrorCallback(new AdErrorToast(owner));
                     rewardedVideo.setOnVideoEndedCallback(q0_2.l);
                 } else if (owner.outer.context.getString(R.string.startapp).equals(adsName)) {
                     // The video listener is set before loading; kind 0 is passed to the shared
                     // EpisodeHandler.
-                    owner.outer.startAppAd.setVideoListener(new EpisodeHandler(owner, placement, media, 0));
+                    owner.outer.startAppAd.setVideoListener(new RewardedMediaListener(owner, placement, media, 0));
                     owner.outer.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO,
-                            new EpisodeClickListener(owner));
+                            new EpisodeClickListenerF(owner));
                 } else if (owner.outer.context.getString(R.string.unityads).equals(adsName)) {
                     // When Unity is not ready, no ad is shown and the dialog still closes.
                     if (UnityAdsImplementation.isReady()) {
                         UnityAds.show(((BaseActivity) owner.outer.context),
-                                "rewardedVideo", new UnityShowListener(owner, placement, media));
+                                "rewardedVideo", new UnityAdsShowListener(owner, placement, media));
                     }
                 } else if (owner.outer.context.getString(R.string.admob).equals(adsName)) {
                     // A null rewarded ad means none is loaded, so only a toast is shown.
@@ -106,14 +106,14 @@ public final class RewardedAdClickListener implements View.OnClickListener {
                         Toast.makeText(owner.outer.context,
                                 "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
                     } else {
-                        owner.outer.rewardedAd.setFullScreenContentCallback(new DetailFragment(owner));
+                        owner.outer.rewardedAd.setFullScreenContentCallback(new AdMobFullScreenCallback(owner));
                         owner.outer.rewardedAd.show(((BaseActivity) owner.outer.context),
-                                new EpisodeHandler(owner, placement, media, 1));
+                                new RewardedMediaListener(owner, placement, media, 1));
                     }
                 } else if (owner.outer.context.getString(R.string.facebook).equals(adsName)) {
                     InterstitialAd i = new InterstitialAd(owner.outer.context,
-                            owner.outer.settingsManager.getSettings().getFacebookAdUnitId());
-                    FacebookAdListener listener = new FacebookAdListener(owner, i,
+                            owner.outer.settingsManager.getSettings().getFacebookInterstitialId());
+                    FacebookInterstitialListener listener = new FacebookInterstitialListener(owner, i,
                             placement, media);
                     // The ad is shown from FacebookAdListener once loading ends; nothing shows it
                     // here.
