@@ -175,4 +175,19 @@ public class MediaHelperData {
     public LiveData<Media> findById(String id) {
         return mediaDao.findById(id);
     }
+
+    // ui/search/ActionClickListener (kind 5): a history row's removal. The backend keeps no history
+    // of its own, so the entry of the id leaves the device's history; a movie's removal is also
+    // handed the settings' access key, which only a server's history would ask for.
+    public Completable removeMovieHistory(String id, String accessKey) {
+        return removeSerieHistory(id);
+    }
+
+    public Completable removeSerieHistory(String id) {
+        return Completable.fromAction(() -> historyDao.delete(new com.pritania.data.local.entity.History(id, null, null, null, null, null)));
+    }
+
+    public Completable removeAnimeHistory(String id) {
+        return removeSerieHistory(id);
+    }
 }

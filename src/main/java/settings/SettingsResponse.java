@@ -782,4 +782,8 @@ public class SettingsResponse {
     public String getAppUrl() {
         return appUrl;
     }
+
+    // ui/search/ActionClickListener: the key a movie's removal from the history is handed
+    @SerializedName("access_key")
+    public String accessKey;
 }

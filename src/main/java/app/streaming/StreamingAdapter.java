@@ -13,11 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import databinding.ItemStreamBinding;
+import ui.search.ActionClickListener;
 import util.DrawableUtil;
 
 /**
  * The home page's row of live streams, as stream cards: poster, name and genres. The home page
- * hands it the streams (items); a card's tap (GetCodeClickListener) opens the stream's details.
+ * hands it the streams (items); a card's tap (ui.search.ActionClickListener kind 2, which
+ * GetCodeClickListener's kind 10 repeats) opens the stream's details.
  */
 public class StreamingAdapter extends RecyclerView.Adapter<StreamingAdapter.ViewHolder> {
     public List<Media> items = new ArrayList<>();
@@ -46,6 +48,7 @@ public class StreamingAdapter extends RecyclerView.Adapter<StreamingAdapter.View
         }
         holder.binding.genre.setText(genres);
         DrawableUtil.loadImage(context, holder.binding.poster, item.getPosterPath());
+        holder.itemView.setOnClickListener(new ActionClickListener(holder, item));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

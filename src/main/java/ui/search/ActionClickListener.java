@@ -24,10 +24,10 @@ import com.pritania.ui.streaming.StreamingetailsActivity;
 import com.pritania.ui.upcoming.UpcomingTitlesActivity;
 import com.smaato.sdk.image.ui.StaticImageAdContentView;
 
-import adapters.StreamingAdapter;
-import adapters.StreamingListAdapter;
+import app.streaming.StreamingAdapter;
+import app.streaming.StreamingGridAdapter;
 import app.ads.DialogDismissListenerB;
-import dialogs.GetCodeClickListener;
+import app.ads.GetCodeClickListener;
 import episodes.EpisodeItem;
 import episodes.MediaSource;
 import history.AnimeRemovalObserver;
@@ -56,8 +56,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public ActionClickListener(MediaStreamActions.ActivityCounter target, Dialog payload) { this.kind = 0; this.target = target; this.payload = payload; }
     public ActionClickListener(EpisodeDetailsActivity target, LatestEpisodes payload) { this.kind = 1; this.target = target; this.payload = payload; }
-    public ActionClickListener(StreamingAdapter.ItemViewHolder target, Media payload) { this.kind = 2; this.target = target; this.payload = payload; }
-    public ActionClickListener(StreamingListAdapter.ItemViewHolder target, Media payload) { this.kind = 3; this.target = target; this.payload = payload; }
+    public ActionClickListener(StreamingAdapter.ViewHolder target, Media payload) { this.kind = 2; this.target = target; this.payload = payload; }
+    public ActionClickListener(StreamingGridAdapter.ViewHolder target, Media payload) { this.kind = 3; this.target = target; this.payload = payload; }
     public ActionClickListener(Context target, Upcoming payload) { this.kind = 4; this.target = target; this.payload = payload; }
     public ActionClickListener(RequestCodes target, History payload) { this.kind = 5; this.target = target; this.payload = payload; }
     public ActionClickListener(RequestCodes target, Dialog payload) { this.kind = 6; this.target = target; this.payload = payload; }
@@ -86,8 +86,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (latestEpisodes.getLink() == null || latestEpisodes.getLink().isEmpty()) {
                     MessageHelper.showStreamUnavailable(c);
                 } else if (latestEpisodes.getPremium() == 1 && c.authManager.getUser().getPremium() == 1) {
-                    c.accessManager.refresh();
-                    c.playEpisode(latestEpisodes);
+                    c.accessManager.check();
+                    c.openEpisode(latestEpisodes);
                 } else if (c.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && latestEpisodes.getPremium() != 1 && c.authManager.getUser().getPremium() == 0) {
                     // Free users may unlock the episode by watching a rewarded ad
                     final Dialog dialog = new Dialog(c);
@@ -116,9 +116,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Attributes are applied after show(), once the window has been fully set up.
                     dialog.getWindow().setAttributes(layoutParams);
                 } else if (c.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && latestEpisodes.getPremium() == 0) {
-                    c.playEpisode(latestEpisodes);
+                    c.openEpisode(latestEpisodes);
                 } else if (c.authManager.getUser().getPremium() == 1 && latestEpisodes.getPremium() == 0) {
-                    c.playEpisode(latestEpisodes);
+                    c.openEpisode(latestEpisodes);
                 } else {
                     // Any other mix of episode flag, user flag and setting ends here, including
                     // values other than 0 and 1.
@@ -126,22 +126,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             } case 2: {
-                final StreamingAdapter.ItemViewHolder c = (StreamingAdapter.ItemViewHolder) target;
+                final StreamingAdapter.ViewHolder c = (StreamingAdapter.ViewHolder) target;
                 final Media p = (Media) payload;
-                final Intent intent = new Intent(c.outer.context,
+                final Intent intent = new Intent(c.adapter.context,
                         StreamingetailsActivity.class);
                 // Cases 2 and 3 differ only in the holder type; both pass the media under the
                 // "movie" key.
                 intent.putExtra("movie", p);
-                c.outer.context.startActivity(intent);
+                c.adapter.context.startActivity(intent);
                 break;
             } case 3: {
-                final StreamingListAdapter.ItemViewHolder c = (StreamingListAdapter.ItemViewHolder) target;
+                final StreamingGridAdapter.ViewHolder c = (StreamingGridAdapter.ViewHolder) target;
                 final Media p = (Media) payload;
-                final Intent intent = new Intent(c.outer.context,
+                final Intent intent = new Intent(c.adapter.context,
                         StreamingetailsActivity.class);
                 intent.putExtra("movie", p);
-                c.outer.context.startActivity(intent);
+                c.adapter.context.startActivity(intent);
                 break;
             } case 4: {
                 final Context context = (Context) target;

@@ -21,6 +21,7 @@ import com.pritania.data.local.entity.Media;
 import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
 import com.pritania.ui.splash.SplashActivity;
+import com.pritania.ui.streaming.StreamingetailsActivity;
 import com.pritania.ui.vallevo.ValleVoActivity;
 
 import org.junit.Rule;
@@ -119,6 +120,19 @@ public class HomeFragmentTest {
             Intent serie = Shadows.shadowOf(c.get()).getNextStartedActivity();
             assertEquals(ValleVoActivity.class.getName(), serie.getComponent().getClassName());
             assertEquals("Kitchen Quarrels", ((Media) serie.getParcelableExtra("movie")).getName());
+        }
+    }
+
+    /** A live-stream card opens the live-stream screen with its stream (ui.search.ActionClickListener kind 2). */
+    @Test
+    public void aTappedStreamCardOpensTheLiveStreamScreen() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            RecyclerView streaming = c.get().findViewById(R.id.streaming_list);
+            text(streaming, R.id.title);
+            streaming.getChildAt(0).performClick();
+            Intent stream = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(StreamingetailsActivity.class.getName(), stream.getComponent().getClassName());
+            assertEquals("Pritania Sport", ((Media) stream.getParcelableExtra("movie")).getName());
         }
     }
 

@@ -57,6 +57,8 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
     public String genre;
     /** The settings as they are when a row's listener reads them. */
     public final javax.inject.Provider<settings.SettingsResponse> config;
+    /** The repository of the history under the names ui/search/ActionClickListener gives it (kind 5). */
+    public final MediaHelperData mediaRepository, animeRepository;
 
     public EpisodeListHandler(Context context, MediaHelperData mediaHelper, ConfigHolder episodeSource, AdsManager settingsManager) {
         this.context = context;
@@ -64,6 +66,8 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
         this.mediaHelper = mediaHelper;
         this.episodeSource = episodeSource;
         this.settingsManager = settingsManager;
+        this.mediaRepository = mediaHelper;
+        this.animeRepository = mediaHelper;
     }
 
     @Override
@@ -98,12 +102,14 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
         public static final int VIEW_TYPE = REQUEST_CODE;
         public static final int code = REQUEST_CODE;
 
-        public final EpisodeListHandler owner;
+        /** The list of the row (ui/search/ActionClickListener also names it outer). */
+        public final EpisodeListHandler owner, outer;
         public final ItemHistoryBinding holder;
 
         public RequestCodes(EpisodeListHandler owner, ItemHistoryBinding holder) {
             super(holder.getRoot());
             this.owner = owner;
+            this.outer = owner;
             this.holder = holder;
         }
 

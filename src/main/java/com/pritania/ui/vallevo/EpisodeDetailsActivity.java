@@ -56,6 +56,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         AppInitializer.inject(this);
         super.onCreate(savedInstanceState);
+        accessManager = new subscription.SubscriptionChecker(accountRepository, authManager);
     }
 
     /**
@@ -73,4 +74,9 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         startActivity(new Intent().setClassName(this, AdManager2.PLAYER)
                 .putExtra("easyplex_media_key", model));
     }
+
+    // ui/search/ActionClickListener: the account asked for again as a premium account plays a
+    // premium episode (kind 1)
+    public repository.StreamSettingsData accountRepository;
+    public subscription.SubscriptionChecker accessManager;
 }
