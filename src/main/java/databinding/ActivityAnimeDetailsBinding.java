@@ -33,6 +33,8 @@ public class ActivityAnimeDetailsBinding extends ViewOnlyBinding {
     public final TextView overviewText;
     public final ImageView favoriteIcon;
     public final TextView reportIcon;
+    public final TextView shareIcon;
+    public final TextView downloadIcon;
     public final Spinner seasonsSpinner;
     public final RecyclerView recyclerViewEpisodes;
     public final LinearLayout resumeLayout;
@@ -59,6 +61,8 @@ public class ActivityAnimeDetailsBinding extends ViewOnlyBinding {
         overviewText = root.findViewById(R.id.overview_text);
         favoriteIcon = root.findViewById(R.id.favorite_icon);
         reportIcon = root.findViewById(R.id.report_icon);
+        shareIcon = root.findViewById(R.id.share_icon);
+        downloadIcon = root.findViewById(R.id.download_icon);
         seasonsSpinner = root.findViewById(R.id.seasons_spinner);
         recyclerViewEpisodes = root.findViewById(R.id.recycler_view_episodes);
         resumeLayout = root.findViewById(R.id.resume_layout);

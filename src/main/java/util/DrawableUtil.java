@@ -44,6 +44,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.pritania.ui.player.cast.ExpandedControlsActivity;
 import downloads.DownloadUtils;
+import com.pritania.ui.downloadmanager.core.DownloadEngine;
 import managers.AdsManager;
 import episodes.Episode;
 import episodes.EpisodeItem;
@@ -428,5 +429,27 @@ public final class DrawableUtil {
     /** The same in the alternative outside player, MX Player. */
     public static void openMovieInAltPlayer(Context context, String url, episodes.MediaSource source, AdsManager settings) {
         startOutsidePlayer(context, url, source.getServer(), settings, MX_PLAYER);
+    }
+
+    // t1: the anime screen's download button (app.ads.click.MediaActionClickListener)
+
+    /**
+     * Downloads an anime's own link as the settings' download mode says: mode 1 into the app's
+     * download folder (named after the link's file), any other mode hands it to an outside app. An
+     * embedded link ("1") is a web page, not a file, and is not downloaded. The download engine
+     * sends no headers, so the link's referer is not passed on.
+     */
+    public static void startDownload(Context context, String link, String server, String embed, AdsManager settings, String referer) {
+        if ("1".equals(embed)) {
+            return;
+        }
+        if (settings.getSettings().getDownloadMode() == 1) {
+            String url = DownloadUtils.resolve(link);
+            String file = Uri.parse(url).getLastPathSegment();
+            DownloadEngine.getInstance(context).addDownload(url, file, file, null);
+            android.widget.Toast.makeText(context, R.string.download_started, android.widget.Toast.LENGTH_SHORT).show();
+        } else {
+            DownloadUtils.downloadWithExternal(context, link, null, null);
+        }
     }
 }

@@ -40,9 +40,9 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 // The share URL follows "yet ?" with no separating space, and media.getId()
                 // becomes its last path segment.
                 bundle.putString("android.intent.extra.TEXT",
-                        "Seen  '" + media.getTitle() + "' on " + activity.session.config().appName() + "  yet ?"
+                        "Seen  '" + media.getTitle() + "' on " + activity.session.getSettings().getAppName() + "  yet ?"
                         + Uri.parse("https://share.example/animes/" + media.getId())
-                        + " -  Install the application via " + Uri.parse(activity.session.config().appUrl()));
+                        + " -  Install the application via " + Uri.parse(activity.session.getSettings().getAppUrl()));
                 intent.putExtras(bundle);
                 intent.setType("text/plain");
                 activity.startActivity(intent);
@@ -53,7 +53,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(activity);
                 String link = media.getLink();
                 String server = media.getServer();
-                String embed = media.getEmbed();
+                String embed = String.valueOf(media.getEmbed());
                 String referer = media.getReferer();
                 // Respect the Wi-Fi-only setting before starting a download
                 if (activity.preferences.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(activity)) {

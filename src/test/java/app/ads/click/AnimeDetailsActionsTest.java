@@ -3,6 +3,7 @@ package app.ads.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -80,6 +81,22 @@ public class AnimeDetailsActionsTest {
             LocalBackend.await(() -> !db.animesDao().isInWatchlist(21));
             assertFalse(db.animesDao().isInWatchlist(21));
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Removed: "));
+        }
+    }
+
+    /** The share icon (MediaActionClickListener) shares the anime's link with the settings' app name and address. */
+    @Test
+    public void theShareIconSharesTheAnime() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.appName = "Pritania";
+        settings.appUrl = "https://pritania.local/app";
+        settingsManager.saveSettings(settings);
+        try (ActivityController<AnimeDetailsActivity> c = open()) {
+            c.get().binding.shareIcon.performClick();
+            Intent share = shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertEquals("Seen  'Lantern Keeper' on Pritania  yet ?https://share.example/animes/21"
+                    + " -  Install the application via https://pritania.local/app", share.getStringExtra(Intent.EXTRA_TEXT));
         }
     }
 }

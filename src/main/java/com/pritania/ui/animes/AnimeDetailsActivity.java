@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.click.DetailsActionClickListener;
+import app.ads.click.MediaActionClickListener;
 import app.ads.click.AdManager2;
 import app.ads.click.AnimeDetailsBannerAdListener;
 import app.ads.click.AnimeDetailsBannerListener;
@@ -187,6 +188,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         // The chosen season's episodes fill the list; the first season is chosen as it shows.
         binding.seasonsSpinner.setOnItemSelectedListener(new AnimeSourceSelectionListener(this, anime));
         binding.reportIcon.setOnClickListener(new DetailsActionClickListener(this, anime, 0));
+        binding.shareIcon.setOnClickListener(new MediaActionClickListener(this, anime, 0));
+        binding.downloadIcon.setOnClickListener(new MediaActionClickListener(this, anime, 1));
 
         // The account's favourites are asked when they are kept on the server and someone is
         // signed in, else the local watchlist; the icon answers taps once it shows the state.
