@@ -44,6 +44,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.pritania.ui.player.cast.ExpandedControlsActivity;
 import downloads.DownloadUtils;
+import com.pritania.ui.player.activities.EmbedActivity;
 import com.pritania.ui.downloadmanager.core.DownloadEngine;
 import managers.AdsManager;
 import episodes.Episode;
@@ -451,5 +452,55 @@ public final class DrawableUtil {
         } else {
             DownloadUtils.downloadWithExternal(context, link, null, null);
         }
+    }
+
+    // t1: an anime episode's play, download and share buttons (app.ads.click.DialogHideClickListener,
+    // DialogActionClickListener)
+
+    /** The episode's source with the given id; the first one when none has it. */
+    private static episodes.MediaSource sourceOf(EpisodeItem episode, int sourceId) {
+        for (episodes.MediaSource source : episode.getVideos()) {
+            if (source.getSourceId() == sourceId) {
+                return source;
+            }
+        }
+        return episode.getVideos().get(0);
+    }
+
+    /**
+     * Plays the anime episode's source of that id: an embedded one in the web player, any other in
+     * the player screen under the anime's title and artwork.
+     */
+    public static void playEpisode(Context context, int sourceId, EpisodeItem episode, Media anime) {
+        episodes.MediaSource source = sourceOf(episode, sourceId);
+        if (source.getEmbed() == 1) {
+            context.startActivity(new Intent(context, EmbedActivity.class).putExtra("link", source.getLink()));
+            return;
+        }
+        MediaModel model = MediaModel.create(anime.getId(), anime.getTmdbId(), source.getServer(), "anime",
+                anime.getTitle(), source.getLink(), anime.getPosterPath(), null, null, null, episode.getId(), null,
+                episode.getName(), null, 0, episode.getId(), anime.getPremium(), source.getHls(), null,
+                anime.getBackdropPath(), null, 0, 0, null, null, anime.getVoteAverage());
+        context.startActivity(DownloadUtils.playerIntent(context, model));
+    }
+
+    /**
+     * Downloads the anime episode's source of that id into the app's download folder; an embedded
+     * one is a web page, not a file, and is not downloaded.
+     */
+    public static void downloadEpisode(Context context, int sourceId, EpisodeItem episode, Media anime) {
+        episodes.MediaSource source = sourceOf(episode, sourceId);
+        if (source.getEmbed() != 1) {
+            DownloadUtils.downloadWithDefault(context, source.getLink(), episode, anime);
+        }
+    }
+
+    /** Shares the anime episode's title with the link of its source of that id, as plain text. */
+    public static void shareEpisode(Context context, int sourceId, EpisodeItem episode, Media anime) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, titleOf(anime) + " - " + episode.getName() + " "
+                + DownloadUtils.resolve(sourceOf(episode, sourceId).getLink()));
+        context.startActivity(intent);
     }
 }

@@ -242,5 +242,13 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
             dialog.show();
             dialog.getWindow().setAttributes(layoutParams);
         }
+
+        // t1: an episode's sources dialog (DialogActionClickListener)
+
+        /** Takes the source at the position out of the episode's sources, and the list shows the change. */
+        public void removeSource(EpisodeItem episode, int position) {
+            episode.getVideos().remove(position);
+            outer.notifyDataSetChanged();
+        }
     }
 }

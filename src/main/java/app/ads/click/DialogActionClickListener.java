@@ -42,15 +42,15 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // Here position indexes getVideos(), so it must be within the list's range.
-                DrawableUtil.playEpisode(host.outer.context, item.getVideos().get(position).getSourceId(), item, host.outer.callback);
+                DrawableUtil.playEpisode(host.outer.context, item.getVideos().get(position).getSourceId(), item, host.outer.media);
                 dialog.hide();
                 break;
             case 3:
-                DrawableUtil.downloadEpisode(host.outer.context, item.getVideos().get(position).getSourceId(), item, host.outer.callback);
+                DrawableUtil.downloadEpisode(host.outer.context, item.getVideos().get(position).getSourceId(), item, host.outer.media);
                 dialog.hide();
                 break;
             default:
-                DrawableUtil.shareEpisode(host.outer.context, item.getVideos().get(position).getSourceId(), item, host.outer.callback);
+                DrawableUtil.shareEpisode(host.outer.context, item.getVideos().get(position).getSourceId(), item, host.outer.media);
                 dialog.hide();
                 break;
         }

@@ -28,15 +28,15 @@ public final class DialogHideClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // getVideos() must hold at least one entry.
-                DrawableUtil.playEpisode(host.outer.context, item.getVideos().get(0).getSourceId(), item, host.outer.callback);
+                DrawableUtil.playEpisode(host.outer.context, item.getVideos().get(0).getSourceId(), item, host.outer.media);
                 dialog.hide();
                 break;
             case 1:
-                DrawableUtil.downloadEpisode(host.outer.context, item.getVideos().get(0).getSourceId(), item, host.outer.callback);
+                DrawableUtil.downloadEpisode(host.outer.context, item.getVideos().get(0).getSourceId(), item, host.outer.media);
                 dialog.hide();
                 break;
             default:
-                DrawableUtil.shareEpisode(host.outer.context, item.getVideos().get(0).getSourceId(), item, host.outer.callback);
+                DrawableUtil.shareEpisode(host.outer.context, item.getVideos().get(0).getSourceId(), item, host.outer.media);
                 dialog.hide();
                 break;
         }
