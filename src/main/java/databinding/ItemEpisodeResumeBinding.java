@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -20,12 +21,20 @@ public class ItemEpisodeResumeBinding extends ViewOnlyBinding {
     public final TextView title;
     public final ProgressBar resumeProgressBar;
     public final TextView timeRemaining;
+    public final LinearLayout episodeActions;
+    public final TextView episodeRestart;
+    public final TextView episodeDownload;
+    public final TextView episodeDetails;
 
     public ItemEpisodeResumeBinding(DataBindingComponent component, View root) {
         super(component, root);
         title = root.findViewById(R.id.title);
         resumeProgressBar = root.findViewById(R.id.resume_progress_bar);
         timeRemaining = root.findViewById(R.id.time_remaining);
+        episodeActions = root.findViewById(R.id.episode_actions);
+        episodeRestart = root.findViewById(R.id.episode_restart);
+        episodeDownload = root.findViewById(R.id.episode_download);
+        episodeDetails = root.findViewById(R.id.episode_details);
     }
 
     public static ItemEpisodeResumeBinding inflate(LayoutInflater inflater, ViewGroup parent,

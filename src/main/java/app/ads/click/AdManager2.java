@@ -134,6 +134,10 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
         EpisodeItem episode = episodes.get(position);
         holder.binding.title.setText(episode.getEpisodeNumber() + " - " + episode.getName());
         holder.binding.title.setOnClickListener(v -> holder.onEpisodeClicked(episode, position));
+        holder.binding.episodeActions.setVisibility(android.view.View.VISIBLE);
+        holder.binding.episodeRestart.setOnClickListener(new EpisodeActionClickListener(holder, episode, position, 0));
+        holder.binding.episodeDownload.setOnClickListener(new EpisodeActionClickListener(holder, episode, position, 1));
+        holder.binding.episodeDetails.setOnClickListener(new EpisodeActionClickListener(holder, episode, position, 2));
     }
 
     @Override
@@ -249,6 +253,35 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
         public void removeSource(EpisodeItem episode, int position) {
             episode.getVideos().remove(position);
             outer.notifyDataSetChanged();
+        }
+
+        // t1: an episode row's actions (EpisodeActionClickListener)
+
+        /**
+         * Plays the episode from its start: this device's resume point of it goes first, then the
+         * episode goes the way of a tapped row.
+         */
+        public void handleRestartAction(EpisodeItem episode, int position) {
+            int id = Integer.parseInt(episode.getId());
+            io.reactivex.Completable.fromAction(() -> mediaData.resumeDao.deleteResume(id))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(() -> onEpisodeClicked(episode, position), error -> onEpisodeClicked(episode, position));
+        }
+
+        /**
+         * Downloads the episode's first source into the app's folder; a premium anime only for a
+         * premium account.
+         */
+        public void handleDownloadAction(EpisodeItem episode, int position) {
+            int premium = AdManager2.this.premium == null ? 0 : AdManager2.this.premium;
+            if (episode.getVideos() == null || episode.getVideos().isEmpty()) {
+                MessageHelper.showStreamUnavailable(context);
+            } else if (premium == 1 && authManager.getUser().getPremium() != 1) {
+                MessageHelper.showPremiumRequired(context);
+            } else {
+                util.DrawableUtil.downloadEpisode(context, episode.getVideos().get(0).getSourceId(), episode, media);
+            }
         }
     }
 }

@@ -99,7 +99,7 @@ public final class EpisodeActionClickListener
                 finalPlayIcon.setOnClickListener(new PlayClickListener(presenter, item, itemPosition, dialog, 0));
                 // Resume progress is observed with the activity as lifecycle owner, so the context
                 // must be an AnimeDetailsActivity or this cast throws ClassCastException.
-                presenter.outer.repository.getResumeById(item.getId()).observe((AnimeDetailsActivity) presenter.outer.context, new ResumeObserver(presenter, item, progressBar, resumePlayProgress, timeRemaning, resumeLinear));
+                presenter.outer.mediaData.getResumeLocal(Integer.parseInt(item.getId())).observe((AnimeDetailsActivity) presenter.outer.context, new ResumeObserver(presenter, item, progressBar, resumePlayProgress, timeRemaning, resumeLinear));
                 title.setText(item.getName());
                 // The rating string is parsed as a float and halved, so a 10-point score fits five
                 // stars; for example "8.4" gives 4.2. A null or non-numeric rating throws here.

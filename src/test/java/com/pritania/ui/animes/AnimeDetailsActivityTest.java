@@ -1,11 +1,14 @@
 package com.pritania.ui.animes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +114,23 @@ public class AnimeDetailsActivityTest {
             episodeRow(screen, 0).performClick();
             assertEquals("This content is for premium members only", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(screen).getNextStartedActivity());
+        }
+    }
+
+    /** An episode's details (EpisodeActionClickListener) show its title and rating, and their play button plays it. */
+    @Test
+    public void anEpisodesDetailsPlayIt() throws InterruptedException {
+        try (ActivityController<AnimeDetailsActivity> c = open("20")) {
+            AnimeDetailsActivity screen = c.get();
+            LocalBackend.await(() -> screen.binding.recyclerViewEpisodes.getChildCount() == 2);
+            screen.binding.recyclerViewEpisodes.getChildAt(1).findViewById(R.id.episode_details).performClick();
+            Dialog details = ShadowDialog.getLatestDialog();
+            assertEquals("Crosswind", ((TextView) details.findViewById(R.id.text_view_video_next_release_date)).getText().toString());
+            assertEquals(4.1f, ((RatingBar) details.findViewById(R.id.rating_bar)).getRating(), 0.01f);
+            details.findViewById(R.id.PlayButtonIcon).performClick();
+            assertFalse(details.isShowing());
+            MediaModel model = shadowOf(screen).getNextStartedActivity().getParcelableExtra("easyplex_media_key");
+            assertEquals("videos/ep2002.m3u8", model.videoUrl);
         }
     }
 

@@ -22,4 +22,8 @@ public interface ResumeDao {
 
     @Query("SELECT * FROM resume WHERE mediaId = :id")
     LiveData<Resume> getResume(int id);
+
+    // t1: an anime episode played from the start (AdManager2.DetailsPresenter.handleRestartAction)
+    @Query("DELETE FROM resume WHERE mediaId = :id")
+    void deleteResume(int id);
 }
