@@ -432,7 +432,8 @@ public final class DrawableUtil {
         startOutsidePlayer(context, url, source.getServer(), settings, MX_PLAYER);
     }
 
-    // t1: the anime screen's download button (app.ads.click.MediaActionClickListener)
+    // t1: the anime screen's download button (app.ads.click.MediaActionClickListener) and an anime
+    // episode's play, download and share buttons (DialogHideClickListener, DialogActionClickListener)
 
     /**
      * Downloads an anime's own link as the settings' download mode says: mode 1 into the app's
@@ -453,9 +454,6 @@ public final class DrawableUtil {
             DownloadUtils.downloadWithExternal(context, link, null, null);
         }
     }
-
-    // t1: an anime episode's play, download and share buttons (app.ads.click.DialogHideClickListener,
-    // DialogActionClickListener)
 
     /** The episode's source with the given id; the first one when none has it. */
     private static episodes.MediaSource sourceOf(EpisodeItem episode, int sourceId) {
