@@ -29,7 +29,7 @@ public class MediaPlayObserver implements Observer {
         if (value.getEpisodeSources().get(0).getEpisodes().get(0).getLink() != null && value.getEpisodeSources().get(0).getEpisodes().get(0).getLink().isEmpty()) {
             MessageHelper.showStreamUnavailable(owner.fragment.context);
         } else if (value.getPremium() == 1 && EpisodeCountHelper.getCount(owner.fragment.authManager) == 1) {
-            owner.fragment.adHelper.show();
+            owner.fragment.tokenManager.onPremiumPlayback();
             owner.playMedia(value);
         } else if (owner.fragment.settingsManager.getSettings().getEnableWebview() == 1) {
             Dialog myDialog = new Dialog(owner.fragment.context);
@@ -43,9 +43,9 @@ public class MediaPlayObserver implements Observer {
             owner.fragment.countDownTimer = new AdWebViewTimer(this, 10000, 1000, myDialog, value);
             owner.fragment.countDownTimer.start();
             DialogHelper.showDialogWithParams(myDialog, matchParentParams);
-        } else if (owner.fragment.settingsManager.getSettings().getEnableAdUnlock() == 1 && value.getPremium() != 1 && EpisodeCountHelper.getCount(owner.fragment.authManager) == 0) {
+        } else if (owner.fragment.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && value.getPremium() != 1 && EpisodeCountHelper.getCount(owner.fragment.authManager) == 0) {
             MediaFragment.MediaPresenter.openMedia(owner, value, "serie");
-        } else if (owner.fragment.settingsManager.getSettings().getEnableAds() == 0 && value.getPremium() == 0) {
+        } else if (owner.fragment.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && value.getPremium() == 0) {
             owner.playMedia(value);
         } else if (EpisodeCountHelper.getCount(owner.fragment.authManager) == 1 && value.getPremium() == 0) {
             owner.playMedia(value);
