@@ -68,4 +68,11 @@ public class EpisodeItem implements Episode {
     public String getLink() {
         return link;
     }
+
+    /** The subtitles of that link; an empty list: it has none to offer. */
+    public List<subtitles.SubtitleTrack> subtitles;
+
+    public List<subtitles.SubtitleTrack> getSubtitles() {
+        return subtitles;
+    }
 }

@@ -90,7 +90,7 @@ public final class CastPlayClickListener implements DialogInterface.OnClickListe
         } else {
             listener.owner.outer.mediaModel = MediaModel.create(media.getId(), null, mediaTitle,
                     mediaSubtitle, mediaImage, ((streams.EpisodeItem) sources.get(sourceIndex)).url, referer, null, duration, language, subtitleUrl, subtitleLanguage, originalName, server, null,
-                    streamUrl, media.getPremium(), mediaType, null, media.getPosterPath(), providerName, startPosition, endPosition, listener.owner.outer.playerSetting, media.getBackdropPath(), playbackSpeed);
+                    streamUrl, media.getPremium(), mediaType, null, media.getPosterPath(), providerName, startPosition, endPosition, listener.owner.outer.genreName, media.getBackdropPath(), playbackSpeed);
 
             Intent intent = new Intent(listener.owner.outer.context, EasyPlexMainPlayer.class);
             intent.putExtra("easyplex_media_key", listener.owner.outer.mediaModel);

@@ -120,11 +120,16 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
 
         public final MediaFragment fragment;
         public final ItemFeaturedBinding binding;
+        // The card's adapter as the featured card's quality and play listeners read it.
+        public final MediaFragment presenter;
+        public final MediaFragment outer;
 
         public MediaPresenter(MediaFragment fragment, ItemFeaturedBinding binding) {
             super(binding.getRoot());
             this.fragment = fragment;
             this.binding = binding;
+            this.presenter = fragment;
+            this.outer = fragment;
         }
 
         /**
@@ -149,6 +154,10 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
             intent.putExtra("easyplex_media_key", fragment.mediaModel);
             intent.putExtra("movie", media);
             fragment.context.startActivity(intent);
+        }
+
+        public void play(Media media) {
+            playMedia(media);
         }
 
         public void startPlayback(Media media) {
@@ -264,7 +273,7 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
 
         // Casting offers the chosen link to the cast session's queue; without a device there is
         // no session and nothing is sent.
-        public void castItem(EpisodeItem item, CastSession session, String url, Media media) {
+        public void castItem(episodes.EpisodeItem item, CastSession session, String url, Media media) {
             if (session == null || !session.isConnected()) {
                 MessageHelper.showError(fragment.context);
                 return;
@@ -274,7 +283,11 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
                     new CastQueueMenuListener2(this, mediaInfo, session.getRemoteMediaClient(), 0));
         }
 
-        public void startCast(EpisodeItem item, CastSession session, String url, Media media) {
+        public void startCast(episodes.EpisodeItem item, CastSession session, String url, Media media) {
+            castItem(item, session, url, media);
+        }
+
+        public void playOnCast(episodes.EpisodeItem item, CastSession session, String url, Media media) {
             castItem(item, session, url, media);
         }
 

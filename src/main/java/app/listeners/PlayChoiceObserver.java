@@ -17,9 +17,9 @@ import io.reactivex.disposables.Disposable;
 
 public class PlayChoiceObserver implements Observer<Media> {
 
-    public final AnimeListPresenter.StreamPresenterBase owner;
+    public final MediaFragment.MediaPresenter owner;
 
-    public PlayChoiceObserver(AnimeListPresenter.StreamPresenterBase owner) {
+    public PlayChoiceObserver(MediaFragment.MediaPresenter owner) {
         this.owner = owner;
     }
 
@@ -38,10 +38,10 @@ public class PlayChoiceObserver implements Observer<Media> {
         // dialog and playback-mode settings.
         if (subtitleMissing) {
             MessageHelper.showError(owner.presenter.context);
-        } else if (media.getMediaType() == 1 && EpisodeCountHelper.getCount(owner.presenter.preferences) == 1) {
-            owner.presenter.loader.dismiss();
+        } else if (media.getMediaType() == 1 && EpisodeCountHelper.getCount(owner.presenter.authManager) == 1) {
+            owner.presenter.tokenManager.onPremiumPlayback();
             owner.play(media);
-        } else if (owner.presenter.settings.getPreferences().getDialogMode() == 1) {
+        } else if (owner.presenter.settingsManager.getSettings().getEnableWebview() == 1) {
             Dialog dialog = new Dialog(owner.presenter.context);
             int layoutResId = R.layout.episode_webview;
             WindowManager.LayoutParams dialogParams = com.google.android.exoplayer2.ui.i_2.a(0,
@@ -53,16 +53,16 @@ public class PlayChoiceObserver implements Observer<Media> {
 
             // Stored on the presenter, replacing any earlier timer, and started before the dialog
             // is shown.
-            owner.presenter.adTimer = new WebViewAdTimer(this, 10000, 1000, dialog, media);
-            owner.presenter.adTimer.start();
+            owner.presenter.countDownTimer = new WebViewAdTimer(this, 10000, 1000, dialog, media);
+            owner.presenter.countDownTimer.start();
 
             DialogHelper.showDialogWithParams(dialog, dialogParams);
-        } else if (owner.presenter.settings.getPreferences().getPlaybackMode() == 1
-                && (media.getMediaType() != 1 && EpisodeCountHelper.getCount(owner.presenter.preferences) == 0)) {
-            AnimeListPresenter.StreamPresenterBase.startStream(owner, media, "anime");
-        } else if (owner.presenter.settings.getPreferences().getPlaybackMode() == 0 && media.getMediaType() == 0) {
+        } else if (owner.presenter.settingsManager.getSettings().getWatchAdsToUnlock() == 1
+                && (media.getMediaType() != 1 && EpisodeCountHelper.getCount(owner.presenter.authManager) == 0)) {
+            MediaFragment.MediaPresenter.openMedia(owner, media, "anime");
+        } else if (owner.presenter.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && media.getMediaType() == 0) {
             owner.play(media);
-        } else if ((EpisodeCountHelper.getCount(owner.presenter.preferences) == 1 && media.getMediaType() == 0)) {
+        } else if ((EpisodeCountHelper.getCount(owner.presenter.authManager) == 1 && media.getMediaType() == 0)) {
             owner.play(media);
         } else {
             // Reached when no branch matches. For example, media type 1 with count 0 and dialog

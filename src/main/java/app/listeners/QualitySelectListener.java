@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class QualitySelectListener implements MediaQualityLoader.QualityCallback {
 
-    public final AnimeListPresenter.StreamPresenterBase owner;
+    public final MediaFragment.MediaPresenter owner;
     public final CastSession castSession;
     public final Media media;
     public final String sourceUrl;
@@ -40,7 +40,7 @@ public class QualitySelectListener implements MediaQualityLoader.QualityCallback
     public final Integer height;
     public final float playbackSpeed;
 
-    public QualitySelectListener(AnimeListPresenter.StreamPresenterBase owner, CastSession castSession, Media media, String sourceUrl,
+    public QualitySelectListener(MediaFragment.MediaPresenter owner, CastSession castSession, Media media, String sourceUrl,
                                  String qualityLabel, String language, int episodeIndex,
                                  String referer, Integer season, String provider,
                                  String subtitle, String server, String dubbing,
@@ -112,7 +112,7 @@ public class QualitySelectListener implements MediaQualityLoader.QualityCallback
                         language, qualityList.get(0).url, referer,
                         null, season, provider, subtitle, server, dubbing,
                         host, null, episodeTitle, media.getMediaType(),
-                        startPosition, null, media.getReleaseYear(), subtitleLanguage, width, height, owner.presenter.selectedProvider, media.getDuration(), playbackSpeed);
+                        startPosition, null, media.getReleaseYear(), subtitleLanguage, width, height, owner.presenter.genreName, media.getDuration(), playbackSpeed);
 
                 Intent intent = new Intent(owner.presenter.context, EasyPlexMainPlayer.class);
                 // The player receives the model under "easyplex_media_key" and the Media under

@@ -53,8 +53,8 @@ public class WebViewAdTimer extends CountDownTimer {
             WebSettings webSettings = view_ads.getSettings();
             webSettings.setSupportMultipleWindows(false);
             webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
-            if (owner.owner.outer.settingsProvider.getSettings().getWebviewUrl() != null && !owner.owner.outer.settingsProvider.getSettings().getWebviewUrl().isEmpty()) {
-                view_ads.loadUrl(owner.owner.outer.settingsProvider.getSettings().getWebviewUrl());
+            if (owner.owner.outer.settingsManager.getSettings().getWebviewUrl() != null && !owner.owner.outer.settingsManager.getSettings().getWebviewUrl().isEmpty()) {
+                view_ads.loadUrl(owner.owner.outer.settingsManager.getSettings().getWebviewUrl());
             } else {
                 view_ads.loadUrl(AppSettings.baseUrl + "webview");
             }
