@@ -70,7 +70,7 @@ public final class DownloadUtils {
     }
 
     /** A link of the backend's data is relative to the app's base URL. */
-    private static String resolve(String url) {
+    public static String resolve(String url) {
         HttpUrl base = HttpUrl.parse(AppSettings.baseUrl);
         HttpUrl link = base != null ? base.resolve(url) : null;
         return link != null ? link.toString() : url;

@@ -44,6 +44,9 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.pritania.ui.player.cast.ExpandedControlsActivity;
 import downloads.DownloadUtils;
+import android.widget.Toast;
+import com.pritania.data.model.episode.LatestEpisodes;
+import com.pritania.ui.downloadmanager.core.DownloadEngine;
 import managers.AdsManager;
 import episodes.Episode;
 import episodes.EpisodeItem;
@@ -428,5 +431,28 @@ public final class DrawableUtil {
     /** The same in the alternative outside player, MX Player. */
     public static void openMovieInAltPlayer(Context context, String url, episodes.MediaSource source, AdsManager settings) {
         startOutsidePlayer(context, url, source.getServer(), settings, MX_PLAYER);
+    }
+
+    // t3: the episode screen's player chooser (app/vallevo/callbacks/EpisodeOptionClickListener)
+
+    /** Downloads an episode's link into the app's download folder, named after its title and episode. */
+    public static void downloadEpisode(Context context, String url, LatestEpisodes episode, String mediaType) {
+        String link = DownloadUtils.resolve(url);
+        String title = episode.getName() + " - " + episode.getEpisodeName();
+        String path = Uri.parse(link).getLastPathSegment();
+        String extension = path != null && path.contains(".") ? path.substring(path.lastIndexOf('.')) : "";
+        DownloadEngine.getInstance(context).addDownload(link, title, title.replaceAll("[^A-Za-z0-9 ._-]", "_") + extension,
+                episode.getMediaId());
+        Toast.makeText(context, R.string.download_started, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Plays an episode's link in the outside player, VLC, under its title and episode. */
+    public static void playEpisode(Context context, String url, LatestEpisodes episode, String mediaType) {
+        startOutsidePlayer(context, url, episode.getName() + " - " + episode.getEpisodeName(), null, VLC);
+    }
+
+    /** Streams an episode's link to a TV through Web Video Caster, under its title and episode. */
+    public static void streamEpisode(Context context, String url, LatestEpisodes episode, String mediaType) {
+        startOutsidePlayer(context, url, episode.getName() + " - " + episode.getEpisodeName(), null, WEB_VIDEO_CASTER);
     }
 }

@@ -7,7 +7,6 @@ import app.ads.click.AdClickListener;
 import app.ads.click.DialogShowHelper2;
 import app.ads.click.EpisodeCountHelper;
 import app.ads.click.GoProClickListener;
-import com.google.android.exoplayer2.ui.DialogHelper;
 import com.google.android.exoplayer2.ui.i_2;
 import com.google.android.exoplayer2.ui.m_2;
 import com.pritania.R;
@@ -44,16 +43,16 @@ public class MediaAdSubscriber implements Observer {
         // episodes must not be empty.
         if (iStream.getSeasons().get(0).getEpisodes().get(0).getLink() != null &&
                 iStream.getSeasons().get(0).getEpisodes().get(0).getLink().isEmpty()) {
-            MessageHelper.showStreamUnavailable(viewHolder.adapter.context);
+            MessageHelper.showStreamUnavailable(viewHolder.outer.context);
         } else {
             // Premium items play when the stored count is exactly 1.
-            if (iStream.getPremium() == 1 && EpisodeCountHelper.getCount(viewHolder.adapter.prefs) == 1) {
-                viewHolder.adapter.remoteConfig.getSettings();
+            if (iStream.getPremium() == 1 && EpisodeCountHelper.getCount(viewHolder.outer.prefs) == 1) {
+                viewHolder.outer.appConfig.getSettings();
                 viewHolder.startPlayback(iStream);
-            } else if (viewHolder.adapter.appConfig.getSettings().getWatchAdsToUnlock() == 1 && media.getPremium() != 1
-                    && EpisodeCountHelper.getCount(viewHolder.adapter.prefs) == 0) {
+            } else if (viewHolder.outer.appConfig.getSettings().getWatchAdsToUnlock() == 1 && media.getPremium() != 1
+                    && EpisodeCountHelper.getCount(viewHolder.outer.prefs) == 0) {
                 MediaInterstitialAdapter.MediaViewHolder cast = viewHolder;
-                Dialog dialog = new Dialog(cast.adapter.context);
+                Dialog dialog = new Dialog(cast.outer.context);
                 int layout = R.layout.watch_to_unlock;
                 WindowManager.LayoutParams layoutParams = i_2.a(0,
                         com.google.android.exoplayer2.ui.h_2.a(dialog, 1, layout, false));
@@ -68,14 +67,14 @@ public class MediaAdSubscriber implements Observer {
                 DialogShowHelper2.showDialogWithClick(dialog, 27, dialog.findViewById(R.id.bt_close), layoutParams);
             } else {
                 // Free items play whenever unlock by ads is turned off.
-                if (viewHolder.adapter.appConfig.getSettings().getWatchAdsToUnlock() == 0 && iStream.getPremium() == 0) {
+                if (viewHolder.outer.appConfig.getSettings().getWatchAdsToUnlock() == 0 && iStream.getPremium() == 0) {
                     viewHolder.startPlayback(iStream);
                 } else {
-                    if (EpisodeCountHelper.getCount(viewHolder.adapter.prefs) == 1 && iStream.getPremium() == 0) {
+                    if (EpisodeCountHelper.getCount(viewHolder.outer.prefs) == 1 && iStream.getPremium() == 0) {
                         viewHolder.startPlayback(iStream);
                     } else {
                         // Reached by premium items whose count is not 1, among other cases.
-                        MessageHelper.showPremiumRequired(viewHolder.adapter.context);
+                        MessageHelper.showPremiumRequired(viewHolder.outer.context);
                     }
                 }
             }

@@ -36,7 +36,7 @@ public final class EpisodeOptionClickListener implements View.OnClickListener {
                 this.dialog.hide();
                 break;
             default:
-                this.activity.handleEpisodeOption(this.episode, this.episode.getUrl());
+                this.activity.playEpisode(this.episode, this.episode.getUrl());
                 this.dialog.hide();
                 break;
         }
