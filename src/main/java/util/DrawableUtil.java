@@ -45,6 +45,8 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.pritania.ui.player.cast.ExpandedControlsActivity;
 import downloads.DownloadUtils;
 import com.pritania.ui.player.activities.EmbedActivity;
+import android.widget.Toast;
+import com.pritania.data.model.episode.LatestEpisodes;
 import com.pritania.ui.downloadmanager.core.DownloadEngine;
 import managers.AdsManager;
 import episodes.Episode;
@@ -500,5 +502,28 @@ public final class DrawableUtil {
         intent.putExtra(Intent.EXTRA_TEXT, titleOf(anime) + " - " + episode.getName() + " "
                 + DownloadUtils.resolve(sourceOf(episode, sourceId).getLink()));
         context.startActivity(intent);
+    }
+
+    // t3: the episode screen's player chooser (app/vallevo/callbacks/EpisodeOptionClickListener)
+
+    /** Downloads an episode's link into the app's download folder, named after its title and episode. */
+    public static void downloadEpisode(Context context, String url, LatestEpisodes episode, String mediaType) {
+        String link = DownloadUtils.resolve(url);
+        String title = episode.getName() + " - " + episode.getEpisodeName();
+        String path = Uri.parse(link).getLastPathSegment();
+        String extension = path != null && path.contains(".") ? path.substring(path.lastIndexOf('.')) : "";
+        DownloadEngine.getInstance(context).addDownload(link, title, title.replaceAll("[^A-Za-z0-9 ._-]", "_") + extension,
+                episode.getMediaId());
+        Toast.makeText(context, R.string.download_started, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Plays an episode's link in the outside player, VLC, under its title and episode. */
+    public static void playEpisode(Context context, String url, LatestEpisodes episode, String mediaType) {
+        startOutsidePlayer(context, url, episode.getName() + " - " + episode.getEpisodeName(), null, VLC);
+    }
+
+    /** Streams an episode's link to a TV through Web Video Caster, under its title and episode. */
+    public static void streamEpisode(Context context, String url, LatestEpisodes episode, String mediaType) {
+        startOutsidePlayer(context, url, episode.getName() + " - " + episode.getEpisodeName(), null, WEB_VIDEO_CASTER);
     }
 }
