@@ -330,7 +330,11 @@ public final class BackendServer {
 
     private synchronized Reply register(Request r) {
         String email = r.form.get("email");
-        if (email == null || r.form.get("password") == null || find(list("users"), u -> str(u, "email").equalsIgnoreCase(email)) != null) {
+        Reply missing = required(r, "name", "email", "password");
+        if (missing != null) {
+            return missing;
+        }
+        if (find(list("users"), u -> str(u, "email").equalsIgnoreCase(email)) != null) {
             return error(422, "The email has already been taken.");
         }
         JsonObject user = new JsonObject();
@@ -383,7 +387,22 @@ public final class BackendServer {
         return ok(message("Your password has been reset."));
     }
 
+    /** As a real backend validates a form: a field left out or empty is refused, by its name. */
+    private static Reply required(Request r, String... fields) {
+        for (String field : fields) {
+            String value = r.form.get(field);
+            if (value == null || value.trim().isEmpty()) {
+                return error(422, "The " + field + " field is required.");
+            }
+        }
+        return null;
+    }
+
     private Reply updateAccount(JsonObject user, Request r) {
+        Reply missing = r.form.containsKey("password") ? required(r, "name", "email", "password") : required(r, "name", "email");
+        if (missing != null) {
+            return missing;
+        }
         user.addProperty("name", r.form.get("name"));
         user.addProperty("email", r.form.get("email"));
         if (r.form.containsKey("password")) {

@@ -272,20 +272,6 @@ public class HomeFragmentTest {
         }
     }
 
-    /** The drawer's subscribe entry shows the backend's plans in the plans dialog (DetailObserver's case 3). */
-    @Test
-    public void theSubscribeEntryShowsThePlans() throws Exception {
-        try (ActivityController<BaseActivity> c = open()) {
-            HomeFragment home = home(c);
-            LocalBackend.await(() -> home.headerBinding.subscribeLayout.getVisibility() == View.VISIBLE
-                    && home.subscriptionViewModel.plans.getValue() != null);
-            home.headerBinding.subscribeLayout.performClick();
-            Dialog plans = ShadowDialog.getLatestDialog();
-            assertEquals("Monthly", text(plans.findViewById(R.id.recycler_view_plans), R.id.plan_name));
-            assertEquals(2, ((RecyclerView) plans.findViewById(R.id.recycler_view_plans)).getAdapter().getItemCount());
-        }
-    }
-
     /** The watching history shows on the home page, newest first, under its title (DetailObserver's case 23). */
     @Test
     public void theWatchingHistoryShowsNewestFirst() throws Exception {

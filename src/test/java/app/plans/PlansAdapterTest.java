@@ -5,18 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.pritania.R;
 import com.pritania.data.model.plans.Plan;
-import com.pritania.ui.payment.PaymentStripe;
+import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.payment.Payment;
+import com.pritania.ui.splash.SplashActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,54 +24,83 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
+import java.util.function.Consumer;
 
+import app.home.HomeFragment;
+import app.network.ApiService;
+import backend.LocalBackend;
+import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.AdsManager;
 import settings.SettingsResponse;
 
-/** A tapped plan of the plans list goes to the payment of the method that the settings name. */
+/**
+ * A plan picked from the home page's subscribe entry (the plans dialog of the first commit's
+ * DetailObserver) goes to the payment of the method that the backend's settings name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlansAdapterTest {
+    @Rule
+    public LocalBackend backend = new LocalBackend();
+    public PlayerSettings tokenManager;
     public AdsManager settingsManager;
+    public ApiService api;
 
-    private final Plan plan = new Gson().fromJson("{\"id\":1,\"name\":\"Monthly\",\"price\":\"4.99\","
-            + "\"currency\":\"USD\",\"packDuration\":\"30\"}", Plan.class);
-
-    /** Lists the plan in an activity with the settings' payment method, and taps it. */
-    private Activity tapPlan(ActivityController<Activity> c, String paymentMethod) {
+    /**
+     * Signed in, the app starts at the splash screen (which loads the backend's settings, then
+     * changed by change) and opens the main screen; the home page's subscribe entry lists the
+     * plans and the first is tapped.
+     */
+    private Activity pickPlan(Consumer<SettingsResponse> change) throws Exception {
         AppInitializer.inject(this);
-        SettingsResponse settings = new SettingsResponse();
-        settings.paymentMethod = paymentMethod;
+        tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
+        Intent main;
+        try (ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup()) {
+            LocalBackend.await(() -> splash.get().isFinishing());
+            main = Shadows.shadowOf(splash.get()).getNextStartedActivity();
+        }
+        SettingsResponse settings = settingsManager.getSettings();
+        change.accept(settings);
         settingsManager.saveSettings(settings);
-        RecyclerView list = new RecyclerView(c.get());
-        list.setLayoutManager(new LinearLayoutManager(c.get()));
-        PlansAdapter adapter = new PlansAdapter();
-        list.setAdapter(adapter);
-        adapter.setPlans(Collections.singletonList(plan), settingsManager);
-        c.get().setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
-        return c.get();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, main).setup().get();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        LocalBackend.await(() -> home.subscriptionViewModel.plans.getValue() != null);
+        home.headerBinding.subscribeLayout.performClick();
+        RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans);
+        LocalBackend.await(() -> plans.getChildCount() > 0);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        plans.getChildAt(0).performClick();
+        return activity;
     }
 
+    /**
+     * The served method ("All") opens the payment screen with the plan; its card payment is
+     * declined by the card stand-in, and the account stays free.
+     */
     @Test
-    public void aTappedPlanOpensTheCardPaymentWithThatPlan() {
-        try (ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup()) {
-            Intent payment = Shadows.shadowOf(tapPlan(c, "Stripe")).getNextStartedActivity();
-            assertEquals(PaymentStripe.class.getName(), payment.getComponent().getClassName());
-            assertEquals("Monthly", ((Plan) payment.getParcelableExtra("payment")).getName());
+    public void aPickedPlanOpensTheServedPaymentWhichIsDeclined() throws Exception {
+        Intent payment = Shadows.shadowOf(pickPlan(s -> { })).getNextStartedActivity();
+        assertEquals(Payment.class.getName(), payment.getComponent().getClassName());
+        assertEquals("Monthly", ((Plan) payment.getParcelableExtra("payment")).getName());
+        try (ActivityController<Payment> c = Robolectric.buildActivity(Payment.class, payment).setup()) {
+            c.get().findViewById(R.id.sumbit_subscribe).performClick();
+            c.get().onActivityResult(Payment.REQUEST_CODE, Activity.RESULT_OK, null);
+            assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
         }
+        assertEquals(0, (int) api.fetchUser().blockingFirst().getPremium());
     }
 
     /** PayPal without the settings' client id warns instead of opening a payment screen. */
     @Test
-    public void payPalWithoutAClientIdWarns() {
-        try (ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup()) {
-            assertNull(Shadows.shadowOf(tapPlan(c, "Paypal")).getNextStartedActivity());
-            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode));
-        }
+    public void payPalWithoutAClientIdWarns() throws Exception {
+        Activity activity = pickPlan(s -> {
+            s.paymentMethod = "Paypal";
+            s.paypalClientId = null;
+        });
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertNotNull(warning.findViewById(R.id.bt_getcode));
     }
 }

@@ -97,6 +97,22 @@ public class LoginActivityTest {
         assertEquals("new@pritania.local", authManager.getUser().email);
     }
 
+    /** The backend refuses an empty name as it refuses a taken email: the screen says so and stays open. */
+    @Test
+    public void aRegistrationWithAnEmptyFieldIsRefused() throws Exception {
+        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
+            LoginActivity screen = c.get();
+            ((EditText) screen.findViewById(R.id.tv_email)).setText("nameless@pritania.local");
+            ((EditText) screen.findViewById(R.id.tv_password)).setText("secret99");
+            screen.findViewById(R.id.btn_register).performClick();
+            LocalBackend.await(() -> ShadowToast.getLatestToast() != null || screen.isFinishing());
+            assertEquals("The account could not be created", ShadowToast.getTextOfLatestToast());
+            assertFalse(screen.isFinishing());
+        }
+        AppInitializer.inject(this);
+        assertEquals(401, api.login("nameless@pritania.local", "secret99").execute().code());
+    }
+
     @Test
     public void aRejectedTokenIsRefreshedAndTheCallRetried() throws Exception {
         login();

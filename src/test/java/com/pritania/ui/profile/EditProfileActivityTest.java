@@ -1,6 +1,7 @@
 package com.pritania.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.network.ApiService;
 import backend.LocalBackend;
@@ -27,12 +29,16 @@ public class EditProfileActivityTest {
     public ConfigHolder authManager;
     public ApiService api;
 
-    /** A new name is saved on the backend and in the stored account; the empty password stays unchanged. */
-    @Test
-    public void savingANewNameUpdatesTheAccount() throws Exception {
+    private void signIn() throws Exception {
         AppInitializer.inject(this);
         tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
         authManager.saveUser(api.fetchUser().blockingFirst());
+    }
+
+    /** A new name is saved on the backend and in the stored account; the empty password stays unchanged. */
+    @Test
+    public void savingANewNameUpdatesTheAccount() throws Exception {
+        signIn();
         try (ActivityController<EditProfileActivity> c = Robolectric.buildActivity(EditProfileActivity.class).setup()) {
             EditProfileActivity screen = c.get();
             assertEquals("demo@pritania.local", ((EditText) screen.findViewById(R.id.et_email)).getText().toString());
@@ -42,6 +48,23 @@ public class EditProfileActivityTest {
         }
         assertEquals("Renamed", authManager.getUser().name);
         assertEquals("Renamed", api.fetchUser().blockingFirst().name);
+        assertEquals(200, api.login("demo@pritania.local", "demo1234").execute().code());
+    }
+
+    /** The backend refuses an empty name and email: the screen says so, stays open, and the account still logs in. */
+    @Test
+    public void anEmptyNameAndEmailAreRefused() throws Exception {
+        signIn();
+        try (ActivityController<EditProfileActivity> c = Robolectric.buildActivity(EditProfileActivity.class).setup()) {
+            EditProfileActivity screen = c.get();
+            ((EditText) screen.findViewById(R.id.et_name)).setText("");
+            ((EditText) screen.findViewById(R.id.et_email)).setText("");
+            screen.findViewById(R.id.btn_save).performClick();
+            LocalBackend.await(() -> ShadowToast.getLatestToast() != null || screen.isFinishing());
+            assertEquals("The profile could not be saved", ShadowToast.getTextOfLatestToast());
+            assertFalse(screen.isFinishing());
+        }
+        assertEquals("demo@pritania.local", authManager.getUser().getEmail());
         assertEquals(200, api.login("demo@pritania.local", "demo1234").execute().code());
     }
 }
