@@ -49,9 +49,9 @@ public class PlansAdapterTest {
     public ApiService api;
 
     /**
-     * Signed in, the app starts at the splash screen (which loads the backend's settings, then
-     * changed by change) and opens the main screen; the home page's subscribe entry lists the
-     * plans and the first is tapped.
+     * Signed in, the app starts at the splash screen, which loads the backend's settings (the test
+     * then applies change to them) and opens the main screen; the home page's subscribe entry lists
+     * the backend's plans and the first is tapped.
      */
     private Activity pickPlan(Consumer<SettingsResponse> change) throws Exception {
         AppInitializer.inject(this);
