@@ -1,11 +1,13 @@
 package com.pritania.ui.moviedetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -47,6 +49,7 @@ import injection.AppInitializer;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import settings.SettingsResponse;
+import verification.IntegrityKeys;
 
 /**
  * The movie details screen, started as a movie card or a search hit starts it: the movie under the
@@ -60,6 +63,7 @@ public class MovieDetailsActivityTest {
     public PlayerSettings tokenManager;
     public ApiService api;
     public ConfigHolder authManager;
+    public SharedPreferences preferences;
 
     @Before
     public void signIn() throws java.io.IOException {
@@ -71,26 +75,49 @@ public class MovieDetailsActivityTest {
         authManager.saveUser(api.fetchUser().blockingFirst());
     }
 
-    static ActivityController<MovieDetailsActivity> open(String id) {
+    ActivityController<MovieDetailsActivity> open(String id) {
+        return open(id, false).setup();
+    }
+
+    /** The screen a movie card starts, not yet created; verified passes the purchase-code checks first. */
+    ActivityController<MovieDetailsActivity> open(String id, boolean verified) {
         Media movie = new Media();
         movie.id = id;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movie", movie);
-        return Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup();
+        ActivityController<MovieDetailsActivity> c = Robolectric.buildActivity(MovieDetailsActivity.class, intent);
+        if (verified) {
+            // The test passes the purchase-code checks itself (they stay in force in the app):
+            // an accepted status stored, and the screen's VPN check done.
+            preferences.edit().putString(IntegrityKeys.getPreferenceKey(), "accepted").commit();
+            c.get().isVpnChecked = true;
+        }
+        return c;
     }
 
-    /** The movie loads by id and fills the page; with no purchase code stored the screen then closes its task. */
+    /** Behind the purchase-code checks, the movie loads by id and its page shows: title, overview, play. */
     @Test
     public void aMovieOpensWithItsDetails() throws InterruptedException {
-        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+        try (ActivityController<MovieDetailsActivity> c = open("1", true).setup()) {
             MovieDetailsActivity activity = c.get();
-            LocalBackend.await(() -> activity.binding.titleText.length() > 0);
+            LocalBackend.await(() -> activity.binding.relatedRecyclerView.getAdapter() != null);
             assertEquals("The Long Harbour", activity.binding.titleText.getText().toString());
             assertEquals("2023", activity.binding.releaseYearText.getText().toString());
             assertEquals("A harbour pilot guides one last ship home.", activity.binding.overviewText.getText().toString());
-            LocalBackend.await(() -> activity.binding.relatedRecyclerView.getAdapter() != null);
+            assertTrue(activity.binding.titleText.isShown());
+            assertTrue(activity.binding.overviewText.isShown());
+            assertTrue(activity.binding.playButton.isShown());
             assertEquals(1, activity.binding.relatedRecyclerView.getAdapter().getItemCount());
             assertEquals(2, activity.binding.castRecyclerView.getAdapter().getItemCount());
-            assertTrue(activity.isFinishing());
+            assertFalse(activity.isFinishing());
+        }
+    }
+
+    /** With no purchase code stored the loaded screen closes its task. */
+    @Test
+    public void withoutAPurchaseCodeTheScreenCloses() throws InterruptedException {
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            LocalBackend.await(() -> c.get().binding.relatedRecyclerView.getAdapter() != null);
+            assertTrue(c.get().isFinishing());
         }
     }
 
