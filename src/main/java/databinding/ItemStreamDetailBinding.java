@@ -3,8 +3,10 @@ package databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -13,12 +15,16 @@ import com.pritania.ViewOnlyBinding;
 
 /**
  * Binding of item_stream_detail, the screen of a live stream: the progress shown while it loads,
- * then the details with the back, play and favourite buttons and the ad banner containers.
+ * then the details (poster, name, overview) with the back, play and favourite buttons and the ad
+ * banner containers.
  */
 public class ItemStreamDetailBinding extends ViewOnlyBinding {
     public final ProgressBar progressBar;
     public final LinearLayout detailContainer;
     public final ImageButton backButton;
+    public final ImageView posterImage;
+    public final TextView titleText;
+    public final TextView overviewText;
     public final ImageButton playButton;
     public final ImageButton favoriteButton;
     public final FrameLayout bannerContainer;
@@ -30,6 +36,9 @@ public class ItemStreamDetailBinding extends ViewOnlyBinding {
         progressBar = root.findViewById(R.id.progress_bar);
         detailContainer = root.findViewById(R.id.detail_container);
         backButton = root.findViewById(R.id.back_button);
+        posterImage = root.findViewById(R.id.poster_image);
+        titleText = root.findViewById(R.id.title_text);
+        overviewText = root.findViewById(R.id.overview_text);
         playButton = root.findViewById(R.id.play_button);
         favoriteButton = root.findViewById(R.id.favorite_button);
         bannerContainer = root.findViewById(R.id.banner_container);

@@ -1,6 +1,7 @@
 package com.pritania.ui.streaming;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -43,12 +44,16 @@ public class StreamingetailsActivityTest {
         settingsManager.saveSettings(settings);
     }
 
-    /** The stream loads by id, shows its play button, and play hands its link to the built-in player. */
+    /** The stream loads by id, shows its name, overview and play button, and play hands its link to the built-in player. */
     @Test
     public void aLiveStreamOpensAndPlays() throws InterruptedException {
         try (ActivityController<StreamingetailsActivity> c = open("30")) {
             StreamingetailsActivity activity = c.get();
             LocalBackend.await(() -> activity.binding.playButton.getVisibility() == View.VISIBLE);
+            assertEquals("Pritania News", activity.binding.titleText.getText().toString());
+            assertEquals("News around the clock.", activity.binding.overviewText.getText().toString());
+            assertTrue(activity.binding.titleText.isShown());
+            assertTrue(activity.binding.overviewText.isShown());
             activity.binding.playButton.performClick();
             Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
