@@ -14,10 +14,12 @@ import com.pritania.data.model.credits.Cast;
 
 import java.util.List;
 
+import app.ui.clicks.ClickDispatcher;
 import util.DrawableUtil;
 
 /**
- * The cast of a title (its credits): each member's photo and name.
+ * The cast of a title (its credits): each member's photo and name; a tapped member opens their
+ * screen (ClickDispatcher, action 13).
  */
 public class CreditsAdapter extends RecyclerView.Adapter<CreditsAdapter.CastHolder> {
     public List<Cast> casts;
@@ -45,6 +47,7 @@ public class CreditsAdapter extends RecyclerView.Adapter<CreditsAdapter.CastHold
         Cast cast = casts.get(position);
         holder.binding.castName.setText(cast.getName());
         DrawableUtil.loadImage(context, holder.binding.castImage, cast.getProfilePath());
+        holder.binding.castLayout.setOnClickListener(new ClickDispatcher(holder, cast));
     }
 
     /** The row of one cast member. */

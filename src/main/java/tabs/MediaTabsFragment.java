@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.paging.PagedListAdapter;
-import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,15 +15,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pritania.R;
-import com.pritania.data.local.entity.Media;
 import com.pritania.ui.viewmodels.MoviesListViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
+import app.listeners.GenreAdapter;
 import injection.AppInitializer;
-import ui.search.MediaStreamActions;
 
 /**
  * The browse tabs: movies, series, animes and streaming, each a grid of its titles from the backend,
@@ -72,41 +68,18 @@ public class MediaTabsFragment extends Fragment {
         tab.setText(position < titles.length ? titles[position] : R.string.streaming);
     }
 
-    /** Fills the page of a list type: the type's titles, three a row. */
+    /**
+     * Fills the page of a list type: the type's titles, three a row, in the first commit's paged
+     * grid (GenreAdapter), whose tapped title opens its details screen (ClickDispatcher, action 5).
+     */
     protected void showPage(RecyclerView page, String type) {
-        MediaStreamActions rows = new MediaStreamActions();
-        rows.context = requireActivity();
-        PagedListAdapter<Media, MediaStreamActions.ActivityCounter> adapter = new PagedListAdapter<Media, MediaStreamActions.ActivityCounter>(SAME_MEDIA) {
-            @Override
-            public MediaStreamActions.ActivityCounter onCreateViewHolder(ViewGroup parent, int viewType) {
-                return rows.onCreateViewHolder(parent, viewType);
-            }
-
-            @Override
-            public void onBindViewHolder(MediaStreamActions.ActivityCounter holder, int position) {
-                getItem(position); // asks the paged list for the titles near this one
-                rows.items = getCurrentList();
-                rows.onBindViewHolder(holder, position);
-            }
-        };
+        GenreAdapter adapter = new GenreAdapter(requireActivity(), 0);
         page.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
         page.setAdapter(adapter);
         MoviesListViewModel model = new ViewModelProvider(this, viewModelFactory).get(type, MoviesListViewModel.class);
         model.getPagedList().observe(getViewLifecycleOwner(), adapter::submitList);
         model.type.setValue(type);
     }
-
-    private static final DiffUtil.ItemCallback<Media> SAME_MEDIA = new DiffUtil.ItemCallback<Media>() {
-        @Override
-        public boolean areItemsTheSame(@NonNull Media oldItem, @NonNull Media newItem) {
-            return Objects.equals(oldItem.getId(), newItem.getId());
-        }
-
-        @Override
-        public boolean areContentsTheSame(@NonNull Media oldItem, @NonNull Media newItem) {
-            return areItemsTheSame(oldItem, newItem);
-        }
-    };
 
     /** One page a tab; each is filled once. */
     private class Pages extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -3,23 +3,25 @@ package home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritania.R;
+import com.pritania.data.local.entity.Media;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.moviedetails.MovieDetailsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.listeners.GenreAdapter;
 import auth.AuthResponse;
 import backend.LocalBackend;
 import config.PlayerSettings;
@@ -34,7 +36,7 @@ public class HomeFragmentTest {
     public PlayerSettings tokenManager;
     public AdsManager settingsManager;
 
-    /** The Browse item opens the tabs; the movies tab lists the backend's movies, three a row. */
+    /** The Browse item opens the tabs; the movies tab lists the backend's movies, three a row, and a tapped one opens. */
     @Test
     public void theBrowseItemOpensTheTabsAndTheMoviesTabListsTheMovies() throws InterruptedException {
         AuthResponse stored = new AuthResponse();
@@ -58,7 +60,10 @@ public class HomeFragmentTest {
             LocalBackend.await(() -> pages.getChildCount() > 0 && ((RecyclerView) pages.getChildAt(0)).getChildCount() > 0);
             RecyclerView movies = (RecyclerView) pages.getChildAt(0);
             assertEquals(4, movies.getAdapter().getItemCount());
-            assertEquals("The Long Harbour", ((TextView) movies.getChildAt(0).findViewById(R.id.title_text)).getText().toString());
+            assertEquals("The Long Harbour", ((Media) ((GenreAdapter) movies.getAdapter()).getCurrentList().get(0)).getTitle());
+            // a tapped title opens its details screen
+            movies.getChildAt(0).performClick();
+            assertEquals(MovieDetailsActivity.class.getName(), Shadows.shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }

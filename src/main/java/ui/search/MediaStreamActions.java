@@ -27,7 +27,6 @@ import episodes.EpisodeItem;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import injection.AppInitializer;
-import listeners.SearchResultClickListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import model.MediaModel;
@@ -96,11 +95,8 @@ public class MediaStreamActions extends RecyclerView.Adapter<MediaStreamActions.
         Media media = items.get(position);
         holder.binding.titleText.setText(media.getName() != null ? media.getName() : media.getTitle());
         DrawableUtil.loadImage(context, holder.binding.posterImage, media.getPosterPath());
-        // A search hit (its type capitalised) goes to ClickDispatcher's search branch; a card of the
-        // browse tabs or a filmography (lower case) to the stand-in SearchResultClickListener.
-        String type = media.getType();
-        holder.itemView.setOnClickListener(type != null && !type.isEmpty() && Character.isUpperCase(type.charAt(0))
-                ? new ClickDispatcher(holder, media) : new SearchResultClickListener(holder, media));
+        // A search hit (its type capitalised) goes to ClickDispatcher's search branch.
+        holder.itemView.setOnClickListener(new ClickDispatcher(holder, media));
     }
 
     /** The premium plays granted to a premium account from the search rows. */

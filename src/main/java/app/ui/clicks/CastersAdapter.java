@@ -17,8 +17,7 @@ import util.DrawableUtil;
 
 /**
  * The casters of the home page's "see all" dialog, page by page: each card shows the caster's
- * photo and name. The first commit's ClickDispatcher (action 0) opens a tapped caster's details
- * once it is in the build.
+ * photo and name. The first commit's ClickDispatcher (action 0) opens a tapped caster's details.
  */
 public class CastersAdapter extends PagedListAdapter<Cast, CastersAdapter.CasterHolder> {
     public final Context context;
@@ -39,6 +38,7 @@ public class CastersAdapter extends PagedListAdapter<Cast, CastersAdapter.Caster
         if (cast != null) {
             holder.binding.castName.setText(cast.getName());
             DrawableUtil.loadImage(context, holder.binding.castImage, cast.getProfilePath());
+            holder.binding.castLayout.setOnClickListener(new ClickDispatcher(this, cast));
         }
     }
 

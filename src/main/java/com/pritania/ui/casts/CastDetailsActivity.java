@@ -12,30 +12,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritania.R;
 import com.pritania.data.model.credits.Cast;
 
+import app.listeners.GenreAdapter;
 import app.network.ApiService;
-import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.AdsManager;
-import managers.ConfigHolder;
 import paging.MediaPage;
 import paging.MediaPageFactory;
-import repository.MediaHelperData;
 import retrofit2.Call;
-import ui.search.MediaStreamActions;
 import util.DrawableUtil;
 
 /**
  * A cast member (the Cast under the "cast" extra): photo and name, and the titles they play in,
- * page by page from the backend's filmography.
+ * page by page from the backend's filmography, in the first commit's paged grid (GenreAdapter),
+ * whose tapped title opens its details screen.
  */
 public class CastDetailsActivity extends AppCompatActivity {
     public ApiService api;
     public AdsManager settingsManager;
-    public MediaHelperData mediaRepository;
-    public ConfigHolder authManager;
-    public PlayerSettings tokenManager;
     public Cast cast;
-    public final MediaStreamActions filmographyAdapter = new MediaStreamActions();
+    public GenreAdapter filmographyAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,6 +42,7 @@ public class CastDetailsActivity extends AppCompatActivity {
         DrawableUtil.loadImage(this, (ImageView) findViewById(R.id.cast_image), cast.getProfilePath());
         RecyclerView filmography = findViewById(R.id.rv_filmography);
         filmography.setLayoutManager(new GridLayoutManager(this, 3));
+        filmographyAdapter = new GenreAdapter(this, 0);
         filmography.setAdapter(filmographyAdapter);
         String castId = String.valueOf(cast.getId());
         new LivePagedListBuilder<>(new MediaPageFactory(api, () -> settingsManager.getSettings().apiToken) {
@@ -54,7 +50,6 @@ public class CastDetailsActivity extends AppCompatActivity {
             protected Call<MediaPage> fetch(String code, int page) {
                 return api.fetchFilmographieDetail(castId, code, page);
             }
-        }, 12).build().observe(this, titles -> filmographyAdapter.setData(titles, this, settingsManager,
-                mediaRepository, authManager, tokenManager, null));
+        }, 12).build().observe(this, filmographyAdapter::submitList);
     }
 }

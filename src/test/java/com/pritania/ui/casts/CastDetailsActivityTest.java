@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.credits.Cast;
+import com.pritania.ui.moviedetails.MovieDetailsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -27,7 +31,7 @@ import managers.AdsManager;
 import settings.SettingsResponse;
 import util.AppSettings;
 
-/** A cast member of the backend opens with the titles they play in. */
+/** A cast member of the backend opens with the titles they play in; a tapped movie there opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CastDetailsActivityTest {
     @Rule
@@ -46,12 +50,18 @@ public class CastDetailsActivityTest {
         try (ActivityController<CastDetailsActivity> c = Robolectric.buildActivity(CastDetailsActivity.class, intent).setup()) {
             CastDetailsActivity screen = c.get();
             assertEquals("Tom Quill", ((TextView) screen.findViewById(R.id.cast_name)).getText().toString());
-            LocalBackend.await(() -> screen.filmographyAdapter.getItemCount() == 3);
+            RecyclerView filmography = screen.findViewById(R.id.rv_filmography);
+            LocalBackend.await(() -> filmography.getChildCount() == 3);
             List<String> titles = new ArrayList<>();
-            for (Media media : screen.filmographyAdapter.items) {
-                titles.add(media.getName() != null ? media.getName() : media.getTitle());
+            for (Object media : screen.filmographyAdapter.getCurrentList()) {
+                titles.add(((Media) media).getName() != null ? ((Media) media).getName() : ((Media) media).getTitle());
             }
             assertEquals(List.of("The Long Harbour", "Signal Lost", "North Line"), titles);
+            // a tapped movie opens the movie screen
+            filmography.getChildAt(0).performClick();
+            Intent movie = Shadows.shadowOf(screen).getNextStartedActivity();
+            assertEquals(MovieDetailsActivity.class.getName(), movie.getComponent().getClassName());
+            assertEquals("The Long Harbour", ((Media) movie.getParcelableExtra("movie")).getTitle());
         }
     }
 }

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.credits.Cast;
+import com.pritania.ui.casts.CastDetailsActivity;
 import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
@@ -109,6 +111,19 @@ public class MovieDetailsActivityTest {
             assertEquals(1, activity.binding.relatedRecyclerView.getAdapter().getItemCount());
             assertEquals(2, activity.binding.castRecyclerView.getAdapter().getItemCount());
             assertFalse(activity.isFinishing());
+        }
+    }
+
+    /** A tapped cast member of the movie's page opens their screen with them. */
+    @Test
+    public void aTappedCastMemberOpensTheirScreen() throws InterruptedException {
+        try (ActivityController<MovieDetailsActivity> c = open("1", true).setup()) {
+            RecyclerView cast = c.get().binding.castRecyclerView;
+            LocalBackend.await(() -> cast.getChildCount() > 0);
+            cast.getChildAt(0).performClick();
+            Intent screen = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(CastDetailsActivity.class.getName(), screen.getComponent().getClassName());
+            assertEquals("Ada Marsh", ((Cast) screen.getParcelableExtra("cast")).getName());
         }
     }
 
