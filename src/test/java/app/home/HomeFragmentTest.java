@@ -18,7 +18,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pritania.R;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.credits.Cast;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.casts.CastDetailsActivity;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
 import com.pritania.ui.splash.SplashActivity;
 import com.pritania.ui.streaming.StreamingetailsActivity;
@@ -120,6 +122,20 @@ public class HomeFragmentTest {
             Intent serie = Shadows.shadowOf(c.get()).getNextStartedActivity();
             assertEquals(ValleVoActivity.class.getName(), serie.getComponent().getClassName());
             assertEquals("Kitchen Quarrels", ((Media) serie.getParcelableExtra("movie")).getName());
+        }
+    }
+
+    /** A caster of the casters' "see all" list opens their screen with them. */
+    @Test
+    public void aTappedCasterOfSeeAllOpensTheirScreen() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            c.get().findViewById(R.id.casters_more).performClick();
+            RecyclerView casters = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
+            LocalBackend.await(() -> casters.getChildCount() > 0);
+            casters.getChildAt(0).performClick();
+            Intent screen = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(CastDetailsActivity.class.getName(), screen.getComponent().getClassName());
+            assertEquals("Rin Sato", ((Cast) screen.getParcelableExtra("cast")).getName());
         }
     }
 
