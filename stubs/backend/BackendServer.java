@@ -255,6 +255,7 @@ public final class BackendServer {
             get(kind + "/season/{id}/{code}", r -> coded(r, 1, () -> season(kind, r.arg(0))));
             get(kind + "/substitle/{id}/{code}", r -> coded(r, 1, () -> subtitleOf(kind, r.arg(0))));
             get(kind + "/newEpisodescontent/{code}", r -> coded(r, 0, () -> latestEpisodes(kind)));
+            get("media/" + kind + "EpisodesAll/{code}", r -> coded(r, 0, () -> page(episodeCards(kind), r.page())));
         }
 
         // home rows
@@ -601,7 +602,14 @@ public final class BackendServer {
 
     /** The episodes of the newest series or animes first, as the home page's episode rows read them. */
     private Reply latestEpisodes(String kind) {
-        JsonArray cards = new JsonArray();
+        JsonObject reply = new JsonObject();
+        reply.add("latestEpisodes", gson.toJsonTree(episodeCards(kind)));
+        return ok(reply);
+    }
+
+    /** The episode cards of the series or animes, the newest titles first (the rows and their "see all"). */
+    private List<JsonObject> episodeCards(String kind) {
+        List<JsonObject> cards = new ArrayList<>();
         for (JsonObject media : sorted(kind, "createdAt")) {
             for (JsonElement season : media.getAsJsonArray("seasons")) {
                 for (JsonElement element : season.getAsJsonObject().getAsJsonArray("episodes")) {
@@ -619,9 +627,7 @@ public final class BackendServer {
                 }
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.add("latestEpisodes", cards);
-        return ok(reply);
+        return cards;
     }
 
     private Reply page(List<JsonObject> items, int page) {

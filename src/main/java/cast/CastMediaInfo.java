@@ -6,6 +6,7 @@ import com.pritania.data.model.credits.Cast;
 import com.pritania.data.model.plans.Plan;
 import com.pritania.data.model.episode.LatestEpisodes;
 import com.pritania.data.model.featureds.Featured;
+import com.pritania.data.model.upcoming.Upcoming;
 
 import episodes.EpisodeItem;
 
@@ -44,7 +45,7 @@ public class CastMediaInfo {
     public List<Media> popular;
     public List<Media> recommended;
     public List<Media> trending;
-    public List<Media> upcoming;
+    public List<Upcoming> upcoming;
     public List<Media> streaming;
     @SerializedName("latest")
     public List<Media> newReleases;
@@ -74,7 +75,7 @@ public class CastMediaInfo {
         return trending;
     }
 
-    public List<Media> getUpcoming() {
+    public List<Upcoming> getUpcoming() {
         return upcoming;
     }
 

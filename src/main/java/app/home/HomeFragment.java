@@ -35,12 +35,12 @@ import app.ads.click.LifecycleStateFactory;
 import app.api.AuthorSalesApi;
 import app.auth.StatusInfo;
 import app.history.HistoryAdapter;
-import app.listeners.AnimeListAdapter;
 import app.listeners.CastAdapter;
 import app.listeners.MediaAdapter;
 import app.listeners.MediaGridAdapter;
 import app.listeners.MediaListAdapter;
 import app.listeners.PinnedMediaAdapter;
+import app.listeners.UpcomingAdapter;
 import app.model.DialogClickListenerB;
 import app.streaming.StreamingAdapter;
 import app.ads.click.SchedulerUtils;
@@ -63,6 +63,7 @@ import repository.AnimeRepository;
 import repository.MediaHelperData;
 import repository.StreamSettingsData;
 import subscription.SubscriptionInfo;
+import ui.media.AnimeListAdapter;
 import util.AppSettings;
 import verification.IntegrityKeys;
 
@@ -149,11 +150,7 @@ public class HomeFragment extends Fragment {
     public MediaListAdapter popularAdapter;
     public MediaListAdapter recommendedAdapter;
     public MediaListAdapter thisWeekAdapter;
-    /**
-     * The upcoming row: its titles are no media cards (no premium flag nor genres, and a tap would
-     * open a movie of the same id), so nothing fills it.
-     */
-    public MediaListAdapter upcomingAdapter;
+    public UpcomingAdapter upcomingAdapter;
     public MediaListAdapter suggestedAdapter;
     public MediaListAdapter seriesAdapter;
     /** The kids row: no call of the backend answers it, so nothing fills it. */
@@ -266,7 +263,9 @@ public class HomeFragment extends Fragment {
         show(R.id.suggested_list, suggestedAdapter, suggested, 20);
         streamingAdapter = new StreamingAdapter();
         show(R.id.streaming_list, streamingAdapter, streaming, 9);
-        animeAdapter = new AnimeListAdapter();
+        upcomingAdapter = new UpcomingAdapter();
+        show(R.id.upcoming_list, upcomingAdapter, upcoming, 8);
+        animeAdapter = new AnimeListAdapter(settingsRepository);
         show(R.id.animes_list, animeAdapter, animes, 13);
         seriesAdapter = new MediaListAdapter();
         show(R.id.series_list, seriesAdapter, series, 14);
@@ -296,6 +295,7 @@ public class HomeFragment extends Fragment {
     public final MutableLiveData<CastMediaInfo> thisWeek = new MutableLiveData<>();
     public final MutableLiveData<CastMediaInfo> suggested = new MutableLiveData<>();
     public final MutableLiveData<CastMediaInfo> streaming = new MutableLiveData<>();
+    public final MutableLiveData<CastMediaInfo> upcoming = new MutableLiveData<>();
     public final MutableLiveData<CastMediaInfo> animes = new MutableLiveData<>();
     public final MutableLiveData<CastMediaInfo> series = new MutableLiveData<>();
     public final MutableLiveData<CastMediaInfo> casters = new MutableLiveData<>();
@@ -316,6 +316,7 @@ public class HomeFragment extends Fragment {
         load(homeViewModel.apiService.api.fetchThisWeekContent(AppSettings.apiToken), thisWeek, 2);
         load(homeViewModel.apiService.api.fetchSuggestedContent(AppSettings.apiToken), suggested, 2);
         load(homeViewModel.apiService.api.fetchLatestLiveTv(AppSettings.apiToken), streaming, 2);
+        load(homeViewModel.apiService.api.fetchLatestUpcoming(AppSettings.apiToken), upcoming, 2);
         load(homeViewModel.apiService.api.fetchRecentAnimes(AppSettings.apiToken), animes, 2);
         load(homeViewModel.apiService.api.fetchRecentSeriesContent(AppSettings.apiToken), series, 2);
         load(homeViewModel.apiService.api.fetchPopularCasters(AppSettings.apiToken), casters, 2);

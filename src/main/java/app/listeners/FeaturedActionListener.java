@@ -48,12 +48,12 @@ public final class FeaturedActionListener implements android.view.View.OnClickLi
                     // without waiting for the server, so it shows the requested state even if the
                     // call later fails.
                     if (this.host.fragment.isInWatchlist) {
-                        this.host.fragment.streamSettings.api.removeMovieFromFavorites(String.valueOf(this.featured.getId()))
+                        this.host.fragment.streamSettings.api.removeSerieFromFavorites(String.valueOf(this.featured.getId()))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveObserver(this.host));
                         this.host.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                     } else {
                         logging.Logger.log("Added To Watchlist");
-                        this.host.fragment.streamSettings.api.addMovieToFavorites(String.valueOf(this.featured.getId()))
+                        this.host.fragment.streamSettings.api.addSerieToFavorites(String.valueOf(this.featured.getId()))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddedObserver(this.host));
                         this.host.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                     }

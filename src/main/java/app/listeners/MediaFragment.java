@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import databinding.ItemFeaturedBinding;
 import extractor.MediaQualityLoader;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.schedulers.Schedulers;
 import managers.AdsManager;
 import managers.ConfigHolder;
@@ -43,7 +45,7 @@ import util.MessageHelper;
 /**
  * The featured pager of the home page: one card per featured title, with its poster, title and
  * watchlist button. The card's tap opens the details of its kind of title, and a serie's watchlist
- * button toggles it, through the first commit's FeaturedActionListener; its FeaturedClickListener (comments, likes, watched marks) is
+ * button toggles it, through the first commit's FeaturedActionListener (an anime's, toggleAnime); its FeaturedClickListener (comments, likes, watched marks) is
  * not in the build. The cards' listeners read the managers, repositories and the state of the
  * last chosen title (history entry, series, anime, player model) from here; the creator sets the
  * items, the context and the managers.
@@ -87,15 +89,35 @@ public class MediaFragment extends RecyclerView.Adapter<MediaFragment.MediaPrese
         Featured featured = items.get(position);
         holder.binding.titleText.setText(featured.getTitle());
         DrawableUtil.loadImage(context, holder.binding.posterImage, featured.getPosterPath());
-        // A serie's watchlist button toggles it through FeaturedActionListener (case 2); another title's loads the
-        // title, then FeaturedWatchlistObserver toggles it in the list.
+        // A serie's watchlist button toggles it through FeaturedActionListener (case 2), an anime's in the animes
+        // table; another title's loads the title, then FeaturedWatchlistObserver toggles it in the list.
         if ("serie".equals(featured.getType())) {
             holder.binding.watchlistButton.setOnClickListener(new FeaturedActionListener(holder, featured, 2));
+        } else if ("anime".equals(featured.getType())) {
+            holder.binding.watchlistButton.setOnClickListener(v -> toggleAnime(holder, featured));
         } else {
             holder.binding.watchlistButton.setOnClickListener(v -> mediaRepository.getMovie(String.valueOf(featured.getId()))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeaturedWatchlistObserver(holder, featured)));
         }
         FeaturedClickBinder.setFeaturedClickListener(holder, featured, detailsAction(featured.getType()), holder.binding.posterImage);
+    }
+
+    /**
+     * Keeps a featured anime in the local animes table, or takes it out, as the first commit's
+     * FeaturedClickListener (case 5, not in the build) does with DatabaseRunnable's anime insert.
+     */
+    void toggleAnime(MediaPresenter holder, Featured featured) {
+        Animes anime = new Animes(String.valueOf(featured.getId()), String.valueOf(featured.getId()), featured.getTitle(), featured.getPosterPath());
+        animes = anime;
+        if (mediaRepository.animesDao.isInWatchlist(featured.getId())) {
+            disposables.add(new CompletableFromAction(() -> mediaRepository.animesDao.remove(anime)).subscribeOn(Schedulers.io()).subscribe());
+            holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
+            Toast.makeText(context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        } else {
+            disposables.add(new CompletableFromAction(new DatabaseRunnable(holder, 4)).subscribeOn(Schedulers.io()).subscribe());
+            holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
+            Toast.makeText(context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /** FeaturedActionListener's case that opens the details of a kind of title (a movie when the kind is unknown). */

@@ -2,6 +2,7 @@ package app.network;
 
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.credits.Cast;
+import com.pritania.data.model.episode.LatestEpisodes;
 import com.pritania.data.model.genres.GenresByID;
 import com.pritania.data.model.media.Resume;
 import com.pritania.data.model.report.Report;
@@ -33,6 +34,7 @@ import subtitles.SubtitleTrack;
 import external.ExternalIds;
 import episodes.MediaSource;
 import paging.MediaPage;
+import paging.Page;
 import ads.AdsResponse;
 import credits.CreditsResponse;
 import auth.AuthResponse;
@@ -239,6 +241,8 @@ public interface ApiService {
 
     // ── General Content by Type ─────────────────────
     @GET("media/{type}/{code}") Call<MediaPage> fetchMediaByType(@Path("type") String type, @Path("code") String c, @Query("page") Integer p);
+    // the latest episodes' lists (seriesEpisodesAll, animesEpisodesAll) page episode cards
+    @GET("media/{type}/{code}") Call<Page<LatestEpisodes>> fetchEpisodesByType(@Path("type") String type, @Path("code") String c, @Query("page") Integer p);
 
     // ── Show Pages ──────────────────────────────────
     @GET("series/show/{tmdb}/{code}") Observable<Media> fetchSeriesShow(@Path("tmdb") String t, @Path("code") String c);

@@ -11,14 +11,15 @@ import com.pritania.data.local.entity.Media;
 
 import java.util.List;
 
+import app.ui.clicks.ClickDispatcher;
 import databinding.ItemMediaBinding;
 import repository.AnimeRepository;
 import util.DrawableUtil;
 
 /**
- * A list of animes, one poster each. A tapped anime is the first commit's ClickDispatcher
- * (action 16): its details load from the anime repository and its screen opens
- * (AnimeListObserver). The creator sets the items and the context.
+ * A list of animes, one poster each (the home page's anime row, DetailObserver's case 13). A
+ * tapped anime is the first commit's ClickDispatcher (action 16): its details load from the anime
+ * repository and its screen opens (AnimeListObserver). The creator sets the items and the context.
  */
 public class AnimeListAdapter extends RecyclerView.Adapter<AnimeListAdapter.AnimeListHolder> {
     public final AnimeRepository animeRepository;
@@ -43,6 +44,7 @@ public class AnimeListAdapter extends RecyclerView.Adapter<AnimeListAdapter.Anim
     @Override
     public void onBindViewHolder(@NonNull AnimeListHolder holder, int position) {
         DrawableUtil.loadImage(context, holder.binding.poster, items.get(position).getPosterPath());
+        holder.binding.getRoot().setOnClickListener(new ClickDispatcher(holder, items.get(position)));
     }
 
     public class AnimeListHolder extends RecyclerView.ViewHolder {

@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pritania.R;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
+import com.pritania.ui.animes.AnimeDetailsActivity;
 import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
 import com.pritania.ui.splash.SplashActivity;
@@ -89,7 +90,6 @@ public class HomeFragmentTest {
             assertEquals("North Line", text(a.findViewById(R.id.top_list), R.id.title_text));
             assertEquals("Signal Lost", text(a.findViewById(R.id.suggested_list), R.id.title_text));
             assertEquals("Pritania Sport", text(a.findViewById(R.id.streaming_list), R.id.title));
-            assertEquals("Sky Foxes", text(a.findViewById(R.id.animes_list), R.id.title_text));
             assertEquals("Kitchen Quarrels", text(a.findViewById(R.id.series_list), R.id.title_text));
             assertEquals("Rin Sato", text(a.findViewById(R.id.casters_list), R.id.cast_name));
             // the series row shows once it has titles
@@ -104,7 +104,7 @@ public class HomeFragmentTest {
         }
     }
 
-    /** A movie card opens the movie screen, a serie card the series screen, each with its title. */
+    /** A movie card opens the movie screen, a serie card the series screen, an anime card the anime screen, each with its title. */
     @Test
     public void aTappedCardOpensItsDetailsScreen() throws Exception {
         try (ActivityController<BaseActivity> c = open()) {
@@ -120,6 +120,13 @@ public class HomeFragmentTest {
             Intent serie = Shadows.shadowOf(c.get()).getNextStartedActivity();
             assertEquals(ValleVoActivity.class.getName(), serie.getComponent().getClassName());
             assertEquals("Kitchen Quarrels", ((Media) serie.getParcelableExtra("movie")).getName());
+            RecyclerView animes = c.get().findViewById(R.id.animes_list);
+            LocalBackend.await(() -> animes.getChildCount() > 0);
+            animes.getChildAt(0).performClick();
+            LocalBackend.await(() -> Shadows.shadowOf(c.get()).peekNextStartedActivity() != null);
+            Intent anime = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(AnimeDetailsActivity.class.getName(), anime.getComponent().getClassName());
+            assertEquals("Sky Foxes", ((Media) anime.getParcelableExtra("movie")).getName());
         }
     }
 
@@ -155,9 +162,9 @@ public class HomeFragmentTest {
         }
     }
 
-    /** A featured serie's watchlist button keeps it in My List on the device, and a second tap takes it out. */
+    /** A featured serie's or anime's watchlist button keeps it in My List on the device, and a second tap takes it out. */
     @Test
-    public void aFeaturedSerieCardTogglesItInMyList() throws Exception {
+    public void aFeaturedSerieOrAnimeCardTogglesItInMyList() throws Exception {
         try (ActivityController<BaseActivity> c = open()) {
             RecyclerView featured = c.get().findViewById(R.id.featured_list);
             text(featured, R.id.title_text);
@@ -166,6 +173,43 @@ public class HomeFragmentTest {
             LocalBackend.await(() -> mediaRepository.seriesDao.isInWatchlist(10));
             watchlist.performClick();
             LocalBackend.await(() -> !mediaRepository.seriesDao.isInWatchlist(10));
+            featured.scrollToPosition(2);
+            LocalBackend.await(() -> featured.findViewHolderForAdapterPosition(2) != null);
+            View anime = featured.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.watchlist_button);
+            anime.performClick();
+            LocalBackend.await(() -> mediaRepository.animesDao.isInWatchlist(20));
+            anime.performClick();
+            LocalBackend.await(() -> !mediaRepository.animesDao.isInWatchlist(20));
+        }
+    }
+
+    /**
+     * A featured serie's watchlist button with favourites on the server adds the serie to the
+     * account's favourites (FeaturedActionListener case 2).
+     */
+    @Test
+    public void aFeaturedSerieCardAddsItToTheServersFavourites() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            SettingsResponse settings = settingsManager.getSettings();
+            settings.favoriteOnline = 1;
+            settingsManager.saveSettings(settings);
+            RecyclerView featured = c.get().findViewById(R.id.featured_list);
+            text(featured, R.id.title_text);
+            featured.getChildAt(1).findViewById(R.id.watchlist_button).performClick();
+            LocalBackend.await(() -> api.isSerieFavorite("10").blockingFirst().getStatus() == 1);
+        }
+    }
+
+    /** The latest episodes' and latest animes' "see all" list every episode card of the series and of the animes. */
+    @Test
+    public void theLatestEpisodesSeeAllListTheEpisodes() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            for (int more : new int[] {R.id.episodes_more, R.id.anime_episodes_more}) {
+                c.get().findViewById(more).performClick();
+                RecyclerView episodes = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
+                LocalBackend.await(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 4);
+                LocalBackend.await(() -> episodes.getChildCount() > 0);
+            }
         }
     }
 
@@ -215,17 +259,22 @@ public class HomeFragmentTest {
         }
     }
 
-    /** The drawer's "about us" entry opens the about dialog with the app's version from the settings. */
+    /**
+     * The drawer's "about us" entry opens the about dialog with the app's version from the
+     * settings; its website button opens the backend's website link.
+     */
     @Test
-    public void theDrawersAboutEntryShowsTheAppsVersion() throws Exception {
+    public void theDrawersAboutEntryShowsTheAppsVersionAndWebsite() throws Exception {
         try (ActivityController<BaseActivity> c = open()) {
             HomeFragment home = home(c);
-            SettingsResponse settings = settingsManager.getSettings();
+            SettingsResponse settings = api.fetchSettings("pritania-local").blockingFirst();
             settings.appVersion = "2.5";
             settingsManager.saveSettings(settings);
             home.binding.navView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
             Dialog about = ShadowDialog.getLatestDialog();
             assertEquals("Version : 2.5", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
+            about.findViewById(R.id.bt_getcode).performClick();
+            assertEquals("https://pritania.example/", Shadows.shadowOf(c.get()).getNextStartedActivity().getDataString());
         }
     }
 
@@ -268,7 +317,7 @@ public class HomeFragmentTest {
             assertEquals(View.VISIBLE, home.binding.loader.getVisibility());
             LocalBackend.await(() -> home.binding.loader.getVisibility() == View.GONE);
             assertNotNull(home.snapHelper);
-            assertEquals(2, ((ViewGroup) c.get().findViewById(R.id.indicator)).getChildCount());
+            assertEquals(3, ((ViewGroup) c.get().findViewById(R.id.indicator)).getChildCount());
         }
     }
 

@@ -71,10 +71,10 @@ public class BaseActivityTest {
             assertEquals("Iron Orchard", firstTitle(popular));
             RecyclerView featured = c.get().findViewById(R.id.featured_list);
             LocalBackend.await(() -> featured.getChildCount() > 0);
-            assertEquals(2, featured.getAdapter().getItemCount());
+            assertEquals(3, featured.getAdapter().getItemCount());
             assertEquals("The Long Harbour", firstTitle(featured));
             // the pager's indicator shows a dot for each featured card
-            assertEquals(2, ((ViewGroup) c.get().findViewById(R.id.indicator)).getChildCount());
+            assertEquals(3, ((ViewGroup) c.get().findViewById(R.id.indicator)).getChildCount());
             RecyclerView networks = c.get().findViewById(R.id.networks_list);
             LocalBackend.await(() -> networks.getChildCount() > 0);
             assertEquals("Pritania One", ((TextView) networks.getChildAt(0)).getText().toString());

@@ -3,16 +3,19 @@ package com.pritania.ui.upcoming;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.pritania.data.model.upcoming.Upcoming;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritania.R;
+import com.pritania.ui.base.BaseActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.LocalBackend;
@@ -26,15 +29,25 @@ public class UpcomingTitlesActivityTest {
     public LocalBackend backend = new LocalBackend();
     public AdsManager settingsManager;
 
-    /** Started as ActionClickListener starts it (the title under "movie"), it shows the title's details. */
+    /**
+     * The home page's upcoming row shows the backend's upcoming title; its tap opens the upcoming
+     * screen with it (ui.search.ActionClickListener kind 4), which shows the title's details.
+     */
     @Test
-    public void theUpcomingTitleInTheIntentIsShownWithItsDetails() throws InterruptedException {
+    public void theHomeRowsUpcomingTitleOpensItsScreenWithItsDetails() throws InterruptedException {
         AppInitializer.inject(this);
         SettingsResponse settings = new SettingsResponse();
         settings.apiToken = "pritania-local";
         settingsManager.saveSettings(settings);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingTitlesActivity.class);
-        intent.putExtra("movie", new Gson().fromJson("{\"id\":1}", Upcoming.class));
+        Intent intent;
+        try (ActivityController<BaseActivity> home = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            RecyclerView row = home.get().findViewById(R.id.upcoming_list);
+            LocalBackend.await(() -> row.getChildCount() > 0);
+            assertEquals("Harbour Lights", ((TextView) row.getChildAt(0).findViewById(R.id.title_text)).getText().toString());
+            row.getChildAt(0).performClick();
+            intent = Shadows.shadowOf(home.get()).getNextStartedActivity();
+        }
+        assertEquals(UpcomingTitlesActivity.class.getName(), intent.getComponent().getClassName());
         try (ActivityController<UpcomingTitlesActivity> c = Robolectric.buildActivity(UpcomingTitlesActivity.class, intent).setup()) {
             UpcomingTitlesActivity screen = c.get();
             LocalBackend.await(() -> screen.binding.titleText.length() > 0);
