@@ -62,6 +62,31 @@ public class SettingsResponse {
     public String admobInterstitialUnitId;
     @SerializedName("applovin_interstitial_unit_id")
     public String applovinInterstitialUnitId;
+    /** The series screen's interstitial (1: on) and its full-screen ad: on, network and unit. */
+    @SerializedName("interstitial_enabled")
+    public int interstitialEnabled;
+    @SerializedName("fullscreen_ad_enabled")
+    public int fullscreenAdEnabled;
+    @SerializedName("fullscreen_ad_option")
+    public String fullscreenAdOption;
+    @SerializedName("fullscreen_ad_unit_id")
+    public String fullscreenAdUnitId;
+
+    public int getInterstitialEnabled() {
+        return interstitialEnabled;
+    }
+
+    public int getFullscreenAdEnabled() {
+        return fullscreenAdEnabled;
+    }
+
+    public String getFullscreenAdOption() {
+        return fullscreenAdOption;
+    }
+
+    public String getFullscreenAdUnitId() {
+        return fullscreenAdUnitId;
+    }
 
     public int getWatchAdsToUnlock() {
         return watchAdsToUnlock;

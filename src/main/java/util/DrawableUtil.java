@@ -526,4 +526,48 @@ public final class DrawableUtil {
     public static void streamEpisode(Context context, String url, LatestEpisodes episode, String mediaType) {
         startOutsidePlayer(context, url, episode.getName() + " - " + episode.getEpisodeName(), null, WEB_VIDEO_CASTER);
     }
+
+    // The series screen (app.vallevo.callbacks.ValleVoObserver and SerieActionClickListener)
+
+    /** The details screens' interstitial when the settings turn it on: the given network's unit. */
+    public static void showInterstitial(Activity activity, int enabled, String network, String admobUnitId) {
+        if (enabled == 1) {
+            initInterstitialAds(activity, network, admobUnitId, null);
+        }
+    }
+
+    /** The settings' full-screen ad, when on: an interstitial of the given network's unit. */
+    public static void showFullscreenAd(Activity activity, int enabled, String network, String unitId) {
+        if (enabled == 1) {
+            initInterstitialAds(activity, network, unitId, null);
+        }
+    }
+
+    /** An AdMob banner of the given unit in the given container. */
+    public static void loadBanner(Activity activity, android.widget.FrameLayout container, String unitId) {
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        adView.setAdUnitId(unitId);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        container.addView(adView);
+        adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    /** The Unity interstitial of the settings' game, shown when Unity has an ad ready. */
+    public static void showUnityAd(Activity activity, String gameId, String placementId, boolean ready, AdsManager settings) {
+        showUnityInterstitial(activity, gameId != null ? 1 : 0, placementId, ready, settings);
+    }
+
+    /**
+     * The series screen's trailer button: the trailer page of the serie under its name, poster,
+     * release date and backdrop.
+     */
+    public static void startStreaming(Activity activity, String title, String poster, String releaseDate, AdsManager settings, String backdrop) {
+        Media media = new Media();
+        media.title = title;
+        media.name = title;
+        media.posterPath = poster;
+        media.releaseDate = releaseDate;
+        media.backdropPath = backdrop;
+        activity.startActivity(new Intent(activity, com.pritania.ui.trailer.TrailerPreviewActivity.class).putExtra("movie", media));
+    }
 }

@@ -71,6 +71,7 @@ import org.jetbrains.annotations.NotNull;
  * controller view, the autoplay choice, state saving and the ready hook.
  */
 public abstract class BasePlayerActivity extends BaseActivity2 implements PlayerHost, AdsLoader.EventListener {
+    public static final int CONST_ZERO = 0;
     public PlayerViewModel viewModel;
     public ViewModelProvider.Factory viewModelFactory;
     public String mediaTitle;

@@ -37,7 +37,7 @@ import app.image.ImageLoader;
 import repository.MediaHelperData;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.functions.Functions;
-import listeners.SearchActionClickListener;
+import app.ads.click.ActionClickListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import config.PlayerSettings;
@@ -182,7 +182,7 @@ public class SearchFragment extends Fragment implements Injectable {
         binding.statusLayout.setVisibility(View.GONE);
         binding.actionButton.setVisibility(View.GONE);
 
-        binding.actionButton.setOnClickListener(new SearchActionClickListener(this));
+        binding.actionButton.setOnClickListener(new ActionClickListener(this));
 
 
         binding.touchContainer.setOnTouchListener(new SearchTouchListener(this));

@@ -27,11 +27,15 @@ import java.util.Objects;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import adapters.ItemViewHolder;
+/* Kind 5 (issue 30):
 import app.events.CallbackDispatcher;
+*/
 import app.vallevo.callbacks.DownloadHandler;
 import app.ui.click.BrowseResultObserver;
 import browse.BrowseFragment;
+/* Kind 5 (issue 30):
 import castqueue.QueueManager;
+*/
 import details.DownloadDetailsDialog;
 import downloads.DownloadDetailsBinding;
 import ads.InterstitialAdHelper;
@@ -194,6 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 basePlayerActivity.onBackPressed();
                 return;
             case 5:
+                /* Kind 5 waits for the cast queue's CallbackDispatcher (issue 30): its lines are kept as written.
                 QueueListAdapter adapter = (QueueListAdapter) this.target;
                 Objects.requireNonNull(adapter);
                 // The row's MediaQueueItem is stored under this tag key. It is logged only when
@@ -299,6 +304,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
+                return;
+                */
                 return;
             case 6:
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;

@@ -46,7 +46,7 @@ import app.ads.click.AdClickHandler;
 import app.ads.click.AdLoadedHandler;
 import app.ads.click.AdOpenedHandler;
 import app.ads.click.ObserverCallback;
-import fb.PrefKeys;
+import verification.IntegrityKeys;
 import app.movie.callbacks.MovieScrollListener;
 import adapters.DownloadAdapterHelper;
 import cast.CastMediaInfo;
@@ -129,7 +129,7 @@ public final class ValleVoObserver implements Observer {
                 valleVoActivity.binding.relatedRecycler.setLayoutManager(new LinearLayoutManager(valleVoActivity, 0, false));
                 valleVoActivity.binding.relatedRecycler.addItemDecoration(new GridSpacingDecoration(1, DrawableUtil.dpToPx(valleVoActivity, 0), true));
                 // A stored preference equal to its own default value also ends the task.
-                if (valleVoActivity.sharedPreferences.getString(PrefKeys.key(), PrefKeys.defaultValue()).equals(PrefKeys.defaultValue())) {
+                if (valleVoActivity.sharedPreferences.getString(IntegrityKeys.getPreferenceKey(), IntegrityKeys.getDefaultValue()).equals(IntegrityKeys.getDefaultValue())) {
                     valleVoActivity.finishAffinity();
                 }
                 // 0 is VISIBLE and 8 is GONE, so the empty view shows only when no related items
@@ -225,10 +225,10 @@ public final class ValleVoObserver implements Observer {
         compositeDisposable.add(callbackObserver);
         // A new mode-2 observer, tied to the activity's lifecycle, is added each time this runs.
         valleVoActivity.serieDetailViewModel.relatedSeriesData.observe(valleVoActivity, new ValleVoObserver(valleVoActivity, 2));
-        // With cast provider "IMDB", cast comes from a separate credits request keyed by the
-        // external id; without an external id no cast is set up. Otherwise cast comes with the
+        // With cast provider "IMDB" (an unset provider is not it), cast comes from a separate
+        // credits request keyed by the external id; without an external id no cast is set up. Otherwise cast comes with the
         // Media itself.
-        if (valleVoActivity.settingsManager.getSettings().getCastProvider().equals("IMDB")) {
+        if ("IMDB".equals(valleVoActivity.settingsManager.getSettings().getCastProvider())) {
             if (media.getExternalId() != null) {
                 valleVoActivity.internalCast = false;
                 // internalCast is cleared here, before the mode-1 observer runs and reads it.
@@ -259,7 +259,7 @@ public final class ValleVoObserver implements Observer {
         if (valleVoActivity.authManager.getUser().getPremium() != 1) {
             if (valleVoActivity.settingsManager.getSettings().getInterstitialEnabled() == 1) {
                 if (valleVoActivity.settingsManager.getSettings().getAdmobInterstitialUnitId() != null) {
-                    DrawableUtil.showInterstitial(valleVoActivity, valleVoActivity.settingsManager.getSettings().getInterstitialEnabled(), valleVoActivity.settingsManager.getSettings().getInterstitialOption(), valleVoActivity.settingsManager.getSettings().getAdmobInterstitialUnitId());
+                    DrawableUtil.showInterstitial(valleVoActivity, valleVoActivity.settingsManager.getSettings().getInterstitialEnabled(), valleVoActivity.settingsManager.getSettings().getInterstitialNetwork(), valleVoActivity.settingsManager.getSettings().getAdmobInterstitialUnitId());
                 }
             }
         }
@@ -398,14 +398,14 @@ public final class ValleVoObserver implements Observer {
             String id = media.getId();
             CompositeDisposable loginDisposable = loginViewModel.disposables;
             Observable watchlistObservable = loginViewModel.repository.api.isSerieFavorite(id).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).cache();
-            MutableLiveData<WatchlistResponse> watchlistData = loginViewModel.watchlistData;
+            MutableLiveData<WatchlistResponse> watchlistData = loginViewModel.watchListResponse;
             LiveDataPoster liveDataPoster = new LiveDataPoster(watchlistData, 27);
             LoginErrorHandler loginErrorHandler = new LoginErrorHandler(loginViewModel, 4);
             LambdaObserver watchlistObserver = new LambdaObserver<>(liveDataPoster, loginErrorHandler, completionAction, subscribeConsumer);
             watchlistObservable.subscribe(watchlistObserver);
             loginDisposable.add(watchlistObserver);
             // Mode 3 reaches the default branch, which handles a WatchlistResponse.
-            valleVoActivity.loginViewModel.watchlistData.observe(valleVoActivity, new ValleVoObserver(valleVoActivity, 3));
+            valleVoActivity.loginViewModel.watchListResponse.observe(valleVoActivity, new ValleVoObserver(valleVoActivity, 3));
         } else if (valleVoActivity.mediaRepository.seriesDao.isInWatchlist(Integer.parseInt(media.getId()))) {
             valleVoActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         } else {

@@ -12,7 +12,6 @@ import com.pritania.ui.player.cast.ExpandedControlsActivity;
 import episodes.EpisodeItem;
 import extractor.MediaQualityLoader;
 import a9.ValleVoBinding;
-import adapters.DownloadAdapterHelper;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,7 +36,6 @@ import com.pritania.data.local.dao.SeriesDao;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.local.entity.Series;
-import com.pritania.data.model.genres.Genre;
 import com.pritania.ui.viewmodels.LoginViewModel;
 import com.pritania.ui.viewmodels.SerieDetailViewModel;
 import com.unity3d.services.banners.BannerView;
@@ -46,16 +44,12 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import app.vallevo.callbacks.SeasonSelectedListener;
+import app.vallevo.callbacks.ValleVoObserver;
 import config.PlayerSettings;
 import downloads.DownloadUtils;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import injection.AppInitializer;
 import repository.StreamSettingsData;
 import subscription.SubscriptionChecker;
-import listeners.SerieFavoriteClickListener;
-import app.vallevo.callbacks.SerieMenuClickListener;
 import managers.AdsManager;
 import managers.ConfigHolder;
 import model.MediaModel;
@@ -64,8 +58,8 @@ import util.DrawableUtil;
 
 /**
  * The series details screen: started with the serie under the "movie" extra, it loads the serie by
- * id and shows its poster, name, seasons, overview, genres, cast, vote and views, with the favourite
- * button (the account's favourites on the server) and the ad containers of valle_vo.
+ * id; ValleVoObserver fills it (poster, name, year, seasons, overview, genres, cast, vote, views,
+ * related series, the favourite and other buttons, and the ad containers of valle_vo).
  */
 public class ValleVoActivity extends AppCompatActivity {
     // Read by the screen's callbacks before they use the activity
@@ -107,6 +101,7 @@ public class ValleVoActivity extends AppCompatActivity {
     // Ads and cast, set up once the serie is shown
     public AdView facebookBanner;
     public NativeAd facebookNativeAd;
+    public com.google.android.gms.ads.nativead.NativeAd nativeAd;
     public BannerView unityBanner;
     public IronSourceBannerLayout ironSourceBanner;
     public MaxInterstitialAd maxInterstitialAd;
@@ -130,63 +125,7 @@ public class ValleVoActivity extends AppCompatActivity {
         updateLoadingState();
         Media media = getIntent().getParcelableExtra("movie");
         serieDetailViewModel.loadSerie(media.getId());
-        serieDetailViewModel.serieLiveData.observe(this, this::showSerie);
-    }
-
-    /**
-     * Shows the loaded serie. It stands in for the mode 0 of app.vallevo.callbacks.ValleVoObserver,
-     * which fills the screen this way once the merged click and ad listeners it hands the views to
-     * are in the build, and goes with it.
-     */
-    public final void showSerie(Media media) {
-        series = new Series(media.getId(), media.getId(), media.getPosterPath(), media.getName());
-        extraInfo = media.getExtraInfo();
-        DrawableUtil.loadImage(this, binding.imagePoster, media.getPosterPath());
-        binding.serieName.setText(media.getName());
-        if (media.getSeasons() != null && !media.getSeasons().isEmpty()) {
-            binding.seasonsCount.setText("Seasons: " + media.getSeasons().size());
-            binding.seasonSpinner.setItem(media.getSeasons());
-            binding.seasonSpinner.setSelection(0);
-            binding.seasonSpinner.setOnItemSelectedListener(new SeasonSelectedListener(this, media));
-        }
-        mediaLoaded = true;
-        updateLoadingState();
-        try {
-            setReleaseDate(media.getFirstAirDate());
-        } catch (ParseException parseException) {
-            parseException.printStackTrace();
-        }
-        binding.overview.setText(media.getOverview());
-        for (Genre genre : media.getGenres()) {
-            binding.genreText.setText(genre.getName());
-            mediaGenre = genre.getName();
-        }
-        // The cast that came with the serie.
-        internalCast = true;
-        DownloadAdapterHelper cast = new DownloadAdapterHelper(settingsManager, this, true);
-        castAdapter = cast;
-        cast.casts = media.getCast();
-        cast.notifyDataSetChanged();
-        binding.castRecycler.setAdapter(castAdapter);
-        binding.voteAverage.setText(String.valueOf(media.getVoteAverage()));
-        binding.ratingBar.setRating(media.getVoteAverage() / 2.0f);
-        binding.viewsCount.setText(getString(R.string.views) + DrawableUtil.formatCount(Integer.parseInt(media.getViews())));
-        DrawableUtil.setupToolbar(this, binding.toolbar, binding.toolbarContainer);
-        // Signed in, the favourite state comes from the server; the button answers taps once it
-        // shows it.
-        if (settingsManager.getSettings().getLoginEnabled() == 1 && tokenManager.getToken().getAccessToken() != null) {
-            serieDetailViewModel.compositeDisposable.add(loginViewModel.repository.api.isSerieFavorite(media.getId())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(reply -> {
-                        isFavorite = reply.getStatus() == 1;
-                        binding.favoriteButton.setImageResource(isFavorite ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
-                        binding.favoriteButton.setOnClickListener(new SerieFavoriteClickListener(this, media));
-                    }, error -> { }));
-        }
-        // The report and share buttons, as ValleVoObserver sets them.
-        binding.menuButton.setOnClickListener(new SerieMenuClickListener(this, media, 0));
-        binding.menuTextButton.setOnClickListener(new SerieMenuClickListener(this, media, 1));
+        serieDetailViewModel.serieLiveData.observe(this, new ValleVoObserver(this, 0));
     }
 
     /**

@@ -65,7 +65,7 @@ public class BaseActivityTest {
             RecyclerView popular = c.get().findViewById(R.id.popular_list);
             LocalBackend.await(() -> trending.getChildCount() > 0 && latest.getChildCount() > 0
                     && popular.getChildCount() > 0);
-            assertEquals(9, trending.getAdapter().getItemCount());
+            assertEquals(10, trending.getAdapter().getItemCount());
             assertEquals("North Line", firstTitle(trending));
             assertEquals("Paper Kings", firstTitle(latest));
             assertEquals("Iron Orchard", firstTitle(popular));

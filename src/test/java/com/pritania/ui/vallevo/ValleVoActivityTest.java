@@ -1,9 +1,11 @@
 package com.pritania.ui.vallevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.network.ApiService;
 import app.vallevo.callbacks.DownloadHandler;
+import app.vallevo.callbacks.EpisodeHandlerC;
 import app.vallevo.callbacks.SeriesVideoEndListener;
 import backend.LocalBackend;
 import config.PlayerSettings;
@@ -36,6 +39,7 @@ import managers.AdsManager;
 import model.MediaModel;
 import settings.SettingsResponse;
 import subscription.SubscriptionInfo;
+import verification.IntegrityKeys;
 
 /**
  * The series details screen, started as a card or a search result starts it: the serie under the
@@ -59,7 +63,10 @@ public class ValleVoActivityTest {
         tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
     }
 
-    /** The serie loads by id from the backend stand-in and fills the screen once it is in. */
+    /**
+     * The serie loads by id from the backend stand-in and ValleVoObserver fills the screen once it
+     * is in: seasons, episodes, cast, year and related series.
+     */
     @Test
     public void aSerieOpensWithItsDetails() throws InterruptedException {
         try (ActivityController<ValleVoActivity> c = open("10")) {
@@ -76,6 +83,12 @@ public class ValleVoActivityTest {
             LocalBackend.await(() -> episodeCount(activity) == 2);
             LocalBackend.await(() -> activity.binding.castRecycler.getChildCount() == 1);
             assertEquals("Tom Quill", ((TextView) activity.binding.castRecycler.getChildAt(0).findViewById(R.id.cast_name)).getText().toString());
+            assertEquals("2022", activity.binding.releaseYear.getText().toString());
+            // The related series (same genre) come through ValleVoObserver's mode 2.
+            LocalBackend.await(() -> activity.binding.relatedRecycler.getAdapter() != null
+                    && activity.binding.relatedRecycler.getAdapter().getItemCount() == 1);
+            assertEquals("Quiet Relay", ((EpisodeHandlerC) activity.binding.relatedRecycler.getAdapter()).items.get(0).getName());
+            assertEquals(View.GONE, activity.binding.relatedEmptyView.getVisibility());
         }
     }
 
@@ -123,9 +136,24 @@ public class ValleVoActivityTest {
         return episodes != null ? episodes.getItemCount() : 0;
     }
 
-    /** Signed in, the favourite button adds the serie to the account's favourites, and a second tap takes it out. */
+    /**
+     * With the default settings the favourite button keeps the serie in the device's list (My List),
+     * and a second tap takes it out; with favourites online it goes to the account's favourites.
+     */
     @Test
-    public void theFavouriteButtonAddsAndRemovesTheSerie() throws InterruptedException {
+    public void theFavouriteButtonKeepsTheSerieInMyList() throws InterruptedException {
+        try (ActivityController<ValleVoActivity> c = open("10")) {
+            ValleVoActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.favoriteButton.hasOnClickListeners());
+            activity.binding.favoriteButton.performClick();
+            LocalBackend.await(() -> activity.watchlistDao.isInWatchlist(10));
+            activity.binding.favoriteButton.performClick();
+            LocalBackend.await(() -> !activity.watchlistDao.isInWatchlist(10));
+            assertFalse(inFavourites("10"));
+        }
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.favoriteOnline = 1;
+        settingsManager.saveSettings(settings);
         try (ActivityController<ValleVoActivity> c = open("10")) {
             ValleVoActivity activity = c.get();
             LocalBackend.await(() -> activity.binding.favoriteButton.hasOnClickListeners());
@@ -155,10 +183,25 @@ public class ValleVoActivityTest {
         return api.isSerieFavorite(id).blockingFirst().getStatus() == 1;
     }
 
+    /** The purchase-code status, stored as an accepted check keeps it. */
+    public static class Checks {
+        public SharedPreferences sharedPreferences;
+    }
+
+    /**
+     * Starts the screen behind its licence checks: the test itself stores an accepted purchase-code
+     * status and sets the screen's appVerified before the screen is created (ValleVoObserver closes
+     * the app's task otherwise).
+     */
     public static ActivityController<ValleVoActivity> open(String id) {
+        Checks checks = new Checks();
+        AppInitializer.inject(checks);
+        checks.sharedPreferences.edit().putString(IntegrityKeys.getPreferenceKey(), "verified").commit();
         Media serie = new Media();
         serie.id = id;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValleVoActivity.class).putExtra("movie", serie);
-        return Robolectric.buildActivity(ValleVoActivity.class, intent).setup();
+        ActivityController<ValleVoActivity> controller = Robolectric.buildActivity(ValleVoActivity.class, intent);
+        controller.get().appVerified = true;
+        return controller.setup();
     }
 }
