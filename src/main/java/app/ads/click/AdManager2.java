@@ -160,12 +160,44 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
         play(episode, position, episode.getVideos().get(0));
     }
 
-    /** Plays the given link of the episode. */
+    /**
+     * Plays the given link of the episode as the first commit's episode rows do (StreamClickListener
+     * kind 12): an embedded one in the web player, the settings' player chooser when it is on, else
+     * the player screen.
+     */
     public void play(EpisodeItem episode, int position, MediaSource video) {
         if (video.getEmbed() == 1) {
             context.startActivity(new Intent(context, EmbedActivity.class).putExtra("link", video.getLink()));
             return;
         }
+        if (settingsManager.getSettings().getPlayerChooser() == 1) {
+            Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.dialog_bottom_stream);
+            dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            String[] players = {util.DrawableUtil.VLC, util.DrawableUtil.MX_PLAYER, util.DrawableUtil.WEB_VIDEO_CASTER};
+            int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
+            for (int i = 0; i < rows.length; i++) {
+                String player = players[i];
+                dialog.findViewById(rows[i]).setOnClickListener(v -> {
+                    util.DrawableUtil.startOutsidePlayer(context, video.getLink(), title, settingsManager, player);
+                    dialog.hide();
+                });
+            }
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+                startPlayer(episode, position, video);
+                dialog.hide();
+            });
+            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+            dialog.show();
+            return;
+        }
+        startPlayer(episode, position, video);
+    }
+
+    /** The player screen on the given link of the episode. */
+    public void startPlayer(EpisodeItem episode, int position, MediaSource video) {
         MediaModel model = MediaModel.create(id, media.getTmdbId(), video.getServer(), "anime", title,
                 video.getLink(), posterPath, null, null, seasonName, episode.getId(), seasonId,
                 episode.getName(), seasonName, position, episode.getId(), premium, video.getHls(), null,

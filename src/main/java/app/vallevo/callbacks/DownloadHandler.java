@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import castutils.QueueUtils;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.ads.DialogDismissListenerB;
 import app.ads.ProClickListener;
 import app.ads.click.RewardAdClickListener;
+import app.ads.click.StreamClickListener;
 import app.ads.click.EpisodeCountHelper;
 import app.listeners.StreamSelectionListener;
 import databinding.ItemEpisodeDownloadBinding;
@@ -132,15 +134,20 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
         }
     }
 
-    /** Plays the source at the index, after any full-screen ad that is showing. */
+    /**
+     * Plays the source at the index, after any full-screen ad that is showing, the way the first
+     * commit's StreamClickListener kind 12 routes an episode row's source: an embedded one in the
+     * web player, a hosted one through its qualities, the settings' player chooser when it is on, a
+     * connected cast device, else the app's player.
+     */
     public static void showEpisode(DownloadHandler handler, EpisodeItem episode, int index) {
         if (handler.fullScreenAd != null) {
             handler.pendingEpisode = episode;
             handler.pendingIndex = index;
             return;
         }
-        MediaSource source = episode.getVideos().get(index);
-        handler.play(episode, source.getLink(), source);
+        CastSession session = CastContext.getSharedInstance(handler.context).getSessionManager().getCurrentCastSession();
+        new StreamClickListener(new EpisodeRewardCallback(handler), episode, session, index).onClick(null, index);
     }
 
     public static void startEpisode(DownloadHandler handler, EpisodeItem episode, int index) {
@@ -198,6 +205,11 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
             super(binding.getRoot());
             this.handler = handler;
             this.binding = binding;
+        }
+
+        /** A row of its own for a source routed from a callback that holds only the list. */
+        public EpisodeRewardCallback(DownloadHandler handler) {
+            this(handler, ItemEpisodeDownloadBinding.inflate(LayoutInflater.from(handler.context), null, false));
         }
 
         /**

@@ -2,8 +2,10 @@ package com.pritania.ui.vallevo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.network.ApiService;
@@ -121,6 +124,25 @@ public class ValleVoActivityTest {
             tapFirstEpisode(activity);
             Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals("videos/ep1101.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+        }
+    }
+
+    /** With the settings' player chooser on, an episode's play offers the players; the app's player plays it. */
+    @Test
+    public void anEpisodesPlayOffersThePlayerChooser() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.playerChooser = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<ValleVoActivity> c = open("10")) {
+            ValleVoActivity activity = c.get();
+            LocalBackend.await(() -> episodeCount(activity) == 2);
+            tapFirstEpisode(activity);
+            Dialog chooser = ShadowDialog.getLatestDialog();
+            assertNotNull(chooser.findViewById(R.id.vlc));
+            assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+            chooser.findViewById(R.id.easyplexPlayer).performClick();
+            Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals("videos/ep1001.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
         }
     }
 
