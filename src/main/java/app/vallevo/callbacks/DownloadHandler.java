@@ -16,8 +16,11 @@ import com.google.android.gms.cast.framework.CastSession;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.pritania.R;
 import com.pritania.data.local.entity.Download;
 import com.pritania.data.local.entity.History;
@@ -45,6 +48,7 @@ import extractor.MediaQualityLoader;
 import managers.AdsManager;
 import model.MediaModel;
 import repository.MediaHelperData;
+import settings.SettingsResponse;
 import util.MessageHelper;
 
 /**
@@ -74,6 +78,28 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
         this.settingsManager = settingsManager;
         this.mediaData = mediaData;
         this.serie = serie;
+        loadRewardedAd();
+    }
+
+    /**
+     * Keeps an AdMob rewarded ad ready when the settings name AdMob for rewarded ads, as the anime
+     * rows do (AdManager2.loadRewardedAd): the watch-an-ad offer only shows one that is already loaded.
+     */
+    public void loadRewardedAd() {
+        SettingsResponse settings = settingsManager.getSettings();
+        if (context.getString(R.string.admob).equals(settings.getRewardedNetwork())) {
+            RewardedAd.load(context, settings.getAdUnitIdRewarded(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                @Override
+                public void onAdLoaded(RewardedAd ad) {
+                    rewardedAd = ad;
+                }
+
+                @Override
+                public void onAdFailedToLoad(LoadAdError error) {
+                    rewardedAd = null;
+                }
+            });
+        }
     }
 
     public void setEpisodes(List<EpisodeItem> episodes) {
@@ -173,8 +199,10 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
         handler.startDownload(episode, "download", episode.getVideos().get(index));
     }
 
-    /** Plays the episode that waited for the full-screen ad. */
+    /** Plays the episode that waited for the full-screen ad; the next offer gets a fresh rewarded ad. */
     public void afterAdDismissed() {
+        rewardedAd = null;
+        loadRewardedAd();
         if (pendingEpisode != null) {
             EpisodeItem episode = pendingEpisode;
             pendingEpisode = null;

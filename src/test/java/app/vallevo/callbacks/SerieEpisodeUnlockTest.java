@@ -51,6 +51,19 @@ public class SerieEpisodeUnlockTest {
     /** A free account taps an episode, watches the rewarded ad from the offer, and the episode plays. */
     @Test
     public void theOffersRewardedAdPlaysTheEpisode() throws InterruptedException {
+        watchTheOfferedAdAndPlay();
+    }
+
+    /** With AdMob named, the offer shows the rewarded ad the episode list keeps loaded. */
+    @Test
+    public void anAdmobRewardPlaysTheEpisode() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.rewardedNetwork = "Admob";
+        settingsManager.saveSettings(settings);
+        watchTheOfferedAdAndPlay();
+    }
+
+    private void watchTheOfferedAdAndPlay() throws InterruptedException {
         try (ActivityController<ValleVoActivity> c = ValleVoActivityTest.open("10")) {
             ValleVoActivity screen = c.get();
             RecyclerView episodes = screen.binding.recyclerViewEpisodes;
