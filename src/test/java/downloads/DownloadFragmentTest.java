@@ -18,6 +18,7 @@ import com.pritania.data.local.entity.Media;
 import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
 import com.pritania.ui.vallevo.ValleVoActivity;
+import com.pritania.ui.vallevo.ValleVoActivityTest;
 import com.pritania.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 
 import org.junit.Before;
@@ -66,6 +67,7 @@ public class DownloadFragmentTest {
         AppInitializer.inject(this);
         SettingsResponse settings = new SettingsResponse();
         settings.downloadMode = 1;
+        settings.enableDownload = 1;
         settings.apiToken = "pritania-local";
         settingsManager.saveSettings(settings);
         tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
@@ -126,6 +128,7 @@ public class DownloadFragmentTest {
     public void anotherDownloadModeHandsTheLinkToAnOutsideApp() throws Exception {
         SettingsResponse settings = new SettingsResponse();
         settings.apiToken = "pritania-local";
+        settings.enableDownload = 1;
         settingsManager.saveSettings(settings);
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
@@ -197,6 +200,7 @@ public class DownloadFragmentTest {
     public void anotherModeHandsAHostedSourcesVideoToAnOutsideApp() throws Exception {
         SettingsResponse settings = new SettingsResponse();
         settings.apiToken = "pritania-local";
+        settings.enableDownload = 1;
         settingsManager.saveSettings(settings);
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
@@ -218,10 +222,7 @@ public class DownloadFragmentTest {
      * (null: the data's) and changed as given; hands back the series screen.
      */
     private ValleVoActivity download(String link, java.util.function.Consumer<MediaSource> change) throws InterruptedException {
-        Media serie = new Media();
-        serie.id = "10";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValleVoActivity.class).putExtra("movie", serie);
-        ValleVoActivity screen = Robolectric.buildActivity(ValleVoActivity.class, intent).setup().get();
+        ValleVoActivity screen = ValleVoActivityTest.open("10").get();
         RecyclerView list = screen.binding.recyclerViewEpisodes;
         LocalBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         DownloadHandler handler = (DownloadHandler) list.getAdapter();

@@ -16,7 +16,7 @@ import util.MessageHelper;
 
 /**
  * Three buttons of the movie screen. Kind 0 (download) opens the movie's download list, unless the
- * settings turn downloads off. Kind 1 (favourite) puts the movie in the watchlist or takes it out:
+ * settings turn downloads off or the movie is premium and the user is not. Kind 1 (favourite) puts the movie in the watchlist or takes it out:
  * on the server when the settings keep it there and the user is signed in, else on the device.
  * Kind 2 (play) plays a premium movie for a premium user and a free one for anyone, offers the
  * subscribe or watch-an-ad choice to a free user when the settings unlock by ads, and else says
@@ -38,6 +38,8 @@ public final class MediaActionClickListener implements View.OnClickListener {
         if (kind == 0) {
             if (activity.settingsProvider.getSettings().getEnableDownload() == 0) {
                 MessageHelper.showToast(activity, activity.getString(R.string.download_disabled));
+            } else if (media.getPremium() != null && media.getPremium() == 1 && activity.deviceChecker.getUser().getPremium() != 1) {
+                MessageHelper.showPremiumRequired(activity);
             } else {
                 activity.showDownloadsDialog(media);
             }

@@ -182,9 +182,20 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
 
     /**
      * The download button: the episode's sources to choose from; StreamSelectionListener downloads
-     * the chosen one as the settings' download mode says (a hosted one through its qualities).
+     * the chosen one as the settings' download mode says (a hosted one through its qualities). As
+     * the first commit's anime rows check it (EpisodeActionClickListener), the settings must turn
+     * downloads on, and a premium serie downloads only for a premium account.
      */
     public void chooseDownload(EpisodeItem episode) {
+        if (settingsManager.getSettings().getEnableDownload() != 1) {
+            MessageHelper.showToast(context, context.getString(R.string.download_disabled));
+            return;
+        }
+        int premium = serie.getPremium() == null ? 0 : serie.getPremium();
+        if (premium == 1 && EpisodeCountHelper.getCount(((ValleVoActivity) context).authManager) != 1) {
+            MessageHelper.showPremiumRequired(context);
+            return;
+        }
         List<MediaSource> sources = episode.getVideos();
         CharSequence[] servers = new CharSequence[sources.size()];
         for (int i = 0; i < sources.size(); i++) {

@@ -221,6 +221,21 @@ public class MovieDetailsActivityTest {
         }
     }
 
+    /** A premium movie's download button asks a free account for premium and lists nothing. */
+    @Test
+    public void aPremiumMovieDownloadsOnlyForAPremiumAccount() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.enableDownload = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<MovieDetailsActivity> c = open("2")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.downloadButton.hasOnClickListeners());
+            activity.binding.downloadButton.performClick();
+            assertEquals(activity.getString(R.string.msg_premium_required), ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+    }
+
     /** A link of a video host resolves into its qualities; the chosen quality plays in the built-in player. */
     @Test
     public void aHostedLinkPlaysTheChosenQuality() throws Exception {

@@ -146,6 +146,35 @@ public class ValleVoActivityTest {
         }
     }
 
+    /** An episode's download needs the settings' downloads on, and a premium serie a premium account. */
+    @Test
+    public void anEpisodesDownloadFollowsTheSettingsAndPremium() throws InterruptedException {
+        try (ActivityController<ValleVoActivity> c = open("10")) {
+            ValleVoActivity activity = c.get();
+            LocalBackend.await(() -> episodeCount(activity) == 2);
+            tapFirstDownload(activity);
+            assertEquals(activity.getString(R.string.download_disabled), ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.enableDownload = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<ValleVoActivity> c = open("11")) {
+            ValleVoActivity activity = c.get();
+            LocalBackend.await(() -> episodeCount(activity) == 1);
+            tapFirstDownload(activity);
+            assertEquals(activity.getString(R.string.msg_premium_required), ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+    }
+
+    private static void tapFirstDownload(ValleVoActivity activity) {
+        RecyclerView list = activity.binding.recyclerViewEpisodes;
+        DownloadHandler.EpisodeRewardCallback row = (DownloadHandler.EpisodeRewardCallback) list.getAdapter().createViewHolder(list, 0);
+        ((DownloadHandler) list.getAdapter()).bindViewHolder(row, 0);
+        row.binding.actionButton.performClick();
+    }
+
     private static void tapFirstEpisode(ValleVoActivity activity) {
         RecyclerView list = activity.binding.recyclerViewEpisodes;
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
