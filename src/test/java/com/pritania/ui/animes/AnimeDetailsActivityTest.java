@@ -117,6 +117,20 @@ public class AnimeDetailsActivityTest {
         }
     }
 
+    /** The download button downloads the anime's own link (the settings' download mode 1: the app's downloads). */
+    @Test
+    public void theDownloadButtonDownloadsTheAnimesLink() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.downloadMode = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<AnimeDetailsActivity> c = open("20")) {
+            AnimeDetailsActivity screen = c.get();
+            LocalBackend.await(() -> screen.binding.titleText.length() > 0);
+            screen.binding.downloadIcon.performClick();
+            assertEquals(screen.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     /** An episode's details (EpisodeActionClickListener) show its title and rating, and their play button plays it. */
     @Test
     public void anEpisodesDetailsPlayIt() throws InterruptedException {
