@@ -225,8 +225,8 @@ public final class ValleVoObserver implements Observer {
         compositeDisposable.add(callbackObserver);
         // A new mode-2 observer, tied to the activity's lifecycle, is added each time this runs.
         valleVoActivity.serieDetailViewModel.relatedSeriesData.observe(valleVoActivity, new ValleVoObserver(valleVoActivity, 2));
-        // With cast provider "IMDB" (an unset provider is not it), cast comes from a separate
-        // credits request keyed by the external id; without an external id no cast is set up. Otherwise cast comes with the
+        // With cast provider "IMDB", cast comes from a separate credits request keyed by the
+        // external id; without an external id no cast is set up. Otherwise cast comes with the
         // Media itself.
         if ("IMDB".equals(valleVoActivity.settingsManager.getSettings().getCastProvider())) {
             if (media.getExternalId() != null) {
