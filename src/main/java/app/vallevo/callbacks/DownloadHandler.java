@@ -10,13 +10,17 @@ import android.view.WindowManager;
 import castutils.QueueUtils;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.pritania.R;
 import com.pritania.data.local.entity.Download;
 import com.pritania.data.local.entity.History;
@@ -33,6 +37,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.ads.DialogDismissListenerB;
 import app.ads.ProClickListener;
 import app.ads.click.RewardAdClickListener;
+import app.ads.click.StreamClickListener;
 import app.ads.click.EpisodeCountHelper;
 import app.listeners.StreamSelectionListener;
 import databinding.ItemEpisodeDownloadBinding;
@@ -43,6 +48,7 @@ import extractor.MediaQualityLoader;
 import managers.AdsManager;
 import model.MediaModel;
 import repository.MediaHelperData;
+import settings.SettingsResponse;
 import util.MessageHelper;
 
 /**
@@ -72,6 +78,28 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
         this.settingsManager = settingsManager;
         this.mediaData = mediaData;
         this.serie = serie;
+        loadRewardedAd();
+    }
+
+    /**
+     * Keeps an AdMob rewarded ad ready when the settings name AdMob for rewarded ads, as the anime
+     * rows do (AdManager2.loadRewardedAd): the watch-an-ad offer only shows one that is already loaded.
+     */
+    public void loadRewardedAd() {
+        SettingsResponse settings = settingsManager.getSettings();
+        if (context.getString(R.string.admob).equals(settings.getRewardedNetwork())) {
+            RewardedAd.load(context, settings.getAdUnitIdRewarded(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                @Override
+                public void onAdLoaded(RewardedAd ad) {
+                    rewardedAd = ad;
+                }
+
+                @Override
+                public void onAdFailedToLoad(LoadAdError error) {
+                    rewardedAd = null;
+                }
+            });
+        }
     }
 
     public void setEpisodes(List<EpisodeItem> episodes) {
@@ -132,15 +160,20 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
         }
     }
 
-    /** Plays the source at the index, after any full-screen ad that is showing. */
+    /**
+     * Plays the source at the index, after any full-screen ad that is showing, the way the first
+     * commit's StreamClickListener kind 12 routes an episode row's source: an embedded one in the
+     * web player, a hosted one through its qualities, the settings' player chooser when it is on, a
+     * connected cast device, else the app's player.
+     */
     public static void showEpisode(DownloadHandler handler, EpisodeItem episode, int index) {
         if (handler.fullScreenAd != null) {
             handler.pendingEpisode = episode;
             handler.pendingIndex = index;
             return;
         }
-        MediaSource source = episode.getVideos().get(index);
-        handler.play(episode, source.getLink(), source);
+        CastSession session = CastContext.getSharedInstance(handler.context).getSessionManager().getCurrentCastSession();
+        new StreamClickListener(new EpisodeRewardCallback(handler), episode, session, index).onClick(null, index);
     }
 
     public static void startEpisode(DownloadHandler handler, EpisodeItem episode, int index) {
@@ -149,9 +182,20 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
 
     /**
      * The download button: the episode's sources to choose from; StreamSelectionListener downloads
-     * the chosen one as the settings' download mode says (a hosted one through its qualities).
+     * the chosen one as the settings' download mode says (a hosted one through its qualities). As
+     * the first commit's anime rows check it (EpisodeActionClickListener), the settings must turn
+     * downloads on, and a premium serie downloads only for a premium account.
      */
     public void chooseDownload(EpisodeItem episode) {
+        if (settingsManager.getSettings().getEnableDownload() != 1) {
+            MessageHelper.showToast(context, context.getString(R.string.download_disabled));
+            return;
+        }
+        int premium = serie.getPremium() == null ? 0 : serie.getPremium();
+        if (premium == 1 && EpisodeCountHelper.getCount(((ValleVoActivity) context).authManager) != 1) {
+            MessageHelper.showPremiumRequired(context);
+            return;
+        }
         List<MediaSource> sources = episode.getVideos();
         CharSequence[] servers = new CharSequence[sources.size()];
         for (int i = 0; i < sources.size(); i++) {
@@ -166,8 +210,10 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
         handler.startDownload(episode, "download", episode.getVideos().get(index));
     }
 
-    /** Plays the episode that waited for the full-screen ad. */
+    /** Plays the episode that waited for the full-screen ad; the next offer gets a fresh rewarded ad. */
     public void afterAdDismissed() {
+        rewardedAd = null;
+        loadRewardedAd();
         if (pendingEpisode != null) {
             EpisodeItem episode = pendingEpisode;
             pendingEpisode = null;
@@ -198,6 +244,11 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
             super(binding.getRoot());
             this.handler = handler;
             this.binding = binding;
+        }
+
+        /** A row of its own for a source routed from a callback that holds only the list. */
+        public EpisodeRewardCallback(DownloadHandler handler) {
+            this(handler, ItemEpisodeDownloadBinding.inflate(LayoutInflater.from(handler.context), null, false));
         }
 
         /**
