@@ -1,8 +1,5 @@
-// Stand-in for Smaato's banner BannerView (internal step a, reporting an error). No Smaato banner is
-// loaded here.
+// Stand-in for Smaato's banner BannerView. No Smaato banner is loaded here.
 package com.smaato.sdk.banner.widget;
 
 public class BannerView {
-    public static void a(BannerView view, BannerError error) {
-    }
 }

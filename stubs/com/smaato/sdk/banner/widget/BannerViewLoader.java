@@ -3,7 +3,6 @@
 package com.smaato.sdk.banner.widget;
 
 import com.smaato.sdk.core.KeyValuePairs;
-import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.ad.AdRequest;
 import com.smaato.sdk.core.ad.AdSettings;
 
@@ -25,8 +24,5 @@ public class BannerViewLoader {
     }
 
     public static void A(BannerViewLoader loader, BannerView view) {
-    }
-
-    public static void g(BannerViewLoader loader, AdPresenter presenter) {
     }
 }

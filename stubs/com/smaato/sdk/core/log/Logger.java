@@ -5,6 +5,4 @@ public interface Logger {
     void error(LogDomain domain, String message);
 
     void error(LogDomain domain, Throwable error, String format, Object... args);
-
-    void info(LogDomain domain, String message);
 }

@@ -14,7 +14,4 @@ public class VastVideoPlayerPresenter {
 
     public static void access$500(VastVideoPlayerPresenter presenter, UrlLauncher launcher) {
     }
-
-    public static void e(VastVideoPlayerPresenter presenter, UrlLauncher launcher) {
-    }
 }

@@ -1,5 +1,0 @@
-// Stand-in for Smaato's BannerError: why a banner failed.
-package com.smaato.sdk.banner.widget;
-
-public class BannerError {
-}
