@@ -1,28 +1,13 @@
 package mainplayer;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
 /**
- * An anime's source panel (the episodes panel): the live streams in its list, or its empty view when there are none.
+ * An anime's source panel (the episodes panel): the same panel as a serie's StreamObserver.
  */
-public class EpisodeClickListenerD extends LiveStreamsObserver {
+public class EpisodeClickListenerD extends StreamObserver {
 
     public EpisodeClickListenerD(EasyPlexMainPlayer player) {
         super(player);
-    }
-
-    @Override
-    public RecyclerView list() {
-        return player.binding.episodesList;
-    }
-
-    @Override
-    public void showEmpty(boolean empty) {
-        player.binding.episodesProgress.setVisibility(View.GONE);
-        player.binding.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 }

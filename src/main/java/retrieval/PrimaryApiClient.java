@@ -7,9 +7,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import util.AppSettings;
 
 /**
- * The HTTP client and Retrofit of the app's main backend, at the base-URL setting.
+ * The HTTP client and Retrofit of the app's main backend, at the base-URL setting (also the
+ * secondary and backup backends': on this machine they are the same local backend).
  */
-public final class PrimaryApiClient {
+public class PrimaryApiClient {
     public static final OkHttpClient CLIENT = new OkHttpClient();
     public static final Retrofit RETROFIT = new Retrofit.Builder()
             .baseUrl(AppSettings.baseUrl)
@@ -18,6 +19,6 @@ public final class PrimaryApiClient {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build();
 
-    private PrimaryApiClient() {
+    protected PrimaryApiClient() {
     }
 }

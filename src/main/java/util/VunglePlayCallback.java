@@ -3,8 +3,11 @@ package util;
 import com.vungle.warren.AdError2;
 import com.vungle.warren.AdEventListener;
 
-/** A details screen's Vungle interstitial as it plays; its events are ignored. */
-public final class VunglePlayCallback implements AdEventListener {
+/**
+ * A details screen's Vungle interstitial as it plays; its events are ignored. The app's other Vungle
+ * play callbacks extend it and override the events they act on.
+ */
+public class VunglePlayCallback implements AdEventListener {
     @Override
     public void creativeId(String creativeId) {
     }

@@ -41,7 +41,6 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.AdError2;
-import com.vungle.warren.AdEventListener;
 import com.vungle.warren.AdLoadListener;
 import com.vungle.warren.Vungle;
 
@@ -59,6 +58,7 @@ import model.MediaModel;
 import repository.MediaHelperData;
 import settings.SettingsResponse;
 import util.MessageHelper;
+import util.VunglePlayCallback;
 
 /**
  * The newly released episodes on the home page. A chosen episode plays once the ad or web page
@@ -203,42 +203,10 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
                 public void onError(String id, AdError2 error) {
                 }
             });
-            Vungle.playAd(placement, new AdConfig(), new AdEventListener() {
+            Vungle.playAd(placement, new AdConfig(), new VunglePlayCallback() {
                 @Override
                 public void onAdEnd(String id, boolean completed, boolean clicked) {
                     openEpisode(episode);
-                }
-
-                @Override
-                public void creativeId(String id) {
-                }
-
-                @Override
-                public void onAdEnd(String id) {
-                }
-
-                @Override
-                public void onAdStart(String id) {
-                }
-
-                @Override
-                public void onAdViewed(String id) {
-                }
-
-                @Override
-                public void onAdClick(String id) {
-                }
-
-                @Override
-                public void onAdRewarded(String id) {
-                }
-
-                @Override
-                public void onAdLeftApplication(String id) {
-                }
-
-                @Override
-                public void onError(String id, AdError2 error) {
                 }
             });
         }

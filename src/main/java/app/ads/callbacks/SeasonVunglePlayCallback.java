@@ -1,16 +1,15 @@
 package app.ads.callbacks;
 
-import com.vungle.warren.AdError2;
-import com.vungle.warren.AdEventListener;
 import com.pritania.data.local.entity.Media;
 
 import app.ads.MediaListAdapter2;
+import util.VunglePlayCallback;
 
 /**
  * Vungle ad before a title of the player's poster list: when it ends, the title plays (or its
  * qualities are offered).
  */
-public class SeasonVunglePlayCallback implements AdEventListener {
+public class SeasonVunglePlayCallback extends VunglePlayCallback {
     public final MediaListAdapter2.MediaViewHolder holder;
     public final Media media;
 
@@ -20,39 +19,7 @@ public class SeasonVunglePlayCallback implements AdEventListener {
     }
 
     @Override
-    public void onAdStart(String placementId) {
-    }
-
-    @Override
     public void onAdEnd(String placementId, boolean completed, boolean clicked) {
         MediaListAdapter2.playMediaOrChooseQuality(holder.outer, media);
-    }
-
-    @Override
-    public void onAdEnd(String placementId) {
-    }
-
-    @Override
-    public void creativeId(String creativeId) {
-    }
-
-    @Override
-    public void onAdClick(String placementId) {
-    }
-
-    @Override
-    public void onAdRewarded(String placementId) {
-    }
-
-    @Override
-    public void onAdLeftApplication(String placementId) {
-    }
-
-    @Override
-    public void onAdViewed(String placementId) {
-    }
-
-    @Override
-    public void onError(String placementId, AdError2 error) {
     }
 }
