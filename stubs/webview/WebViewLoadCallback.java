@@ -6,13 +6,7 @@ import com.smaato.sdk.flow.Emitter;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
 
 public class WebViewLoadCallback implements RichMediaWebView.Callback {
-    public final WebViewAdLoader loader;
-    public final RichMediaWebView webView;
-    public final Emitter emitter;
 
     public WebViewLoadCallback(WebViewAdLoader loader, RichMediaWebView webView, Emitter emitter) {
-        this.loader = loader;
-        this.webView = webView;
-        this.emitter = emitter;
     }
 }

@@ -11,12 +11,11 @@ import com.pritania.R;
 import com.pritania.ViewOnlyBinding;
 
 /**
- * Binding of activity_main, the main screen: its toolbar, the container of the page shown, the
- * banner containers and the navigation between the pages.
+ * Binding of activity_main, the main screen: its toolbar, the banner containers and the navigation
+ * between the pages.
  */
 public class ActivityMainBinding extends ViewOnlyBinding {
     public final Toolbar toolbar;
-    public final FrameLayout fragmentContainer;
     public final FrameLayout appodealBannerContainer;
     public final FrameLayout unityBannerContainer;
     public final FrameLayout ironsourceBannerContainer;
@@ -26,7 +25,6 @@ public class ActivityMainBinding extends ViewOnlyBinding {
     public ActivityMainBinding(DataBindingComponent component, View root) {
         super(component, root);
         toolbar = root.findViewById(R.id.toolbar);
-        fragmentContainer = root.findViewById(R.id.fragment_container);
         appodealBannerContainer = root.findViewById(R.id.appodeal_banner_container);
         unityBannerContainer = root.findViewById(R.id.unity_banner_container);
         ironsourceBannerContainer = root.findViewById(R.id.ironsource_banner_container);

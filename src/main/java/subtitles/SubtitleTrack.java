@@ -15,13 +15,6 @@ public class SubtitleTrack {
     public String label;
     public String type;
 
-    public SubtitleTrack(String type, String label, String lang, String name) {
-        this.type = type;
-        this.label = label;
-        this.lang = lang;
-        this.name = name;
-    }
-
     public String getName() {
         return name;
     }

@@ -1,8 +1,5 @@
 package timing;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import playback.PlaybackController;
 import statemachine.PlayerEvent;
 import states.FetchPrerollState;
@@ -19,10 +16,6 @@ public abstract class TimedAdTask implements Runnable {
     }
 
     public abstract int getTimeoutMillis();
-
-    public void start() {
-        new Handler(Looper.getMainLooper()).postDelayed(this, getTimeoutMillis());
-    }
 
     @Override
     public void run() {

@@ -9,8 +9,4 @@ public class ArchiveEntry {
     public ArchiveEntry(FileHeader header) {
         this.header = header;
     }
-
-    public String getFileName() {
-        return header.getFileName();
-    }
 }

@@ -18,9 +18,7 @@ public class Interstitial {
     private final String placementId;
     private OnAdLoaded onAdLoaded;
     private OnAdOpened onAdOpened;
-    private OnAdClicked onAdClicked;
     private OnAdClosed onAdClosed;
-    private OnAdError onAdError;
 
     public Interstitial(Context context, String placementId) {
         this.placementId = placementId;
@@ -35,7 +33,6 @@ public class Interstitial {
     }
 
     public void setOnAdClickedCallback(OnAdClicked callback) {
-        this.onAdClicked = callback;
     }
 
     public void setOnAdClosedCallback(OnAdClosed callback) {
@@ -43,7 +40,6 @@ public class Interstitial {
     }
 
     public void setOnAdErrorCallback(OnAdError callback) {
-        this.onAdError = callback;
     }
 
     public void loadAd() {

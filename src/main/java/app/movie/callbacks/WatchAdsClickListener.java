@@ -6,7 +6,6 @@ import android.view.View;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
 
-
 /**
  * The "watch an ad to play" button of the movie screen's subscribe offer: the screen's loaded
  * rewarded ad plays, and once it has rewarded the movie plays; with no ad loaded the offer stays
@@ -15,14 +14,11 @@ import com.pritania.ui.moviedetails.MovieDetailsActivity;
 public final class WatchAdsClickListener implements View.OnClickListener {
     public final MovieDetailsActivity activity;
     public final Media media;
-    /** Whether the offer was made for an episode; the movie's links play either way. */
-    public final boolean isEpisode;
     public final Dialog dialog;
 
     public WatchAdsClickListener(MovieDetailsActivity activity, Media media, boolean isEpisode, Dialog dialog) {
         this.activity = activity;
         this.media = media;
-        this.isEpisode = isEpisode;
         this.dialog = dialog;
     }
 

@@ -16,7 +16,6 @@ public final class DownloadPlayerClickListener implements View.OnClickListener {
     public final QualityPickerListener owner;
     public final ArrayList qualities;
     public final int index;
-    public final CharSequence[] labels;
     public final Dialog dialog;
     /** 0: VLC; any other value: MX Player. */
     public final int mode;
@@ -25,7 +24,6 @@ public final class DownloadPlayerClickListener implements View.OnClickListener {
         this.owner = owner;
         this.qualities = qualities;
         this.index = index;
-        this.labels = labels;
         this.dialog = dialog;
         this.mode = mode;
     }

@@ -19,7 +19,6 @@ import util.DrawableUtil;
  */
 public final class SerieStreamClickListener implements View.OnClickListener {
     public final SerieEpisodeHolder holder;
-    public final CastMediaInfo castInfo;
     public final ArrayList qualities;
     public final int index;
     public final Dialog dialog;
@@ -27,7 +26,6 @@ public final class SerieStreamClickListener implements View.OnClickListener {
 
     public SerieStreamClickListener(SerieEpisodeHolder holder, CastMediaInfo castInfo, ArrayList qualities, int index, Dialog dialog, int mode) {
         this.holder = holder;
-        this.castInfo = castInfo;
         this.qualities = qualities;
         this.index = index;
         this.dialog = dialog;

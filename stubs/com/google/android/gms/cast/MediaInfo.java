@@ -1,4 +1,5 @@
-// Stand-in for Google Cast's MediaInfo: the address, stream type and metadata of a cast item.
+// Stand-in for Google Cast's MediaInfo: the address and metadata of a cast item (the stream type
+// is not kept: nothing reads it).
 package com.google.android.gms.cast;
 
 public class MediaInfo {
@@ -6,7 +7,6 @@ public class MediaInfo {
     public static final int STREAM_TYPE_LIVE = 2;
 
     private final String contentId;
-    private int streamType = STREAM_TYPE_BUFFERED;
     private MediaMetadata metadata;
 
     MediaInfo(String contentId) {
@@ -29,7 +29,6 @@ public class MediaInfo {
         }
 
         public Builder setStreamType(int streamType) {
-            info.streamType = streamType;
             return this;
         }
 

@@ -1,4 +1,5 @@
-// Stand-in for Google Cast's MediaMetadata: a media type, string fields and images.
+// Stand-in for Google Cast's MediaMetadata: string fields and images (the media type is not kept:
+// nothing reads it).
 package com.google.android.gms.cast;
 
 import android.os.Bundle;
@@ -16,10 +17,8 @@ public class MediaMetadata {
     /** The images, in the order added. */
     public final List<WebImage> a = new ArrayList<>();
     private final Bundle fields = new Bundle();
-    private final int mediaType;
 
     public MediaMetadata(int mediaType) {
-        this.mediaType = mediaType;
     }
 
     /** Sets a string field. */

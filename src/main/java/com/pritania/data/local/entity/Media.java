@@ -274,10 +274,6 @@ public class Media extends JsonParcel {
         return referer;
     }
 
-    public String getDrmLicense() {
-        return drmLicense;
-    }
-
     public String getStreamId() {
         return streamId;
     }
@@ -288,10 +284,6 @@ public class Media extends JsonParcel {
 
     public String getTrailerUrl() {
         return trailerUrl;
-    }
-
-    public String getLanguage() {
-        return language;
     }
 
     public String getExtraInfo() {
