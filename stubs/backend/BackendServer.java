@@ -70,6 +70,7 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::serve);
         http.createContext("/api/videos/", this::video);
+        http.createContext("/api/subtitles/", this::subtitle);
         http.createContext("/api/embed/", this::embed);
         http.createContext("/api/files/", this::file);
         http.createContext("/sales/", exchange -> send(exchange, 403, message("Invalid purchase code")));
@@ -803,7 +804,7 @@ public final class BackendServer {
                         request.args[i] = URLDecoder.decode(matcher.group(i + 1), "UTF-8");
                     }
                     Reply reply = route.handler.handle(request);
-                    send(exchange, reply.status, reply.body);
+                    send(exchange, reply.status, absolute(reply.body));
                     return;
                 }
             }
@@ -811,6 +812,29 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             send(exchange, 500, message(String.valueOf(e)));
         }
+    }
+
+    /** The data's links (videos, subtitles, embed pages, live streams) answered as absolute addresses on this server. */
+    private JsonElement absolute(JsonElement element) {
+        if (element.isJsonArray()) {
+            JsonArray array = new JsonArray();
+            element.getAsJsonArray().forEach(item -> array.add(absolute(item)));
+            return array;
+        }
+        if (!element.isJsonObject()) {
+            return element;
+        }
+        JsonObject object = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+            JsonElement value = entry.getValue();
+            if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()
+                    && value.getAsString().matches("(videos|subtitles|embed|live)/.*")) {
+                object.addProperty(entry.getKey(), baseUrl() + value.getAsString());
+            } else {
+                object.add(entry.getKey(), absolute(value));
+            }
+        }
+        return object;
     }
 
     private static Map<String, String> params(String encoded) throws IOException {
@@ -888,6 +912,23 @@ public final class BackendServer {
         byte[] bytes = ("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + link.replace(".m3u8", ".ts")
                 + "\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/vnd.apple.mpegurl");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A subtitle file that a subtitle of the data names: one cue in its language; others are not found. */
+    private void subtitle(HttpExchange exchange) throws IOException {
+        String link = exchange.getRequestURI().getRawPath().substring("/api/".length());
+        JsonObject subtitle = find(list("subtitles"), s -> link.equals(str(s, "url")));
+        if (subtitle == null) {
+            send(exchange, 404, message("Not found"));
+            return;
+        }
+        byte[] bytes = ("1\n00:00:01,000 --> 00:00:05,000\n" + str(subtitle, "lang") + " subtitles\n")
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/x-subrip");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

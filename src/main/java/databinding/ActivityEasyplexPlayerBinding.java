@@ -120,5 +120,10 @@ public class ActivityEasyplexPlayerBinding extends ViewOnlyBinding {
         networkWarning = root.findViewById(R.id.network_warning);
         retryButton = root.findViewById(R.id.retry_button);
         bottomSheet = root.findViewById(R.id.bottom_sheet);
+        // The panels' back buttons, which the panels' close buttons click: each closes its panel.
+        backButton.setOnClickListener(v -> mediaLayout.setVisibility(View.GONE));
+        forwardButton.setOnClickListener(v -> genresLayout.setVisibility(View.GONE));
+        resolutionButton.setOnClickListener(v -> streamsLayout.setVisibility(View.GONE));
+        reloadButton.setOnClickListener(v -> episodesLayout.setVisibility(View.GONE));
     }
 }

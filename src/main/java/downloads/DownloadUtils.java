@@ -13,8 +13,6 @@ import com.pritania.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 
 import episodes.EpisodeItem;
 import model.MediaModel;
-import okhttp3.HttpUrl;
-import util.AppSettings;
 
 /**
  * The download choices of a video link: the app's download manager, an outside app or the
@@ -26,28 +24,27 @@ public final class DownloadUtils {
 
     /** Downloads the link into the app's download folder, named after the title and episode. */
     public static void downloadWithDefault(Context context, String url, EpisodeItem episode, Media media) {
-        String link = resolve(url);
         String title = media.getName() != null ? media.getName() : media.getTitle();
         if (episode != null) {
             title = title + " - " + episode.getName();
         }
-        String path = Uri.parse(link).getLastPathSegment();
+        String path = Uri.parse(url).getLastPathSegment();
         String extension = path != null && path.contains(".") ? path.substring(path.lastIndexOf('.')) : "";
         String fileName = title.replaceAll("[^A-Za-z0-9 ._-]", "_") + extension;
-        DownloadEngine.getInstance(context).addDownload(link, title, fileName, episode != null ? episode.getId() : media.getId());
+        DownloadEngine.getInstance(context).addDownload(url, title, fileName, episode != null ? episode.getId() : media.getId());
         Toast.makeText(context, R.string.download_started, Toast.LENGTH_SHORT).show();
     }
 
     /** Hands the video link to an outside app that plays or downloads videos. */
     public static void downloadWithExternal(Context context, String url, EpisodeItem episode, Media media) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(resolve(url)), "video/*");
+        intent.setDataAndType(Uri.parse(url), "video/*");
         context.startActivity(intent);
     }
 
     /** Opens the video link in the browser. */
     public static void downloadWithBrowser(Context context, String url, EpisodeItem episode, Media media) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(resolve(url))));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /** The player screen's intent for the given media. */
@@ -67,12 +64,5 @@ public final class DownloadUtils {
                 record != null ? record.getTitle() : info.title, file, null, null, null, null, null, null, null, null, 0, null, null, 0,
                 null, record != null ? record.getBackdropPath() : null, null, 0, 0, null, null, 0f);
         context.startActivity(playerIntent(context, model));
-    }
-
-    /** A link of the backend's data is relative to the app's base URL. */
-    public static String resolve(String url) {
-        HttpUrl base = HttpUrl.parse(AppSettings.baseUrl);
-        HttpUrl link = base != null ? base.resolve(url) : null;
-        return link != null ? link.toString() : url;
     }
 }

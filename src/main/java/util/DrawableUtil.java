@@ -448,9 +448,8 @@ public final class DrawableUtil {
             return;
         }
         if (settings.getSettings().getDownloadMode() == 1) {
-            String url = DownloadUtils.resolve(link);
-            String file = Uri.parse(url).getLastPathSegment();
-            DownloadEngine.getInstance(context).addDownload(url, file, file, null);
+            String file = Uri.parse(link).getLastPathSegment();
+            DownloadEngine.getInstance(context).addDownload(link, file, file, null);
             android.widget.Toast.makeText(context, R.string.download_started, android.widget.Toast.LENGTH_SHORT).show();
         } else {
             DownloadUtils.downloadWithExternal(context, link, null, null);
@@ -500,7 +499,7 @@ public final class DrawableUtil {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, titleOf(anime) + " - " + episode.getName() + " "
-                + DownloadUtils.resolve(sourceOf(episode, sourceId).getLink()));
+                + sourceOf(episode, sourceId).getLink());
         context.startActivity(intent);
     }
 
@@ -508,11 +507,10 @@ public final class DrawableUtil {
 
     /** Downloads an episode's link into the app's download folder, named after its title and episode. */
     public static void downloadEpisode(Context context, String url, LatestEpisodes episode, String mediaType) {
-        String link = DownloadUtils.resolve(url);
         String title = episode.getName() + " - " + episode.getEpisodeName();
-        String path = Uri.parse(link).getLastPathSegment();
+        String path = Uri.parse(url).getLastPathSegment();
         String extension = path != null && path.contains(".") ? path.substring(path.lastIndexOf('.')) : "";
-        DownloadEngine.getInstance(context).addDownload(link, title, title.replaceAll("[^A-Za-z0-9 ._-]", "_") + extension,
+        DownloadEngine.getInstance(context).addDownload(url, title, title.replaceAll("[^A-Za-z0-9 ._-]", "_") + extension,
                 episode.getMediaId());
         Toast.makeText(context, R.string.download_started, Toast.LENGTH_SHORT).show();
     }

@@ -368,7 +368,7 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
 
         /** Plays the episode at the given link (a chosen source or quality) in the player screen. */
         public static void playEpisode(AdConfigKeys holder, LatestEpisodes episode, String url) {
-            MediaModel model = MediaModel.create(episode.getMediaId(), null, null, episode.getType(), episode.getName(),
+            MediaModel model = MediaModel.create(episode.getMediaId(), null, null, "serie".equals(episode.getType()) ? "1" : episode.getType(), episode.getName(),
                     url, null, null, null, episode.getSeasonName(), null, null, episode.getEpisodeName(),
                     episode.getSeasonName(), null, null, episode.getPremium(), 0, null, null, null, 0, 0, holder.outer.mediaGenre, null, 0f);
             holder.outer.context.startActivity(new Intent().setClassName(holder.outer.context, AdManager2.PLAYER)

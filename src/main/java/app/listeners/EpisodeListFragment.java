@@ -105,7 +105,7 @@ public class EpisodeListFragment extends RecyclerView.Adapter<EpisodeListFragmen
                 return;
             }
             Intent intent = new Intent().setClassName(fragment.context, "com.pritania.ui.player.activities.EasyPlexMainPlayer");
-            intent.putExtra("easyplex_media_key", MediaModel.create(episode.getMediaId(), null, null, episode.getType(),
+            intent.putExtra("easyplex_media_key", MediaModel.create(episode.getMediaId(), null, null, "serie".equals(episode.getType()) ? "1" : episode.getType(),
                     episode.getName(), url, null, null, null, null, null, null, episode.getEpisodeName(), episode.getSeasonName(),
                     position, null, episode.getPremium(), 0, null, null, null, 0, 0, fragment.genreName, null, 0f));
             fragment.context.startActivity(intent);

@@ -970,4 +970,16 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
     public Integer getAccessType() {
         return accessType.get();
     }
+
+    /**
+     * The subtitles button: the subtitle search's tracks of the title in play (by its external id;
+     * an episode's by its season and number too) are offered in a list, where the picked one loads.
+     */
+    public void searchSubtitles() {
+        EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) host;
+        io.reactivex.Observable<java.util.List<subtitles.SubtitleTrack>> search = "0".equals(getSourceType())
+                ? easyPlexMainPlayer.mediaHelper.api.searchByImdbId(getExternalId())
+                : easyPlexMainPlayer.mediaHelper.api.searchEpisode(getEpisodeIndex(), getExternalId(), getSeasonNumber());
+        search.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new player.dialogs.SubtitleListObserver(easyPlexMainPlayer));
+    }
 }

@@ -11,9 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 
-import java.net.URI;
-
-import util.AppSettings;
 import util.DrawableUtil;
 
 /**
@@ -38,8 +35,7 @@ public class TrailerPreviewActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         if (media.getTrailerUrl() != null) {
-            // The backend's links may be relative to its base URL.
-            webView.loadUrl(URI.create(AppSettings.baseUrl).resolve(media.getTrailerUrl()).toString());
+            webView.loadUrl(media.getTrailerUrl());
         }
     }
 

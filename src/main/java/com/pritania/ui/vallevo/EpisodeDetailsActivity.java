@@ -48,7 +48,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
      */
     public void playEpisode(com.pritania.data.model.episode.LatestEpisodes episode, String url) {
         startActivity(downloads.DownloadUtils.playerIntent(this, model.MediaModel.create(episode.getMediaId(), null, null,
-                episode.getType(), episode.getName(), url, null, null, null, null, null, null, episode.getEpisodeName(),
+                "serie".equals(episode.getType()) ? "1" : episode.getType(), episode.getName(), url, null, null, null, null, null, null, episode.getEpisodeName(),
                 episode.getSeasonName(), 0, null, episode.getPremium(), 0, null, null, null, 0, 0, null, null, 0f)));
     }
 
@@ -68,7 +68,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
             startActivity(new Intent(this, EmbedActivity.class).putExtra("link", episode.getLink()));
             return;
         }
-        MediaModel model = MediaModel.create(episode.getMediaId(), null, null, episode.getType(), episode.getName(),
+        MediaModel model = MediaModel.create(episode.getMediaId(), null, null, "serie".equals(episode.getType()) ? "1" : episode.getType(), episode.getName(),
                 episode.getLink(), null, null, null, episode.getSeasonName(), null, null, episode.getEpisodeName(),
                 episode.getSeasonName(), null, null, episode.getPremium(), 0, null, null, null, 0, 0, null, null, 0f);
         startActivity(new Intent().setClassName(this, AdManager2.PLAYER)

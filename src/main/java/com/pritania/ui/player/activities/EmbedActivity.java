@@ -8,13 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pritania.R;
 
-import java.net.URI;
-
-import util.AppSettings;
-
 /**
- * Plays an embed link (the "link" extra) in a web view: the host's page with its own player. A
- * link of the backend's data without a host is on the app's backend.
+ * Plays an embed link (the "link" extra) in a web view: the host's page with its own player.
  */
 public class EmbedActivity extends AppCompatActivity {
     public WebView webView;
@@ -28,7 +23,7 @@ public class EmbedActivity extends AppCompatActivity {
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         // Links the page opens stay in this view instead of going to a browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(URI.create(AppSettings.baseUrl).resolve(getIntent().getStringExtra("link")).toString());
+        webView.loadUrl(getIntent().getStringExtra("link"));
     }
 
     @Override

@@ -22,6 +22,8 @@ public class PlayerControllerView extends FrameLayout {
 
     public PlayerControllerView(Context context) {
         super(context);
+        // It covers the video, over which its bars show.
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.player_ui, this, true);
     }
 }

@@ -3,6 +3,7 @@ package com.pritania.ui.player.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -16,8 +17,9 @@ import contract.PlayerViewModel2;
 import model.MediaModel;
 
 /**
- * The player screen's video view (activity_easyplex_player): ExoPlayer's PlayerView, whose
- * controller placeholder BasePlayerActivity replaces with the screen's controller view. The
+ * The player screen's video view (activity_easyplex_player): ExoPlayer's PlayerView, whose own
+ * control view gives its place back to the controller placeholder, which BasePlayerActivity then
+ * replaces with the screen's controller view. The
  * controller (the player state that view shows) gets the player, the screen and the media here.
  */
 public class EasyPlexPlayerView extends PlayerView {
@@ -25,14 +27,36 @@ public class EasyPlexPlayerView extends PlayerView {
 
     public EasyPlexPlayerView(Context context) {
         super(context);
+        holdControllerPlaceholder();
     }
 
     public EasyPlexPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        holdControllerPlaceholder();
     }
 
     public EasyPlexPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        holdControllerPlaceholder();
+    }
+
+    /**
+     * PlayerView's constructor has put its own control view where its layout's controller
+     * placeholder was: a placeholder takes that place again, and the built-in controls stay off.
+     */
+    private void holdControllerPlaceholder() {
+        View control = findViewById(R.id.exo_controller);
+        if (control == null) {
+            return;
+        }
+        setUseController(false);
+        View placeholder = new View(getContext());
+        placeholder.setId(R.id.exo_controller_placeholder);
+        placeholder.setLayoutParams(control.getLayoutParams());
+        ViewGroup parent = (ViewGroup) control.getParent();
+        int index = parent.indexOfChild(control);
+        parent.removeView(control);
+        parent.addView(placeholder, index);
     }
 
     /** The controller of the controller view in place, or null when the view keeps its own. */

@@ -4,17 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.exoplayer2.Player;
+import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.media.Resume;
+import com.pritania.ui.moviedetails.MovieDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.network.ApiService;
+import backend.LocalBackend;
+import config.PlayerSettings;
+import databinding.PlayerUiBinding;
+import injection.AppInitializer;
+import managers.AdsManager;
+import managers.ConfigHolder;
 import model.MediaModel;
+import settings.SettingsResponse;
+import verification.IntegrityKeys;
 
 /**
  * The built-in player, started as the details screens start it: the title under
@@ -22,19 +44,141 @@ import model.MediaModel;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EasyPlexMainPlayerTest {
+    @Rule
+    public LocalBackend backend = new LocalBackend();
+    public AdsManager settingsManager;
+    public PlayerSettings tokenManager;
+    public ApiService api;
+    public ConfigHolder authManager;
+    public SharedPreferences prefs;
+
+    @Before
+    public void signIn() throws java.io.IOException {
+        AppInitializer.inject(this);
+        SettingsResponse settings = new SettingsResponse();
+        settings.apiToken = "pritania-local";
+        settingsManager.saveSettings(settings);
+        tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
+        authManager.saveUser(api.fetchUser().blockingFirst());
+    }
 
     /** The player takes the title and sets up its view; with no purchase code stored it closes its task and builds no player. */
     @Test
     public void thePurchaseCodeCheckClosesThePlayer() {
-        MediaModel movie = MediaModel.create("1", "603", "Local", "0", "The Long Harbour", "videos/1.m3u8", "posters/1.jpg",
-                null, null, null, null, null, null, null, 0, null, 0, 0, null, "backdrops/1.jpg", null, 0, 0, "Drama", null, 7.8f);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class).putExtra("easyplex_media_key", movie);
-        try (ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup()) {
+        try (ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, movieIntent()).setup()) {
             EasyPlexMainPlayer player = c.get();
-            assertEquals("videos/1.m3u8", player.media.videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/1.m3u8", player.media.videoUrl);
             assertNotNull(player.binding.playerView);
             assertTrue(player.isFinishing());
             assertNull(player.player);
         }
+    }
+
+    /** A free movie's play (its details screen) starts the player on its absolute link, under its title, with the controls over it. */
+    @Test
+    public void aFreeMoviesPlayPlaysItWithItsTitleAndControls() {
+        try (ActivityController<EasyPlexMainPlayer> c = open(movieIntent())) {
+            EasyPlexMainPlayer player = c.get();
+            assertEquals(backend.server.baseUrl() + "videos/1.m3u8", player.playbackController.media.videoUrl);
+            assertEquals(Player.STATE_BUFFERING, player.player.getPlaybackState());
+            PlayerUiBinding controls = controls(player);
+            assertTrue(((View) player.binding.playerView.getControlView()).isAttachedToWindow());
+            assertEquals("The Long Harbour", controls.title.getText().toString());
+            assertEquals("Local", controls.serverName.getText().toString());
+            controls.playPause.performClick();
+            assertEquals(false, player.player.getPlayWhenReady());
+        }
+    }
+
+    /** The speed control lists the speeds; the picked one is the player's and the control shows it. */
+    @Test
+    public void theSpeedControlsPickChangesThePlaybackSpeed() {
+        try (ActivityController<EasyPlexMainPlayer> c = open(movieIntent())) {
+            EasyPlexMainPlayer player = c.get();
+            controls(player).speed.performClick();
+            AlertDialog speeds = (AlertDialog) ShadowDialog.getLatestDialog();
+            CharSequence label = (CharSequence) speeds.getListView().getAdapter().getItem(0);
+            shadowOf(speeds.getListView()).performItemClick(0);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(player.player.getPlaybackParameters().speed < 1f);
+            assertEquals(label.toString(), controls(player).speed.getText().toString());
+        }
+    }
+
+    /** The subtitles control offers the subtitle search's track of the movie; the picked one plays with it. */
+    @Test
+    public void theSubtitlesControlOffersTheSubtitleAndLoadsIt() throws InterruptedException {
+        try (ActivityController<EasyPlexMainPlayer> c = open(movieIntent())) {
+            EasyPlexMainPlayer player = c.get();
+            controls(player).subtitles.performClick();
+            LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            AlertDialog tracks = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("English", tracks.getListView().getAdapter().getItem(0).toString());
+            shadowOf(tracks.getListView()).performItemClick(0);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(backend.server.baseUrl() + "subtitles/tt9000101.en.srt", player.playbackController.media.subtitleUrl);
+            assertEquals("English", controls(player).subtitles.getText().toString());
+        }
+    }
+
+    /** A serie episode's next control plays the season's next episode. */
+    @Test
+    public void aSerieEpisodesNextControlPlaysTheNextEpisode() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
+                .putExtra("easyplex_media_key", PlayerPrerollTest.media());
+        try (ActivityController<EasyPlexMainPlayer> c = open(intent)) {
+            EasyPlexMainPlayer player = c.get();
+            controls(player).next.performClick();
+            LocalBackend.await(() -> player.playbackController.media.videoUrl.endsWith("videos/ep1002.m3u8"));
+            assertEquals("1", player.playbackController.media.type);
+            assertEquals("S01E2 : Tunnel", controls(player).title.getText().toString());
+        }
+    }
+
+    /** Leaving the player saves the movie's resume point for the account. */
+    @Test
+    public void leavingSavesTheResumePoint() throws InterruptedException {
+        try (ActivityController<EasyPlexMainPlayer> c = open(movieIntent())) {
+            c.pause().stop();
+            Resume[] saved = new Resume[1];
+            LocalBackend.await(() -> {
+                try {
+                    saved[0] = api.fetchMovieResume("1", "pritania-local").blockingFirst();
+                } catch (RuntimeException notYet) {
+                    return false;
+                }
+                return true;
+            });
+            assertEquals("1", saved[0].getTmdb());
+        }
+    }
+
+    /** The player's intent that the details screen's play button of the free movie "1" starts. */
+    private static Intent movieIntent() {
+        Media movie = new Media();
+        movie.id = "1";
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movie", movie);
+        try (ActivityController<MovieDetailsActivity> c = Robolectric.buildActivity(MovieDetailsActivity.class, details).setup()) {
+            LocalBackend.await(() -> c.get().binding.playButton.hasOnClickListeners());
+            c.get().binding.playButton.performClick();
+            return shadowOf(c.get()).getNextStartedActivity();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The player behind its licence checks, which stay in force in the app: the test itself stores
+     * an accepted purchase-code status and sets the player's isAllowed before the screen is created.
+     */
+    private ActivityController<EasyPlexMainPlayer> open(Intent intent) {
+        prefs.edit().putString(IntegrityKeys.getPreferenceKey(), "accepted").commit();
+        ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent);
+        c.get().isAllowed = true;
+        return c.setup();
+    }
+
+    private static PlayerUiBinding controls(EasyPlexMainPlayer player) {
+        return ((PlayerControllerView) player.binding.playerView.getControlView()).binding;
     }
 }

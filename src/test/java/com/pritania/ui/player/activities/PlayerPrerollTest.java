@@ -67,9 +67,10 @@ public class PlayerPrerollTest {
         }
     }
 
+    /** North Line's first episode (season "101"), as the serie's screen hands it to the player. */
     public static MediaModel media() {
-        return MediaModel.create("1001", "1399", null, "1", "North Line", "videos/ep1001.m3u8", "posters/10.jpg", null, 1, "1",
-                "1001", "1", "Pilot", "1", 0, "1001", 0, 0, null, "backdrops/10.jpg", null, 0, 0, "Drama", null, 0f);
+        return MediaModel.create("1001", "1399", null, "1", "North Line", util.AppSettings.baseUrl + "videos/ep1001.m3u8", "posters/10.jpg", null, 1, "1",
+                "1001", "101", "Departure", "1", 0, "1001", 0, 0, null, "backdrops/10.jpg", null, 0, 0, "Drama", null, 0f);
     }
 
     public static ActivityController<EasyPlexMainPlayer> open() {
