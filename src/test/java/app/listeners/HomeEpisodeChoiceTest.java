@@ -162,7 +162,7 @@ public class HomeEpisodeChoiceTest {
         assertEquals(base + "/v/ep7-720.mp4", caster.getDataString());
     }
 
-    /** On the home page, a tapped card of the new anime episodes plays the episode in the app's player. */
+    /** On the home page, a tapped card of the new anime or serie episodes plays the episode in the app's player. */
     @Test
     public void aTappedNewEpisodeOfTheHomePagePlaysInTheAppsPlayer() throws InterruptedException {
         AuthResponse stored = new AuthResponse();
@@ -176,7 +176,15 @@ public class HomeEpisodeChoiceTest {
             assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", started.getComponent().getClassName());
             MediaModel episode = started.getParcelableExtra("easyplex_media_key");
             assertEquals("Sky Foxes", episode.title);
-            assertEquals("videos/ep2001.m3u8", episode.videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/ep2001.m3u8", episode.videoUrl);
+            assertEquals("anime", episode.type);
+            // A serie's card (the first free one) plays under the player's serie type, "1".
+            RecyclerView serieEpisodes = c.get().findViewById(R.id.episodes_list);
+            LocalBackend.await(() -> serieEpisodes.getChildCount() > 1);
+            serieEpisodes.getChildAt(1).performClick();
+            MediaModel serieEpisode = shadowOf(c.get()).getNextStartedActivity().getParcelableExtra("easyplex_media_key");
+            assertEquals("North Line", serieEpisode.title);
+            assertEquals("1", serieEpisode.type);
         }
     }
 

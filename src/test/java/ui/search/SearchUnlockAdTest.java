@@ -76,7 +76,7 @@ public class SearchUnlockAdTest {
 
             Intent player = shadowOf(c.get()).getNextStartedActivity();
             MediaModel model = player.getParcelableExtra("easyplex_media_key");
-            assertEquals("live/news.m3u8", model.videoUrl);
+            assertEquals(backend.server.baseUrl() + "live/news.m3u8", model.videoUrl);
             assertFalse(offer.isShowing());
         }
     }

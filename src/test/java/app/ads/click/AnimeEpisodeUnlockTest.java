@@ -83,7 +83,7 @@ public class AnimeEpisodeUnlockTest {
             shadowOf(Looper.getMainLooper()).idle();
 
             MediaModel model = played(screen);
-            assertEquals("videos/ep2001.m3u8", model.videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/ep2001.m3u8", model.videoUrl);
             assertEquals("First Flight", model.episodeName);
         }
     }
@@ -100,7 +100,7 @@ public class AnimeEpisodeUnlockTest {
             presenter.binding.title.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("videos/ep2001.m3u8", played(screen).videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/ep2001.m3u8", played(screen).videoUrl);
         }
     }
 
@@ -123,7 +123,7 @@ public class AnimeEpisodeUnlockTest {
             AnimeDetailsActivity screen = c.get();
             firstEpisode(screen).binding.title.performClick();
             assertNull(ShadowDialog.getLatestDialog());
-            assertEquals("videos/ep2001.m3u8", played(screen).videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/ep2001.m3u8", played(screen).videoUrl);
         }
     }
 }

@@ -66,7 +66,7 @@ public class ExternalPlayerClickListenerTest {
             chooser.findViewById(R.id.vlc).performClick();
             Intent started = Shadows.shadowOf(c.get()).getNextStartedActivity();
             assertEquals("org.videolan.vlc", started.getPackage());
-            assertEquals(Uri.parse("videos/3.m3u8"), started.getData());
+            assertEquals(Uri.parse(backend.server.baseUrl() + "videos/3.m3u8"), started.getData());
             assertEquals("PritaniaPlayer", started.getBundleExtra("headers").getString("User-Agent"));
             assertFalse(chooser.isShowing());
         }

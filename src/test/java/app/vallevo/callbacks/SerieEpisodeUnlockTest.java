@@ -63,7 +63,7 @@ public class SerieEpisodeUnlockTest {
 
             Intent player = shadowOf(screen).getNextStartedActivity();
             assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", player.getComponent().getClassName());
-            assertEquals("videos/ep1001.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/ep1001.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
         }
     }
 }

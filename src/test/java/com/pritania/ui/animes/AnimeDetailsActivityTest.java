@@ -100,7 +100,7 @@ public class AnimeDetailsActivityTest {
             Intent player = shadowOf(screen).getNextStartedActivity();
             assertEquals(AdManager2.PLAYER, player.getComponent().getClassName());
             MediaModel model = player.getParcelableExtra("easyplex_media_key");
-            assertEquals("videos/ep2002.m3u8", model.videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/ep2002.m3u8", model.videoUrl);
             assertEquals("Sky Foxes", model.title);
         }
     }
@@ -130,7 +130,7 @@ public class AnimeDetailsActivityTest {
             details.findViewById(R.id.PlayButtonIcon).performClick();
             assertFalse(details.isShowing());
             MediaModel model = shadowOf(screen).getNextStartedActivity().getParcelableExtra("easyplex_media_key");
-            assertEquals("videos/ep2002.m3u8", model.videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/ep2002.m3u8", model.videoUrl);
         }
     }
 

@@ -103,7 +103,7 @@ public class MovieDetailsActivityTest {
             activity.binding.playButton.performClick();
             Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
-            assertEquals("videos/1.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/1.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
         }
     }
 
@@ -182,7 +182,7 @@ public class MovieDetailsActivityTest {
             chooser.findViewById(R.id.easyplexPlayer).performClick();
             Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
-            assertEquals("videos/1.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/1.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
         }
     }
 

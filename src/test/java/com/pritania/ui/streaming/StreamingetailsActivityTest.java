@@ -53,7 +53,7 @@ public class StreamingetailsActivityTest {
             Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
             MediaModel model = player.getParcelableExtra("easyplex_media_key");
-            assertEquals("live/news.m3u8", model.videoUrl);
+            assertEquals(backend.server.baseUrl() + "live/news.m3u8", model.videoUrl);
             assertEquals("Pritania News", model.title);
         }
     }

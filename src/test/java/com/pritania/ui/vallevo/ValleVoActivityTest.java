@@ -107,7 +107,7 @@ public class ValleVoActivityTest {
             activity.authManager.saveUser(premium);
             tapFirstEpisode(activity);
             Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
-            assertEquals("videos/ep1101.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/ep1101.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
         }
     }
 

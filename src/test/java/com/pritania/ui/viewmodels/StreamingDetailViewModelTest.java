@@ -41,6 +41,6 @@ public class StreamingDetailViewModelTest {
         model.loadStreamDetail("31");
         LocalBackend.await(() -> !streams.isEmpty());
         assertEquals("Pritania Sport", streams.get(0).getName());
-        assertEquals("live/sport.m3u8", streams.get(0).getLink());
+        assertEquals(backend.server.baseUrl() + "live/sport.m3u8", streams.get(0).getLink());
     }
 }
