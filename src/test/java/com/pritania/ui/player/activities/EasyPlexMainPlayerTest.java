@@ -1,6 +1,7 @@
 package com.pritania.ui.player.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import managers.AdsManager;
 import managers.ConfigHolder;
 import model.MediaModel;
 import settings.SettingsResponse;
+import speedoptions.PlaybackSpeed;
 import verification.IntegrityKeys;
 
 /**
@@ -86,7 +88,7 @@ public class EasyPlexMainPlayerTest {
             assertEquals("The Long Harbour", controls.title.getText().toString());
             assertEquals("Local", controls.serverName.getText().toString());
             controls.playPause.performClick();
-            assertEquals(false, player.player.getPlayWhenReady());
+            assertFalse(player.player.getPlayWhenReady());
         }
     }
 
@@ -100,7 +102,7 @@ public class EasyPlexMainPlayerTest {
             CharSequence label = (CharSequence) speeds.getListView().getAdapter().getItem(0);
             shadowOf(speeds.getListView()).performItemClick(0);
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertTrue(player.player.getPlaybackParameters().speed < 1f);
+            assertEquals(PlaybackSpeed.getAllPlaybackSpeedEnums()[0].getSpeedValue(), player.player.getPlaybackParameters().speed, 0f);
             assertEquals(label.toString(), controls(player).speed.getText().toString());
         }
     }
