@@ -57,6 +57,7 @@ import adstates.AdPlayingState;
 import adstates.AdDoneState;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 import java.util.Observable;
 
@@ -69,6 +70,7 @@ import player.dialogs.LiveDataBinder;
 import mainplayer.NextMovieObserver;
 import player.dialogs.PlayerClickListener;
 import player.dialogs.PlayerViewModelBinder;
+import player.dialogs.SubtitleListObserver;
 import mainplayer.ServerObserver;
 import mainplayer.StreamInfoObserver;
 import mainplayer.StreamObserver;
@@ -89,6 +91,8 @@ import app.callbacks.PlayerErrorHandler;
 import tracks.SpeedHandler;
 
 import speedoptions.PlaybackSpeed;
+
+import subtitles.SubtitleTrack;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -977,9 +981,9 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
      */
     public void searchSubtitles() {
         EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) host;
-        io.reactivex.Observable<java.util.List<subtitles.SubtitleTrack>> search = "0".equals(getSourceType())
+        io.reactivex.Observable<List<SubtitleTrack>> search = "0".equals(getSourceType())
                 ? easyPlexMainPlayer.mediaHelper.api.searchByImdbId(getExternalId())
                 : easyPlexMainPlayer.mediaHelper.api.searchEpisode(getEpisodeIndex(), getExternalId(), getSeasonNumber());
-        search.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new player.dialogs.SubtitleListObserver(easyPlexMainPlayer));
+        search.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubtitleListObserver(easyPlexMainPlayer));
     }
 }
