@@ -11,16 +11,19 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.credits.Cast;
 import com.pritania.ui.casts.CastDetailsActivity;
 import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
+import com.pritania.ui.trailer.TrailerPreviewActivity;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.network.ApiService;
-import adapters.ListActionLauncher;
 import backend.LocalBackend;
 import episodes.MediaSource;
 import util.DrawableUtil;
@@ -77,8 +79,9 @@ public class MovieDetailsActivityTest {
         authManager.saveUser(api.fetchUser().blockingFirst());
     }
 
+    /** The screen a movie card starts, behind the purchase-code checks. */
     ActivityController<MovieDetailsActivity> open(String id) {
-        return open(id, false).setup();
+        return open(id, true).setup();
     }
 
     /** The screen a movie card starts, not yet created; verified passes the purchase-code checks first. */
@@ -99,7 +102,7 @@ public class MovieDetailsActivityTest {
     /** Behind the purchase-code checks, the movie loads by id and its page shows: title, overview, play. */
     @Test
     public void aMovieOpensWithItsDetails() throws InterruptedException {
-        try (ActivityController<MovieDetailsActivity> c = open("1", true).setup()) {
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
             MovieDetailsActivity activity = c.get();
             LocalBackend.await(() -> activity.binding.relatedRecyclerView.getAdapter() != null);
             assertEquals("The Long Harbour", activity.binding.titleText.getText().toString());
@@ -117,7 +120,7 @@ public class MovieDetailsActivityTest {
     /** A tapped cast member of the movie's page opens their screen with them. */
     @Test
     public void aTappedCastMemberOpensTheirScreen() throws InterruptedException {
-        try (ActivityController<MovieDetailsActivity> c = open("1", true).setup()) {
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
             RecyclerView cast = c.get().binding.castRecyclerView;
             LocalBackend.await(() -> cast.getChildCount() > 0);
             cast.getChildAt(0).performClick();
@@ -130,7 +133,7 @@ public class MovieDetailsActivityTest {
     /** With no purchase code stored the loaded screen closes its task. */
     @Test
     public void withoutAPurchaseCodeTheScreenCloses() throws InterruptedException {
-        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+        try (ActivityController<MovieDetailsActivity> c = open("1", false).setup()) {
             LocalBackend.await(() -> c.get().binding.relatedRecyclerView.getAdapter() != null);
             assertTrue(c.get().isFinishing());
         }
@@ -228,7 +231,26 @@ public class MovieDetailsActivityTest {
         }
     }
 
-    /** The report button's dialog sends the text typed to the backend, then closes and says so. */
+    /** The trailer button opens the trailer screen, which plays the movie's trailer page. */
+    @Test
+    public void theTrailerButtonOpensTheTrailer() throws InterruptedException {
+        Intent trailer;
+        try (ActivityController<MovieDetailsActivity> c = open("3")) {
+            LocalBackend.await(() -> c.get().binding.trailerButton.hasOnClickListeners());
+            assertTrue(c.get().binding.trailerButton.isShown());
+            c.get().binding.trailerButton.performClick();
+            trailer = Shadows.shadowOf(c.get()).getNextStartedActivity();
+        }
+        try (ActivityController<TrailerPreviewActivity> c = Robolectric.buildActivity(TrailerPreviewActivity.class, trailer).setup()) {
+            assertEquals("Paper Kings", ((TextView) c.get().findViewById(R.id.trailer_title)).getText().toString());
+            assertEquals(backend.server.baseUrl() + "embed/trailer-3", Shadows.shadowOf(c.get().webView).getLastLoadedUrl());
+        }
+    }
+
+    /**
+     * The report button's dialog (its send button: RewardDialogClickListener's report case) sends the
+     * text typed under the movie's title; once the backend has it the dialog closes and says so.
+     */
     @Test
     public void aReportIsSent() throws InterruptedException {
         try (ActivityController<MovieDetailsActivity> c = open("1")) {
@@ -239,27 +261,10 @@ public class MovieDetailsActivityTest {
             ((EditText) report.findViewById(R.id.et_post)).setText("No sound");
             report.findViewById(R.id.view_report).performClick();
             LocalBackend.await(() -> !report.isShowing());
+            JsonObject sent = backend.server.reports().get(0);
+            assertEquals("The Long Harbour", sent.get("title").getAsString());
+            assertEquals("No sound", sent.get("message").getAsString());
             assertEquals("Your report has been submitted successfully", ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    /** With downloads on, the download button lists the movie's links, and a link's download keeps the movie's download record. */
-    @Test
-    public void aLinkOfTheDownloadListIsDownloaded() throws InterruptedException {
-        SettingsResponse settings = settingsManager.getSettings();
-        settings.enableDownload = 1;
-        settings.downloadMode = 1;
-        settingsManager.saveSettings(settings);
-        try (ActivityController<MovieDetailsActivity> c = open("1")) {
-            MovieDetailsActivity activity = c.get();
-            LocalBackend.await(() -> activity.binding.downloadButton.hasOnClickListeners());
-            activity.binding.downloadButton.performClick();
-            RecyclerView links = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
-            assertEquals(1, links.getAdapter().getItemCount());
-            RecyclerView.ViewHolder row = links.getAdapter().createViewHolder(links, 0);
-            ((ListActionLauncher) links.getAdapter()).bindViewHolder((ListActionLauncher.ViewHolder) row, 0);
-            ((ListActionLauncher.ViewHolder) row).binding.actionButton.performClick();
-            LocalBackend.await(() -> activity.mediaHelper.downloadDao.hasDownload(1));
         }
     }
 

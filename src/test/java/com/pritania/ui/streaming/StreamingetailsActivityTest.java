@@ -1,11 +1,15 @@
 package com.pritania.ui.streaming;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
@@ -18,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.LocalBackend;
@@ -74,6 +80,31 @@ public class StreamingetailsActivityTest {
             assertEquals("Added To Watchlist", ShadowToast.getTextOfLatestToast());
             activity.binding.favoriteButton.performClick();
             LocalBackend.await(() -> !activity.adPlacement.hasStream(30));
+        }
+    }
+
+    /**
+     * With the settings' watch-an-ad unlock and StartApp's rewarded ads (and app id), play offers a free account
+     * the ad; once it has been watched the stream plays.
+     */
+    @Test
+    public void aFreeAccountWatchesTheRewardedAdAndTheStreamPlays() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.watchAdsToUnlock = 1;
+        settings.rewardedNetwork = "StartApp";
+        settings.startappId = "startapp-local";
+        settingsManager.saveSettings(settings);
+        try (ActivityController<StreamingetailsActivity> c = open("30")) {
+            StreamingetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.playButton.getVisibility() == View.VISIBLE);
+            activity.binding.playButton.performClick();
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+            offer.findViewById(R.id.view_watch_ads_to_play).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(offer.isShowing());
+            MediaModel model = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra("easyplex_media_key");
+            assertEquals("live/news.m3u8", model.videoUrl);
         }
     }
 
