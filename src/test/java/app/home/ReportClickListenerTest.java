@@ -1,7 +1,6 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -16,11 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import auth.AuthResponse;
 import backend.LocalBackend;
-import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.AdsManager;
 import managers.ConfigHolder;
@@ -28,7 +26,7 @@ import settings.SettingsResponse;
 import subscription.SubscriptionInfo;
 
 /**
- * The suggestion dialog of the home page, as its drawer entry builds it: the send button
+ * The suggestion dialog of the home page's drawer (HomeFragmentEventListener): the send button
  * (ReportClickListener) sends the text under the account's email, and once the backend has it the
  * dialog closes and says so (ObserverCallback).
  */
@@ -36,7 +34,6 @@ import subscription.SubscriptionInfo;
 public class ReportClickListenerTest {
     @Rule
     public LocalBackend backend = new LocalBackend();
-    public PlayerSettings tokenManager;
     public AdsManager settingsManager;
     public ConfigHolder authManager;
 
@@ -46,27 +43,20 @@ public class ReportClickListenerTest {
         SettingsResponse settings = new SettingsResponse();
         settings.apiToken = "pritania-local";
         settingsManager.saveSettings(settings);
-        AuthResponse stored = new AuthResponse();
-        stored.accessToken = "stored";
-        tokenManager.saveToken(stored);
         SubscriptionInfo user = new SubscriptionInfo();
         user.email = "demo@pritania.local";
         authManager.saveUser(user);
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             HomeFragment home = (HomeFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            Dialog dialog = new Dialog(c.get());
-            dialog.setContentView(R.layout.dialog_suggest);
-            EditText message = dialog.findViewById(R.id.et_post);
-            message.setText("More films about lighthouses");
-            dialog.findViewById(R.id.view_report).setOnClickListener(new ReportClickListener(home, message, dialog, 1));
-            dialog.show();
+            home.binding.navView.getMenu().performIdentifierAction(R.id.nav_suggestions, 0);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_post)).setText("More films about lighthouses");
             dialog.findViewById(R.id.view_report).performClick();
             LocalBackend.await(() -> !dialog.isShowing());
             JsonObject sent = backend.server.suggestions().get(0);
             assertEquals("demo@pritania.local", sent.get("title").getAsString());
             assertEquals("More films about lighthouses", sent.get("message").getAsString());
             assertEquals("Your suggestion has been sent, thank you", ShadowToast.getTextOfLatestToast());
-            assertFalse(dialog.isShowing());
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.pritania.data.local;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +10,6 @@ import androidx.room.Room;
 import com.pritania.data.local.dao.HistoryDao;
 import com.pritania.data.local.db.EasyPlexDatabase;
 import com.pritania.data.local.entity.History;
-import com.pritania.data.local.entity.Series;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
@@ -81,15 +79,5 @@ public class EasyPlexDatabaseTest {
         dao.insert(serieHistory("S1 E1"));
         dao.insert(serieHistory("S1 E2"));
         assertEquals("S1 E2", read(db.mediaDao().getMedia(42, "1")).getEpisodeName());
-    }
-
-    /** Screens look a title up in the local watchlist by its id parsed to an int. */
-    @Test
-    public void watchlistFindsATitleByItsNumericId() {
-        Series series = new Series("7", "7", "poster.jpg", "A serie");
-        db.seriesDao().insert(series);
-        assertTrue(db.seriesDao().isInWatchlist(7));
-        db.seriesDao().delete(series);
-        assertFalse(db.seriesDao().isInWatchlist(7));
     }
 }

@@ -57,14 +57,6 @@ public class LoginActivityTest {
         AppInitializer.inject(this);
     }
 
-    /** The account is fetched with the bearer token the login stored. */
-    @Test
-    public void loginStoresTheTokenAndTheAccountThenOpensTheMainScreen() throws InterruptedException {
-        login();
-        assertNotNull(tokenManager.getToken().getAccessToken());
-        assertEquals("demo@pritania.local", authManager.getUser().email);
-    }
-
     /** The backend refuses the password: the screen says so, stays open and stores no login. */
     @Test
     public void aWrongPasswordSaysThatTheLoginFailed() throws InterruptedException {
@@ -80,7 +72,10 @@ public class LoginActivityTest {
         }
     }
 
-    /** A new account opens the registration success screen; its email and password then log in. */
+    /**
+     * A new account opens the registration success screen; its email and password then log in,
+     * which stores the token and the account fetched with it and opens the main screen.
+     */
     @Test
     public void aNewAccountLogsInAfterRegistering() throws InterruptedException {
         try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
@@ -94,6 +89,7 @@ public class LoginActivityTest {
                     Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
         login("new@pritania.local", "secret99");
+        assertNotNull(tokenManager.getToken().getAccessToken());
         assertEquals("new@pritania.local", authManager.getUser().email);
     }
 

@@ -65,15 +65,6 @@ public class PaymentTest {
         screen.onActivityResult(Payment.REQUEST_CODE, Activity.RESULT_OK, null);
     }
 
-    /** The card billing stand-in declines as it answers by default: the screen says the payment failed. */
-    @Test
-    public void aCardPaymentIsDeclined() {
-        try (ActivityController<Payment> c = Robolectric.buildActivity(Payment.class, intent(Payment.class)).setup()) {
-            payByCard(c.get());
-            assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     /** The card-only screen (settings offering only Stripe) hides PayPal and pays by card: declined. */
     @Test
     public void theCardOnlyScreenPaysByCardWithoutPaypal() {

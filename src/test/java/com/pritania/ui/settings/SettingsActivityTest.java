@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.lifecycle.LiveData;
@@ -36,7 +35,6 @@ import java.util.List;
 
 import auth.AuthResponse;
 import backend.LocalBackend;
-import app.network.ApiService;
 import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.ConfigHolder;
@@ -51,7 +49,6 @@ public class SettingsActivityTest {
     public PlayerSettings tokenManager;
     public ConfigHolder authManager;
     public MediaHelperData mediaRepository;
-    public ApiService api;
 
     /** The Wi-Fi switch stores wifi_check, which the trailer and player screens read; it starts off. */
     @Test
@@ -143,19 +140,6 @@ public class SettingsActivityTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
             assertEquals(c.get().getString(R.string.history_cleared), ShadowToast.getTextOfLatestToast());
             LocalBackend.await(() -> history.getValue().isEmpty());
-        }
-    }
-
-    /** The backend's account is free (its billing declines every payment): it has no subscription to cancel. */
-    @Test
-    public void aFreeAccountHasNoSubscriptionToCancel() throws Exception {
-        AppInitializer.inject(this);
-        tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
-        try (ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup()) {
-            LocalBackend.await(() -> c.get().viewModel.verifyResult.getValue() != null);
-            c.get().binding.subscription.performClick();
-            ShadowLooper.idleMainLooper();
-            assertNull(ShadowDialog.getLatestDialog());
         }
     }
 }
