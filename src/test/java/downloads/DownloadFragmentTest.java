@@ -66,6 +66,7 @@ public class DownloadFragmentTest {
     public void signIn() throws java.io.IOException {
         AppInitializer.inject(this);
         SettingsResponse settings = new SettingsResponse();
+        settings.castProvider = "TMDB";
         settings.downloadMode = 1;
         settings.enableDownload = 1;
         settings.apiToken = "pritania-local";
@@ -127,6 +128,7 @@ public class DownloadFragmentTest {
     @Test
     public void anotherDownloadModeHandsTheLinkToAnOutsideApp() throws Exception {
         SettingsResponse settings = new SettingsResponse();
+        settings.castProvider = "TMDB";
         settings.apiToken = "pritania-local";
         settings.enableDownload = 1;
         settingsManager.saveSettings(settings);
@@ -199,6 +201,7 @@ public class DownloadFragmentTest {
     @Test
     public void anotherModeHandsAHostedSourcesVideoToAnOutsideApp() throws Exception {
         SettingsResponse settings = new SettingsResponse();
+        settings.castProvider = "TMDB";
         settings.apiToken = "pritania-local";
         settings.enableDownload = 1;
         settingsManager.saveSettings(settings);

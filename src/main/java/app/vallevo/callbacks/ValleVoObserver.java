@@ -228,7 +228,7 @@ public final class ValleVoObserver implements Observer {
         // With cast provider "IMDB", cast comes from a separate credits request keyed by the
         // external id; without an external id no cast is set up. Otherwise cast comes with the
         // Media itself.
-        if ("IMDB".equals(valleVoActivity.settingsManager.getSettings().getCastProvider())) {
+        if (valleVoActivity.settingsManager.getSettings().getCastProvider().equals("IMDB")) {
             if (media.getExternalId() != null) {
                 valleVoActivity.internalCast = false;
                 // internalCast is cleared here, before the mode-1 observer runs and reads it.

@@ -37,6 +37,7 @@ public class SerieEpisodeResumeTest {
     public void anEpisodeRowShowsItsResumeProgress() throws Exception {
         AppInitializer.inject(this);
         SettingsResponse settings = new SettingsResponse();
+        settings.castProvider = "TMDB";
         settings.apiToken = "pritania-local";
         settingsManager.saveSettings(settings);
         tokenManager.saveToken(mediaRepository.api.login("demo@pritania.local", "demo1234").execute().body());

@@ -42,6 +42,7 @@ public class SerieEpisodeUnlockTest {
     public void setUp() {
         AppInitializer.inject(this);
         SettingsResponse settings = new SettingsResponse();
+        settings.castProvider = "TMDB";
         settings.apiToken = "pritania-local";
         settings.watchAdsToUnlock = 1;
         settings.rewardedNetwork = "StartApp";

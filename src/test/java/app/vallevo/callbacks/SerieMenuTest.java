@@ -38,6 +38,7 @@ public class SerieMenuTest {
     public void setUp() {
         AppInitializer.inject(this);
         SettingsResponse settings = new SettingsResponse();
+        settings.castProvider = "TMDB";
         settings.apiToken = "pritania-local";
         settings.appName = "Pritania";
         settings.appUrl = "https://pritania.example/install";

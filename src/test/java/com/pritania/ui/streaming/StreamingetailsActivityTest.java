@@ -104,7 +104,7 @@ public class StreamingetailsActivityTest {
             ShadowLooper.idleMainLooper();
             assertFalse(offer.isShowing());
             MediaModel model = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra("easyplex_media_key");
-            assertEquals("live/news.m3u8", model.videoUrl);
+            assertEquals(backend.server.baseUrl() + "live/news.m3u8", model.videoUrl);
         }
     }
 

@@ -60,6 +60,7 @@ public class ValleVoActivityTest {
     public void signIn() throws IOException {
         AppInitializer.inject(this);
         SettingsResponse settings = new SettingsResponse();
+        settings.castProvider = "TMDB";
         settings.apiToken = "pritania-local";
         settings.loginEnabled = 1;
         settingsManager.saveSettings(settings);
@@ -142,7 +143,7 @@ public class ValleVoActivityTest {
             assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
             chooser.findViewById(R.id.easyplexPlayer).performClick();
             Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
-            assertEquals("videos/ep1001.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/ep1001.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
         }
     }
 
