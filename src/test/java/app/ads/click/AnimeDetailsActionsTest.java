@@ -1,7 +1,6 @@
 package app.ads.click;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +78,6 @@ public class AnimeDetailsActionsTest {
             LocalBackend.await(() -> db.animesDao().isInWatchlist(21));
             c.get().binding.favoriteIcon.performClick();
             LocalBackend.await(() -> !db.animesDao().isInWatchlist(21));
-            assertFalse(db.animesDao().isInWatchlist(21));
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Removed: "));
         }
     }

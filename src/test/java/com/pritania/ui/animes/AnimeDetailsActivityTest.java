@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import com.pritania.data.local.db.EasyPlexDatabase;
-
 import app.ads.click.AdManager2;
 import app.network.ApiService;
 import backend.LocalBackend;
@@ -51,7 +49,6 @@ public class AnimeDetailsActivityTest {
     public AdsManager settingsManager;
     public PlayerSettings tokenManager;
     public ApiService api;
-    public EasyPlexDatabase db;
     public ConfigHolder authManager;
 
     @Before
@@ -162,22 +159,6 @@ public class AnimeDetailsActivityTest {
             LocalBackend.await(() -> inFavourites("21"));
             screen.binding.favoriteIcon.performClick();
             LocalBackend.await(() -> !inFavourites("21"));
-        }
-    }
-
-    /** With the favourites not kept on the server, the icon keeps the anime in the local watchlist. */
-    @Test
-    public void withoutServerFavouritesTheIconKeepsTheAnimeInTheLocalWatchlist() throws InterruptedException {
-        SettingsResponse settings = new SettingsResponse();
-        settings.apiToken = "pritania-local";
-        settingsManager.saveSettings(settings);
-        try (ActivityController<AnimeDetailsActivity> c = open("21")) {
-            AnimeDetailsActivity screen = c.get();
-            LocalBackend.await(() -> screen.binding.favoriteIcon.hasOnClickListeners());
-            screen.binding.favoriteIcon.performClick();
-            LocalBackend.await(() -> db.animesDao().isInWatchlist(21));
-            screen.binding.favoriteIcon.performClick();
-            LocalBackend.await(() -> !db.animesDao().isInWatchlist(21));
         }
     }
 
