@@ -2,7 +2,6 @@ package com.pritania.ui.player.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import ads.PrerollAdListener;
 import app.network.ApiService;
 import backend.LocalBackend;
 import config.PlayerSettings;
@@ -64,23 +64,26 @@ public class EasyPlexMainPlayerTest {
         authManager.saveUser(api.fetchUser().blockingFirst());
     }
 
-    /** The player takes the title and sets up its view; with no purchase code stored it closes its task and builds no player. */
+    /** With no purchase code stored (the sales stand-in refuses it), the player closes its task before it builds a player or asks for an ad. */
     @Test
     public void thePurchaseCodeCheckClosesThePlayer() {
         try (ActivityController<EasyPlexMainPlayer> c = Robolectric.buildActivity(EasyPlexMainPlayer.class, movieIntent()).setup()) {
             EasyPlexMainPlayer player = c.get();
-            assertEquals(backend.server.baseUrl() + "videos/1.m3u8", player.media.videoUrl);
-            assertNotNull(player.binding.playerView);
             assertTrue(player.isFinishing());
             assertNull(player.player);
+            assertNull(player.playbackController.currentState);
         }
     }
 
-    /** A free movie's play (its details screen) starts the player on its absolute link, under its title, with the controls over it. */
+    /**
+     * A free movie's play (its details screen) asks the graph's pre-roll retriever, which plays none,
+     * then starts the player on its absolute link, under its title, with the controls over it.
+     */
     @Test
     public void aFreeMoviesPlayPlaysItWithItsTitleAndControls() {
         try (ActivityController<EasyPlexMainPlayer> c = open(movieIntent())) {
             EasyPlexMainPlayer player = c.get();
+            assertTrue(player.playbackController.adRetriever instanceof PrerollAdListener);
             assertEquals(backend.server.baseUrl() + "videos/1.m3u8", player.playbackController.media.videoUrl);
             assertEquals(Player.STATE_BUFFERING, player.player.getPlaybackState());
             PlayerUiBinding controls = controls(player);
@@ -127,7 +130,7 @@ public class EasyPlexMainPlayerTest {
     @Test
     public void aSerieEpisodesNextControlPlaysTheNextEpisode() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
-                .putExtra("easyplex_media_key", PlayerPrerollTest.media());
+                .putExtra("easyplex_media_key", serieEpisode());
         try (ActivityController<EasyPlexMainPlayer> c = open(intent)) {
             EasyPlexMainPlayer player = c.get();
             controls(player).next.performClick();
@@ -153,6 +156,12 @@ public class EasyPlexMainPlayerTest {
             });
             assertEquals("1", saved[0].getTmdb());
         }
+    }
+
+    /** North Line's first episode (season "101"), as the serie's screen hands it to the player. */
+    private static MediaModel serieEpisode() {
+        return MediaModel.create("1001", "1399", null, "1", "North Line", util.AppSettings.baseUrl + "videos/ep1001.m3u8", "posters/10.jpg", null, 1, "1",
+                "1001", "101", "Departure", "1", 0, "1001", 0, 0, null, "backdrops/10.jpg", null, 0, 0, "Drama", null, 0f);
     }
 
     /** The player's intent that the details screen's play button of the free movie "1" starts. */
