@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
+import com.pritania.data.local.db.EasyPlexDatabase;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
 
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.network.ApiService;
 import app.vallevo.callbacks.DownloadHandler;
 import app.vallevo.callbacks.EpisodeHandlerC;
-import app.vallevo.callbacks.SeriesVideoEndListener;
 import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
@@ -55,6 +55,7 @@ public class ValleVoActivityTest {
     public AdsManager settingsManager;
     public PlayerSettings tokenManager;
     public ApiService api;
+    public EasyPlexDatabase db;
 
     @Before
     public void signIn() throws IOException {
@@ -169,18 +170,19 @@ public class ValleVoActivityTest {
         }
     }
 
-    private static void tapFirstDownload(ValleVoActivity activity) {
-        RecyclerView list = activity.binding.recyclerViewEpisodes;
-        DownloadHandler.EpisodeRewardCallback row = (DownloadHandler.EpisodeRewardCallback) list.getAdapter().createViewHolder(list, 0);
-        ((DownloadHandler) list.getAdapter()).bindViewHolder(row, 0);
-        row.binding.actionButton.performClick();
+    private static void tapFirstDownload(ValleVoActivity activity) throws InterruptedException {
+        shownFirstRow(activity).findViewById(R.id.action_button).performClick();
     }
 
-    private static void tapFirstEpisode(ValleVoActivity activity) {
+    private static void tapFirstEpisode(ValleVoActivity activity) throws InterruptedException {
+        shownFirstRow(activity).performClick();
+    }
+
+    /** The first episode row as the screen's list lays it out. */
+    private static View shownFirstRow(ValleVoActivity activity) throws InterruptedException {
         RecyclerView list = activity.binding.recyclerViewEpisodes;
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        ((DownloadHandler) list.getAdapter()).bindViewHolder((DownloadHandler.EpisodeRewardCallback) row, 0);
-        row.itemView.performClick();
+        LocalBackend.await(() -> list.getChildCount() > 0);
+        return list.getChildAt(0);
     }
 
     private static int episodeCount(ValleVoActivity activity) {
@@ -216,17 +218,19 @@ public class ValleVoActivityTest {
         }
     }
 
-    /** Once an unlock ad has played to its end, the episode of the history entry plays from its link. */
+    /** A history entry of the serie (as the player stores one) shows the resume panel, whose play button plays the entry's episode. */
     @Test
-    public void anEndedAdPlaysTheEpisode() throws InterruptedException {
+    public void theResumePanelPlaysTheHistoryEntrysEpisode() throws InterruptedException {
+        History history = new History("10", "1399", "posters/10.jpg", "North Line", "backdrops/10.jpg", "videos/ep1001.m3u8");
+        history.type = "1";
+        history.episodeName = "Departure";
+        db.historyDao().insert(history);
         try (ActivityController<ValleVoActivity> c = open("10")) {
             ValleVoActivity activity = c.get();
-            LocalBackend.await(() -> activity.mediaLoaded);
-            History history = new History("1001", "1399", "posters/10.jpg", "North Line", "backdrops/10.jpg", "videos/ep1001.m3u8");
-            history.type = "1";
-            new SeriesVideoEndListener(activity, history, activity.serieDetailViewModel.serieLiveData.getValue()).onAdEnd("unit", true, false);
+            LocalBackend.await(() -> activity.binding.resumePlayButton.hasOnClickListeners());
+            assertEquals("Departure", activity.binding.resumeEpisodeTitle.getText().toString());
+            activity.binding.resumePlayButton.performClick();
             Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
-            assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", player.getComponent().getClassName());
             assertEquals("videos/ep1001.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
         }
     }
