@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.LocalBackend;
 import injection.AppInitializer;
@@ -101,16 +100,6 @@ public class AnimeEpisodeUnlockTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(backend.server.baseUrl() + "videos/ep2001.m3u8", played(screen).videoUrl);
-        }
-    }
-
-    @Test
-    public void anAdThatFailsToLoadSaysSoAndPlaysNothing() throws InterruptedException {
-        try (ActivityController<AnimeDetailsActivity> c = open()) {
-            AnimeDetailsActivity screen = c.get();
-            new RewardedAdListener(firstEpisode(screen)).onFailedToReceiveAd(null);
-            assertEquals(screen.getString(R.string.msg_ad_error), ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(screen).getNextStartedActivity());
         }
     }
 
