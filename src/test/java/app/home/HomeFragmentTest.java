@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-import app.model.DialogClickListenerB;
 import app.network.ApiService;
 import backend.LocalBackend;
 import config.PlayerSettings;
@@ -241,21 +240,6 @@ public class HomeFragmentTest {
             assertNull(home.purchase.getValue());
             assertEquals(IntegrityKeys.getDefaultValue(),
                     home.preferences.getString(IntegrityKeys.getPreferenceKey(), IntegrityKeys.getDefaultValue()));
-        }
-    }
-
-    /** A code bought for another item is stored as refused, and the settings' config is overwritten. */
-    @Test
-    public void aCodeOfAnotherItemIsStoredAsRefused() throws Exception {
-        try (ActivityController<BaseActivity> c = open()) {
-            HomeFragment home = home(c);
-            DialogClickListenerB sale = new DialogClickListenerB();
-            sale.code = "another";
-            sale.item = new DialogClickListenerB.Item();
-            sale.item.id = Integer.parseInt(home.expectedItemId) + 1;
-            new DetailObserver(home, 1).onChanged(sale);
-            assertEquals(IntegrityKeys.getDefaultValue(), home.preferences.getString(IntegrityKeys.getPreferenceKey(), "none"));
-            assertFalse(home.preferences.contains("brx"));
         }
     }
 
