@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -50,23 +49,23 @@ import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
 import managers.AdsManager;
-import managers.ConfigHolder;
 import model.MediaModel;
 import settings.SettingsResponse;
 import util.DrawableUtil;
 
 /**
- * A tapped card of the home page's new anime and series episodes (ClickHandler): the account and
- * ad rules, then the player chooser's outside players and a hosted link's qualities.
+ * A tapped card of the home page's new anime and series episodes (ClickHandler), on the rows the
+ * home page fills and binds: the account and ad rules, then the player chooser's outside players
+ * and a hosted link's qualities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEpisodeChoiceTest {
     @Rule
     public LocalBackend backend = new LocalBackend();
     public AdsManager settingsManager;
-    public ConfigHolder authManager;
     public PlayerSettings tokenManager;
     private SettingsResponse settings;
+    private ActivityController<BaseActivity> home;
     private Activity screen;
     private HttpServer host;
     private String base;
@@ -76,8 +75,9 @@ public class HomeEpisodeChoiceTest {
     public void setUp() throws Exception {
         AppInitializer.inject(this);
         settings = new SettingsResponse();
-        screen = Robolectric.buildActivity(Activity.class).setup().get();
-        screen.setTheme(R.style.AppTheme);
+        AuthResponse stored = new AuthResponse();
+        stored.accessToken = "stored";
+        tokenManager.saveToken(stored);
         host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         host.createContext("/e/ep7", x -> {
             byte[] page = ("<html><body><video controls><source src=\"/v/ep7-720.mp4\" label=\"720p\">"
@@ -92,27 +92,42 @@ public class HomeEpisodeChoiceTest {
     }
 
     @After
-    public void stopHost() {
+    public void stop() {
         host.stop(0);
+        if (home != null) {
+            home.close();
+        }
     }
 
-    /** Taps the first card of the anime episodes' row, filled as the home page fills it. */
-    private void tap(String episode) {
-        tap(new HomeFragment(), episode);
-    }
-
-    /** Taps the first card of the given row of new episodes. */
-    private void tap(EpisodeListFragment row, String episode) {
+    /** Opens the home page with the test's settings; the row of the given id, once it shows its cards. */
+    private RecyclerView row(int id) throws InterruptedException {
         settingsManager.saveSettings(settings);
-        row.items = Collections.singletonList(new Gson().fromJson(episode, LatestEpisodes.class));
-        row.context = screen;
-        row.settingsManager = settingsManager;
-        row.authManager = authManager;
-        row.tokenManager = tokenManager;
-        EpisodeListFragment.EpisodeListPresenter card = row.onCreateViewHolder(new FrameLayout(screen), 0);
-        row.onBindViewHolder(card, 0);
-        screen.setContentView(card.itemView);
-        card.itemView.performClick();
+        home = Robolectric.buildActivity(BaseActivity.class).setup();
+        screen = home.get();
+        RecyclerView row = screen.findViewById(id);
+        LocalBackend.await(() -> row.getChildCount() > 0);
+        return row;
+    }
+
+    /** Taps the shown card at the position of a row (the first row: new series episodes; the anime episodes' row). */
+    private void tap(int id, int position) throws InterruptedException {
+        RecyclerView row = row(id);
+        row.scrollToPosition(position);
+        LocalBackend.await(() -> row.findViewHolderForAdapterPosition(position) != null);
+        row.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /**
+     * Taps the shown card of an episode whose embed flag, stream type or empty videos the backend
+     * stand-in's cards do not carry: the row that the home page bound gets it as the backend's reply.
+     */
+    private void tap(int id, String episode) throws InterruptedException {
+        RecyclerView row = row(id);
+        EpisodeListFragment rows = (EpisodeListFragment) row.getAdapter();
+        rows.items = Collections.singletonList(new Gson().fromJson(episode, LatestEpisodes.class));
+        rows.notifyDataSetChanged();
+        LocalBackend.await(() -> row.getChildCount() == 1);
+        row.getChildAt(0).performClick();
     }
 
     private static String card(String link, int premium, int streamType) {
@@ -121,15 +136,15 @@ public class HomeEpisodeChoiceTest {
     }
 
     @Test
-    public void aFreeEpisodeOpensThePlayerChooserAndVlcGetsItsLink() {
+    public void aFreeEpisodeOpensThePlayerChooserAndVlcGetsItsLink() throws InterruptedException {
         settings.playerChooser = 1;
-        tap(card("http://127.0.0.1/v/ep2001.m3u8", 0, 0));
+        tap(R.id.anime_episodes_list, 0);
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue(chooser.isShowing());
         chooser.findViewById(R.id.vlc).performClick();
         Intent vlc = shadowOf(screen).getNextStartedActivity();
         assertEquals(DrawableUtil.VLC, vlc.getPackage());
-        assertEquals("http://127.0.0.1/v/ep2001.m3u8", vlc.getDataString());
+        assertEquals(backend.server.baseUrl() + "videos/ep2001.m3u8", vlc.getDataString());
         assertEquals("Sky Foxes", vlc.getStringExtra("title"));
         assertFalse(chooser.isShowing());
     }
@@ -137,7 +152,7 @@ public class HomeEpisodeChoiceTest {
     @Test
     public void aHostedEpisodeListsItsQualitiesAndThePickedOnePlaysInMxPlayer() throws InterruptedException {
         settings.playerChooser = 1;
-        tap(card(base + "/e/ep7", 0, 1));
+        tap(R.id.anime_episodes_list, card(base + "/e/ep7", 0, 1));
         LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog qualities = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, qualities.getListView().getAdapter().getCount());
@@ -153,7 +168,7 @@ public class HomeEpisodeChoiceTest {
     @Test
     public void aHostedEpisodeOfTheFirstRowListsItsQualitiesAndThePickedOnePlaysInWebVideoCaster() throws InterruptedException {
         settings.playerChooser = 1;
-        tap(new EpisodeListFragment(), card(base + "/e/ep7", 0, 1));
+        tap(R.id.episodes_list, card(base + "/e/ep7", 0, 1));
         LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.webCast).performClick();
@@ -162,35 +177,28 @@ public class HomeEpisodeChoiceTest {
         assertEquals(base + "/v/ep7-720.mp4", caster.getDataString());
     }
 
-    /** On the home page, a tapped card of the new anime or serie episodes plays the episode in the app's player. */
+    /** A tapped card of the new anime or serie episodes plays the episode in the app's player. */
     @Test
     public void aTappedNewEpisodeOfTheHomePagePlaysInTheAppsPlayer() throws InterruptedException {
-        AuthResponse stored = new AuthResponse();
-        stored.accessToken = "stored";
-        tokenManager.saveToken(stored);
-        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
-            RecyclerView animeEpisodes = c.get().findViewById(R.id.anime_episodes_list);
-            LocalBackend.await(() -> animeEpisodes.getChildCount() > 0);
-            animeEpisodes.getChildAt(0).performClick();
-            Intent started = shadowOf(c.get()).getNextStartedActivity();
-            assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", started.getComponent().getClassName());
-            MediaModel episode = started.getParcelableExtra("easyplex_media_key");
-            assertEquals("Sky Foxes", episode.title);
-            assertEquals(backend.server.baseUrl() + "videos/ep2001.m3u8", episode.videoUrl);
-            assertEquals("anime", episode.type);
-            // A serie's card (the first free one) plays under the player's serie type, "1".
-            RecyclerView serieEpisodes = c.get().findViewById(R.id.episodes_list);
-            LocalBackend.await(() -> serieEpisodes.getChildCount() > 1);
-            serieEpisodes.getChildAt(1).performClick();
-            MediaModel serieEpisode = shadowOf(c.get()).getNextStartedActivity().getParcelableExtra("easyplex_media_key");
-            assertEquals("North Line", serieEpisode.title);
-            assertEquals("1", serieEpisode.type);
-        }
+        tap(R.id.anime_episodes_list, 0);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", started.getComponent().getClassName());
+        MediaModel episode = started.getParcelableExtra("easyplex_media_key");
+        assertEquals("Sky Foxes", episode.title);
+        assertEquals(backend.server.baseUrl() + "videos/ep2001.m3u8", episode.videoUrl);
+        assertEquals("anime", episode.type);
+        // A serie's card (the first free one) plays under the player's serie type, "1".
+        RecyclerView serieEpisodes = screen.findViewById(R.id.episodes_list);
+        LocalBackend.await(() -> serieEpisodes.getChildCount() > 1);
+        serieEpisodes.getChildAt(1).performClick();
+        MediaModel serieEpisode = shadowOf(screen).getNextStartedActivity().getParcelableExtra("easyplex_media_key");
+        assertEquals("North Line", serieEpisode.title);
+        assertEquals("1", serieEpisode.type);
     }
 
     @Test
-    public void anEmbeddedEpisodeOpensInTheEmbedScreen() {
-        tap(card("embed/ep2201", 0, 0).replace("\"premium\"", "\"embed\":\"1\",\"premium\""));
+    public void anEmbeddedEpisodeOpensInTheEmbedScreen() throws InterruptedException {
+        tap(R.id.anime_episodes_list, card("embed/ep2201", 0, 0).replace("\"premium\"", "\"embed\":\"1\",\"premium\""));
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(EmbedActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("embed/ep2201", opened.getStringExtra("link"));
@@ -198,8 +206,8 @@ public class HomeEpisodeChoiceTest {
 
     @Test
     public void withACastDeviceThePickedQualityPlaysOnIt() throws InterruptedException {
-        CastContext.getSharedInstance(screen).addDevice();
-        tap(card(base + "/e/ep7", 0, 1));
+        CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).addDevice();
+        tap(R.id.anime_episodes_list, card(base + "/e/ep7", 0, 1));
         LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -215,10 +223,10 @@ public class HomeEpisodeChoiceTest {
     }
 
     @Test
-    public void theFirstRowCountsTheWebPageDownBeforeAFreeEpisodePlays() {
+    public void theFirstRowCountsTheWebPageDownBeforeAFreeEpisodePlays() throws InterruptedException {
         settings.enableWebview = 1;
         settings.webviewUrl = "http://127.0.0.1/ad";
-        tap(new EpisodeListFragment(), card("http://127.0.0.1/v/ep2001.m3u8", 0, 0));
+        tap(R.id.episodes_list, 1);
         Dialog page = ShadowDialog.getLatestDialog();
         assertTrue(page.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -226,23 +234,23 @@ public class HomeEpisodeChoiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(page.isShowing());
         Intent started = shadowOf(screen).getNextStartedActivity();
-        assertEquals("http://127.0.0.1/v/ep2001.m3u8", started.<MediaModel>getParcelableExtra("easyplex_media_key").videoUrl);
+        assertEquals(backend.server.baseUrl() + "videos/ep1001.m3u8", started.<MediaModel>getParcelableExtra("easyplex_media_key").videoUrl);
     }
 
     @Test
-    public void theFirstRowsChooserHandsTheEpisodeToWebVideoCaster() {
+    public void theFirstRowsChooserHandsTheEpisodeToWebVideoCaster() throws InterruptedException {
         settings.playerChooser = 1;
-        tap(new EpisodeListFragment(), card("http://127.0.0.1/v/ep2001.m3u8", 0, 0));
+        tap(R.id.episodes_list, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.webCast).performClick();
         Intent caster = shadowOf(screen).getNextStartedActivity();
         assertEquals(DrawableUtil.WEB_VIDEO_CASTER, caster.getPackage());
-        assertEquals("http://127.0.0.1/v/ep2001.m3u8", caster.getDataString());
+        assertEquals(backend.server.baseUrl() + "videos/ep1001.m3u8", caster.getDataString());
     }
 
     @Test
-    public void aFreeAccountIsOfferedTheUnlockAdBeforeAFreeEpisodePlays() {
+    public void aFreeAccountIsOfferedTheUnlockAdBeforeAFreeEpisodePlays() throws InterruptedException {
         settings.watchAdsToUnlock = 1;
-        tap(new EpisodeListFragment(), card("http://127.0.0.1/v/ep2001.m3u8", 0, 0));
+        tap(R.id.episodes_list, 1);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertTrue(offer.findViewById(R.id.view_watch_ads_to_play).hasOnClickListeners());
@@ -250,22 +258,22 @@ public class HomeEpisodeChoiceTest {
     }
 
     @Test
-    public void aPremiumEpisodeStaysLockedForAFreeAccount() {
-        tap(card("http://127.0.0.1/v/ep2101.m3u8", 1, 0));
+    public void aPremiumEpisodeStaysLockedForAFreeAccount() throws InterruptedException {
+        tap(R.id.anime_episodes_list, 2);
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(screen.getString(R.string.msg_premium_required), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void anEpisodeWithoutVideosSaysSoAndPlaysNothing() {
-        tap("{\"mediaId\":\"7\",\"type\":\"serie\",\"name\":\"Night Signal\",\"premium\":0,\"videos\":[]}");
+    public void anEpisodeWithoutVideosSaysSoAndPlaysNothing() throws InterruptedException {
+        tap(R.id.anime_episodes_list, "{\"mediaId\":\"7\",\"type\":\"serie\",\"name\":\"Night Signal\",\"premium\":0,\"videos\":[]}");
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(screen.getString(R.string.msg_stream_unavailable), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aHostedLinkWithoutVideoShowsTheError() throws InterruptedException {
-        tap(card(base + "/e/gone", 0, 1));
+        tap(R.id.anime_episodes_list, card(base + "/e/gone", 0, 1));
         LocalBackend.await(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
