@@ -13,6 +13,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.click.GoProClickListener;
+import app.ui.clicks.ClickDispatcher;
 import databinding.MediaItemBinding;
 import repository.MediaHelperData;
 import util.DrawableUtil;
@@ -46,6 +48,12 @@ public class AnimesAdapter extends RecyclerView.Adapter<AnimesAdapter.AnimeViewH
         Animes item = items.get(position);
         holder.binding.titleText.setText(item.getTitle());
         DrawableUtil.loadImage(context, holder.binding.posterImage, item.getPosterPath());
+        holder.itemView.setOnClickListener(new GoProClickListener(holder, item));
+        // A long press asks before the title leaves My List.
+        holder.itemView.setOnLongClickListener(v -> {
+            new ClickDispatcher(holder, item).onClick(v);
+            return true;
+        });
     }
 
     public static class AnimeViewHolder extends RecyclerView.ViewHolder {

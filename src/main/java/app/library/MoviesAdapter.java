@@ -11,8 +11,8 @@ import com.pritania.data.local.entity.Media;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.clicks.ClickDispatcher;
 import databinding.MediaItemBinding;
-import listeners.MovieRemoveClickListener;
 import repository.MediaHelperData;
 import util.DrawableUtil;
 import ui.media.ClickHandler;
@@ -46,7 +46,10 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MovieViewH
         Media item = items.get(position);
         holder.binding.titleText.setText(item.getTitle());
         DrawableUtil.loadImage(context, holder.binding.posterImage, item.getPosterPath());
-        holder.itemView.setOnLongClickListener(new MovieRemoveClickListener(holder, item));
+        holder.itemView.setOnLongClickListener(v -> {
+            new ClickDispatcher(holder, item).onClick(v);
+            return true;
+        });
     }
 
     public static class MovieViewHolder extends RecyclerView.ViewHolder {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritania.R;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
+import com.pritania.data.local.entity.Series;
 import com.pritania.data.model.media.Resume;
 import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.vallevo.ValleVoActivity;
@@ -54,26 +55,35 @@ public class LibraryFragmentTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
     }
 
-    /** A movie kept in My List shows as a card on the lists page; after the confirm dialog it leaves the list. */
+    /** A movie and a serie kept in My List show as cards on the lists page; each leaves the list by its long press and the confirm. */
     @Test
-    public void aMovieInMyListShowsOnTheListsPageAndLeavesIt() throws InterruptedException {
+    public void aMovieAndASerieInMyListShowOnTheListsPageAndLeaveIt() throws InterruptedException {
         Media media = new Media();
         media.id = "12";
         media.title = "Paper Kings";
-        inBackground(() -> mediaRepository.mediaDao.insert(media));
+        inBackground(() -> {
+            mediaRepository.mediaDao.insert(media);
+            mediaRepository.seriesDao.insert(new Series("10", "10", "poster.jpg", "North Line"));
+        });
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             LibraryFragment lists = open(c.get());
-            LocalBackend.await(() -> lists.moviesAdapter.getItemCount() == 1);
+            LocalBackend.await(() -> lists.moviesAdapter.getItemCount() == 1 && lists.seriesAdapter.getItemCount() == 1);
             View page = lists.requireView();
             View card = firstRow(page, R.id.lists_movies);
             assertEquals("Paper Kings", ((TextView) card.findViewById(R.id.title_text)).getText().toString());
-            assertEquals(View.GONE, page.findViewById(R.id.lists_series_title).getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.lists_animes_title).getVisibility());
             card.performLongClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
             LocalBackend.await(() -> lists.moviesAdapter.getItemCount() == 0);
             assertEquals(View.GONE, page.findViewById(R.id.lists_movies_title).getVisibility());
             LocalBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
+            firstRow(page, R.id.lists_series).performLongClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertEquals("North Line", ((TextView) confirm.findViewById(R.id.movietitle)).getText().toString());
+            confirm.findViewById(R.id.view_delete_from_history).performClick();
+            LocalBackend.await(() -> lists.seriesAdapter.getItemCount() == 0);
+            assertEquals(View.VISIBLE, page.findViewById(R.id.lists_empty).getVisibility());
         }
     }
 
