@@ -1,6 +1,7 @@
 package app.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,9 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.playback.EpisodeListHandler;
 import backend.LocalBackend;
 import injection.AppInitializer;
 import managers.ConfigHolder;
+import model.MediaModel;
 import repository.MediaHelperData;
 import subscription.SubscriptionInfo;
 
@@ -139,6 +142,25 @@ public class LibraryFragmentTest {
             Intent details = shadow.getNextStartedActivity();
             assertEquals(ValleVoActivity.class.getName(), details.getComponent().getClassName());
             assertEquals("North Line", ((Media) details.getParcelableExtra("movie")).getName());
+        }
+    }
+
+    /** A tapped movie in the history (no type, as the movie screen writes it for an outside player) plays its video in the player. */
+    @Test
+    public void aTappedMovieInTheHistoryPlays() throws InterruptedException {
+        History history = new History("3", "3", "poster.jpg", "Paper Kings", "backdrop.jpg", null);
+        inBackground(() -> mediaRepository.historyDao.insert(history));
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            LibraryFragment lists = open(c.get());
+            LocalBackend.await(() -> lists.historyAdapter.getItemCount() == 1);
+            firstRow(lists.requireView(), R.id.lists_history).performClick();
+            ShadowActivity shadow = Shadows.shadowOf(c.get());
+            LocalBackend.await(() -> shadow.peekNextStartedActivity() != null);
+            Intent player = shadow.getNextStartedActivity();
+            assertEquals(EpisodeListHandler.PLAYER, player.getComponent().getClassName());
+            MediaModel model = player.getParcelableExtra("easyplex_media_key");
+            assertEquals("Paper Kings", model.title);
+            assertTrue(model.videoUrl.endsWith("videos/3.m3u8"));
         }
     }
 

@@ -26,7 +26,9 @@ import cast.CastMediaInfo;
 import databinding.ItemHistoryBinding;
 import extractor.MediaQualityLoader;
 import io.reactivex.Completable;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import managers.AdsManager;
 import managers.ConfigHolder;
@@ -37,8 +39,8 @@ import util.DrawableUtil;
 
 /**
  * The watching history: one row per History entry of the local database, with the title's poster,
- * its name and the progress of its resume point. A tapped serie or anime opens on its details screen;
- * a long press asks before the entry leaves the history.
+ * its name and the progress of its resume point. A tapped serie or anime opens on its details screen,
+ * a tapped movie plays; a long press asks before the entry leaves the history.
  */
 public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.RequestCodes> {
     /** The player screen, started by name: it comes into the build with the details screens. */
@@ -115,7 +117,8 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
 
         /**
          * Opens a serie or anime entry on its details screen once its details are in; a movie entry
-         * waits for the player screen.
+         * ("0" as the player writes it, or no type as the movie screen writes it for an outside
+         * player) plays once its details are in (HistoryAddCallback).
          */
         public void open(History history) {
             if ("1".equals(history.type)) {
@@ -124,6 +127,9 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
             } else if ("anime".equals(history.type)) {
                 owner.mediaHelper.api.fetchAnimeShow(history.getId(), AppSettings.apiToken).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsOpener(this));
+            } else if (history.type == null || "0".equals(history.type)) {
+                owner.mediaHelper.getMovie(history.getId()).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new HistoryAddCallback(this, history));
             }
         }
 
@@ -206,14 +212,34 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
             }
         }
 
-        /** Receives the details of a movie entry. */
-        public static class HistoryAddCallback {
+        /**
+         * Receives the details of a movie entry and plays its first video, as the entry's play
+         * dialog does (RewardDialogClickListener kind 11); a failed load plays nothing.
+         */
+        public static class HistoryAddCallback implements Observer<Media> {
             public final RequestCodes outer;
             public final History history;
 
             public HistoryAddCallback(RequestCodes outer, History history) {
                 this.outer = outer;
                 this.history = history;
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(Media media) {
+                startMedia(outer, media, 0, history, media.getVideos().get(0).getLink());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
             }
         }
 
