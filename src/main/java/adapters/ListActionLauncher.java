@@ -71,6 +71,7 @@ public class ListActionLauncher extends RecyclerView.Adapter<ListActionLauncher.
     public void startDownload(EpisodeData link) {
         if (settingsManager.getSettings().getDownloadMode() == 1) {
             download = new Download(media.getId(), media.getTmdbId(), media.getBackdropPath(), media.getTitle(), link.getLink());
+            download.setType("0");
             Download record = download;
             new Thread(() -> mediaData.downloadDao.insert(record)).start();
             DownloadUtils.downloadWithDefault(context, link.getLink(), null, media);

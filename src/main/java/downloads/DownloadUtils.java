@@ -58,12 +58,13 @@ public final class DownloadUtils {
     }
 
     /**
-     * Plays a finished download's file in the player, under the title and backdrop of its
+     * Plays a finished download's file in the player under the title's own id (the movie's or the
+     * episode's, which the download is kept under), and the type, title and backdrop of its
      * download record where it has one.
      */
     public static void playDownload(Context context, DownloadInfo info, Download record) {
         String file = Uri.fromFile(DownloadEngine.getInstance(context).getFile(info)).toString();
-        MediaModel model = MediaModel.create(info.id.toString(), record != null ? record.getTmdbId() : null, null, "0",
+        MediaModel model = MediaModel.create(info.mediaId, record != null ? record.getTmdbId() : null, null, record != null ? record.getType() : "0",
                 record != null ? record.getTitle() : info.title, file, null, null, null, null, null, null, null, null, 0, null, null, 0,
                 null, record != null ? record.getBackdropPath() : null, null, 0, 0, null, null, 0f);
         context.startActivity(playerIntent(context, model));

@@ -93,7 +93,9 @@ public class DownloadFragmentTest {
             assertEquals("com.pritania.ui.player.activities.EasyPlexMainPlayer", played.getComponent().getClassName());
             MediaModel model = played.getParcelableExtra("easyplex_media_key");
             assertEquals(android.net.Uri.fromFile(file).toString(), model.videoUrl);
-            // The serie's backdrop and TMDB id come from the app's download record.
+            // The episode's own id, its type and the serie's backdrop and TMDB id come from the app's download record.
+            assertEquals("1001", model.id);
+            assertEquals("1", model.type);
             assertEquals("backdrops/10.jpg", model.backdropPath);
             assertEquals("1399", model.tmdbId);
 

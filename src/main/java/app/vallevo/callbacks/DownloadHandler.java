@@ -107,6 +107,7 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
     /** Downloads the given link of the episode (the settings' download mode 1). */
     public void download(EpisodeItem episode, String link, MediaSource source) {
         download = new Download(episode.getId(), serie.getTmdbId(), serie.getBackdropPath(), serie.getName() + " - " + episode.getName(), link);
+        download.setType("1");
         Download record = download;
         new Thread(() -> mediaData.downloadDao.insert(record)).start();
         DownloadUtils.downloadWithDefault(context, link, episode, serie);

@@ -17,6 +17,8 @@ public class Download {
     private String backdropPath;
     private String title;
     private String link;
+    /** The title's type as the player takes it: "0" a movie, "1" an episode of a serie. */
+    private String type;
 
     public Download(@NonNull String id, String tmdbId, String backdropPath, String title, String link) {
         this.id = id;
@@ -45,5 +47,13 @@ public class Download {
 
     public String getLink() {
         return link;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }
