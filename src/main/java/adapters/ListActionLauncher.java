@@ -20,6 +20,7 @@ import downloads.DownloadUtils;
 import managers.AdsManager;
 import repository.MediaHelperData;
 import util.DrawableUtil;
+import app.events.CallbackDispatcher;
 import videos.EpisodeData;
 
 /**
@@ -65,15 +66,15 @@ public class ListActionLauncher extends RecyclerView.Adapter<ListActionLauncher.
         holder.binding.resumeProgressBar.setVisibility(View.GONE);
         holder.binding.timeRemaining.setVisibility(View.GONE);
         holder.binding.actionButton.setVisibility(link.getEmbed() == 1 ? View.GONE : View.VISIBLE);
-        holder.binding.actionButton.setOnClickListener(v -> startDownload(link));
+        holder.binding.actionButton.setOnClickListener(v -> startDownload(holder, link));
     }
 
-    public void startDownload(EpisodeData link) {
+    public void startDownload(ViewHolder holder, EpisodeData link) {
         if (settingsManager.getSettings().getDownloadMode() == 1) {
             download = new Download(media.getId(), media.getTmdbId(), media.getBackdropPath(), media.getTitle(), link.getLink());
             download.setType("0");
-            Download record = download;
-            new Thread(() -> mediaData.downloadDao.insert(record)).start();
+            // The record is kept off the main thread (CallbackDispatcher kind 19).
+            io.reactivex.Completable.fromAction(new CallbackDispatcher(holder)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
             DownloadUtils.downloadWithDefault(context, link.getLink(), null, media);
         } else {
             DownloadUtils.downloadWithExternal(context, link.getLink(), null, media);

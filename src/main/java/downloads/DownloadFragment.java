@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +19,8 @@ import com.pritania.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 import com.pritania.ui.downloadmanager.ui.main.DownloadItem;
 import com.pritania.ui.downloadmanager.ui.main.DownloadsViewModel;
 
+import app.events.CallbackDispatcher;
+import dialogs.DialogEvents;
 import injection.AppInitializer;
 import repository.MediaHelperData;
 
@@ -69,17 +70,6 @@ public class DownloadFragment extends Fragment implements DownloadListPresenter.
         }
     }
 
-    /** Deletes the selected download, with its file when the box is ticked. */
-    void onDeleteConfirmed() {
-        Dialog dialog = deleteDialog.getDialog();
-        if (dialog != null && selectedDownload != null) {
-            CheckBox checkBox = dialog.findViewById(R.id.delete_with_file);
-            viewModel.engine.deleteDownload(checkBox.isChecked(), selectedDownload);
-        }
-        selectedDownload = null;
-        deleteDialog.dismiss();
-    }
-
     /** Asks whether to delete the selected download, and its file. */
     public static class DeleteDownloadDialog extends DialogFragment {
         @Override
@@ -89,9 +79,14 @@ public class DownloadFragment extends Fragment implements DownloadListPresenter.
             return new AlertDialog.Builder(requireContext())
                     .setTitle(R.string.delete_download)
                     .setView(R.layout.dialog_delete_download)
-                    .setPositiveButton(R.string.delete, (d, which) -> owner.onDeleteConfirmed())
-                    .setNegativeButton(android.R.string.cancel, (d, which) -> owner.selectedDownload = null)
+                    .setPositiveButton(R.string.delete, (d, which) -> answer(owner, DialogEvents.Button.POSITIVE_BUTTON_CLICKED))
+                    .setNegativeButton(android.R.string.cancel, (d, which) -> answer(owner, DialogEvents.Button.NEGATIVE_BUTTON_CLICKED))
                     .create();
+        }
+
+        /** The answer goes to the page's CallbackDispatcher (kind 13), which deletes on the positive one. */
+        private void answer(DownloadFragment owner, DialogEvents.Button button) {
+            new CallbackDispatcher(owner).accept(new DialogEvents.DialogResult(getTag(), button));
         }
     }
 }

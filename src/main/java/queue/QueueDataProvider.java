@@ -17,6 +17,11 @@ import java.util.List;
  * receiver, so that they can be loaded again on the next one.
  */
 public class QueueDataProvider {
+    /** Told once the queue has changed, to draw it again. */
+    public interface Listener {
+        void refreshAdapter();
+    }
+
     private static QueueDataProvider instance;
 
     private final Context appContext;

@@ -15,6 +15,10 @@ import com.pritania.R;
 public class QueueListAdapter extends RecyclerView.Adapter<QueueListAdapter.QueueItemViewHolder> {
     public final QueueDataProvider provider;
 
+    /** Told of a tap on a row's views (app.ads.click.ActionClickListener kind 5). */
+    public interface OnItemClickListener {
+    }
+
     public QueueListAdapter(QueueDataProvider provider) {
         this.provider = provider;
     }

@@ -7,14 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
@@ -24,13 +25,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import app.events.CallbackDispatcher;
 import injection.AppInitializer;
 import ui.search.MediaStreamActions;
 
 /**
  * The browse tabs: movies, series, animes and streaming, each a grid of its titles from the backend,
- * page by page (media/{type}, through a MoviesListViewModel per tab). The titles of the tabs are
- * those of the first commit's CallbackDispatcher (kind 20), which stands out of the build.
+ * page by page (media/{type}, through a MoviesListViewModel per tab), titled by CallbackDispatcher
+ * (kind 20).
  */
 public class MediaTabsFragment extends Fragment {
     public static int counter;
@@ -63,13 +65,12 @@ public class MediaTabsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         ViewPager2 pager = view.findViewById(R.id.view_pager);
         pager.setAdapter(new Pages());
-        new TabLayoutMediator(view.findViewById(R.id.tab_layout), pager, this::configureTab).attach();
+        new TabLayoutMediator(view.findViewById(R.id.tab_layout), pager, tabTitles()).attach();
     }
 
-    /** Position 3 and above are titled streaming. */
-    protected void configureTab(TabLayout.Tab tab, int position) {
-        int[] titles = {R.string.movies, R.string.series, R.string.animes};
-        tab.setText(position < titles.length ? titles[position] : R.string.streaming);
+    /** The titles of the tabs. */
+    protected TabLayoutMediator.TabConfigurationStrategy tabTitles() {
+        return new CallbackDispatcher(this);
     }
 
     /** Fills the page of a list type: the type's titles, three a row. */
@@ -91,9 +92,14 @@ public class MediaTabsFragment extends Fragment {
         };
         page.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
         page.setAdapter(adapter);
+        pagedList(type).observe(getViewLifecycleOwner(), adapter::submitList);
+    }
+
+    /** The titles of a list type, page by page. */
+    protected LiveData<PagedList> pagedList(String type) {
         MoviesListViewModel model = new ViewModelProvider(this, viewModelFactory).get(type, MoviesListViewModel.class);
-        model.getPagedList().observe(getViewLifecycleOwner(), adapter::submitList);
         model.type.setValue(type);
+        return model.getPagedList();
     }
 
     private static final DiffUtil.ItemCallback<Media> SAME_MEDIA = new DiffUtil.ItemCallback<Media>() {

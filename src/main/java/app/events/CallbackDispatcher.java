@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
 import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -27,7 +27,7 @@ import com.pritania.R;
 import com.pritania.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 import com.pritania.ui.downloadmanager.core.model.data.entity.InfoAndPieces;
 import com.pritania.ui.downloadmanager.service.DownloadService;
-import com.pritania.ui.downloadmanager.ui.filemanager.FileListAdapter;
+import com.pritania.ui.downloadmanager.ui.filemanager.FileManagerAdapter;
 import com.pritania.ui.downloadmanager.ui.settings.SettingsFragment;
 import com.pritania.ui.vallevo.EpisodeDetailsActivity;
 import com.pritania.ui.viewmodels.GenresViewModel;
@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-import adapters.Adapter;
+import queue.QueueListAdapter;
 import adapters.Holder;
 import app.ads.click.AdManager2;
 import app.listeners.AdConfigHolder;
@@ -56,14 +56,14 @@ import io.reactivex.FlowableOnSubscribe;
 import holders.RefreshTask;
 import holders.ViewHolderRef;
 import home.HomeFragment;
-import listactions.ListActionLauncher;
+import adapters.ListActionLauncher;
 import logging.Logger;
 import player.PlaybackError;
 import player.Player2;
 import prefs.PrefChangeListener;
 import prefs.PrefListenerRemover;
 import prefs.PrefsHolder;
-import queue.QueueManager;
+import queue.QueueDataProvider;
 import io.reactivex.schedulers.Schedulers;
 import tabs.MediaTabsFragment;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
@@ -76,7 +76,7 @@ import tracker.TrackerCallback;
  * Shared callback implementation; {@code kind} selects which target and which action a callback
  * method applies to.
  */
-public final class CallbackDispatcher implements Player2.Listener, SynchronizationGuard.CriticalSection, RequirementsWatcher.Listener, TrackSelectionUtil.AdaptiveTrackSelectionFactory, Action,  Consumer, FlowableOnSubscribe, Preference.OnPreferenceClickListener, TabLayoutMediator.TabConfigurationStrategy, QueueManager.Listener, Adapter.Listener, SwipeRefreshLayout.OnRefreshListener, ThrowingConsumer {
+public final class CallbackDispatcher implements Player2.Listener, SynchronizationGuard.CriticalSection, RequirementsWatcher.Listener, TrackSelectionUtil.AdaptiveTrackSelectionFactory, Action,  Consumer, FlowableOnSubscribe, Preference.OnPreferenceClickListener, TabLayoutMediator.TabConfigurationStrategy, QueueDataProvider.Listener, QueueListAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, ThrowingConsumer {
     /**
      * Set only by the constructor, and it selects the target type. Default branches cast without
      * checking the kind, so calling a method on a dispatcher of a kind it does not handle throws
@@ -105,7 +105,7 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
         this.target = target;
     }
 
-    public CallbackDispatcher(FixedTrackSelection.Factory target) {
+    public CallbackDispatcher(ExoTrackSelection.Factory target) {
         kind = 4;
         this.target = target;
     }
@@ -120,7 +120,7 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
         this.target = target;
     }
 
-    public CallbackDispatcher(FileListAdapter target) {
+    public CallbackDispatcher(FileManagerAdapter target) {
         kind = 12;
         this.target = target;
     }
@@ -190,7 +190,7 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
         this.target = target;
     }
 
-    public CallbackDispatcher(ListActionLauncher.Listener target) {
+    public CallbackDispatcher(ListActionLauncher.ViewHolder target) {
         kind = 19;
         this.target = target;
     }
@@ -220,7 +220,7 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
         this.target = target;
     }
 
-    public CallbackDispatcher(Adapter target) {
+    public CallbackDispatcher(QueueListAdapter target) {
         kind = 21;
         this.target = target;
     }
@@ -323,7 +323,7 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
                 }
                 return;
             case 12:
-                FileListAdapter fileListAdapter = (FileListAdapter) target;
+                FileManagerAdapter fileListAdapter = (FileManagerAdapter) target;
                 // Replaces the adapter items with the delivered list.
                 fileListAdapter.setItems(((List) object));
                 return;
@@ -396,20 +396,20 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
     }
 
     @Override
-    public TrackSelection createAdaptiveTrackSelection(TrackSelection.Definition definition) {
+    public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
         // Kind 4 uses the fixed factory. Any other kind uses the random one.
         switch(kind) {
             case 4:
-                return FixedTrackSelection.Factory.a(((FixedTrackSelection.Factory) target), definition);
+                return new FixedTrackSelection(definition.group, definition.tracks[0], definition.type);
             default:
-                return RandomTrackSelection.Factory.a(((RandomTrackSelection.Factory) target), definition);
+                return ((RandomTrackSelection.Factory) target).createTrackSelections(new ExoTrackSelection.Definition[] {definition}, null, null, null)[0];
         }
     }
 
     @Override
     public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int requirements) {
         // Forwards the watcher and the requirements value unchanged.
-        DownloadManager.a(((DownloadManager) target), requirementsWatcher, requirements);
+        invokePrivate(target, "onRequirementsStateChanged", new Class<?>[] {RequirementsWatcher.class, int.class}, requirementsWatcher, requirements);
     }
 
     @Override
@@ -417,12 +417,12 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
         SettingsFragment settingsFragment = (SettingsFragment) target;
         int settingsCounter = SettingsFragment.counter;
         // Returning true marks the click as handled.
-        settingsFragment.openPreference(preference.l);
+        settingsFragment.openPreference(preference.getKey());
         return true;
     }
 
     public void refreshAdapter() {
-        ((Adapter) target).notifyDataSetChanged();
+        ((QueueListAdapter) target).notifyDataSetChanged();
     }
 
     @Override
@@ -432,30 +432,30 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
         switch(kind) {
             case 6:
                 AdManager2 adManager = (AdManager2) target;
-                adManager.mediaData.downloadStore.save(adManager.download);
+                adManager.mediaData.downloadDao.insert(adManager.download);
                 return;
             case 7:
-                ((AdManager2.DetailsPresenter) target).outer.mediaData.historyStore.save(((AdManager2.DetailsPresenter) target).outer.history);
+                ((AdManager2.DetailsPresenter) target).outer.mediaData.historyDao.insert(((AdManager2.DetailsPresenter) target).outer.history);
                 return;
             case 16:
-                ((AdConfigHolder.AdConfigKeys) target).outer.mediaData.historyStore.save(((AdConfigHolder.AdConfigKeys) target).outer.history);
+                ((AdConfigHolder.AdConfigKeys) target).outer.mediaData.historyDao.insert(((AdConfigHolder.AdConfigKeys) target).outer.history);
                 return;
             case 17:
-                ((EpisodeListFragment.EpisodeListPresenter) target).fragment.mediaRepository.historyStore.save(((EpisodeListFragment.EpisodeListPresenter) target).fragment.history);
+                ((EpisodeListFragment.EpisodeListPresenter) target).fragment.mediaRepository.historyDao.insert(((EpisodeListFragment.EpisodeListPresenter) target).fragment.history);
                 return;
             case 19:
-                ((ListActionLauncher.Listener) target).outer.mediaData.downloadStore.save(((ListActionLauncher.Listener) target).outer.download);
+                ((ListActionLauncher.ViewHolder) target).outer.mediaData.downloadDao.insert(((ListActionLauncher.ViewHolder) target).outer.download);
                 return;
             case 23:
                 DownloadHandler downloadHandler = (DownloadHandler) target;
-                downloadHandler.mediaData.downloadStore.save(downloadHandler.download);
+                downloadHandler.mediaData.downloadDao.insert(downloadHandler.download);
                 return;
             case 24:
-                ((DownloadHandler.EpisodeRewardCallback) target).outer.mediaData.historyStore.save(((DownloadHandler.EpisodeRewardCallback) target).outer.history);
+                ((DownloadHandler.EpisodeRewardCallback) target).handler.mediaData.historyDao.insert(((DownloadHandler.EpisodeRewardCallback) target).handler.history);
                 return;
             default:
                 EpisodeDetailsActivity episodeDetailsActivity = (EpisodeDetailsActivity) target;
-                episodeDetailsActivity.mediaData.historyStore.save(episodeDetailsActivity.history);
+                episodeDetailsActivity.mediaData.historyDao.insert(episodeDetailsActivity.history);
         }
     }
 
@@ -494,19 +494,19 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
                 Fragment tabsFragment = (MediaTabsFragment) target;
                 int tabsCounter = MediaTabsFragment.counter;
                 if(position == 0) {
-                    tab.b(tabsFragment.getResources().getString(R.string.movies));
+                    tab.setText(tabsFragment.getResources().getString(R.string.movies));
                     return;
                 }
                 if(position == 1) {
-                    tab.b(tabsFragment.getResources().getString(R.string.series));
+                    tab.setText(tabsFragment.getResources().getString(R.string.series));
                     return;
                 }
                 if(position == 2) {
-                    tab.b(tabsFragment.getResources().getString(R.string.animes));
+                    tab.setText(tabsFragment.getResources().getString(R.string.animes));
                     return;
                 }
                 // Any position from 3 upward is titled streaming.
-                tab.b(tabsFragment.getResources().getString(R.string.streaming));
+                tab.setText(tabsFragment.getResources().getString(R.string.streaming));
         }
     }
 
@@ -535,6 +535,20 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
             PrefListenerRemover remover = new PrefListenerRemover(prefsHolder, listener);
             Disposable disposable = Disposables.fromAction(remover);
             emitter.setDisposable(disposable);
+        }
+    }
+
+    /**
+     * Runs a step that a served library keeps private (ExoPlayer's DownloadManager listens to its
+     * requirements this way) on the object it belongs to.
+     */
+    private static Object invokePrivate(Object target, String method, Class<?>[] types, Object... args) {
+        try {
+            java.lang.reflect.Method step = target.getClass().getDeclaredMethod(method, types);
+            step.setAccessible(true);
+            return step.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

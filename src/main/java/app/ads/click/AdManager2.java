@@ -68,6 +68,9 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
     public List<EpisodeItem> episodes;
     public RewardedAd rewardedAd;
     public MaxRewardedAd maxRewardedAd;
+    /** The episode's download record and history entry, as CallbackDispatcher (kinds 6 and 7) saves them. */
+    public com.pritania.data.local.entity.Download download;
+    public com.pritania.data.local.entity.History history;
     public StartAppAd startAppAd;
     public InterstitialAd interstitialAd;
 

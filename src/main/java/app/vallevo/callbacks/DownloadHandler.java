@@ -34,6 +34,7 @@ import app.ads.DialogDismissListenerB;
 import app.ads.ProClickListener;
 import app.ads.click.RewardAdClickListener;
 import app.ads.click.EpisodeCountHelper;
+import app.events.CallbackDispatcher;
 import app.listeners.StreamSelectionListener;
 import databinding.ItemEpisodeDownloadBinding;
 import downloads.DownloadUtils;
@@ -108,8 +109,8 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
     public void download(EpisodeItem episode, String link, MediaSource source) {
         download = new Download(episode.getId(), serie.getTmdbId(), serie.getBackdropPath(), serie.getName() + " - " + episode.getName(), link);
         download.setType("1");
-        Download record = download;
-        new Thread(() -> mediaData.downloadDao.insert(record)).start();
+        // The record is kept off the main thread (CallbackDispatcher kind 23).
+        io.reactivex.Completable.fromAction(new CallbackDispatcher(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         DownloadUtils.downloadWithDefault(context, link, episode, serie);
     }
 

@@ -23,7 +23,7 @@ import g8.GenreSourceC;
 import g8.GenreSourceD;
 import g8.GenreSourceE;
 
-import logging.Logger;
+import app.events.CallbackDispatcher;
 
 import i8.MediaSourceA;
 import i8.MediaSourceB;
@@ -199,7 +199,7 @@ public class GenresViewModel extends ViewModel {
         // call
         disposables.add(SchedulerUtils.applySchedulers(repository.getGenres().subscribeOn(Schedulers.io()))
                 .subscribe(LifecycleStateFactory.createStateProvider(genres, genres, 5),
-                        e -> Logger.log("In onError()%s", ((Throwable) e).getMessage()))
+                        new CallbackDispatcher(this))
         );
     }
 

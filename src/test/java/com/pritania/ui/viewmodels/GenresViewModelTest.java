@@ -2,17 +2,23 @@ package com.pritania.ui.viewmodels;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-import androidx.paging.PagedList;
+import android.widget.Spinner;
+import android.widget.TextView;
 
-import com.pritania.data.local.entity.Media;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.pritania.R;
+import com.pritania.ui.base.BaseActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +33,6 @@ import settings.SettingsResponse;
 public class GenresViewModelTest {
     @Rule
     public LocalBackend backend = new LocalBackend();
-    public ViewModelProvider.Factory viewModelFactory;
     public AdsManager settingsManager;
 
     @Before
@@ -38,16 +43,26 @@ public class GenresViewModelTest {
         settingsManager.saveSettings(settings);
     }
 
+    /** A genre picked on the browse page narrows its movies tab to the movies of that genre. */
     @Test
-    public void theMoviesOfEveryGenreLoadAsAPagedList() throws InterruptedException {
-        GenresViewModel model = new ViewModelProvider(new ViewModelStore(), viewModelFactory).get(GenresViewModel.class);
-        List<PagedList<Media>> lists = new ArrayList<>();
-        model.mediaListFour.observeForever(lists::add);
-        LocalBackend.await(() -> !lists.isEmpty());
-        List<String> titles = new ArrayList<>();
-        for (Media media : lists.get(0)) {
-            titles.add(media.getTitle());
+    public void aGenrePickedOnTheBrowsePageListsItsTitles() throws InterruptedException {
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            c.get().findViewById(R.id.navigation_browse).performClick();
+            ShadowLooper.idleMainLooper();
+            Spinner genres = c.get().findViewById(R.id.genres_spinner);
+            LocalBackend.await(() -> genres.getAdapter() != null);
+            assertEquals("All genres", genres.getAdapter().getItem(0));
+            assertEquals("Drama", genres.getAdapter().getItem(2));
+            RecyclerView pages = (RecyclerView) ((ViewPager2) c.get().findViewById(R.id.view_pager)).getChildAt(0);
+            LocalBackend.await(() -> pages.getChildCount() > 0 && ((RecyclerView) pages.getChildAt(0)).getChildCount() == 4);
+            genres.setSelection(2);
+            RecyclerView movies = (RecyclerView) pages.getChildAt(0);
+            LocalBackend.await(() -> movies.getChildCount() == 2);
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < movies.getChildCount(); i++) {
+                titles.add(((TextView) movies.getChildAt(i).findViewById(R.id.title_text)).getText().toString());
+            }
+            assertEquals(Arrays.asList("The Long Harbour", "Paper Kings"), titles);
         }
-        assertEquals(Arrays.asList("The Long Harbour", "Signal Lost", "Paper Kings", "Iron Orchard"), titles);
     }
 }

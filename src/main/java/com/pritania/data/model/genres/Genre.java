@@ -5,7 +5,12 @@ package com.pritania.data.model.genres;
  */
 public class Genre {
 
+    private int id;
     private String name;
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;
