@@ -255,6 +255,7 @@ public final class BackendServer {
             get(kind + "/season/{id}/{code}", r -> coded(r, 1, () -> season(kind, r.arg(0))));
             get(kind + "/substitle/{id}/{code}", r -> coded(r, 1, () -> subtitleOf(kind, r.arg(0))));
             get(kind + "/newEpisodescontent/{code}", r -> coded(r, 0, () -> latestEpisodes(kind)));
+            get("media/" + kind + "EpisodesAll/{code}", r -> coded(r, 0, () -> page(episodeCards(kind), r.page())));
         }
 
         // home rows
@@ -330,7 +331,11 @@ public final class BackendServer {
 
     private synchronized Reply register(Request r) {
         String email = r.form.get("email");
-        if (email == null || r.form.get("password") == null || find(list("users"), u -> str(u, "email").equalsIgnoreCase(email)) != null) {
+        Reply missing = required(r, "name", "email", "password");
+        if (missing != null) {
+            return missing;
+        }
+        if (find(list("users"), u -> str(u, "email").equalsIgnoreCase(email)) != null) {
             return error(422, "The email has already been taken.");
         }
         JsonObject user = new JsonObject();
@@ -383,7 +388,22 @@ public final class BackendServer {
         return ok(message("Your password has been reset."));
     }
 
+    /** As a real backend validates a form: a field left out or empty is refused, by its name. */
+    private static Reply required(Request r, String... fields) {
+        for (String field : fields) {
+            String value = r.form.get(field);
+            if (value == null || value.trim().isEmpty()) {
+                return error(422, "The " + field + " field is required.");
+            }
+        }
+        return null;
+    }
+
     private Reply updateAccount(JsonObject user, Request r) {
+        Reply missing = r.form.containsKey("password") ? required(r, "name", "email", "password") : required(r, "name", "email");
+        if (missing != null) {
+            return missing;
+        }
         user.addProperty("name", r.form.get("name"));
         user.addProperty("email", r.form.get("email"));
         if (r.form.containsKey("password")) {
@@ -601,7 +621,14 @@ public final class BackendServer {
 
     /** The episodes of the newest series or animes first, as the home page's episode rows read them. */
     private Reply latestEpisodes(String kind) {
-        JsonArray cards = new JsonArray();
+        JsonObject reply = new JsonObject();
+        reply.add("latestEpisodes", gson.toJsonTree(episodeCards(kind)));
+        return ok(reply);
+    }
+
+    /** The episode cards of the series or animes, the newest titles first (the rows and their "see all"). */
+    private List<JsonObject> episodeCards(String kind) {
+        List<JsonObject> cards = new ArrayList<>();
         for (JsonObject media : sorted(kind, "createdAt")) {
             for (JsonElement season : media.getAsJsonArray("seasons")) {
                 for (JsonElement element : season.getAsJsonObject().getAsJsonArray("episodes")) {
@@ -619,9 +646,7 @@ public final class BackendServer {
                 }
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.add("latestEpisodes", cards);
-        return ok(reply);
+        return cards;
     }
 
     private Reply page(List<JsonObject> items, int page) {

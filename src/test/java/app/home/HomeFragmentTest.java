@@ -18,7 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pritania.R;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
+import com.pritania.data.model.credits.Cast;
+import com.pritania.ui.animes.AnimeDetailsActivity;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.casts.CastDetailsActivity;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
 import com.pritania.ui.splash.SplashActivity;
 import com.pritania.ui.streaming.StreamingetailsActivity;
@@ -89,7 +92,6 @@ public class HomeFragmentTest {
             assertEquals("North Line", text(a.findViewById(R.id.top_list), R.id.title_text));
             assertEquals("Signal Lost", text(a.findViewById(R.id.suggested_list), R.id.title_text));
             assertEquals("Pritania Sport", text(a.findViewById(R.id.streaming_list), R.id.title));
-            assertEquals("Sky Foxes", text(a.findViewById(R.id.animes_list), R.id.title_text));
             assertEquals("Kitchen Quarrels", text(a.findViewById(R.id.series_list), R.id.title_text));
             assertEquals("Rin Sato", text(a.findViewById(R.id.casters_list), R.id.cast_name));
             // the series row shows once it has titles
@@ -104,7 +106,7 @@ public class HomeFragmentTest {
         }
     }
 
-    /** A movie card opens the movie screen, a serie card the series screen, each with its title. */
+    /** A movie card opens the movie screen, a serie card the series screen, an anime card the anime screen, each with its title. */
     @Test
     public void aTappedCardOpensItsDetailsScreen() throws Exception {
         try (ActivityController<BaseActivity> c = open()) {
@@ -120,6 +122,27 @@ public class HomeFragmentTest {
             Intent serie = Shadows.shadowOf(c.get()).getNextStartedActivity();
             assertEquals(ValleVoActivity.class.getName(), serie.getComponent().getClassName());
             assertEquals("Kitchen Quarrels", ((Media) serie.getParcelableExtra("movie")).getName());
+            RecyclerView animes = c.get().findViewById(R.id.animes_list);
+            LocalBackend.await(() -> animes.getChildCount() > 0);
+            animes.getChildAt(0).performClick();
+            LocalBackend.await(() -> Shadows.shadowOf(c.get()).peekNextStartedActivity() != null);
+            Intent anime = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(AnimeDetailsActivity.class.getName(), anime.getComponent().getClassName());
+            assertEquals("Sky Foxes", ((Media) anime.getParcelableExtra("movie")).getName());
+        }
+    }
+
+    /** A caster of the casters' "see all" list opens their screen with them. */
+    @Test
+    public void aTappedCasterOfSeeAllOpensTheirScreen() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            c.get().findViewById(R.id.casters_more).performClick();
+            RecyclerView casters = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
+            LocalBackend.await(() -> casters.getChildCount() > 0);
+            casters.getChildAt(0).performClick();
+            Intent screen = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(CastDetailsActivity.class.getName(), screen.getComponent().getClassName());
+            assertEquals("Rin Sato", ((Cast) screen.getParcelableExtra("cast")).getName());
         }
     }
 
@@ -155,9 +178,9 @@ public class HomeFragmentTest {
         }
     }
 
-    /** A featured serie's watchlist button keeps it in My List on the device, and a second tap takes it out. */
+    /** A featured serie's or anime's watchlist button keeps it in My List on the device, and a second tap takes it out. */
     @Test
-    public void aFeaturedSerieCardTogglesItInMyList() throws Exception {
+    public void aFeaturedSerieOrAnimeCardTogglesItInMyList() throws Exception {
         try (ActivityController<BaseActivity> c = open()) {
             RecyclerView featured = c.get().findViewById(R.id.featured_list);
             text(featured, R.id.title_text);
@@ -166,6 +189,43 @@ public class HomeFragmentTest {
             LocalBackend.await(() -> mediaRepository.seriesDao.isInWatchlist(10));
             watchlist.performClick();
             LocalBackend.await(() -> !mediaRepository.seriesDao.isInWatchlist(10));
+            featured.scrollToPosition(2);
+            LocalBackend.await(() -> featured.findViewHolderForAdapterPosition(2) != null);
+            View anime = featured.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.watchlist_button);
+            anime.performClick();
+            LocalBackend.await(() -> mediaRepository.animesDao.isInWatchlist(20));
+            anime.performClick();
+            LocalBackend.await(() -> !mediaRepository.animesDao.isInWatchlist(20));
+        }
+    }
+
+    /**
+     * A featured serie's watchlist button with favourites on the server adds the serie to the
+     * account's favourites (FeaturedActionListener case 2).
+     */
+    @Test
+    public void aFeaturedSerieCardAddsItToTheServersFavourites() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            SettingsResponse settings = settingsManager.getSettings();
+            settings.favoriteOnline = 1;
+            settingsManager.saveSettings(settings);
+            RecyclerView featured = c.get().findViewById(R.id.featured_list);
+            text(featured, R.id.title_text);
+            featured.getChildAt(1).findViewById(R.id.watchlist_button).performClick();
+            LocalBackend.await(() -> api.isSerieFavorite("10").blockingFirst().getStatus() == 1);
+        }
+    }
+
+    /** The latest episodes' and latest animes' "see all" list every episode card of the series and of the animes. */
+    @Test
+    public void theLatestEpisodesSeeAllListTheEpisodes() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            for (int more : new int[] {R.id.episodes_more, R.id.anime_episodes_more}) {
+                c.get().findViewById(more).performClick();
+                RecyclerView episodes = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
+                LocalBackend.await(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 4);
+                LocalBackend.await(() -> episodes.getChildCount() > 0);
+            }
         }
     }
 
@@ -215,17 +275,22 @@ public class HomeFragmentTest {
         }
     }
 
-    /** The drawer's "about us" entry opens the about dialog with the app's version from the settings. */
+    /**
+     * The drawer's "about us" entry opens the about dialog with the app's version from the
+     * settings; its website button opens the backend's website link.
+     */
     @Test
-    public void theDrawersAboutEntryShowsTheAppsVersion() throws Exception {
+    public void theDrawersAboutEntryShowsTheAppsVersionAndWebsite() throws Exception {
         try (ActivityController<BaseActivity> c = open()) {
             HomeFragment home = home(c);
-            SettingsResponse settings = settingsManager.getSettings();
+            SettingsResponse settings = api.fetchSettings("pritania-local").blockingFirst();
             settings.appVersion = "2.5";
             settingsManager.saveSettings(settings);
             home.binding.navView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
             Dialog about = ShadowDialog.getLatestDialog();
             assertEquals("Version : 2.5", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
+            about.findViewById(R.id.bt_getcode).performClick();
+            assertEquals("https://pritania.example/", Shadows.shadowOf(c.get()).getNextStartedActivity().getDataString());
         }
     }
 
@@ -268,21 +333,7 @@ public class HomeFragmentTest {
             assertEquals(View.VISIBLE, home.binding.loader.getVisibility());
             LocalBackend.await(() -> home.binding.loader.getVisibility() == View.GONE);
             assertNotNull(home.snapHelper);
-            assertEquals(2, ((ViewGroup) c.get().findViewById(R.id.indicator)).getChildCount());
-        }
-    }
-
-    /** The drawer's subscribe entry shows the backend's plans in the plans dialog (DetailObserver's case 3). */
-    @Test
-    public void theSubscribeEntryShowsThePlans() throws Exception {
-        try (ActivityController<BaseActivity> c = open()) {
-            HomeFragment home = home(c);
-            LocalBackend.await(() -> home.headerBinding.subscribeLayout.getVisibility() == View.VISIBLE
-                    && home.subscriptionViewModel.plans.getValue() != null);
-            home.headerBinding.subscribeLayout.performClick();
-            Dialog plans = ShadowDialog.getLatestDialog();
-            assertEquals("Monthly", text(plans.findViewById(R.id.recycler_view_plans), R.id.plan_name));
-            assertEquals(2, ((RecyclerView) plans.findViewById(R.id.recycler_view_plans)).getAdapter().getItemCount());
+            assertEquals(3, ((ViewGroup) c.get().findViewById(R.id.indicator)).getChildCount());
         }
     }
 

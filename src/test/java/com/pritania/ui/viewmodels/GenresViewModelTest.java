@@ -3,12 +3,12 @@ package com.pritania.ui.viewmodels;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pritania.R;
+import com.pritania.data.local.entity.Media;
 import com.pritania.ui.base.BaseActivity;
 
 import org.junit.Before;
@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.listeners.GenreAdapter;
 import backend.LocalBackend;
 import injection.AppInitializer;
 import managers.AdsManager;
@@ -56,11 +57,11 @@ public class GenresViewModelTest {
             RecyclerView pages = (RecyclerView) ((ViewPager2) c.get().findViewById(R.id.view_pager)).getChildAt(0);
             LocalBackend.await(() -> pages.getChildCount() > 0 && ((RecyclerView) pages.getChildAt(0)).getChildCount() == 4);
             genres.setSelection(2);
-            RecyclerView movies = (RecyclerView) pages.getChildAt(0);
-            LocalBackend.await(() -> movies.getChildCount() == 2);
+            GenreAdapter movies = (GenreAdapter) ((RecyclerView) pages.getChildAt(0)).getAdapter();
+            LocalBackend.await(() -> movies.getItemCount() == 2);
             List<String> titles = new ArrayList<>();
-            for (int i = 0; i < movies.getChildCount(); i++) {
-                titles.add(((TextView) movies.getChildAt(i).findViewById(R.id.title_text)).getText().toString());
+            for (Object movie : movies.getCurrentList()) {
+                titles.add(((Media) movie).getTitle());
             }
             assertEquals(Arrays.asList("The Long Harbour", "Paper Kings"), titles);
         }
