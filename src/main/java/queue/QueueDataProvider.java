@@ -28,6 +28,8 @@ public class QueueDataProvider {
     public final List<MediaQueueItem> items = new ArrayList<>();
     public MediaQueueItem currentItem;
     public boolean queueDetached = true;
+    /** Told once the queue has changed: the queue list's CallbackDispatcher (kind 21). */
+    public Listener listener;
     private RemoteMediaClient client;
 
     private final RemoteMediaClient.Callback queueCallback = new RemoteMediaClient.Callback() {
@@ -114,5 +116,8 @@ public class QueueDataProvider {
         int position = getPositionByItemId(client.getCurrentItemId());
         currentItem = position >= 0 ? items.get(position) : null;
         queueDetached = false;
+        if (listener != null) {
+            listener.refreshAdapter();
+        }
     }
 }

@@ -11,6 +11,8 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.pritania.R;
 
+import app.events.CallbackDispatcher;
+
 /** The rows of the cast queue: each item's title and subtitle, the current one marked. */
 public class QueueListAdapter extends RecyclerView.Adapter<QueueListAdapter.QueueItemViewHolder> {
     public final QueueDataProvider provider;
@@ -21,6 +23,7 @@ public class QueueListAdapter extends RecyclerView.Adapter<QueueListAdapter.Queu
 
     public QueueListAdapter(QueueDataProvider provider) {
         this.provider = provider;
+        provider.listener = new CallbackDispatcher(this);
     }
 
     @Override
