@@ -448,9 +448,8 @@ public final class DrawableUtil {
             return;
         }
         if (settings.getSettings().getDownloadMode() == 1) {
-            String url = DownloadUtils.resolve(link);
-            String file = Uri.parse(url).getLastPathSegment();
-            DownloadEngine.getInstance(context).addDownload(url, file, file, null);
+            String file = Uri.parse(link).getLastPathSegment();
+            DownloadEngine.getInstance(context).addDownload(link, file, file, null);
             android.widget.Toast.makeText(context, R.string.download_started, android.widget.Toast.LENGTH_SHORT).show();
         } else {
             DownloadUtils.downloadWithExternal(context, link, null, null);
@@ -500,7 +499,7 @@ public final class DrawableUtil {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, titleOf(anime) + " - " + episode.getName() + " "
-                + DownloadUtils.resolve(sourceOf(episode, sourceId).getLink()));
+                + sourceOf(episode, sourceId).getLink());
         context.startActivity(intent);
     }
 
@@ -508,11 +507,10 @@ public final class DrawableUtil {
 
     /** Downloads an episode's link into the app's download folder, named after its title and episode. */
     public static void downloadEpisode(Context context, String url, LatestEpisodes episode, String mediaType) {
-        String link = DownloadUtils.resolve(url);
         String title = episode.getName() + " - " + episode.getEpisodeName();
-        String path = Uri.parse(link).getLastPathSegment();
+        String path = Uri.parse(url).getLastPathSegment();
         String extension = path != null && path.contains(".") ? path.substring(path.lastIndexOf('.')) : "";
-        DownloadEngine.getInstance(context).addDownload(link, title, title.replaceAll("[^A-Za-z0-9 ._-]", "_") + extension,
+        DownloadEngine.getInstance(context).addDownload(url, title, title.replaceAll("[^A-Za-z0-9 ._-]", "_") + extension,
                 episode.getMediaId());
         Toast.makeText(context, R.string.download_started, Toast.LENGTH_SHORT).show();
     }
@@ -525,5 +523,49 @@ public final class DrawableUtil {
     /** Streams an episode's link to a TV through Web Video Caster, under its title and episode. */
     public static void streamEpisode(Context context, String url, LatestEpisodes episode, String mediaType) {
         startOutsidePlayer(context, url, episode.getName() + " - " + episode.getEpisodeName(), null, WEB_VIDEO_CASTER);
+    }
+
+    // The series screen (app.vallevo.callbacks.ValleVoObserver and SerieActionClickListener)
+
+    /** The details screens' interstitial when the settings turn it on: the given network's unit. */
+    public static void showInterstitial(Activity activity, int enabled, String network, String admobUnitId) {
+        if (enabled == 1) {
+            initInterstitialAds(activity, network, admobUnitId, null);
+        }
+    }
+
+    /** The settings' full-screen ad, when on: an interstitial of the given network's unit. */
+    public static void showFullscreenAd(Activity activity, int enabled, String network, String unitId) {
+        if (enabled == 1) {
+            initInterstitialAds(activity, network, unitId, null);
+        }
+    }
+
+    /** An AdMob banner of the given unit in the given container. */
+    public static void loadBanner(Activity activity, android.widget.FrameLayout container, String unitId) {
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        adView.setAdUnitId(unitId);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        container.addView(adView);
+        adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    /** The Unity interstitial of the settings' game, shown when Unity has an ad ready. */
+    public static void showUnityAd(Activity activity, String gameId, String placementId, boolean ready, AdsManager settings) {
+        showUnityInterstitial(activity, gameId != null ? 1 : 0, placementId, ready, settings);
+    }
+
+    /**
+     * The series screen's trailer button: the trailer page of the serie under its name, poster,
+     * release date and backdrop.
+     */
+    public static void startStreaming(Activity activity, String title, String poster, String releaseDate, AdsManager settings, String backdrop) {
+        Media media = new Media();
+        media.title = title;
+        media.name = title;
+        media.posterPath = poster;
+        media.releaseDate = releaseDate;
+        media.backdropPath = backdrop;
+        activity.startActivity(new Intent(activity, com.pritania.ui.trailer.TrailerPreviewActivity.class).putExtra("movie", media));
     }
 }

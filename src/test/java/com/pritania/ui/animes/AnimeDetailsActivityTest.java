@@ -100,7 +100,7 @@ public class AnimeDetailsActivityTest {
             Intent player = shadowOf(screen).getNextStartedActivity();
             assertEquals(AdManager2.PLAYER, player.getComponent().getClassName());
             MediaModel model = player.getParcelableExtra("easyplex_media_key");
-            assertEquals("videos/ep2002.m3u8", model.videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/ep2002.m3u8", model.videoUrl);
             assertEquals("Sky Foxes", model.title);
         }
     }
@@ -117,6 +117,20 @@ public class AnimeDetailsActivityTest {
         }
     }
 
+    /** The download button downloads the anime's own link (the settings' download mode 1: the app's downloads). */
+    @Test
+    public void theDownloadButtonDownloadsTheAnimesLink() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.downloadMode = 1;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<AnimeDetailsActivity> c = open("20")) {
+            AnimeDetailsActivity screen = c.get();
+            LocalBackend.await(() -> screen.binding.titleText.length() > 0);
+            screen.binding.downloadIcon.performClick();
+            assertEquals(screen.getString(R.string.download_started), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     /** An episode's details (EpisodeActionClickListener) show its title and rating, and their play button plays it. */
     @Test
     public void anEpisodesDetailsPlayIt() throws InterruptedException {
@@ -130,7 +144,7 @@ public class AnimeDetailsActivityTest {
             details.findViewById(R.id.PlayButtonIcon).performClick();
             assertFalse(details.isShowing());
             MediaModel model = shadowOf(screen).getNextStartedActivity().getParcelableExtra("easyplex_media_key");
-            assertEquals("videos/ep2002.m3u8", model.videoUrl);
+            assertEquals(backend.server.baseUrl() + "videos/ep2002.m3u8", model.videoUrl);
         }
     }
 
