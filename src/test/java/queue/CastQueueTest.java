@@ -21,6 +21,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
 import com.pritania.ui.base.BaseActivity;
+import com.pritania.ui.moviedetails.MovieDetailsActivity;
 import com.pritania.ui.player.cast.ExpandedControlsActivity;
 import com.pritania.ui.player.cast.queue.ui.QueueListViewActivity;
 
@@ -111,21 +112,35 @@ public class CastQueueTest {
         throw new AssertionError("no menu item " + action);
     }
 
-    /** The queue screen lists the receiver's queue, the playing item marked, and follows its changes. */
+    /**
+     * The queue screen, opened from a movie screen's menu, lists the receiver's queue with the
+     * playing item marked and follows its changes; a tapped row plays on the cast device.
+     */
     @Test
-    public void theQueueScreenListsTheQueue() {
+    public void theQueueScreenListsTheQueueAndATappedRowPlays() {
         AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
         CastContext.getSharedInstance(activity).addDevice();
         RemoteMediaClient client = QueueDataProvider.getInstance(activity).getRemoteMediaClient();
         client.queueLoad(new MediaQueueItem[]{item("North Line"), item("Paper Kings")}, 1, 0, null);
-        QueueListViewActivity screen = Robolectric.setupActivity(QueueListViewActivity.class);
-        RecyclerView list = (RecyclerView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        Media movie = new Media();
+        movie.id = "1";
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movie", movie);
+        MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class, details).setup().get();
+        Shadows.shadowOf(screen).clickMenuItem(R.id.action_show_queue);
+        QueueListViewActivity queue = Robolectric.buildActivity(QueueListViewActivity.class,
+                Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView list = (RecyclerView) ((ViewGroup) queue.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, list.getChildCount());
         assertEquals("North Line", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertTrue(list.getChildAt(1).isActivated());
         client.queueAppendItem(item("Iron Orchard"), null);
         ShadowLooper.idleMainLooper();
         assertEquals(3, list.getChildCount());
+
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(client.getQueueItems().get(0).getItemId(), client.getCurrentItemId());
+        assertTrue(list.getChildAt(0).isActivated());
     }
 
     private static MediaQueueItem item(String title) {

@@ -64,6 +64,7 @@ import prefs.PrefChangeListener;
 import prefs.PrefListenerRemover;
 import prefs.PrefsHolder;
 import queue.QueueDataProvider;
+import queue.QueueListFragment;
 import io.reactivex.schedulers.Schedulers;
 import tabs.MediaTabsFragment;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
@@ -222,6 +223,12 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
 
     public CallbackDispatcher(QueueListAdapter target) {
         kind = 21;
+        this.target = target;
+    }
+
+    /** The queue screen, told of a tap on a queue row (app.ads.click.ActionClickListener kind 5). */
+    public CallbackDispatcher(QueueListFragment target) {
+        kind = 9;
         this.target = target;
     }
 

@@ -27,15 +27,11 @@ import java.util.Objects;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import adapters.ItemViewHolder;
-/* Kind 5 (issue 30):
 import app.events.CallbackDispatcher;
-*/
 import app.vallevo.callbacks.DownloadHandler;
 import app.ui.click.BrowseResultObserver;
 import browse.BrowseFragment;
-/* Kind 5 (issue 30):
-import castqueue.QueueManager;
-*/
+import queue.QueueDataProvider;
 import details.DownloadDetailsDialog;
 import downloads.DownloadDetailsBinding;
 import ads.InterstitialAdHelper;
@@ -198,7 +194,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 basePlayerActivity.onBackPressed();
                 return;
             case 5:
-                /* Kind 5 waits for the cast queue's CallbackDispatcher (issue 30): its lines are kept as written.
                 QueueListAdapter adapter = (QueueListAdapter) this.target;
                 Objects.requireNonNull(adapter);
                 // The row's MediaQueueItem is stored under this tag key. It is logged only when
@@ -220,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (id != R.id.play_pause) {
                             if (id != R.id.play_upcoming) {
                                 if (id == R.id.stop_upcoming) {
-                                    QueueManager queueManager = queueFragment.queueManager;
+                                    QueueDataProvider queueManager = queueFragment.queueManager;
                                     MediaQueueItem mediaQueueItem = (MediaQueueItem) view.getTag(R.string.queue_tag_item);
                                     RemoteMediaClient client = queueManager.getRemoteMediaClient();
                                     // Each remote action is skipped when there is no
@@ -229,7 +224,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // Example: with 5 items and the clicked item at index 2,
                                         // count is 3 and the ids at indexes 2, 3 and 4 are
                                         // collected.
-                                        int startIndex = queueManager.indexOfItemId(mediaQueueItem.b);
+                                        int startIndex = queueManager.getPositionByItemId(mediaQueueItem.b);
                                         int count = queueManager.getCount() - startIndex;
                                         int[] itemIds = new int[count];
                                         // Collects the ids of the selected item and every item after it
@@ -243,7 +238,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                                 return;
                             }
-                            QueueManager queueManager2 = queueFragment.queueManager;
+                            QueueDataProvider queueManager2 = queueFragment.queueManager;
                             MediaQueueItem mediaQueueItem2 = (MediaQueueItem) view.getTag(R.string.queue_tag_item);
                             RemoteMediaClient client2 = queueManager2.getRemoteMediaClient();
                             if (client2 != null) {
@@ -264,12 +259,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     RemoteMediaClient fragmentClient2 = queueFragment.getRemoteMediaClient();
                     if (fragmentClient2 != null) {
                         MediaQueueItem mediaQueueItem3 = (MediaQueueItem) view.getTag(R.string.queue_tag_item);
-                        QueueManager queueManager3 = queueFragment.queueManager;
+                        QueueDataProvider queueManager3 = queueFragment.queueManager;
                         // When detached, the whole local list is sent to the receiver, starting at
                         // the clicked item.
-                        if (queueManager3.detached) {
+                        if (queueManager3.queueDetached) {
                             er.a_2.a("Is detached: itemId = %s", mediaQueueItem3.b);
-                            int startIndex2 = queueFragment.queueManager.indexOfItemId(mediaQueueItem3.b);
+                            int startIndex2 = queueFragment.queueManager.getPositionByItemId(mediaQueueItem3.b);
                             List<MediaQueueItem> list = queueFragment.queueManager.items;
                             MediaQueueItem[] mediaQueueItemArr = null;
                             // A null or empty list leaves the array null.
@@ -304,8 +299,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                return;
-                */
                 return;
             case 6:
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
