@@ -50,10 +50,8 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
     public static final String PLAYER = "com.pritania.ui.player.activities.EasyPlexMainPlayer";
 
     public final String id;
-    public final String seasonUrl;
     public final String seasonId;
     public final String seasonName;
-    public final SharedPreferences preferences;
     public final ConfigHolder authManager;
     public final AdsManager settingsManager;
     public final MediaHelperData mediaData;
@@ -63,7 +61,6 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
     public final Context context;
     public final String posterPath;
     public final Media media;
-    public final CastContext castContext;
     public final String backdropPath;
     public List<EpisodeItem> episodes;
     public RewardedAd rewardedAd;
@@ -79,10 +76,8 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
             Integer premium, PlayerSettings tokenManager, Context context, String posterPath, Media media,
             CastContext castContext, String backdropPath) {
         this.id = id;
-        this.seasonUrl = seasonUrl;
         this.seasonId = seasonId;
         this.seasonName = seasonName;
-        this.preferences = preferences;
         this.authManager = authManager;
         this.settingsManager = settingsManager;
         this.mediaData = mediaData;
@@ -92,7 +87,6 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
         this.context = context;
         this.posterPath = posterPath;
         this.media = media;
-        this.castContext = castContext;
         this.backdropPath = backdropPath;
         loadRewardedAd();
     }
