@@ -25,12 +25,6 @@ public class CreditsAdapter extends RecyclerView.Adapter<CreditsAdapter.CastHold
     public List<Cast> casts;
     public Context context;
 
-    public void setCasts(List<Cast> casts, Context context) {
-        this.casts = casts;
-        this.context = context;
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getItemCount() {
         return casts != null ? casts.size() : 0;

@@ -27,14 +27,6 @@ public class StreamLinksAdapter extends RecyclerView.Adapter<StreamLinksAdapter.
     public Media mediaDetail;
     public Dialog downloadOptions;
 
-    public void setLinks(List<? extends EpisodeData> links, Context context, Media mediaDetail, Dialog downloadOptions) {
-        this.links = links;
-        this.context = context;
-        this.mediaDetail = mediaDetail;
-        this.downloadOptions = downloadOptions;
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getItemCount() {
         return links != null ? links.size() : 0;

@@ -39,10 +39,8 @@ public class PlaybackController implements AdReadyCallback, NoAdCallback {
     /** True when the screen comes back to a playback that was running, which then carries on. */
     public boolean isResuming;
     public AdRetriever adRetriever;
-    /** The ads the retriever handed in, and the ad in play (none while the content plays). */
+    /** The ads the retriever handed in. */
     public MediaPlaylist playlist;
-    public MediaModel adMedia;
-    public boolean adPlaying;
 
     public void dispatch(PlayerEvent event) {
         if (event == PlayerEvent.INITIALIZE && adRetriever != null) {
@@ -56,8 +54,7 @@ public class PlaybackController implements AdReadyCallback, NoAdCallback {
         }
     }
 
+    /** Called as no pre-roll plays; nothing here reads the ad in play. */
     public void setAdMedia(MediaModel ad, boolean playing) {
-        adMedia = ad;
-        adPlaying = playing;
     }
 }

@@ -41,7 +41,7 @@ public class Stripe {
                 ? StripeIntent.Status.Succeeded
                 : StripeIntent.Status.RequiresPaymentMethod;
         approveNext = false;
-        callback.onSuccess(new PaymentIntentResult(new PaymentIntent(params.getClientSecret(), status)));
+        callback.onSuccess(new PaymentIntentResult(new PaymentIntent(status)));
         return true;
     }
 }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -56,7 +55,6 @@ public class EpisodeListFragment extends RecyclerView.Adapter<EpisodeListFragmen
     public CountDownTimer countDownTimer;
     public History history;
     public String genreName;
-    public SharedPreferences preferences;
     public StartAppAd startAppAd;
     public MaxRewardedAd rewardedAd;
 

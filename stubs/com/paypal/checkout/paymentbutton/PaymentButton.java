@@ -13,10 +13,6 @@ import com.paypal.checkout.error.OnError;
 public class PaymentButton extends FrameLayout {
     private static String approvedOrderId;
 
-    public PaymentButton(Context context) {
-        super(context);
-    }
-
     public PaymentButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

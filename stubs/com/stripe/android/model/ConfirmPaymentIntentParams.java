@@ -2,18 +2,11 @@
 package com.stripe.android.model;
 
 public final class ConfirmPaymentIntentParams {
-    private final String clientSecret;
-
-    private ConfirmPaymentIntentParams(PaymentMethodCreateParams paymentMethod, String clientSecret) {
-        this.clientSecret = clientSecret;
+    private ConfirmPaymentIntentParams() {
     }
 
     public static ConfirmPaymentIntentParams createWithPaymentMethodCreateParams(
             PaymentMethodCreateParams paymentMethod, String clientSecret) {
-        return new ConfirmPaymentIntentParams(paymentMethod, clientSecret);
-    }
-
-    public String getClientSecret() {
-        return clientSecret;
+        return new ConfirmPaymentIntentParams();
     }
 }

@@ -2,11 +2,9 @@
 package com.stripe.android.model;
 
 public final class PaymentIntent implements StripeIntent {
-    private final String clientSecret;
     private final Status status;
 
-    public PaymentIntent(String clientSecret, Status status) {
-        this.clientSecret = clientSecret;
+    public PaymentIntent(Status status) {
         this.status = status;
     }
 

@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
 import com.stripe.android.model.PaymentMethodCreateParams;
 
 public class CardInputWidget extends FrameLayout {
-    public CardInputWidget(Context context) {
-        super(context);
-    }
-
     public CardInputWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -25,18 +25,8 @@ import model.MediaModel;
 public class EasyPlexPlayerView extends PlayerView {
     public View controllerView;
 
-    public EasyPlexPlayerView(Context context) {
-        super(context);
-        holdControllerPlaceholder();
-    }
-
     public EasyPlexPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        holdControllerPlaceholder();
-    }
-
-    public EasyPlexPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         holdControllerPlaceholder();
     }
 
