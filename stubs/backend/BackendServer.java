@@ -19,7 +19,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -52,12 +51,10 @@ public final class BackendServer {
 
     private final Map<String, Integer> accessTokens = new HashMap<>();
     private final Map<String, Integer> refreshTokens = new HashMap<>();
-    private final Map<String, String> resetTokens = new HashMap<>();
     private final Map<Integer, Set<String>> favourites = new HashMap<>();
     private final Map<Integer, Map<String, JsonObject>> resumes = new HashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
     private final List<JsonObject> suggestions = new ArrayList<>();
-    private int installs;
 
     private final File files;
 
@@ -174,14 +171,8 @@ public final class BackendServer {
         post("register", this::register);
         post("refresh", this::refresh);
         post("passwordcheck", r -> status(data.get("app_password").getAsString().equals(r.form.get("app_password"))));
-        post("password/email", this::passwordEmail);
-        post("password/reset", this::passwordReset);
         post("email/resend", r -> authed(r, this::userJson));
         get("user", r -> authed(r, this::userJson));
-        post("user/avatar", r -> authed(r, user -> {
-            user.addProperty("avatar", "avatars/" + user.get("id").getAsInt() + "-" + r.body.length);
-            return userJson(user);
-        }));
         routes.add(new Route("PUT", "account/update", r -> authed(r, user -> updateAccount(user, r))));
         post("addPlanToUser", r -> authed(r, user -> pay(user, CardBilling.charge(r.form.get("stripe_token"),
                 r.form.get("stripe_plan_price")), r.form.get("pack_name"), r.form.get("pack_duration"))));
@@ -199,19 +190,8 @@ public final class BackendServer {
             return userJson(user);
         }));
 
-        // settings and ads
+        // settings
         get("settings/{code}", r -> coded(r, 0, () -> ok(settings())));
-        get("installs/store", r -> {
-            synchronized (this) {
-                installs++;
-            }
-            return ok(settings());
-        });
-        get("ads", r -> {
-            JsonObject ads = new JsonObject();
-            ads.add("ads", data.get("ads"));
-            return ok(ads);
-        });
 
         // paged lists by year, rating, views and date added
         for (String kind : new String[] {"movies", "series", "animes"}) {
@@ -231,8 +211,6 @@ public final class BackendServer {
 
         // the movie-database lookups (they take the movie-database key as api_key)
         get("(tv|movie)/{id}/credits", r -> keyed(r, () -> credits(r.arg(1))));
-        get("person/{id}/external_ids", r -> keyed(r, () -> find("casts", c -> c.get("id").getAsString().equals(r.arg(0)))));
-        get("tv/{id}/external_ids", r -> keyed(r, () -> find("series", m -> r.arg(0).equals(str(m, "tmdbId")))));
 
         // resume points of the signed-in account
         get("movies/resume/show/{id}/{code}", r -> coded(r, 1, () -> authed(r, user -> {
@@ -251,10 +229,7 @@ public final class BackendServer {
         get("media/next/{id}", r -> nextMovie(r.arg(0)));
         for (String kind : new String[] {"series", "animes"}) {
             get(kind + "/episode/{id}/{code}", r -> coded(r, 1, () -> episode(kind, r.arg(0))));
-            get(kind + "/episodeshow/{id}/{code}", r -> coded(r, 1, () -> episodeList(kind, e -> r.arg(0).equals(str(e, "tmdb")))));
-            get(kind + "/showEpisodeNotif/{id}/{code}", r -> coded(r, 1, () -> episodeList(kind, e -> r.arg(0).equals(str(e, "id")))));
             get(kind + "/season/{id}/{code}", r -> coded(r, 1, () -> season(kind, r.arg(0))));
-            get(kind + "/substitle/{id}/{code}", r -> coded(r, 1, () -> subtitleOf(kind, r.arg(0))));
             get(kind + "/newEpisodescontent/{code}", r -> coded(r, 0, () -> latestEpisodes(kind)));
             get("media/" + kind + "EpisodesAll/{code}", r -> coded(r, 0, () -> page(episodeCards(kind), r.page())));
         }
@@ -269,36 +244,25 @@ public final class BackendServer {
         get("media/suggestedcontent/{code}", r -> coded(r, 0, () -> row("suggested", filter(all(), m -> flag(m, "suggested")))));
         get("media/pinnedcontent/{code}", r -> coded(r, 0, () -> row("pinned", filter(all(), m -> flag(m, "pinned")))));
         get("media/featuredcontent/{code}", r -> coded(r, 0, this::featured));
-        get("media/choosedcontent/{code}", r -> coded(r, 0, () -> items(filter(all(), m -> flag(m, "chosen")))));
-        get("media/randomcontent/{code}", r -> coded(r, 0, () -> {
-            List<JsonObject> shuffled = all();
-            Collections.shuffle(shuffled);
-            return items(shuffled);
-        }));
         get("media/popularCasters/{code}", r -> coded(r, 0, () -> row("popular_casters", sorted("casts", "popularity"))));
         get("series/recentscontent/{code}", r -> coded(r, 0, () -> row("series", sorted("series", "createdAt"))));
-        get("series/popular/{code}", r -> coded(r, 0, () -> items(sorted("series", "views"))));
         get("animes/recents/{code}", r -> coded(r, 0, () -> row("anime", sorted("animes", "createdAt"))));
         get("upcoming/latest/{code}", r -> coded(r, 0, () -> row("upcoming", sorted("upcoming", "releaseDate"))));
         get("livetv/latest/{code}", r -> coded(r, 0, () -> row("streaming", sorted("streams", "createdAt"))));
         get("plans/plans/{code}", r -> coded(r, 0, () -> row("plans", list("plans"))));
         get("media/relateds/{id}/{code}", r -> coded(r, 1, () -> related("movies", r.arg(0))));
-        get("(series|animes|streaming)/relateds/{id}/{code}", r -> coded(r, 2,
-                () -> related(r.arg(0).equals("streaming") ? "streams" : r.arg(0), r.arg(1))));
+        get("series/relateds/{id}/{code}", r -> coded(r, 1, () -> related("series", r.arg(0))));
         get("cast/detail/{id}/{code}", r -> coded(r, 1, () -> find("casts", c -> c.get("id").getAsString().equals(r.arg(0)))));
         get("upcoming/show/{id}/{code}", r -> coded(r, 1, () -> find("upcoming", u -> u.get("id").getAsString().equals(r.arg(0)))));
         get("filmographie/detail/{id}/{code}", r -> coded(r, 1, () -> page(filter(all(),
                 m -> castOf(m).contains(Integer.parseInt(r.arg(0)))), r.page())));
 
-        // genres, networks and categories
+        // genres and networks
         get("genres/list/{code}", r -> coded(r, 0, () -> genres("genres", "genres")));
         get("networks/list/{code}", r -> coded(r, 0, () -> genres("networks", "networks")));
-        get("categories/list/{code}", r -> coded(r, 0, () -> genres("categories", "genres")));
         get("genres/(movies|series|animes)/all/{code}", r -> coded(r, 1, () -> page(list(r.arg(0)), r.page())));
-        get("genres/(movies|series|animes)/(show|showPlayer)/{id}/{code}", r -> coded(r, 3,
-                () -> page(filter(list(r.arg(0)), m -> genreIds(m).contains(r.arg(2))), r.page())));
-        get("categories/streaming/show/{id}/{code}", r -> coded(r, 1,
-                () -> page(filter(list("streams"), m -> r.arg(0).equals(str(m, "categoryId"))), r.page())));
+        get("genres/(movies|series|animes)/show/{id}/{code}", r -> coded(r, 2,
+                () -> page(filter(list(r.arg(0)), m -> genreIds(m).contains(r.arg(1))), r.page())));
         get("networks/media/show/{id}/{code}", r -> coded(r, 1,
                 () -> page(filter(all(), m -> r.arg(0).equals(str(m, "networkId"))), r.page())));
         get("media/allCasters/{code}", r -> coded(r, 0, () -> page(sorted("casts", "popularity"), r.page())));
@@ -366,27 +330,6 @@ public final class BackendServer {
         token.addProperty("access_token", access);
         token.addProperty("refresh_token", refresh);
         return token;
-    }
-
-    private synchronized Reply passwordEmail(Request r) {
-        JsonObject user = find(list("users"), u -> str(u, "email").equalsIgnoreCase(r.form.getOrDefault("email", "")));
-        if (user == null) {
-            return error(404, "We can't find a user with that email address.");
-        }
-        resetTokens.put(UUID.randomUUID().toString(), str(user, "email"));
-        return ok(message("We have emailed your password reset link."));
-    }
-
-    private synchronized Reply passwordReset(Request r) {
-        String email = resetTokens.get(r.form.getOrDefault("token", ""));
-        String password = r.form.get("password");
-        if (email == null || !email.equalsIgnoreCase(r.form.get("email")) || password == null
-                || !password.equals(r.form.get("password_confirmation"))) {
-            return error(422, "This password reset token is invalid.");
-        }
-        resetTokens.remove(r.form.get("token"));
-        find(list("users"), u -> str(u, "email").equalsIgnoreCase(email)).addProperty("password", password);
-        return ok(message("Your password has been reset."));
     }
 
     /** As a real backend validates a form: a field left out or empty is refused, by its name. */
@@ -691,12 +634,6 @@ public final class BackendServer {
         return episode != null ? ok(episode) : error(404, "No such episode");
     }
 
-    private Reply episodeList(String kind, Predicate<JsonObject> test) {
-        JsonObject reply = new JsonObject();
-        reply.add("episodes", gson.toJsonTree(filter(episodes(kind), test)));
-        return ok(reply);
-    }
-
     private Reply season(String kind, String seasonId) {
         for (JsonObject media : list(kind)) {
             for (JsonElement season : media.getAsJsonArray("seasons")) {
@@ -708,18 +645,6 @@ public final class BackendServer {
             }
         }
         return error(404, "No such season");
-    }
-
-    private Reply subtitleOf(String kind, String imdb) {
-        JsonObject episode = find(episodes(kind), e -> imdb.equals(str(e, "imdb")));
-        JsonObject subtitle = episode == null ? null : find(list("subtitles"), s -> imdb.equals(str(s, "imdb")));
-        if (subtitle == null) {
-            return error(404, "No subtitle");
-        }
-        JsonObject source = new JsonObject();
-        source.addProperty("lang", str(subtitle, "lang"));
-        source.addProperty("link", str(subtitle, "url"));
-        return ok(source);
     }
 
     private Reply subtitles(String imdb, String season, String episode) {
