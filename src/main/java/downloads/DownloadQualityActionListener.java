@@ -19,7 +19,6 @@ public final class DownloadQualityActionListener implements View.OnClickListener
     public final QualitySelectionHandler owner;
     public final ArrayList qualities;
     public final int index;
-    public final EpisodeItem episode;
     public final Dialog dialog;
     /** 0: VLC; 1: MX Player; any other value: Web Video Caster. */
     public final int mode;
@@ -28,7 +27,6 @@ public final class DownloadQualityActionListener implements View.OnClickListener
         this.owner = owner;
         this.qualities = qualities;
         this.index = index;
-        this.episode = episode;
         this.dialog = dialog;
         this.mode = mode;
     }

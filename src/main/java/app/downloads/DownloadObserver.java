@@ -15,13 +15,11 @@ import downloads.DownloadUtils;
  * stops watching the record.
  */
 public class DownloadObserver implements Observer<Download> {
-    public final DownloadListPresenter.DownloadItemHolder holder;
     public final Context context;
     public final DownloadItem item;
     private boolean opened;
 
     public DownloadObserver(DownloadListPresenter.DownloadItemHolder holder, Context context, DownloadItem item) {
-        this.holder = holder;
         this.context = context;
         this.item = item;
     }

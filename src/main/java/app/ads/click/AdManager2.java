@@ -57,7 +57,6 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
     public final MediaHelperData mediaData;
     public final String title;
     public final Integer premium;
-    public final PlayerSettings tokenManager;
     public final Context context;
     public final String posterPath;
     public final Media media;
@@ -83,7 +82,6 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
         this.mediaData = mediaData;
         this.title = title;
         this.premium = premium;
-        this.tokenManager = tokenManager;
         this.context = context;
         this.posterPath = posterPath;
         this.media = media;
