@@ -252,7 +252,6 @@ public final class BackendServer {
         get("plans/plans/{code}", r -> coded(r, 0, () -> row("plans", list("plans"))));
         get("media/relateds/{id}/{code}", r -> coded(r, 1, () -> related("movies", r.arg(0))));
         get("series/relateds/{id}/{code}", r -> coded(r, 1, () -> related("series", r.arg(0))));
-        get("cast/detail/{id}/{code}", r -> coded(r, 1, () -> find("casts", c -> c.get("id").getAsString().equals(r.arg(0)))));
         get("upcoming/show/{id}/{code}", r -> coded(r, 1, () -> find("upcoming", u -> u.get("id").getAsString().equals(r.arg(0)))));
         get("filmographie/detail/{id}/{code}", r -> coded(r, 1, () -> page(filter(all(),
                 m -> castOf(m).contains(Integer.parseInt(r.arg(0)))), r.page())));

@@ -117,7 +117,7 @@ public class MovieDetailsActivityTest {
         }
     }
 
-    /** A tapped cast member of the movie's page opens their screen with them. */
+    /** A tapped cast member of the movie's page opens their screen with them; a movie of their filmography opens its screen. */
     @Test
     public void aTappedCastMemberOpensTheirScreen() throws InterruptedException {
         try (ActivityController<MovieDetailsActivity> c = open("1")) {
@@ -127,6 +127,16 @@ public class MovieDetailsActivityTest {
             Intent screen = Shadows.shadowOf(c.get()).getNextStartedActivity();
             assertEquals(CastDetailsActivity.class.getName(), screen.getComponent().getClassName());
             assertEquals("Ada Marsh", ((Cast) screen.getParcelableExtra("cast")).getName());
+            // their filmography lists the titles they play in; a tapped movie there opens its screen
+            try (ActivityController<CastDetailsActivity> castScreen = Robolectric.buildActivity(CastDetailsActivity.class, screen).setup()) {
+                RecyclerView filmography = castScreen.get().findViewById(R.id.rv_filmography);
+                LocalBackend.await(() -> filmography.getChildCount() > 0);
+                assertEquals("Ada Marsh", ((TextView) castScreen.get().findViewById(R.id.cast_name)).getText().toString());
+                filmography.getChildAt(0).performClick();
+                Intent movie = Shadows.shadowOf(castScreen.get()).getNextStartedActivity();
+                assertEquals(MovieDetailsActivity.class.getName(), movie.getComponent().getClassName());
+                assertEquals("The Long Harbour", ((Media) movie.getParcelableExtra("movie")).getTitle());
+            }
         }
     }
 
