@@ -17,12 +17,19 @@ import java.util.List;
  * receiver, so that they can be loaded again on the next one.
  */
 public class QueueDataProvider {
+    /** Told once the queue has changed, to draw it again. */
+    public interface Listener {
+        void refreshAdapter();
+    }
+
     private static QueueDataProvider instance;
 
     private final Context appContext;
     public final List<MediaQueueItem> items = new ArrayList<>();
     public MediaQueueItem currentItem;
     public boolean queueDetached = true;
+    /** Told once the queue has changed: the queue list's CallbackDispatcher (kind 21). */
+    public Listener listener;
     private RemoteMediaClient client;
 
     private final RemoteMediaClient.Callback queueCallback = new RemoteMediaClient.Callback() {
@@ -109,5 +116,8 @@ public class QueueDataProvider {
         int position = getPositionByItemId(client.getCurrentItemId());
         currentItem = position >= 0 ? items.get(position) : null;
         queueDetached = false;
+        if (listener != null) {
+            listener.refreshAdapter();
+        }
     }
 }

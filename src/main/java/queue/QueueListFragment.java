@@ -11,37 +11,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-/** The cast queue as a list, redrawn whenever the receiver's queue changes. */
+import app.events.CallbackDispatcher;
+
+
+/** The cast queue as a list, redrawn whenever the receiver's queue changes (QueueDataProvider tells its adapter's CallbackDispatcher). */
 public class QueueListFragment extends Fragment {
+    public static final int DEFAULT_ID = 0;
     public QueueDataProvider queueManager;
     private QueueListAdapter adapter;
-    private RemoteMediaClient remoteMediaClient;
-    private final RemoteMediaClient.Callback queueCallback = new RemoteMediaClient.Callback() {
-        @Override
-        public void onQueueStatusUpdated() {
-            adapter.notifyDataSetChanged();
-        }
-    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         queueManager = QueueDataProvider.getInstance(requireContext());
         adapter = new QueueListAdapter(queueManager);
+        adapter.itemClickListener = new CallbackDispatcher(this);
         RecyclerView list = new RecyclerView(requireContext());
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);
-        remoteMediaClient = queueManager.getRemoteMediaClient();
-        if (remoteMediaClient != null) {
-            remoteMediaClient.registerCallback(queueCallback);
-        }
         return list;
     }
 
-    @Override
-    public void onDestroyView() {
-        if (remoteMediaClient != null) {
-            remoteMediaClient.unregisterCallback(queueCallback);
-        }
-        super.onDestroyView();
+    /** The remote media client of the current cast session; null when none is connected. */
+    public RemoteMediaClient getRemoteMediaClient() {
+        return queueManager.getRemoteMediaClient();
     }
 }

@@ -1,6 +1,7 @@
 package app.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritania.R;
 import com.pritania.data.local.entity.History;
 import com.pritania.data.local.entity.Media;
+import com.pritania.data.local.entity.Series;
 import com.pritania.data.model.media.Resume;
 import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.vallevo.ValleVoActivity;
@@ -32,9 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.playback.EpisodeListHandler;
 import backend.LocalBackend;
 import injection.AppInitializer;
 import managers.ConfigHolder;
+import model.MediaModel;
 import repository.MediaHelperData;
 import subscription.SubscriptionInfo;
 
@@ -54,26 +58,35 @@ public class LibraryFragmentTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
     }
 
-    /** A movie kept in My List shows as a card on the lists page; after the confirm dialog it leaves the list. */
+    /** A movie and a serie kept in My List show as cards on the lists page; each leaves the list by its long press and the confirm. */
     @Test
-    public void aMovieInMyListShowsOnTheListsPageAndLeavesIt() throws InterruptedException {
+    public void aMovieAndASerieInMyListShowOnTheListsPageAndLeaveIt() throws InterruptedException {
         Media media = new Media();
         media.id = "12";
         media.title = "Paper Kings";
-        inBackground(() -> mediaRepository.mediaDao.insert(media));
+        inBackground(() -> {
+            mediaRepository.mediaDao.insert(media);
+            mediaRepository.seriesDao.insert(new Series("10", "10", "poster.jpg", "North Line"));
+        });
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             LibraryFragment lists = open(c.get());
-            LocalBackend.await(() -> lists.moviesAdapter.getItemCount() == 1);
+            LocalBackend.await(() -> lists.moviesAdapter.getItemCount() == 1 && lists.seriesAdapter.getItemCount() == 1);
             View page = lists.requireView();
             View card = firstRow(page, R.id.lists_movies);
             assertEquals("Paper Kings", ((TextView) card.findViewById(R.id.title_text)).getText().toString());
-            assertEquals(View.GONE, page.findViewById(R.id.lists_series_title).getVisibility());
+            assertEquals(View.GONE, page.findViewById(R.id.lists_animes_title).getVisibility());
             card.performLongClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
             LocalBackend.await(() -> lists.moviesAdapter.getItemCount() == 0);
             assertEquals(View.GONE, page.findViewById(R.id.lists_movies_title).getVisibility());
             LocalBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
+            firstRow(page, R.id.lists_series).performLongClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertEquals("North Line", ((TextView) confirm.findViewById(R.id.movietitle)).getText().toString());
+            confirm.findViewById(R.id.view_delete_from_history).performClick();
+            LocalBackend.await(() -> lists.seriesAdapter.getItemCount() == 0);
+            assertEquals(View.VISIBLE, page.findViewById(R.id.lists_empty).getVisibility());
         }
     }
 
@@ -129,6 +142,25 @@ public class LibraryFragmentTest {
             Intent details = shadow.getNextStartedActivity();
             assertEquals(ValleVoActivity.class.getName(), details.getComponent().getClassName());
             assertEquals("North Line", ((Media) details.getParcelableExtra("movie")).getName());
+        }
+    }
+
+    /** A tapped movie in the history (no type, as the movie screen writes it for an outside player) plays its video in the player. */
+    @Test
+    public void aTappedMovieInTheHistoryPlays() throws InterruptedException {
+        History history = new History("3", "3", "poster.jpg", "Paper Kings", "backdrop.jpg", null);
+        inBackground(() -> mediaRepository.historyDao.insert(history));
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            LibraryFragment lists = open(c.get());
+            LocalBackend.await(() -> lists.historyAdapter.getItemCount() == 1);
+            firstRow(lists.requireView(), R.id.lists_history).performClick();
+            ShadowActivity shadow = Shadows.shadowOf(c.get());
+            LocalBackend.await(() -> shadow.peekNextStartedActivity() != null);
+            Intent player = shadow.getNextStartedActivity();
+            assertEquals(EpisodeListHandler.PLAYER, player.getComponent().getClassName());
+            MediaModel model = player.getParcelableExtra("easyplex_media_key");
+            assertEquals("Paper Kings", model.title);
+            assertTrue(model.videoUrl.endsWith("videos/3.m3u8"));
         }
     }
 

@@ -50,24 +50,23 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
     public static final String PLAYER = "com.pritania.ui.player.activities.EasyPlexMainPlayer";
 
     public final String id;
-    public final String seasonUrl;
     public final String seasonId;
     public final String seasonName;
-    public final SharedPreferences preferences;
     public final ConfigHolder authManager;
     public final AdsManager settingsManager;
     public final MediaHelperData mediaData;
     public final String title;
     public final Integer premium;
-    public final PlayerSettings tokenManager;
     public final Context context;
     public final String posterPath;
     public final Media media;
-    public final CastContext castContext;
     public final String backdropPath;
     public List<EpisodeItem> episodes;
     public RewardedAd rewardedAd;
     public MaxRewardedAd maxRewardedAd;
+    /** The episode's download record and history entry, as CallbackDispatcher (kinds 6 and 7) saves them. */
+    public com.pritania.data.local.entity.Download download;
+    public com.pritania.data.local.entity.History history;
     public StartAppAd startAppAd;
     public InterstitialAd interstitialAd;
 
@@ -76,20 +75,16 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
             Integer premium, PlayerSettings tokenManager, Context context, String posterPath, Media media,
             CastContext castContext, String backdropPath) {
         this.id = id;
-        this.seasonUrl = seasonUrl;
         this.seasonId = seasonId;
         this.seasonName = seasonName;
-        this.preferences = preferences;
         this.authManager = authManager;
         this.settingsManager = settingsManager;
         this.mediaData = mediaData;
         this.title = title;
         this.premium = premium;
-        this.tokenManager = tokenManager;
         this.context = context;
         this.posterPath = posterPath;
         this.media = media;
-        this.castContext = castContext;
         this.backdropPath = backdropPath;
         loadRewardedAd();
     }

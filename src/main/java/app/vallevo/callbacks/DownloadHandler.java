@@ -39,6 +39,7 @@ import app.ads.ProClickListener;
 import app.ads.click.RewardAdClickListener;
 import app.ads.click.StreamClickListener;
 import app.ads.click.EpisodeCountHelper;
+import app.events.CallbackDispatcher;
 import app.listeners.StreamSelectionListener;
 import databinding.ItemEpisodeDownloadBinding;
 import downloads.DownloadUtils;
@@ -135,8 +136,9 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
     /** Downloads the given link of the episode (the settings' download mode 1). */
     public void download(EpisodeItem episode, String link, MediaSource source) {
         download = new Download(episode.getId(), serie.getTmdbId(), serie.getBackdropPath(), serie.getName() + " - " + episode.getName(), link);
-        Download record = download;
-        new Thread(() -> mediaData.downloadDao.insert(record)).start();
+        download.setType("1");
+        // The record is kept off the main thread (CallbackDispatcher kind 23).
+        io.reactivex.Completable.fromAction(new CallbackDispatcher(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         DownloadUtils.downloadWithDefault(context, link, episode, serie);
     }
 
