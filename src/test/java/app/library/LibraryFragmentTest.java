@@ -105,25 +105,29 @@ public class LibraryFragmentTest {
         }
     }
 
-    /** A history entry with this account's resume point shows its progress and the time left (30 of 90 minutes seen). */
+    /**
+     * A history entry with this account's resume point on this device shows its progress and the
+     * time left (30 of 90 minutes seen); by then, the entries with another account's or another
+     * device's resume point show none.
+     */
     @Test
-    public void aHistoryEntryShowsItsResumeProgress() throws InterruptedException {
-        View row = historyRow(resume(7, "device-1"));
-        LocalBackend.await(() -> row.findViewById(R.id.resume_progress_layout).getVisibility() == View.VISIBLE);
-        assertEquals(33, ((ProgressBar) row.findViewById(R.id.resume_progress_bar)).getProgress());
-        assertEquals("-1:00:00", ((TextView) row.findViewById(R.id.remaining_text)).getText().toString());
-    }
-
-    /** A resume point of another account, or of this account on another device, shows no progress once loaded. */
-    @Test
-    public void anotherAccountsOrDevicesResumePointShowsNoProgress() throws InterruptedException {
-        for (Resume resume : new Resume[] {resume(8, "device-1"), resume(7, "device-2")}) {
-            View row = historyRow(resume);
-            for (int i = 0; i < 50; i++) { // half a second for Room to load the resume point
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
+    public void onlyThisAccountsAndDevicesResumePointShowsItsProgress() throws InterruptedException {
+        inBackground(() -> {
+            watched("31", "Lantern Keeper", 7, "device-1");
+            watched("32", "Another Account", 8, "device-1");
+            watched("33", "Another Device", 7, "device-2");
+        });
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            LibraryFragment lists = open(c.get());
+            RecyclerView list = lists.requireView().findViewById(R.id.lists_history);
+            LocalBackend.await(() -> list.getChildCount() == 3);
+            View mine = historyRow(list, "Lantern Keeper");
+            LocalBackend.await(() -> mine.findViewById(R.id.resume_progress_layout).getVisibility() == View.VISIBLE);
+            assertEquals(33, ((ProgressBar) mine.findViewById(R.id.resume_progress_bar)).getProgress());
+            assertEquals("-1:00:00", ((TextView) mine.findViewById(R.id.remaining_text)).getText().toString());
+            for (String other : new String[] {"Another Account", "Another Device"}) {
+                assertEquals(View.GONE, historyRow(list, other).findViewById(R.id.resume_progress_layout).getVisibility());
             }
-            assertEquals(View.GONE, row.findViewById(R.id.resume_progress_layout).getVisibility());
         }
     }
 
@@ -184,26 +188,28 @@ public class LibraryFragmentTest {
         }
     }
 
-    private static Resume resume(int userId, String deviceId) {
-        Resume resume = new Resume("31");
+    /** A movie's history entry and its resume point of the given account and device, 30 of 90 minutes seen. */
+    private void watched(String id, String title, int userId, String deviceId) {
+        History history = new History(id, id, "poster.jpg", title, "backdrop.jpg", "http://127.0.0.1/movie.m3u8");
+        history.type = "0";
+        Resume resume = new Resume(id);
         resume.setUserId(userId);
         resume.setDeviceId(deviceId);
         resume.setResumePosition(30 * 60_000);
         resume.setMovieDuration(90 * 60_000);
-        return resume;
+        mediaRepository.historyDao.insert(history);
+        mediaRepository.resumeDao.insert(resume);
     }
 
-    /** The row of a movie's history entry with the given resume point, on the lists page. */
-    private View historyRow(Resume resume) throws InterruptedException {
-        History history = new History("31", "31", "poster.jpg", "Lantern Keeper", "backdrop.jpg", "http://127.0.0.1/movie.m3u8");
-        history.type = "0";
-        inBackground(() -> {
-            mediaRepository.historyDao.insert(history);
-            mediaRepository.resumeDao.insert(resume);
-        });
-        LibraryFragment lists = open(Robolectric.buildActivity(BaseActivity.class).setup().get());
-        LocalBackend.await(() -> lists.historyAdapter.getItemCount() == 1);
-        return firstRow(lists.requireView(), R.id.lists_history);
+    /** The shown history row of the title. */
+    private static View historyRow(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.title_text)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + title);
     }
 
     /** The lists page, opened from the main screen's navigation. */
