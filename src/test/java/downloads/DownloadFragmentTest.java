@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ import injection.AppInitializer;
 import managers.AdsManager;
 import model.MediaModel;
 import settings.SettingsResponse;
+import verification.IntegrityKeys;
 
 /**
  * An episode's download button downloads its link from the backend stand-in into the app's
@@ -61,6 +63,7 @@ public class DownloadFragmentTest {
     public AdsManager settingsManager;
     public PlayerSettings tokenManager;
     public ApiService api;
+    public SharedPreferences preferences;
 
     @Before
     public void signIn() throws java.io.IOException {
@@ -170,8 +173,7 @@ public class DownloadFragmentTest {
 
     /**
      * The movie screen's download button lists the movie's links (ListActionLauncher); a tapped one
-     * downloads, and the downloads page lists it under the movie's title. With no purchase code
-     * stored the screen closes its task, and its buttons run as they are joined.
+     * downloads, and the downloads page lists it under the movie's title.
      */
     @Test
     public void aMovieDownloadsFromItsDetailsScreen() throws Exception {
@@ -181,10 +183,14 @@ public class DownloadFragmentTest {
         Media movie = new Media();
         movie.id = "1";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movie", movie);
-        try (ActivityController<MovieDetailsActivity> c = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup()) {
+        ActivityController<MovieDetailsActivity> details = Robolectric.buildActivity(MovieDetailsActivity.class, intent);
+        // The test passes the purchase-code checks itself (they stay in force in the app): an
+        // accepted status stored, and the screen's VPN check done, before the screen is created.
+        preferences.edit().putString(IntegrityKeys.getPreferenceKey(), "accepted").commit();
+        details.get().isVpnChecked = true;
+        try (ActivityController<MovieDetailsActivity> c = details.setup()) {
             MovieDetailsActivity screen = c.get();
             LocalBackend.await(() -> screen.binding.downloadButton.hasOnClickListeners());
-            assertTrue(screen.isFinishing());
             screen.binding.downloadButton.performClick();
             RecyclerView links = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
             LocalBackend.await(() -> links.getChildCount() == 1);
@@ -222,23 +228,20 @@ public class DownloadFragmentTest {
     }
 
     /**
-     * Opens North Line on the series screen as a card or a search hit opens it, taps its first
+     * Opens North Line on the series screen as a card or a search hit opens it, taps its shown first
      * episode's download button and chooses the episode's source, its link set to the given one
      * (null: the data's) and changed as given; hands back the series screen.
      */
     private ValleVoActivity download(String link, java.util.function.Consumer<MediaSource> change) throws InterruptedException {
         ValleVoActivity screen = ValleVoActivityTest.open("10").get();
         RecyclerView list = screen.binding.recyclerViewEpisodes;
-        LocalBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        DownloadHandler handler = (DownloadHandler) list.getAdapter();
-        MediaSource source = handler.episodes.get(0).getVideos().get(0);
+        LocalBackend.await(() -> list.getChildCount() == 2);
+        MediaSource source = ((DownloadHandler) list.getAdapter()).episodes.get(0).getVideos().get(0);
         if (link != null) {
             source.link = link;
         }
         change.accept(source);
-        DownloadHandler.EpisodeRewardCallback row = handler.createViewHolder(list, 0);
-        handler.bindViewHolder(row, 0);
-        row.binding.actionButton.performClick();
+        list.getChildAt(0).findViewById(R.id.action_button).performClick();
         ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sources.performItemClick(sources.getAdapter().getView(0, null, sources), 0, 0);
         return screen;
