@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.LayoutInflater;
+import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,10 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastContext;
-import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
@@ -38,19 +36,19 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listeners.MediaFragment;
 import auth.AuthResponse;
 import backend.LocalBackend;
 import castutils.QueueUtils;
 import config.PlayerSettings;
-import databinding.ItemFeaturedBinding;
 import injection.AppInitializer;
+import verification.IntegrityKeys;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastQueueTest {
     @Rule
     public LocalBackend backend = new LocalBackend();
     public PlayerSettings tokenManager;
+    public SharedPreferences preferences;
 
     /** The main screen's cast button shows only once a cast device is present. */
     @Test
@@ -67,41 +65,45 @@ public class CastQueueTest {
     }
 
     /**
-     * A featured title cast with a device: play now loads it (and opens the expanded controls),
-     * add to queue appends, play next goes after the current item, play now goes before it and plays.
+     * With a cast device, a tapped card of the home page's new anime episodes goes to the cast queue: play now
+     * loads it (and opens the expanded controls), add to queue appends, play next goes after the
+     * current item, play now goes before it and plays.
      */
     @Test
-    public void playNowPlayNextAndAddToQueuePutTitlesOnTheRemoteQueue() {
-        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
-        CastContext.getSharedInstance(activity).addDevice();
-        CastSession session = CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession();
-        MediaFragment fragment = new MediaFragment();
-        fragment.context = activity;
-        MediaFragment.MediaPresenter presenter = new MediaFragment.MediaPresenter(fragment,
-                ItemFeaturedBinding.inflate(LayoutInflater.from(activity), null, false));
-        activity.setContentView(presenter.itemView);
+    public void playNowPlayNextAndAddToQueuePutEpisodesOnTheRemoteQueue() throws InterruptedException {
+        AuthResponse stored = new AuthResponse();
+        stored.accessToken = "stored";
+        AppInitializer.inject(this);
+        tokenManager.saveToken(stored);
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            BaseActivity activity = c.get();
+            CastContext.getSharedInstance(activity).addDevice();
+            RecyclerView animes = activity.findViewById(R.id.anime_episodes_list);
+            cast(animes, 0, R.id.action_play_now);
+            Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(ExpandedControlsActivity.class.getName(), started.getComponent().getClassName());
+            cast(animes, 3, R.id.action_add_to_queue);
+            cast(animes, 1, R.id.action_play_next);
+            cast(animes, 3, R.id.action_play_now);
 
-        cast(presenter, session, "North Line", R.id.action_play_now);
-        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(ExpandedControlsActivity.class.getName(), started.getComponent().getClassName());
-        cast(presenter, session, "Paper Kings", R.id.action_add_to_queue);
-        cast(presenter, session, "Iron Orchard", R.id.action_play_next);
-        cast(presenter, session, "The Long Harbour", R.id.action_play_now);
-
-        List<String> titles = new ArrayList<>();
-        for (MediaQueueItem item : session.getRemoteMediaClient().getQueueItems()) {
-            titles.add(item.getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE));
+            List<String> links = new ArrayList<>();
+            for (MediaQueueItem item : CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession()
+                    .getRemoteMediaClient().getQueueItems()) {
+                links.add(item.getMedia().getContentId().substring(backend.server.baseUrl().length()));
+            }
+            assertEquals(List.of("embed/ep2201", "videos/ep2001.m3u8", "videos/ep2002.m3u8", "embed/ep2201"), links);
+            ExpandedControlsActivity controls = Robolectric.buildActivity(ExpandedControlsActivity.class,
+                    Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+            assertEquals("Moon Cat", ((TextView) controls.findViewById(R.id.title)).getText().toString());
         }
-        assertEquals(List.of("The Long Harbour", "North Line", "Iron Orchard", "Paper Kings"), titles);
-        ExpandedControlsActivity controls = Robolectric.buildActivity(ExpandedControlsActivity.class,
-                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals("The Long Harbour", ((TextView) controls.findViewById(R.id.title)).getText().toString());
     }
 
-    private static void cast(MediaFragment.MediaPresenter presenter, CastSession session, String title, int action) {
-        Media media = new Media();
-        media.title = title;
-        presenter.castItem(null, session, "http://127.0.0.1/" + title, media);
+    /** Taps the shown episode card at the position of the home page's row, then the cast menu's action. */
+    private static void cast(RecyclerView row, int position, int action) throws InterruptedException {
+        LocalBackend.await(() -> row.getChildCount() > 0);
+        row.scrollToPosition(position);
+        LocalBackend.await(() -> row.findViewHolderForAdapterPosition(position) != null);
+        row.findViewHolderForAdapterPosition(position).itemView.performClick();
         ListView menu = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((android.view.MenuItem) menu.getAdapter().getItem(i)).getItemId() == action) {
@@ -125,7 +127,13 @@ public class CastQueueTest {
         Media movie = new Media();
         movie.id = "1";
         Intent details = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movie", movie);
-        MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class, details).setup().get();
+        ActivityController<MovieDetailsActivity> opening = Robolectric.buildActivity(MovieDetailsActivity.class, details);
+        // The test passes the movie screen's purchase-code checks itself (they stay in force in the
+        // app): an accepted status stored, and the screen's VPN check done, before it is created.
+        AppInitializer.inject(this);
+        preferences.edit().putString(IntegrityKeys.getPreferenceKey(), "accepted").commit();
+        opening.get().isVpnChecked = true;
+        MovieDetailsActivity screen = opening.setup().get();
         Shadows.shadowOf(screen).clickMenuItem(R.id.action_show_queue);
         QueueListViewActivity queue = Robolectric.buildActivity(QueueListViewActivity.class,
                 Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
