@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -583,8 +584,15 @@ public final class BackendServer {
                     card.add("episodeName", episode.get("name"));
                     card.add("seasonName", season.getAsJsonObject().get("name"));
                     card.add("premium", media.get("premium"));
-                    card.add("videos", episode.get("videos"));
-                    card.add("link", episode.getAsJsonArray("videos").get(0).getAsJsonObject().get("link"));
+                    JsonArray videos = episode.getAsJsonArray("videos");
+                    card.add("videos", videos);
+                    if (videos.size() > 0) {
+                        // The card plays the episode's first video: its link, embed flag and (as its stream type) hosted flag.
+                        JsonObject video = videos.get(0).getAsJsonObject();
+                        card.add("link", video.get("link"));
+                        card.add("embed", video.get("embed"));
+                        card.add("streamType", video.get("supportedHosts"));
+                    }
                     cards.add(card);
                 }
             }
@@ -763,7 +771,7 @@ public final class BackendServer {
         }
     }
 
-    /** The data's links (videos, subtitles, embed pages, live streams) answered as absolute addresses on this server. */
+    /** The data's links (videos, subtitles, embed pages, live streams, stored files) answered as absolute addresses on this server. */
     private JsonElement absolute(JsonElement element) {
         if (element.isJsonArray()) {
             JsonArray array = new JsonArray();
@@ -777,7 +785,7 @@ public final class BackendServer {
         for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
             JsonElement value = entry.getValue();
             if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()
-                    && value.getAsString().matches("(videos|subtitles|embed|live)/.*")) {
+                    && value.getAsString().matches("(videos|subtitles|embed|live|files)/.*")) {
                 object.addProperty(entry.getKey(), baseUrl() + value.getAsString());
             } else {
                 object.add(entry.getKey(), absolute(value));
@@ -804,16 +812,38 @@ public final class BackendServer {
         return out.toByteArray();
     }
 
-    /** An embed host's page for api/embed/{name}: a player of the video of that name. */
+    /**
+     * An embed host's page for api/embed/{name}: a player of the video of that name, or, where a
+     * hosted video of the data names the page's qualities, one source ({name}-{quality}.mp4) each.
+     */
     private void embed(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getRawPath().substring("/api/embed/".length());
-        byte[] bytes = ("<!DOCTYPE html><html><body><video controls src=\"../videos/" + name
-                + ".mp4\"></video></body></html>").getBytes(StandardCharsets.UTF_8);
+        JsonObject hosted = hosted(name);
+        StringBuilder player = new StringBuilder(hosted == null ? "<video controls src=\"../videos/" + name + ".mp4\">" : "<video controls>");
+        if (hosted != null) {
+            hosted.getAsJsonArray("qualities").forEach(q -> player.append("<source src=\"../videos/").append(name).append('-')
+                    .append(q.getAsString()).append(".mp4\" label=\"").append(q.getAsString()).append("\">"));
+        }
+        byte[] bytes = ("<!DOCTYPE html><html><body>" + player + "</video></body></html>").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The hosted video of the data whose link is the embed page of the name and that names the page's qualities, or null. */
+    private JsonObject hosted(String name) {
+        List<JsonObject> episodes = episodes("series");
+        episodes.addAll(episodes("animes"));
+        for (JsonObject episode : episodes) {
+            for (JsonElement video : episode.getAsJsonArray("videos")) {
+                if (("embed/" + name).equals(str(video.getAsJsonObject(), "link")) && video.getAsJsonObject().has("qualities")) {
+                    return video.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
@@ -853,8 +883,12 @@ public final class BackendServer {
     private void video(HttpExchange exchange) throws IOException {
         String link = exchange.getRequestURI().getRawPath().substring("/api/".length());
         // An embed page's video (videos/{name}.mp4) is served for each embed link of the data.
-        String embedded = "\"embed/" + link.substring("videos/".length()).replace(".mp4", "") + "\"";
-        if (!data.toString().contains("\"" + link + "\"") && !(link.endsWith(".mp4") && data.toString().contains(embedded))) {
+        String name = link.substring("videos/".length()).replace(".mp4", "");
+        String embedded = "\"embed/" + name + "\"";
+        // So is each quality of a hosted page (videos/{name}-{quality}.mp4).
+        JsonObject hosted = name.contains("-") ? hosted(name.substring(0, name.lastIndexOf('-'))) : null;
+        boolean quality = hosted != null && hosted.getAsJsonArray("qualities").contains(new JsonPrimitive(name.substring(name.lastIndexOf('-') + 1)));
+        if (!data.toString().contains("\"" + link + "\"") && !(link.endsWith(".mp4") && (data.toString().contains(embedded) || quality))) {
             send(exchange, 404, message("Not found"));
             return;
         }

@@ -41,10 +41,8 @@ import java.nio.file.Files;
 import java.util.List;
 
 import app.network.ApiService;
-import app.vallevo.callbacks.DownloadHandler;
 import backend.LocalBackend;
 import config.PlayerSettings;
-import episodes.MediaSource;
 import injection.AppInitializer;
 import managers.AdsManager;
 import model.MediaModel;
@@ -81,7 +79,7 @@ public class DownloadFragmentTest {
     public void anEpisodeDownloadsListsPlaysAndDeletes() throws Exception {
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
-            download(null);
+            download("10", 0, 0);
             DownloadFragment page = open(activity);
             RecyclerView list = activity.findViewById(R.id.downloads_list);
             LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Finished"));
@@ -115,12 +113,12 @@ public class DownloadFragmentTest {
         }
     }
 
-    /** A link the backend has no file for ends as a failed download, which does not play. */
+    /** A link the backend has no file for (Quiet Relay's second episode's third source) ends as a failed download, which does not play. */
     @Test
     public void aMissingFileEndsFailed() throws Exception {
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
-            download("videos/none.m3u8");
+            download("12", 1, 2);
             open(activity);
             RecyclerView list = activity.findViewById(R.id.downloads_list);
             LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Failed"));
@@ -139,7 +137,7 @@ public class DownloadFragmentTest {
         settingsManager.saveSettings(settings);
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
-            ValleVoActivity screen = download(null);
+            ValleVoActivity screen = download("10", 0, 0);
             Intent outside = shadowOf(screen).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, outside.getAction());
             assertEquals("video/*", outside.getType());
@@ -151,20 +149,21 @@ public class DownloadFragmentTest {
     }
 
     /**
-     * A hosted source is resolved from its page into its video link (DownloadClickListenerA), and
-     * that link downloads; an embedded source can't be downloaded and says so.
+     * A hosted source (Quiet Relay's second episode's first) is resolved from its page into its
+     * video link (DownloadClickListenerA), and that link downloads; an embedded source (its second)
+     * can't be downloaded and says so.
      */
     @Test
     public void aHostedSourceDownloadsTheVideoOfItsPageAnEmbeddedOneDoesNot() throws Exception {
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
-            download(backend.server.baseUrl() + "embed/ep2201", source -> source.supportedHosts = 1);
+            download("12", 1, 0);
             DownloadFragment page = open(activity);
             RecyclerView list = activity.findViewById(R.id.downloads_list);
             LocalBackend.await(() -> list.getChildCount() == 1 && text(list, R.id.download_state).equals("Finished"));
-            assertEquals(backend.server.baseUrl() + "videos/ep2201.mp4", page.viewModel.downloads.getValue().get(0).url);
+            assertEquals(backend.server.baseUrl() + "videos/ep1202.mp4", page.viewModel.downloads.getValue().get(0).url);
 
-            download(null, source -> source.embed = 1);
+            download("12", 1, 1);
             assertEquals("This source plays in a web page and can't be downloaded", ShadowToast.getTextOfLatestToast());
             ShadowLooper.idleMainLooper();
             assertEquals(1, list.getChildCount());
@@ -215,35 +214,26 @@ public class DownloadFragmentTest {
         settingsManager.saveSettings(settings);
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             BaseActivity activity = c.get();
-            ValleVoActivity screen = download(backend.server.baseUrl() + "embed/ep2201", source -> source.supportedHosts = 1);
+            ValleVoActivity screen = download("12", 1, 0);
             LocalBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
             Intent outside = shadowOf(screen).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, outside.getAction());
-            assertEquals(backend.server.baseUrl() + "videos/ep2201.mp4", outside.getDataString());
+            assertEquals(backend.server.baseUrl() + "videos/ep1202.mp4", outside.getDataString());
         }
-    }
-
-    private ValleVoActivity download(String link) throws InterruptedException {
-        return download(link, source -> { });
     }
 
     /**
-     * Opens North Line on the series screen as a card or a search hit opens it, taps its shown first
-     * episode's download button and chooses the episode's source, its link set to the given one
-     * (null: the data's) and changed as given; hands back the series screen.
+     * Opens the serie on the series screen as a card or a search hit opens it, taps the download
+     * button of its shown episode row and chooses the source at the position; hands back the series
+     * screen.
      */
-    private ValleVoActivity download(String link, java.util.function.Consumer<MediaSource> change) throws InterruptedException {
-        ValleVoActivity screen = ValleVoActivityTest.open("10").get();
+    private ValleVoActivity download(String serie, int row, int source) throws InterruptedException {
+        ValleVoActivity screen = ValleVoActivityTest.open(serie).get();
         RecyclerView list = screen.binding.recyclerViewEpisodes;
-        LocalBackend.await(() -> list.getChildCount() == 2);
-        MediaSource source = ((DownloadHandler) list.getAdapter()).episodes.get(0).getVideos().get(0);
-        if (link != null) {
-            source.link = link;
-        }
-        change.accept(source);
-        list.getChildAt(0).findViewById(R.id.action_button).performClick();
+        LocalBackend.await(() -> list.getChildCount() > row);
+        list.getChildAt(row).findViewById(R.id.action_button).performClick();
         ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        sources.performItemClick(sources.getAdapter().getView(0, null, sources), 0, 0);
+        sources.performItemClick(sources.getAdapter().getView(source, null, sources), source, source);
         return screen;
     }
 

@@ -79,22 +79,22 @@ public class CastQueueTest {
             BaseActivity activity = c.get();
             CastContext.getSharedInstance(activity).addDevice();
             RecyclerView animes = activity.findViewById(R.id.anime_episodes_list);
-            cast(animes, 0, R.id.action_play_now);
+            cast(animes, 1, R.id.action_play_now);
             Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(ExpandedControlsActivity.class.getName(), started.getComponent().getClassName());
-            cast(animes, 3, R.id.action_add_to_queue);
+            cast(animes, 0, R.id.action_add_to_queue);
             cast(animes, 1, R.id.action_play_next);
-            cast(animes, 3, R.id.action_play_now);
+            cast(animes, 0, R.id.action_play_now);
 
             List<String> links = new ArrayList<>();
             for (MediaQueueItem item : CastContext.getSharedInstance(activity).getSessionManager().getCurrentCastSession()
                     .getRemoteMediaClient().getQueueItems()) {
                 links.add(item.getMedia().getContentId().substring(backend.server.baseUrl().length()));
             }
-            assertEquals(List.of("embed/ep2201", "videos/ep2001.m3u8", "videos/ep2002.m3u8", "embed/ep2201"), links);
+            assertEquals(List.of("videos/ep2001.m3u8", "videos/ep2002.m3u8", "videos/ep2002.m3u8", "videos/ep2001.m3u8"), links);
             ExpandedControlsActivity controls = Robolectric.buildActivity(ExpandedControlsActivity.class,
                     Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
-            assertEquals("Moon Cat", ((TextView) controls.findViewById(R.id.title)).getText().toString());
+            assertEquals("Sky Foxes", ((TextView) controls.findViewById(R.id.title)).getText().toString());
         }
     }
 

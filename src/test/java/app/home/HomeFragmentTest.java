@@ -219,10 +219,10 @@ public class HomeFragmentTest {
     @Test
     public void theLatestEpisodesSeeAllListTheEpisodes() throws Exception {
         try (ActivityController<BaseActivity> c = open()) {
-            for (int more : new int[] {R.id.episodes_more, R.id.anime_episodes_more}) {
-                c.get().findViewById(more).performClick();
+            for (int[] more : new int[][] {{R.id.episodes_more, 6}, {R.id.anime_episodes_more, 7}}) {
+                c.get().findViewById(more[0]).performClick();
                 RecyclerView episodes = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
-                LocalBackend.await(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 4);
+                LocalBackend.await(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == more[1]);
                 LocalBackend.await(() -> episodes.getChildCount() > 0);
             }
         }

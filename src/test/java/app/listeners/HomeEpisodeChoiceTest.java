@@ -18,13 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastContext;
-import com.google.gson.Gson;
 import com.pritania.R;
-import com.pritania.data.model.episode.LatestEpisodes;
 import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.player.activities.EmbedActivity;
 import com.pritania.ui.player.cast.ExpandedControlsActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,11 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Collections;
 
 import auth.AuthResponse;
 import backend.LocalBackend;
@@ -67,72 +60,38 @@ public class HomeEpisodeChoiceTest {
     private SettingsResponse settings;
     private ActivityController<BaseActivity> home;
     private Activity screen;
-    private HttpServer host;
-    private String base;
 
-    /** A video host on this machine whose page offers two qualities. */
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppInitializer.inject(this);
         settings = new SettingsResponse();
         AuthResponse stored = new AuthResponse();
         stored.accessToken = "stored";
         tokenManager.saveToken(stored);
-        host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        host.createContext("/e/ep7", x -> {
-            byte[] page = ("<html><body><video controls><source src=\"/v/ep7-720.mp4\" label=\"720p\">"
-                    + "<source src=\"/v/ep7-360.mp4\" label=\"360p\"></video></body></html>").getBytes(StandardCharsets.UTF_8);
-            x.sendResponseHeaders(200, page.length);
-            try (OutputStream out = x.getResponseBody()) {
-                out.write(page);
-            }
-        });
-        host.start();
-        base = "http://127.0.0.1:" + host.getAddress().getPort();
     }
 
     @After
     public void stop() {
-        host.stop(0);
         if (home != null) {
             home.close();
         }
     }
 
-    /** Opens the home page with the test's settings; the row of the given id, once it shows its cards. */
-    private RecyclerView row(int id) throws InterruptedException {
+    /**
+     * Opens the home page with the test's settings and taps the shown card at the position of a
+     * row. The first row (new series episodes): 1 North Line's first, 4 Quiet Relay's hosted one;
+     * the anime episodes' row: 0 Sky Foxes' first, 2 Lantern Keeper's (premium), 3 to 6 Moon Cat's
+     * embedded, hosted, hosted without video and videoless ones.
+     */
+    private void tap(int id, int position) throws InterruptedException {
         settingsManager.saveSettings(settings);
         home = Robolectric.buildActivity(BaseActivity.class).setup();
         screen = home.get();
         RecyclerView row = screen.findViewById(id);
         LocalBackend.await(() -> row.getChildCount() > 0);
-        return row;
-    }
-
-    /** Taps the shown card at the position of a row (the first row: new series episodes; the anime episodes' row). */
-    private void tap(int id, int position) throws InterruptedException {
-        RecyclerView row = row(id);
         row.scrollToPosition(position);
         LocalBackend.await(() -> row.findViewHolderForAdapterPosition(position) != null);
         row.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /**
-     * Taps the shown card of an episode whose embed flag, stream type or empty videos the backend
-     * stand-in's cards do not carry: the row that the home page bound gets it as the backend's reply.
-     */
-    private void tap(int id, String episode) throws InterruptedException {
-        RecyclerView row = row(id);
-        EpisodeListFragment rows = (EpisodeListFragment) row.getAdapter();
-        rows.items = Collections.singletonList(new Gson().fromJson(episode, LatestEpisodes.class));
-        rows.notifyDataSetChanged();
-        LocalBackend.await(() -> row.getChildCount() == 1);
-        row.getChildAt(0).performClick();
-    }
-
-    private static String card(String link, int premium, int streamType) {
-        return "{\"mediaId\":\"7\",\"type\":\"anime\",\"name\":\"Sky Foxes\",\"episodeName\":\"First Flight\",\"link\":\""
-                + link + "\",\"premium\":" + premium + ",\"streamType\":" + streamType + ",\"videos\":[{\"link\":\"" + link + "\"}]}";
     }
 
     @Test
@@ -152,7 +111,7 @@ public class HomeEpisodeChoiceTest {
     @Test
     public void aHostedEpisodeListsItsQualitiesAndThePickedOnePlaysInMxPlayer() throws InterruptedException {
         settings.playerChooser = 1;
-        tap(R.id.anime_episodes_list, card(base + "/e/ep7", 0, 1));
+        tap(R.id.anime_episodes_list, 4);
         LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog qualities = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, qualities.getListView().getAdapter().getCount());
@@ -162,19 +121,19 @@ public class HomeEpisodeChoiceTest {
         chooser.findViewById(R.id.mxPlayer).performClick();
         Intent mx = shadowOf(screen).getNextStartedActivity();
         assertEquals(DrawableUtil.MX_PLAYER, mx.getPackage());
-        assertEquals(base + "/v/ep7-360.mp4", mx.getDataString());
+        assertEquals(backend.server.baseUrl() + "videos/ep2202-360p.mp4", mx.getDataString());
     }
 
     @Test
     public void aHostedEpisodeOfTheFirstRowListsItsQualitiesAndThePickedOnePlaysInWebVideoCaster() throws InterruptedException {
         settings.playerChooser = 1;
-        tap(R.id.episodes_list, card(base + "/e/ep7", 0, 1));
+        tap(R.id.episodes_list, 4);
         LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.webCast).performClick();
         Intent caster = shadowOf(screen).getNextStartedActivity();
         assertEquals(DrawableUtil.WEB_VIDEO_CASTER, caster.getPackage());
-        assertEquals(base + "/v/ep7-720.mp4", caster.getDataString());
+        assertEquals(backend.server.baseUrl() + "videos/ep1201-720p.mp4", caster.getDataString());
     }
 
     /** A tapped card of the new anime or serie episodes plays the episode in the app's player. */
@@ -198,16 +157,16 @@ public class HomeEpisodeChoiceTest {
 
     @Test
     public void anEmbeddedEpisodeOpensInTheEmbedScreen() throws InterruptedException {
-        tap(R.id.anime_episodes_list, card("embed/ep2201", 0, 0).replace("\"premium\"", "\"embed\":\"1\",\"premium\""));
+        tap(R.id.anime_episodes_list, 3);
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(EmbedActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("embed/ep2201", opened.getStringExtra("link"));
+        assertEquals(backend.server.baseUrl() + "embed/ep2201", opened.getStringExtra("link"));
     }
 
     @Test
     public void withACastDeviceThePickedQualityPlaysOnIt() throws InterruptedException {
         CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).addDevice();
-        tap(R.id.anime_episodes_list, card(base + "/e/ep7", 0, 1));
+        tap(R.id.anime_episodes_list, 4);
         LocalBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -218,7 +177,7 @@ public class HomeEpisodeChoiceTest {
         menu.performItemClick(menu.getAdapter().getView(playNow, null, menu), playNow, playNow);
         MediaQueueItem playing = CastContext.getSharedInstance(screen).getSessionManager().getCurrentCastSession()
                 .getRemoteMediaClient().getQueueItems().get(0);
-        assertEquals(base + "/v/ep7-360.mp4", playing.getMedia().getContentId());
+        assertEquals(backend.server.baseUrl() + "videos/ep2202-360p.mp4", playing.getMedia().getContentId());
         assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -266,14 +225,14 @@ public class HomeEpisodeChoiceTest {
 
     @Test
     public void anEpisodeWithoutVideosSaysSoAndPlaysNothing() throws InterruptedException {
-        tap(R.id.anime_episodes_list, "{\"mediaId\":\"7\",\"type\":\"serie\",\"name\":\"Night Signal\",\"premium\":0,\"videos\":[]}");
+        tap(R.id.anime_episodes_list, 6);
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(screen.getString(R.string.msg_stream_unavailable), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aHostedLinkWithoutVideoShowsTheError() throws InterruptedException {
-        tap(R.id.anime_episodes_list, card(base + "/e/gone", 0, 1));
+        tap(R.id.anime_episodes_list, 5);
         LocalBackend.await(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

@@ -80,7 +80,7 @@ public class BaseActivityTest {
             assertEquals("Pritania One", ((TextView) networks.getChildAt(0)).getText().toString());
             RecyclerView episodes = c.get().findViewById(R.id.episodes_list);
             LocalBackend.await(() -> episodes.getChildCount() > 0);
-            assertEquals(4, episodes.getAdapter().getItemCount());
+            assertEquals(6, episodes.getAdapter().getItemCount());
             assertEquals("Kitchen Quarrels", firstTitle(episodes));
             RecyclerView animeEpisodes = c.get().findViewById(R.id.anime_episodes_list);
             LocalBackend.await(() -> animeEpisodes.getChildCount() > 0);
