@@ -19,10 +19,20 @@ import util.DrawableUtil;
 
 /**
  * The related titles row of the movie screen: a poster card for each title (with its premium
- * badge); a tapped card opens that title's screen.
+ * badge); a tapped card opens that title's screen. The series screen's row (EpisodeHandlerC)
+ * extends it with its own screen to open.
  */
 public class DeviceHelper extends RecyclerView.Adapter<DeviceHelper.RelatedViewHolder> {
     public List<Media> items;
+    private final Class<?> screen;
+
+    public DeviceHelper() {
+        this(MovieDetailsActivity.class);
+    }
+
+    protected DeviceHelper(Class<?> screen) {
+        this.screen = screen;
+    }
 
     @Override
     public int getItemCount() {
@@ -43,7 +53,7 @@ public class DeviceHelper extends RecyclerView.Adapter<DeviceHelper.RelatedViewH
         holder.binding.premiumBadge.setVisibility(media.getPremium() != null && media.getPremium() == 1 ? View.VISIBLE : View.GONE);
         holder.binding.actionButton.setVisibility(View.GONE);
         holder.binding.rootLayout.setOnClickListener(v ->
-                context.startActivity(new Intent(context, MovieDetailsActivity.class).putExtra("movie", media)));
+                context.startActivity(new Intent(context, screen).putExtra("movie", media)));
     }
 
     public static class RelatedViewHolder extends RecyclerView.ViewHolder {

@@ -7,22 +7,29 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
 
-/** The Facebook banner of the movie screen: shown once loaded, hidden when it fails. */
-public final class FacebookBannerListener implements AdListener {
-    public final MovieDetailsActivity activity;
+/**
+ * The Facebook banner of the movie screen: shown once loaded, hidden when it fails. The series
+ * screen's AdViewListener extends it with its own container.
+ */
+public class FacebookBannerListener implements AdListener {
+    public final View container;
 
     public FacebookBannerListener(MovieDetailsActivity activity) {
-        this.activity = activity;
+        this(activity.binding.facebookBannerContainer);
+    }
+
+    protected FacebookBannerListener(View container) {
+        this.container = container;
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        activity.binding.facebookBannerContainer.setVisibility(View.GONE);
+        container.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        activity.binding.facebookBannerContainer.setVisibility(View.VISIBLE);
+        container.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.movie.callbacks;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
@@ -11,15 +13,32 @@ import com.pritania.ui.moviedetails.MovieDetailsActivity;
 
 /**
  * The movie screen's AdMob native ad, once loaded: its headline, body and media in the native ad
- * container (the one ad held replaces the one before). kind is not used.
+ * container (the one ad held replaces the one before). kind is not used. The series screen's
+ * WebCastClickListener extends it with its own container and held ad.
  */
-public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedListener {
-    public final MovieDetailsActivity activity;
+public class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedListener {
+    public final Activity activity;
+    public final ViewGroup container;
     public final int kind;
 
     public NativeAdLoadedHandler(MovieDetailsActivity activity, int kind) {
+        this(activity, activity.binding.admobNativeContainer, kind);
+    }
+
+    protected NativeAdLoadedHandler(Activity activity, ViewGroup container, int kind) {
         this.activity = activity;
+        this.container = container;
         this.kind = kind;
+    }
+
+    /** The native ad the screen holds. */
+    protected NativeAd heldAd() {
+        return ((MovieDetailsActivity) activity).nativeAd;
+    }
+
+    /** Makes nativeAd the one the screen holds. */
+    protected void hold(NativeAd nativeAd) {
+        ((MovieDetailsActivity) activity).nativeAd = nativeAd;
     }
 
     @Override
@@ -28,10 +47,10 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
             nativeAd.destroy();
             return;
         }
-        if (activity.nativeAd != null) {
-            activity.nativeAd.destroy();
+        if (heldAd() != null) {
+            heldAd().destroy();
         }
-        activity.nativeAd = nativeAd;
+        hold(nativeAd);
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -44,8 +63,8 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
         adView.setNativeAd(nativeAd);
-        activity.binding.admobNativeContainer.removeAllViews();
-        activity.binding.admobNativeContainer.addView(adView);
-        activity.binding.admobNativeContainer.setVisibility(View.VISIBLE);
+        container.removeAllViews();
+        container.addView(adView);
+        container.setVisibility(View.VISIBLE);
     }
 }

@@ -6,17 +6,24 @@ import com.pritania.ui.moviedetails.MovieDetailsActivity;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 
-/** The Unity Ads banner of the movie screen: shown once loaded, hidden when it fails. */
-public final class UnityBannerListener implements BannerView.IListener {
-    public final MovieDetailsActivity activity;
+/**
+ * The Unity Ads banner of the movie screen: shown once loaded, hidden when it fails. The series
+ * screen's banner listener extends it with its own container.
+ */
+public class UnityBannerListener implements BannerView.IListener {
+    public final View container;
 
     public UnityBannerListener(MovieDetailsActivity activity) {
-        this.activity = activity;
+        this(activity.binding.unityBannerContainer);
+    }
+
+    protected UnityBannerListener(View container) {
+        this.container = container;
     }
 
     @Override
     public void onBannerLoaded(BannerView bannerView) {
-        activity.binding.unityBannerContainer.setVisibility(View.VISIBLE);
+        container.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -25,7 +32,7 @@ public final class UnityBannerListener implements BannerView.IListener {
 
     @Override
     public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
-        activity.binding.unityBannerContainer.setVisibility(View.GONE);
+        container.setVisibility(View.GONE);
     }
 
     @Override
