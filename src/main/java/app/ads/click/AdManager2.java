@@ -36,6 +36,7 @@ import managers.AdsManager;
 import managers.ConfigHolder;
 import model.MediaModel;
 import repository.MediaHelperData;
+import seasons.Season;
 import settings.SettingsResponse;
 import util.MessageHelper;
 
@@ -194,11 +195,21 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
     /** The player screen on the given link of the episode. */
     public void startPlayer(EpisodeItem episode, int position, MediaSource video) {
         MediaModel model = MediaModel.create(id, media.getTmdbId(), video.getServer(), "anime", title,
-                video.getLink(), posterPath, null, null, seasonName, episode.getId(), seasonId,
-                episode.getName(), seasonName, position, episode.getId(), premium, video.getHls(), null,
+                video.getLink(), posterPath, null, null, seasonNumber(), episode.getId(), seasonId,
+                episode.getName(), seasonNumber(), position, episode.getId(), premium, video.getHls(), null,
                 backdropPath, null, 0, 0, null, null, media.getVoteAverage());
         context.startActivity(new Intent().setClassName(context, PLAYER).putExtra("easyplex_media_key", model)
                 .putExtra("movie", media));
+    }
+
+    /** The number of the listed season (the player's title reads "S0" + number + "E" + episode), found by its id. */
+    private String seasonNumber() {
+        for (Season season : media.getSeasons()) {
+            if (seasonId.equals(season.getId())) {
+                return String.valueOf(season.getSeasonNumber());
+            }
+        }
+        return null;
     }
 
     /**
@@ -207,8 +218,8 @@ public class AdManager2 extends RecyclerView.Adapter<AdManager2.DetailsPresenter
      */
     public void loadEpisode(Episode episode, String server, List qualities, int index) {
         MediaModel model = MediaModel.create(id, media.getTmdbId(), server, "anime", title,
-                ((streams.EpisodeItem) qualities.get(index)).url, posterPath, null, null, seasonName, episode.getId(), seasonId,
-                episode.getName(), seasonName, null, episode.getId(), premium, 0, null,
+                ((streams.EpisodeItem) qualities.get(index)).url, posterPath, null, null, seasonNumber(), episode.getId(), seasonId,
+                episode.getName(), seasonNumber(), null, episode.getId(), premium, 0, null,
                 backdropPath, null, 0, 0, null, null, media.getVoteAverage());
         context.startActivity(new Intent().setClassName(context, PLAYER).putExtra("easyplex_media_key", model)
                 .putExtra("movie", media));

@@ -15,6 +15,7 @@ import episodes.EpisodeItem;
 import episodes.MediaSource;
 import managers.AdsManager;
 import repository.MediaHelperData;
+import seasons.Season;
 
 /**
  * A season's episodes with their download and play choices (StreamClickListener kinds 0 to 2):
@@ -26,8 +27,8 @@ public class EpisodeDownloadAdapter extends DownloadHandler {
     /** The serie whose episodes the list shows. */
     public final Media currentMedia;
 
-    public EpisodeDownloadAdapter(Context context, AdsManager settingsManager, MediaHelperData mediaData, Media serie) {
-        super(context, settingsManager, mediaData, serie);
+    public EpisodeDownloadAdapter(Context context, AdsManager settingsManager, MediaHelperData mediaData, Media serie, Season season) {
+        super(context, settingsManager, mediaData, serie, season);
         this.currentMedia = serie;
     }
 

@@ -49,6 +49,7 @@ import extractor.MediaQualityLoader;
 import managers.AdsManager;
 import model.MediaModel;
 import repository.MediaHelperData;
+import seasons.Season;
 import settings.SettingsResponse;
 import util.MessageHelper;
 
@@ -63,6 +64,8 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
     public final AdsManager settingsManager;
     public final MediaHelperData mediaData;
     public final Media serie;
+    /** The season whose episodes the list shows. */
+    public final Season season;
     public List<EpisodeItem> episodes;
     public MediaQualityLoader qualityLoader;
     public InterstitialAd fullScreenAd;
@@ -74,11 +77,12 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
     private EpisodeItem pendingEpisode;
     private int pendingIndex;
 
-    public DownloadHandler(Context context, AdsManager settingsManager, MediaHelperData mediaData, Media serie) {
+    public DownloadHandler(Context context, AdsManager settingsManager, MediaHelperData mediaData, Media serie, Season season) {
         this.context = context;
         this.settingsManager = settingsManager;
         this.mediaData = mediaData;
         this.serie = serie;
+        this.season = season;
         loadRewardedAd();
     }
 
@@ -223,13 +227,19 @@ public class DownloadHandler extends RecyclerView.Adapter<DownloadHandler.Episod
         }
     }
 
-    /** Starts the player on the link, remembering the episode in the history. */
+    /**
+     * Starts the player on the link, remembering the episode in the history. The player gets the
+     * season's id and number, the episode's number and its place in the season, so that its next
+     * control and subtitle search find the episode's neighbours.
+     */
     public void play(EpisodeItem episode, String link, MediaSource source) {
         history = new History(episode.getId(), serie.getTmdbId(), serie.getPosterPath(), serie.getName(), serie.getBackdropPath(), null);
         history.link = link;
         history.type = "1";
+        String seasonNumber = String.valueOf(season.getSeasonNumber());
         MediaModel model = MediaModel.create(episode.getId(), serie.getTmdbId(), source.getServer(), "1", serie.getName(), link,
-                serie.getPosterPath(), null, null, null, episode.getId(), null, episode.getName(), null, 0, episode.getId(), null,
+                serie.getPosterPath(), null, Integer.valueOf(episode.getEpisodeNumber()), seasonNumber, episode.getId(), season.getId(),
+                episode.getName(), seasonNumber, episodes.indexOf(episode), episode.getId(), null,
                 source.getHls(), null, serie.getBackdropPath(), null, 0, 0, null, null, 0f);
         context.startActivity(DownloadUtils.playerIntent(context, model));
     }

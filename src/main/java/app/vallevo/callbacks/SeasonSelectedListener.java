@@ -27,7 +27,7 @@ public class SeasonSelectedListener implements AdapterView.OnItemSelectedListene
         Season season = (Season) adapterView.getItemAtPosition(position);
         // A new list is made on every choice, so it always shows the season just chosen.
         activity.binding.recyclerViewEpisodes.setLayoutManager(new LinearLayoutManager(activity));
-        DownloadHandler episodes = new DownloadHandler(activity, activity.settingsManager, activity.mediaRepository, media);
+        DownloadHandler episodes = new DownloadHandler(activity, activity.settingsManager, activity.mediaRepository, media, season);
         episodes.setEpisodes(season.getEpisodes());
         activity.binding.recyclerViewEpisodes.setAdapter(episodes);
     }

@@ -11,11 +11,14 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.pritania.data.local.entity.Media;
 import com.pritania.data.model.media.Resume;
 import com.pritania.ui.moviedetails.MovieDetailsActivity;
+import com.pritania.ui.vallevo.ValleVoActivity;
+import com.pritania.ui.vallevo.ValleVoActivityTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,7 +38,6 @@ import databinding.PlayerUiBinding;
 import injection.AppInitializer;
 import managers.AdsManager;
 import managers.ConfigHolder;
-import model.MediaModel;
 import settings.SettingsResponse;
 import speedoptions.PlaybackSpeed;
 import verification.IntegrityKeys;
@@ -59,6 +61,7 @@ public class EasyPlexMainPlayerTest {
         AppInitializer.inject(this);
         SettingsResponse settings = new SettingsResponse();
         settings.apiToken = "pritania-local";
+        settings.castProvider = "TMDB";
         settingsManager.saveSettings(settings);
         tokenManager.saveToken(api.login("demo@pritania.local", "demo1234").execute().body());
         authManager.saveUser(api.fetchUser().blockingFirst());
@@ -126,12 +129,10 @@ public class EasyPlexMainPlayerTest {
         }
     }
 
-    /** A serie episode's next control plays the season's next episode. */
+    /** The play of a serie's first episode on its series screen hands the player its season: Next plays the season's second episode. */
     @Test
     public void aSerieEpisodesNextControlPlaysTheNextEpisode() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
-                .putExtra("easyplex_media_key", serieEpisode());
-        try (ActivityController<EasyPlexMainPlayer> c = open(intent)) {
+        try (ActivityController<EasyPlexMainPlayer> c = open(serieEpisodeIntent())) {
             EasyPlexMainPlayer player = c.get();
             controls(player).next.performClick();
             LocalBackend.await(() -> player.playbackController.media.videoUrl.endsWith("videos/ep1002.m3u8"));
@@ -158,10 +159,14 @@ public class EasyPlexMainPlayerTest {
         }
     }
 
-    /** North Line's first episode (season "101"), as the serie's screen hands it to the player. */
-    private static MediaModel serieEpisode() {
-        return MediaModel.create("1001", "1399", null, "1", "North Line", util.AppSettings.baseUrl + "videos/ep1001.m3u8", "posters/10.jpg", null, 1, "1",
-                "1001", "101", "Departure", "1", 0, "1001", 0, 0, null, "backdrops/10.jpg", null, 0, 0, "Drama", null, 0f);
+    /** The player's intent that the play of North Line's first episode on its series screen starts. */
+    private static Intent serieEpisodeIntent() throws InterruptedException {
+        try (ActivityController<ValleVoActivity> c = ValleVoActivityTest.open("10")) {
+            RecyclerView episodes = c.get().binding.recyclerViewEpisodes;
+            LocalBackend.await(() -> episodes.getChildCount() > 0);
+            episodes.getChildAt(0).performClick();
+            return shadowOf(c.get()).getNextStartedActivity();
+        }
     }
 
     /** The player's intent that the details screen's play button of the free movie "1" starts. */
