@@ -68,6 +68,7 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", this::serve);
         http.createContext("/api/videos/", this::video);
+        http.createContext("/api/live/", this::video);
         http.createContext("/api/subtitles/", this::subtitle);
         http.createContext("/api/embed/", this::embed);
         http.createContext("/api/files/", this::file);
@@ -237,12 +238,13 @@ public final class BackendServer {
 
         // home rows
         get("media/latestcontent/{code}", r -> coded(r, 0, () -> row("latest", sorted("movies", "createdAt"))));
-        get("media/trendingcontent/{code}", r -> coded(r, 0, () -> row("trending", sorted(all(), "views"))));
-        get("media/topcontent/{code}", r -> coded(r, 0, () -> row("top10", sorted(all(), "voteAverage"))));
+        // the trending row opens every card on the series screen
+        get("media/trendingcontent/{code}", r -> coded(r, 0, () -> row("trending", sorted("series", "views"))));
+        get("media/topcontent/{code}", r -> coded(r, 0, () -> row("top10", sorted(moviesAndSeries(), "voteAverage"))));
         get("media/popularcontent/{code}", r -> coded(r, 0, () -> row("popular", sorted("movies", "views"))));
-        get("media/recommendedcontent/{code}", r -> coded(r, 0, () -> row("recommended", filter(all(), m -> num(m, "voteAverage") >= 7))));
-        get("media/thisweekcontent/{code}", r -> coded(r, 0, () -> row("thisweek", sorted(all(), "releaseDate"))));
-        get("media/suggestedcontent/{code}", r -> coded(r, 0, () -> row("suggested", filter(all(), m -> flag(m, "suggested")))));
+        get("media/recommendedcontent/{code}", r -> coded(r, 0, () -> row("recommended", filter(moviesAndSeries(), m -> num(m, "voteAverage") >= 7))));
+        get("media/thisweekcontent/{code}", r -> coded(r, 0, () -> row("thisweek", sorted(moviesAndSeries(), "releaseDate"))));
+        get("media/suggestedcontent/{code}", r -> coded(r, 0, () -> row("suggested", filter(moviesAndSeries(), m -> flag(m, "suggested")))));
         get("media/pinnedcontent/{code}", r -> coded(r, 0, () -> row("pinned", filter(all(), m -> flag(m, "pinned")))));
         get("media/featuredcontent/{code}", r -> coded(r, 0, this::featured));
         get("media/popularCasters/{code}", r -> coded(r, 0, () -> row("popular_casters", sorted("casts", "popularity"))));
@@ -456,9 +458,15 @@ public final class BackendServer {
     }
 
     private List<JsonObject> all() {
+        List<JsonObject> items = moviesAndSeries();
+        items.addAll(list("animes"));
+        return items;
+    }
+
+    /** The titles of the rows whose cards open a named one on the series screen and any other on the movie screen. */
+    private List<JsonObject> moviesAndSeries() {
         List<JsonObject> items = list("movies");
         items.addAll(list("series"));
-        items.addAll(list("animes"));
         return items;
     }
 
@@ -504,10 +512,10 @@ public final class BackendServer {
             case "latestseries": return sorted("series", "createdAt");
             case "latestanimes": return sorted("animes", "createdAt");
             case "new": return sorted("movies", "createdAt");
-            case "trending": return sorted(all(), "views");
-            case "topteen": return sorted(all(), "voteAverage");
-            case "thisweek": return sorted(all(), "releaseDate");
-            case "recommended": return filter(all(), m -> num(m, "voteAverage") >= 7);
+            case "trending": return sorted("series", "views");
+            case "topteen": return sorted(moviesAndSeries(), "voteAverage");
+            case "thisweek": return sorted(moviesAndSeries(), "releaseDate");
+            case "recommended": return filter(moviesAndSeries(), m -> num(m, "voteAverage") >= 7);
             case "choosed": return filter(all(), m -> flag(m, "chosen"));
             default: return sorted("streams", "createdAt");
         }
@@ -879,11 +887,11 @@ public final class BackendServer {
         }
     }
 
-    /** A video file that a link of the data names: a one-segment HLS playlist; others are not found. */
+    /** A video or live-stream file that a link of the data names: a one-segment HLS playlist; others are not found. */
     private void video(HttpExchange exchange) throws IOException {
         String link = exchange.getRequestURI().getRawPath().substring("/api/".length());
         // An embed page's video (videos/{name}.mp4) is served for each embed link of the data.
-        String name = link.substring("videos/".length()).replace(".mp4", "");
+        String name = link.substring(link.indexOf('/') + 1).replace(".mp4", "");
         String embedded = "\"embed/" + name + "\"";
         // So is each quality of a hosted page (videos/{name}-{quality}.mp4).
         JsonObject hosted = name.contains("-") ? hosted(name.substring(0, name.lastIndexOf('-'))) : null;

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.R;
-import com.pritania.data.local.entity.Media;
 import com.pritania.ui.settings.SettingsActivity;
 import com.pritania.ui.splash.SplashActivity;
 import com.pritania.ui.vallevo.ValleVoActivity;
+import com.pritania.ui.vallevo.ValleVoActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,7 +49,7 @@ public class BaseActivityTest {
     public AdsManager settingsManager;
 
     /**
-     * Trending: all titles by views; new releases: movies by date added; popular: movies by views;
+     * Trending: the series by views; new releases: movies by date added; popular: movies by views;
      * the featured pager: the featured titles, with a dot of its indicator each; the networks row: the networks; the latest episodes:
      * the episodes of the newest series (and animes) first.
      */
@@ -65,7 +65,7 @@ public class BaseActivityTest {
             RecyclerView popular = c.get().findViewById(R.id.popular_list);
             LocalBackend.await(() -> trending.getChildCount() > 0 && latest.getChildCount() > 0
                     && popular.getChildCount() > 0);
-            assertEquals(10, trending.getAdapter().getItemCount());
+            assertEquals(3, trending.getAdapter().getItemCount());
             assertEquals("North Line", firstTitle(trending));
             assertEquals("Paper Kings", firstTitle(latest));
             assertEquals("Iron Orchard", firstTitle(popular));
@@ -88,13 +88,16 @@ public class BaseActivityTest {
         }
     }
 
-    /** A tapped serie card of the home page's trending row opens the series screen with that serie. */
+    /** A tapped serie card of the home page's trending row opens the series screen, which shows that serie. */
     @Test
     public void aTappedSerieCardOpensTheSeriesScreen() throws InterruptedException {
         AuthResponse stored = new AuthResponse();
         stored.accessToken = "stored";
         AppInitializer.inject(this);
         tokenManager.saveToken(stored);
+        SettingsResponse settings = new SettingsResponse();
+        settings.castProvider = "TMDB";
+        settingsManager.saveSettings(settings);
         try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
             RecyclerView trending = c.get().findViewById(R.id.trending_list);
             LocalBackend.await(() -> trending.getChildCount() > 0);
@@ -102,7 +105,10 @@ public class BaseActivityTest {
             LocalBackend.await(() -> Shadows.shadowOf(c.get()).peekNextStartedActivity() != null);
             Intent opened = Shadows.shadowOf(c.get()).getNextStartedActivity();
             assertEquals(ValleVoActivity.class.getName(), opened.getComponent().getClassName());
-            assertEquals("North Line", ((Media) opened.getParcelableExtra("movie")).getName());
+            try (ActivityController<ValleVoActivity> serie = ValleVoActivityTest.open(opened)) {
+                LocalBackend.await(() -> serie.get().mediaLoaded);
+                assertEquals("North Line", serie.get().binding.serieName.getText().toString());
+            }
         }
     }
 

@@ -250,12 +250,16 @@ public class ValleVoActivityTest {
      * the app's task otherwise).
      */
     public static ActivityController<ValleVoActivity> open(String id) {
+        Media serie = new Media();
+        serie.id = id;
+        return open(new Intent(RuntimeEnvironment.getApplication(), ValleVoActivity.class).putExtra("movie", serie));
+    }
+
+    /** Starts the screen on the intent that the app started, behind the same checks. */
+    public static ActivityController<ValleVoActivity> open(Intent intent) {
         Checks checks = new Checks();
         AppInitializer.inject(checks);
         checks.sharedPreferences.edit().putString(IntegrityKeys.getPreferenceKey(), "verified").commit();
-        Media serie = new Media();
-        serie.id = id;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValleVoActivity.class).putExtra("movie", serie);
         ActivityController<ValleVoActivity> controller = Robolectric.buildActivity(ValleVoActivity.class, intent);
         controller.get().appVerified = true;
         return controller.setup();
