@@ -184,10 +184,9 @@ public final class ServiceProvider implements Provider {
                         OkHttpClient client = httpBuilder.build();
                         Objects.requireNonNull(secondaryBuilder);
                         secondaryBuilder.client(client);
-                        ApiServiceFactory.retrofit = ApiServiceFactory.retrofitBuilder.build();
+                        ApiServiceFactory.secondaryRetrofit = secondaryBuilder.build();
                     }
-                    // The service is taken from secondaryRetrofit, not from the retrofit field
-                    // assigned in the block above.
+                    // The service is taken from secondaryRetrofit, assigned in the block above.
                     ApiService service = ApiServiceFactory.secondaryRetrofit.create(ApiService.class);
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                     return service;
@@ -198,17 +197,19 @@ public final class ServiceProvider implements Provider {
                     OkHttpClient.Builder httpBuilder = ApiServiceFactory.httpBuilder;
                     List<Interceptor> interceptors = httpBuilder.interceptors();
                     Interceptor sharedInterceptor = ApiServiceFactory.sharedInterceptor;
-                    // The interceptor check makes this setup run once; the network interceptor is
-                    // added inside the same block so it is never added twice.
-                    if (!interceptors.contains(sharedInterceptor)) {
-                        httpBuilder.addInterceptor(sharedInterceptor);
+                    // The network interceptor check makes this setup run once, so the network
+                    // interceptor is never added twice.
+                    if (!httpBuilder.networkInterceptors().contains(NetworkInterceptor.NETWORK)) {
+                        if (!interceptors.contains(sharedInterceptor)) {
+                            httpBuilder.addInterceptor(sharedInterceptor);
+                        }
                         NetworkInterceptor networkInterceptor = NetworkInterceptor.NETWORK;
                         httpBuilder.networkInterceptors().add(networkInterceptor);
                         Retrofit.Builder tertiaryBuilder = ApiServiceFactory.tertiaryBuilder;
                         OkHttpClient client = httpBuilder.build();
                         Objects.requireNonNull(tertiaryBuilder);
                         tertiaryBuilder.client(client);
-                        ApiServiceFactory.retrofit = tertiaryBuilder.build();
+                        ApiServiceFactory.tertiaryRetrofit = tertiaryBuilder.build();
                     }
                     ApiService service = ApiServiceFactory.tertiaryRetrofit.create(ApiService.class);
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");

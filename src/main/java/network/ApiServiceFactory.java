@@ -21,8 +21,8 @@ public final class ApiServiceFactory {
     public static final Retrofit.Builder secondaryBuilder = builder();
     public static final Retrofit.Builder tertiaryBuilder = builder();
     public static Retrofit retrofit = retrofitBuilder.build();
-    public static final Retrofit secondaryRetrofit = secondaryBuilder.build();
-    public static final Retrofit tertiaryRetrofit = tertiaryBuilder.build();
+    public static Retrofit secondaryRetrofit = secondaryBuilder.build();
+    public static Retrofit tertiaryRetrofit = tertiaryBuilder.build();
 
     private ApiServiceFactory() {
     }
