@@ -20,8 +20,8 @@ public class AdDisplayCallback implements AdDisplayListener {
 
     @Override
     public void adDisplayed(Ad ad) {
-        // Playback starts while the ad is on screen. Hiding, clicks and failures are ignored, so
-        // an ad that never displays starts nothing here.
+        // Playback starts while the ad is on screen. Hiding and clicks are ignored; an ad that
+        // never displays starts playback in adNotDisplayed instead.
         owner.startPlayback(media);
     }
 
@@ -31,5 +31,6 @@ public class AdDisplayCallback implements AdDisplayListener {
 
     @Override
     public void adNotDisplayed(Ad ad) {
+        owner.startPlayback(media);
     }
 }
