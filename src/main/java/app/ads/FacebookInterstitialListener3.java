@@ -37,6 +37,7 @@ public class FacebookInterstitialListener3 implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
 
+        MediaListAdapter2.playMediaOrChooseQuality(adapter, media);
     }
 
     @Override
