@@ -19,6 +19,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
+import app.listeners.ClickHandler;
 import contract.PlayerHost;
 import databinding.ItemEpisodeResumeBinding;
 import episodes.EpisodeItem;
@@ -69,6 +70,9 @@ public class InterstitialAdsHelper extends RecyclerView.Adapter<InterstitialAdsH
     public void onBindViewHolder(@NonNull InterstitialAdsHolder holder, int position) {
         EpisodeItem episode = episodes.get(position);
         holder.binding.title.setText(episode.getEpisodeNumber() + " - " + episode.getName());
+        holder.binding.getRoot().setOnClickListener(holder instanceof RewardedAdsHelper.RewardedAdsHolder
+                ? new ClickHandler((RewardedAdsHelper.RewardedAdsHolder) holder, episode, position)
+                : new ClickHandler(holder, episode, position));
     }
 
     @Override
