@@ -34,9 +34,10 @@ public class MediaCheckObserver implements io.reactivex.Observer {
     @Override
     public void onNext(@NotNull Object o) {
         Media media = (Media) o;
-        // Only the first episode of the first season is checked for streams. An empty seasons or
-        // episodes list throws IndexOutOfBoundsException.
-        if (media.getSeasons().get(0).getEpisodes().get(0).getVideos().isEmpty()) {
+        // Only the first episode of the first season is checked for streams. Media with an empty
+        // seasons or episodes list skips this check.
+        if (!media.getSeasons().isEmpty() && !media.getSeasons().get(0).getEpisodes().isEmpty()
+                && media.getSeasons().get(0).getEpisodes().get(0).getVideos().isEmpty()) {
             util.MessageHelper.showStreamUnavailable(vh.adapter.context);
         } else if (media.getPremium() == 1 && EpisodeCountHelper.getCount(vh.adapter.settings) == 1) {
             // Premium media with a count of 1 shows an ad and starts playback straight away,
