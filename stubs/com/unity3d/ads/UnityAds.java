@@ -34,6 +34,10 @@ public final class UnityAds {
         listeners.add(listener);
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
+
     public static void show(Activity activity, String placementId, IUnityAdsShowListener showListener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             List<IUnityAdsListener> added = new ArrayList<>(listeners);

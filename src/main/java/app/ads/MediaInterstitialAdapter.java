@@ -231,8 +231,8 @@ public class MediaInterstitialAdapter
         // AdMob interstitial, shown as soon as it has loaded
         public final void showAdMobAd(Media media) {
             ((EasyPlexMainPlayer) player).setAdShowing(true);
-            // The player is flagged as showing an ad before the request. On load failure only the
-            // reference is cleared, and no playback is started here.
+            // The player is flagged as showing an ad before the request. On load failure the
+            // reference is cleared, the flag is reset and the title plays.
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(context, appConfig.getSettings().getAdmobInterstitialUnitId(), adRequest,
                 new Loader(media) {
@@ -240,6 +240,8 @@ public class MediaInterstitialAdapter
                 public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                     // Inter. ad failed to load.
                     adMobAd = null;
+                    ((EasyPlexMainPlayer) player).setAdShowing(false);
+                    startPlayback(media);
                 }
 
                 @Override
@@ -258,8 +260,7 @@ public class MediaInterstitialAdapter
         public final void showFacebookAd(Media media) {
             final com.facebook.ads.InterstitialAd facebookAd =
                 new com.facebook.ads.InterstitialAd(context, appConfig.getSettings().getFacebookInterstitialId());
-            // Playback starts only after the user dismisses the ad. Errors are ignored, so nothing
-            // plays in that case.
+            // Playback starts after the user dismisses the ad, or at once if the ad fails.
             InterstitialAdListener listener = new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {}
@@ -270,7 +271,9 @@ public class MediaInterstitialAdapter
                 }
 
                 @Override
-                public void onError(Ad ad, AdError adError) {}
+                public void onError(Ad ad, AdError adError) {
+                    startPlayback(media);
+                }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
@@ -291,8 +294,7 @@ public class MediaInterstitialAdapter
         public final void showUnityAd(Media media) {
             ((EasyPlexMainPlayer) player).setAdShowing(true);
             ((PlayerState) ((EasyPlexMainPlayer) context).getPlayerController()).setPlayWhenReady(false);
-            // When no ad is ready nothing is shown, and the player stays paused from the line
-            // above.
+            // When no ad is ready nothing is shown, the flag is reset and the title plays at once.
             if (UnityAdsImplementation.isReady()) {
                 UnityAds.show((EasyPlexMainPlayer) context, "inter", new IUnityAdsShowListener() {
                     @Override
@@ -304,9 +306,13 @@ public class MediaInterstitialAdapter
                     @Override
                     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState ads) {}
                 });
+            } else {
+                ((EasyPlexMainPlayer) player).setAdShowing(false);
+                startPlayback(media);
+                return;
             }
-            // A new listener is added on every call. Playback starts when a Unity ad finishes, and
-            // errors only show a message.
+            // A listener is added for each shown ad and removed when it finishes. Playback starts
+            // when a Unity ad finishes, and errors only show a message.
             UnityAds.addListener(new IUnityAdsListener() {
                 @Override
                 public void onUnityAdsReady(String s) {}
@@ -314,10 +320,12 @@ public class MediaInterstitialAdapter
                 public void onUnityAdsStart(String s) {}
                 @Override
                 public void onUnityAdsFinish(String placementId, UnityAds.FinishState state) {
+                    UnityAds.removeListener(this);
                     startPlayback(media);
                 }
                 @Override
                 public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+                    UnityAds.removeListener(this);
                     MessageHelper.showError(context);
                 }
             });
@@ -329,7 +337,7 @@ public class MediaInterstitialAdapter
             ((EasyPlexMainPlayer) context).stopPlayback();
             ((EasyPlexMainPlayer) context).resetPlayer();
             // The player is stopped and reset before the request, so the previous stream ends even
-            // if the request fails. Request errors are ignored.
+            // if the request fails. Request errors show a message.
             mediaRepository.api.fetchEpisodeStream(media.getStreamId(),
                     AppSettings.apiToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -412,7 +420,9 @@ public class MediaInterstitialAdapter
                     public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        MessageHelper.showError(context);
+                    }
 
                     @Override
                     public void onComplete() {}
