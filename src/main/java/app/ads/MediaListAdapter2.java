@@ -225,6 +225,11 @@ public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.Medi
      * user picks a video; otherwise the first video is used.
      */
     public static void playMediaOrChooseQuality(MediaListAdapter2 cast, Media media) {
+        // get(0) below needs at least one video: an empty list keeps the current playback.
+        if (cast.configProvider.getSettings().getServerSelection() != 1 && media.getVideos().isEmpty()) {
+            util.MessageHelper.showStreamUnavailable(cast.context);
+            return;
+        }
         ((EasyPlexMainPlayer) cast.activity).setAdShowing(true);
         ((EasyPlexMainPlayer) cast.context).stopPlayback();
         ((EasyPlexMainPlayer) cast.context).releasePlayer();
@@ -248,8 +253,7 @@ public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.Medi
 
         } else {
 
-            // get(0) needs at least one video and throws IndexOutOfBoundsException on an empty
-            // list.
+            // get(0) needs at least one video, which the check at the top makes sure of.
             if (((EpisodeData) media.getVideos().get(0)).getHeader() != null
                     && !((EpisodeData) media.getVideos().get(0)).getHeader().isEmpty()) {
                 // Header and user agent go into static AppSettings fields. A null or empty value
