@@ -58,6 +58,7 @@ public class PlayerHost extends RecyclerView.Adapter<PlayerHost.ViewHolder> {
             loadInterstitial();
         }
         holder.binding.title.setText(holder.media.getTitle());
+        holder.itemView.setOnClickListener(new GetCodeClickListener(holder, holder.media));
     }
 
     @Override
