@@ -33,9 +33,9 @@ public class ResumeProgressSubscriber implements Observer {
     @Override
     public void onNext(@NotNull Object o) {
         Resume resume = (Resume) o;
-        // Progress shows only when media id and position exist, the id matches this episode, and
-        // the resume belongs to the current user.
-        if (Objects.nonNull(resume.getMediaId()) && Objects.nonNull(resume.getPosition()) && MediaIdMatcher.isMediaId(episode, resume.getMediaId()) && DrawableUtil.getOwnerId(holder.owner.activity).equals(resume.getOwnerId())) {
+        // Progress shows only when media id, position and a non-zero duration exist, the id matches
+        // this episode, and the resume belongs to the current user.
+        if (Objects.nonNull(resume.getMediaId()) && Objects.nonNull(resume.getPosition()) && Objects.nonNull(resume.getDuration()) && resume.getDuration().intValue() != 0 && MediaIdMatcher.isMediaId(episode, resume.getMediaId()) && DrawableUtil.getOwnerId(holder.owner.activity).equals(resume.getOwnerId())) {
             // 100.0 keeps the division in floating point: position 300 of duration 1200 gives
             // 25.0.
             double progress = resume.getPosition().intValue() * 100.0 / resume.getDuration().intValue();
@@ -43,6 +43,7 @@ public class ResumeProgressSubscriber implements Observer {
             int roundedProgress = (int) Math.round(progress);
             holder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
             holder.binding.resumeProgressBar.setProgress((int) progress);
+            holder.binding.timeRemaining.setVisibility(View.VISIBLE);
             // The text uses the rounded value while the bar truncates: 24.6 gives bar 24 and "75
             // min remaining".
             holder.binding.timeRemaining.setText((100 - roundedProgress) + " min remaining");
