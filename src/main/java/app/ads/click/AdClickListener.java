@@ -693,7 +693,7 @@ public final class AdClickListener implements View.OnClickListener {
                         // Four-way pick, 0 to 3, over the listed networks.
                         int randomIndex = new Random().nextInt(4);
                         if (randomIndex == 0) {
-                            throw null;
+                            movieNotificationLaunchActivity.showAdmob(media2);
                         } else if (randomIndex == 1) {
                             movieNotificationLaunchActivity.showUnityAds(media2);
                         } else if (randomIndex == 2) {
