@@ -391,8 +391,16 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 callIntent.setPackage("com.instantbits.cast.webvideo");
                 callIntent.putExtra("title", extraVar);
                 Objects.requireNonNull(holderVarVarVarV.viewHolder.parent.root);
-                // This path always ends in a NullPointerException.
-                throw null;
+                // Opens the stream through the clicked view's context, with the same market
+                // fallback as kinds 0 and 1.
+                try {
+                    view.getContext().startActivity(callIntent);
+                } catch (ActivityNotFoundException exc) {
+                    callIntent = new Intent(Intent.ACTION_VIEW);
+                    callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
+                    view.getContext().startActivity(callIntent);
+                }
+                break;
             }
             case 7: {
                 SerieDownloadHolder holderVarVarVarVa = (SerieDownloadHolder) owner;
@@ -403,7 +411,13 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 callIntent.setDataAndType(Uri.parse(itemVarVarVarVa.get(indexVar).url), "video/*");
                 callIntent.setPackage("com.instantbits.cast.webvideo");
                 callIntent.putExtra("title", extraVar);
-                holderVarVarVarVa.viewHolder.outer.owner.context.startActivity(callIntent);
+                try {
+                    holderVarVarVarVa.viewHolder.outer.owner.context.startActivity(callIntent);
+                } catch (ActivityNotFoundException exc) {
+                    callIntent = new Intent(Intent.ACTION_VIEW);
+                    callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
+                    holderVarVarVarVa.viewHolder.outer.owner.context.startActivity(callIntent);
+                }
                 break;
             }
             case 8: {
@@ -416,8 +430,16 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 callIntent.setPackage("com.instantbits.cast.webvideo");
                 callIntent.putExtra("title", extraVar);
                 Objects.requireNonNull(holderVarVarVarVal.viewHolder.parent.root);
-                // This path always ends in a NullPointerException.
-                throw null;
+                // Opens the stream through the clicked view's context, with the same market
+                // fallback as kinds 0 and 1.
+                try {
+                    view.getContext().startActivity(callIntent);
+                } catch (ActivityNotFoundException exc) {
+                    callIntent = new Intent(Intent.ACTION_VIEW);
+                    callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
+                    view.getContext().startActivity(callIntent);
+                }
+                break;
             }
             default: {
                 QualityPickerListener holderls = (QualityPickerListener) owner;
@@ -428,7 +450,13 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 callIntent.setDataAndType(Uri.parse(itemVarsl.get(indexVar).url), "video/*");
                 callIntent.setPackage("com.instantbits.cast.webvideo");
                 callIntent.putExtra("title", extraVar);
-                holderls.owner.outer.owner.context.startActivity(callIntent);
+                try {
+                    holderls.owner.outer.owner.context.startActivity(callIntent);
+                } catch (ActivityNotFoundException exc) {
+                    callIntent = new Intent(Intent.ACTION_VIEW);
+                    callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
+                    holderls.owner.outer.owner.context.startActivity(callIntent);
+                }
                 break;
             }
         }
