@@ -30,7 +30,7 @@ import util.MessageHelper;
 public final class EpisodeActionClickListener
         implements View.OnClickListener {
 
-    // 0 = restart, 1 = download if enabled, 2 = mini play dialog, other = download
+    // 0 = restart, 1 or 3 = download if enabled, 2 = mini play dialog, other = download
     public final int action;
     public final DetailsPresenter owner;
     public final EpisodeItem episode;
@@ -38,8 +38,8 @@ public final class EpisodeActionClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Action 3, set for the download icon inside the mini play dialog, falls to the default
-        // branch and so downloads without the enable-download check that action 1 applies.
+        // Action 3, set for the download icon inside the mini play dialog, shares the branch of
+        // action 1 and so applies the same enable-download check.
         switch (action)
         {
             case 0: {
@@ -49,7 +49,8 @@ public final class EpisodeActionClickListener
                 detailsPresenter.handleRestartAction(episodeItem, itemPosition);
                 break;
             }
-            case 1: {
+            case 1:
+            case 3: {
                 DetailsPresenter detailsPresenter = owner;
                 EpisodeItem episodeItem = episode;
                 int itemPosition = position;
