@@ -54,8 +54,11 @@ public final class ExternalPlayerListener implements View.OnClickListener {
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
                     // The store intent itself can also throw if no app handles market links. That
-                    // exception is not caught here.
-                    owner.binder.outer.startActivity(marketIntent);
+                    // exception is caught and the dialog stays open.
+                    try {
+                        owner.binder.outer.startActivity(marketIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 break;
             }
@@ -77,7 +80,10 @@ public final class ExternalPlayerListener implements View.OnClickListener {
                     // Player not installed: open its store page
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    owner.binder.outer.startActivity(marketIntent);
+                    try {
+                        owner.binder.outer.startActivity(marketIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
 
                 break;
