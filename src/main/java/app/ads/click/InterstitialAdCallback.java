@@ -43,10 +43,12 @@ public class InterstitialAdCallback implements InterstitialAdListener {
         }
     }
     /**
-     * A load error is ignored, so neither playback path runs from this listener.
+     * On a load error no ad is shown and nothing is unlocked: the ad error message shows.
      */
     @Override
-    public void onError(Ad ad, AdError error) {}
+    public void onError(Ad ad, AdError error) {
+        util.MessageHelper.showAdError(this.callback.outer.context);
+    }
     @Override
     public void onAdLoaded(Ad ad) {
         this.interstitialAd.show();
