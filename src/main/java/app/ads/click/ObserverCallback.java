@@ -257,12 +257,11 @@ public final class ObserverCallback implements Observer {
                 if (searchData == null) return;
                 searchFragment.fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(searchFragment.fragment.getActivity(), 3));
                 searchFragment.fragment.binding.recyclerView.addItemDecoration(new GridSpacingDecoration(3, DrawableUtil.dpToPx(searchFragment.fragment.requireActivity(), 0), true));
-                // Emptiness is read back from the adapter after submitList, not from searchData
-                // itself.
+                // Emptiness is read from searchData itself, not from the adapter, whose list may
+                // still be the previous one while the diff runs.
                 searchFragment.fragment.adapter.submitList(searchData);
                 searchFragment.fragment.binding.recyclerView.setAdapter(searchFragment.fragment.adapter);
-                androidx.paging.PagedListAdapter differ = searchFragment.fragment.adapter;
-                AbstractList data = differ.getCurrentList();
+                AbstractList data = searchData;
                 Objects.requireNonNull(data);
                 boolean isEmpty = data.isEmpty();
                 if (isEmpty) {
