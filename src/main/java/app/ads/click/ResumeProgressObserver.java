@@ -49,6 +49,7 @@ public class ResumeProgressObserver implements io.reactivex.Observer {
             host.binding.resumeProgressBar.setProgress((int) progress);
             long remaining = ResumeUtil.remainingTime(resume, resume.getDuration());
             host.binding.timeRemaining.setText(DrawableUtil.formatTime(remaining, true));
+            host.binding.timeRemaining.setVisibility(View.VISIBLE);
         } else {
             // Reset to 0 before hiding, so a reused view shows no stale progress.
             host.binding.resumeProgressBar.setProgress(0);
