@@ -42,6 +42,7 @@ public class ResumeProgressSubscriber implements Observer {
             double progressPercentage = resume.getPosition().intValue() * 100.0 / resume.getDuration().intValue();
             activity.binding.progressLayout.setVisibility(View.VISIBLE);
             activity.binding.progressBar.setVisibility(View.VISIBLE);
+            activity.binding.timeText.setVisibility(View.VISIBLE);
 
             // The cast truncates toward zero, so 24.9 shows as 24.
             int roundedProgress = (int) (progressPercentage);
