@@ -200,13 +200,13 @@ public final class RewardDialogClickListener implements android.view.View.OnClic
                     com.appodeal.ads.Appodeal.show(activity, com.appodeal.ads.Appodeal.REWARDED_VIDEO);
                     com.appodeal.ads.Appodeal.setRewardedVideoCallbacks(new RewardedVideoHandler(activity, history, media));
                 } else if ("Auto".equals(adNetwork)) {
-                    // nextInt(4) returns 0 to 3. 0 throws, 1 shows Unity and 3 shows Facebook. 2
+                    // nextInt(4) returns 0 to 3. 0 shows AdMob, 1 shows Unity and 3 shows Facebook. 2
                     // has no case of its own and falls to default, so AdMob is shown. A value of 4
                     // or more would also land on default.
                     switch (new java.util.Random().nextInt(4)) {
                         case 0:
-                            // fails with a NullPointerException
-                            throw null;
+                            activity.showAdmobRewardedAd(history, media);
+                            break;
                         case 1: {
                             activity.showUnityRewardedAd(history, media);
                         }
