@@ -381,8 +381,8 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         return;
                     }
                     // The URL comes from the chosen streams.EpisodeItem, and the MediaSource passed
-                    // alongside is looked up with the same index i.
-                    presenterCallback.this$1.playStream(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(i));
+                    // alongside is looked up with position.
+                    presenterCallback.this$1.playStream(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(position));
                     return;
                 }
                 // Casts the resolved quality URL rather than the source link.
@@ -663,7 +663,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    playQualityListener.this$1.playStream(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(i));
+                    playQualityListener.this$1.playStream(episodeItem, position, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url, (MediaSource) episodeItem.getVideos().get(position));
                     return;
                 }
                 playQualityListener.this$1.startCasting(episodeItem, session, ((streams.EpisodeItem) ((ArrayList) this.extra).get(i)).url);
