@@ -309,7 +309,7 @@ public final class CallbackDispatcher implements Player2.Listener, Synchronizati
                     }
                     // Entries whose id did not appear in this list are removed. Each one's
                     // notification, keyed by the entry tag and id 0, is cancelled.
-                    for(int i = 0; i < tracker.entries.size(); ++i) {
+                    for(int i = tracker.entries.size() - 1; i >= 0; --i) {
                         UUID id = tracker.entries.keyAt(i);
                         if(!activeIds.contains(id)) {
                             DownloadTracker.Entry removedEntry = tracker.entries.remove(id);
