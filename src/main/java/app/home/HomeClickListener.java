@@ -603,9 +603,9 @@ public final class HomeClickListener implements View.OnClickListener {
                     break;
             case 20:
 
-                // Only an empty website link falls back to the bundled string resource. Unlike
-                // case 21, a null link is not checked here, and a blank link is used as it is.
-                if (fragment.settingsManager.getSettings().getWebsiteLink().isEmpty()) {
+                // A null or empty website link falls back to the bundled string resource. Unlike
+                // case 21, a blank link is used as it is.
+                if (fragment.settingsManager.getSettings().getWebsiteLink() == null || fragment.settingsManager.getSettings().getWebsiteLink().isEmpty()) {
                     fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(fragment.getString(R.string.yobex))));
                 } else {
