@@ -171,9 +171,12 @@ public final class HomeFragmentEventListener
     public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdView adView;
         HomeFragment homeFragment = fragment;
-        // An ad delivered after the activity is finishing, destroyed or being recreated is
-        // destroyed at once, so it is never shown on a dead view.
-        if (homeFragment.requireActivity().isDestroyed() || homeFragment.requireActivity().isFinishing() || homeFragment.requireActivity().isChangingConfigurations()) {
+        // An ad delivered after the fragment has lost its activity or view, or the activity is
+        // finishing, destroyed or being recreated, is destroyed at once, so it is never shown on
+        // a dead view.
+        FragmentActivity activity = homeFragment.getActivity();
+        if (activity == null || homeFragment.getView() == null || homeFragment.binding == null
+                || activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
             nativeAd.destroy();
             return;
         }
