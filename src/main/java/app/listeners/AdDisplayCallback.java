@@ -33,6 +33,7 @@ public class AdDisplayCallback implements AdDisplayListener {
 
     @Override
     public void adNotDisplayed(final Ad ad) {
+        adDisplayed(ad);
     }
 
     @Override
