@@ -89,7 +89,7 @@ public final class CastPlayClickListener implements DialogInterface.OnClickListe
             listener.owner.startCast((EpisodeItem) media.getEpisodeSources().get(0).getEpisodes().get(0), castSession, ((streams.EpisodeItem) sources.get(i)).url, media);
         } else {
             listener.owner.outer.mediaModel = MediaModel.create(media.getId(), null, mediaTitle,
-                    mediaSubtitle, mediaImage, ((streams.EpisodeItem) sources.get(sourceIndex)).url, referer, null, duration, language, subtitleUrl, subtitleLanguage, originalName, server, null,
+                    mediaSubtitle, mediaImage, ((streams.EpisodeItem) sources.get(i)).url, referer, null, duration, language, subtitleUrl, subtitleLanguage, originalName, server, null,
                     streamUrl, media.getPremium(), mediaType, null, media.getPosterPath(), providerName, startPosition, endPosition, listener.owner.outer.genreName, media.getBackdropPath(), playbackSpeed);
 
             Intent intent = new Intent(listener.owner.outer.context, EasyPlexMainPlayer.class);
