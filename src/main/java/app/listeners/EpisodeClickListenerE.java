@@ -391,13 +391,14 @@ public final class EpisodeClickListenerE implements View.OnClickListener {
                 final ArrayList<EpisodeListData> episodesList = (ArrayList<EpisodeListData>) extra;
                 final int selectedIndex4 = index;
                 final Dialog seriesOptionMenu = (Dialog) target;
-                // The title lookup does not depend on the loop variable, so every episode uses the
-                // title at the selected index. Hide runs once per episode.
+                // Only the first episode is played, using the title at the selected index, and
+                // hide runs once.
                 for (EpisodeItem episode : castMedia.getItems()) {
                     // The selected index must lie within episodesList, or get throws.
                     String title3 = episodesList.get(selectedIndex4).title;
                     DrawableUtil.playSerieEpisode(seriesHolder.binder.outer, title3, episode, seriesHolder.binder.outer.settingsManager);
                     seriesOptionMenu.hide();
+                    break;
                 }
                 break;
             case 10:
