@@ -35,10 +35,12 @@ public class MediaAdapter extends RecyclerView.Adapter {
         MediaViewHolder mediaViewHolder = (MediaViewHolder) viewHolder;
         Media media = this.items.get(i);
         mediaViewHolder.binding.titleText.setText(media.getTitle());
-        // The badge is only ever made visible here, so a recycled holder keeps whatever state it
-        // was last given.
+        // The badge is set on every bind, so a recycled holder does not keep the state it was
+        // last given.
         if (media.getNewFlag() == 1) {
             mediaViewHolder.binding.newEpisodeBadge.setVisibility(View.VISIBLE);
+        } else {
+            mediaViewHolder.binding.newEpisodeBadge.setVisibility(View.GONE);
         }
         if (media.getHighlighted() == 1) {
             mediaViewHolder.binding.labelBadge.setVisibility(View.VISIBLE);
