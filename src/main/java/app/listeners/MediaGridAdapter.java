@@ -51,11 +51,12 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
         Media media = this.items.get(i10);
         // A non-null name marks a series, which passes mode 0 to the click listeners; movies pass
         // mode 1 and show their title.
+        mediaGridViewHolder.binding.newEpisodeBadge.setVisibility(8);
         if (media.getName() != null) {
             mediaGridViewHolder.binding.titleText.setText(media.getName());
             if (media.getNewEpisodes() == 1) {
-                // This only sets the badge to visible, so a recycled holder may still show a badge
-                // from a previous item.
+                // The badge is hidden above for every item and shown here only for series with new
+                // episodes.
                 mediaGridViewHolder.binding.newEpisodeBadge.setVisibility(0);
             }
             mediaGridViewHolder.binding.titleText.setText(media.getName());
