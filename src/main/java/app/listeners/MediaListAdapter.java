@@ -51,10 +51,11 @@ public class MediaListAdapter extends RecyclerView.Adapter {
         Media media = this.items.get(i10);
         // A non-null name marks a series. The listeners receive 0 for series and 1 for movies, so
         // they can open the matching detail screen.
+        mediaListViewHolder.binding.newEpisodeBadge.setVisibility(8);
         if (media.getName() != null) {
             if (media.getNewEpisodes() == 1) {
-                // The badge is only ever made visible here, never hidden, so a recycled holder can
-                // keep a badge from an earlier item.
+                // The badge is hidden above for every item and only made visible here, so a
+                // recycled holder does not keep a badge from an earlier item.
                 mediaListViewHolder.binding.newEpisodeBadge.setVisibility(0);
             }
             mediaListViewHolder.binding.titleText.setText(media.getName());
