@@ -47,10 +47,10 @@ public class PinnedMediaAdapter extends RecyclerView.Adapter {
 
         // getType must be non-null or binding throws. "anime" and "serie" show getName; any other
         // type is treated as a movie and shows getTitle.
+        pinnedMediaViewHolder.binding.newEpisodeBadge.setVisibility(View.GONE);
         if (media.getType().equals("anime")) {
             pinnedMediaViewHolder.binding.title.setText(media.getName());
-            // The badge is only ever made visible, never hidden, so a recycled row can keep the
-            // badge from an earlier item.
+            // The badge is hidden above and made visible here only for items with new episodes.
             if (media.getNewEpisodes() == 1) {
                 pinnedMediaViewHolder.binding.newEpisodeBadge.setVisibility(View.VISIBLE);
             }
