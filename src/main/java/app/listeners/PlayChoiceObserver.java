@@ -73,6 +73,7 @@ public class PlayChoiceObserver implements Observer<Media> {
 
     @Override
     public void onError(@NotNull Throwable e) {
+        MessageHelper.showError(owner.presenter.context);
     }
 
     @Override
