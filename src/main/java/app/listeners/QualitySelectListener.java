@@ -99,11 +99,10 @@ public class QualitySelectListener implements MediaQualityLoader.QualityCallback
                 }
 
         } else {
-            // This branch needs a non-null qualityList. The cast path reads the entry at
-            // episodeIndex, so the list needs more than episodeIndex entries. Local playback
-            // always takes the first entry.
+            // This branch needs a non-null qualityList. Both the cast path and local playback
+            // take the first entry.
             if (castSession != null && castSession.c()) {
-                owner.playOnCast(media.getEpisodeSources().get(0).getEpisodes().get(0), castSession, qualityList.get(episodeIndex).url, media);
+                owner.playOnCast(media.getEpisodeSources().get(0).getEpisodes().get(0), castSession, qualityList.get(0).url, media);
             } else {
 
                 // The model is kept on the presenter and also handed to the player. The shown code
