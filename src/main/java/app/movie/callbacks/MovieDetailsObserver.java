@@ -691,9 +691,10 @@ public final class MovieDetailsObserver implements Observer<Object> {
             m.binding
                 .resumeProgress.setVisibility(View.GONE);
           }
-          // Unlike the check above, this visibility check skips the device match and the null
-          // check on the user id. A null id throws NullPointerException here.
+          // Unlike the check above, this visibility check skips the device match. A null user id
+          // hides the resume views.
           if ((resume.getResumePosition() != null) &&
+              (m.deviceChecker.getUser().getId() != null) &&
               (m.deviceChecker.getUser().getId().intValue()
                   == resume.getUserId())
           ) {
@@ -750,7 +751,8 @@ public final class MovieDetailsObserver implements Observer<Object> {
         // resume is dereferenced here without a null check, so a null value posted to this
         // LiveData throws.
         if ((resume.getResumePosition()
-            != null) && (m.deviceChecker.getUser().getId().intValue()
+            != null) && (m.deviceChecker.getUser().getId() != null)
+            && (m.deviceChecker.getUser().getId().intValue()
             == resume.getUserId())
         ) {
           m.binding
