@@ -42,20 +42,26 @@ public class TokenAuthenticator implements Authenticator {
      * caller.
      */
     @Override
-    public Request authenticate(Route route, @NotNull okhttp3.Response response)
+    public synchronized Request authenticate(Route route, @NotNull okhttp3.Response response)
             throws IOException {
         AuthResponse currentAuth = session.getToken();
+        // Another request may already have refreshed the pair while this one was waiting.
+        String sentAuth = response.request().header("Authorization");
+        boolean alreadyRefreshed = currentAuth != null && currentAuth.getAccessToken() != null && sentAuth != null
+                && !sentAuth.equals("Bearer " + currentAuth.getAccessToken());
 
         // Refreshes synchronously on the calling thread, since a new request has to be returned
         // from this method.
-        Response<AuthResponse> refreshResponse = ServiceGenerator
+        Response<AuthResponse> refreshResponse = alreadyRefreshed ? null : ServiceGenerator
                 .createService(ApiService.class)
                 .refreshToken(currentAuth.getRefreshToken())
                 .execute();
 
-        if (refreshResponse.isSuccessful()) {
-            AuthResponse refreshedAuth = refreshResponse.body();
-            session.saveToken(refreshedAuth);
+        if (alreadyRefreshed || refreshResponse.isSuccessful()) {
+            AuthResponse refreshedAuth = alreadyRefreshed ? currentAuth : refreshResponse.body();
+            if (!alreadyRefreshed) {
+                session.saveToken(refreshedAuth);
+            }
 
             // Retry original request with new token
             Request request = response.request();
@@ -72,7 +78,7 @@ public class TokenAuthenticator implements Authenticator {
                 tags = new LinkedHashMap<>(request.getTags$okhttp());
             }
             Headers.Builder headers = request.headers().newBuilder();
-            String value = "Bearer " + refreshResponse.body().getAccessToken();
+            String value = "Bearer " + refreshedAuth.getAccessToken();
             // Checks the header name and value first, so a bad character in the new token raises
             // an exception before anything is set.
             Headers.Companion headerChecks = Headers.Companion;
