@@ -492,7 +492,7 @@ public class PlayerState extends Observable implements PlayerViewModel2, Player.
                 easyPlexMainPlayer.playbackStateHolder.state.set(Player.STATE_ENDED);
                 // The autoplay_check preference defaults to true when it has never been stored.
                 // When the condition fails, the player is closed through onBackPressed.
-                if (easyPlexMainPlayer.prefs.getBoolean("autoplay_check", true) && !((PlayerState) easyPlexMainPlayer.getPlayerController()).getReferer().isEmpty() && !((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().isEmpty() && ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().equals("0") || ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().equals("1") || ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().equals("anime")) {
+                if (easyPlexMainPlayer.prefs.getBoolean("autoplay_check", true) && !((PlayerState) easyPlexMainPlayer.getPlayerController()).getReferer().isEmpty() && !((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().isEmpty() && (((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().equals("0") || ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().equals("1") || ((PlayerState) easyPlexMainPlayer.getPlayerController()).getSourceType().equals("anime"))) {
                     if (easyPlexMainPlayer.binding.episodesLayout.getVisibility() == View.VISIBLE) {
                         easyPlexMainPlayer.binding.episodesLayout.setVisibility(View.GONE);
                     }
