@@ -329,9 +329,9 @@ public final class SettingsClickListener
             return;
             case 14: {
                 SettingsActivity activity = this.activity;
-                // Unlike the default branch, this path does not check for null or blank, so a null
-                // URL throws here and a blank one is parsed as a link.
-                if (!activity.settingsManager.getSettings().getSupportUrl().isEmpty()) {
+                // Like the default branch, a null or blank URL falls back to the fixed channel
+                // link.
+                if (activity.settingsManager.getSettings().getSupportUrl() != null && !activity.settingsManager.getSettings().getSupportUrl().trim().isEmpty()) {
                     activity.startActivity(new Intent(
                             Intent.ACTION_VIEW, Uri.parse(activity.settingsManager.getSettings().getSupportUrl())));
                 } else {
