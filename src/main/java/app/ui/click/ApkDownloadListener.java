@@ -49,6 +49,9 @@ public class ApkDownloadListener extends com.download.library.a_2 {
 
     public boolean b(Throwable throwable, Uri path, String url, DownloadTask task) {
 
+        if (throwable != null || path == null) {
+            return false;
+        }
         statusView.setText("Completed");
         progressBar.setProgress(100);
         Intent intent = new Intent(Intent.ACTION_VIEW);
