@@ -8,7 +8,7 @@ import com.vungle.warren.AdError2;
 import com.vungle.warren.AdEventListener;
 
 /**
- * Grants the reward only from the three-argument onAdEnd, whatever completed and clicked hold.
+ * Grants the reward only from the three-argument onAdEnd, and only when the ad was completed.
  * onAdRewarded and the one-argument onAdEnd do nothing.
  */
 public class AdEndRewardListener implements AdEventListener {
@@ -32,7 +32,9 @@ public class AdEndRewardListener implements AdEventListener {
 
     @Override
     public void onAdEnd(String adUnitId, boolean completed, boolean clicked) {
-        owner.grantReward(history);
+        if (completed) {
+            owner.grantReward(history);
+        }
     }
 
     @Override
