@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -91,7 +92,12 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
         // Movies (type "0") and episodes ("1") show the remaining time, other entries the percentage left.
         int kind = "0".equals(history.type) ? 0 : "1".equals(history.type) ? 1 : 2;
         String resumeId = history.episodeId != null ? history.episodeId : history.getId();
-        mediaHelper.resumeDao.getResume(Integer.parseInt(resumeId)).observe((LifecycleOwner) context, new ResumeObserver(holder, kind));
+        if (holder.resumeData != null) {
+            holder.resumeData.removeObserver(holder.resumeObserver);
+        }
+        holder.resumeData = mediaHelper.resumeDao.getResume(Integer.parseInt(resumeId));
+        holder.resumeObserver = new ResumeObserver(holder, kind);
+        holder.resumeData.observe((LifecycleOwner) context, holder.resumeObserver);
         holder.itemView.setOnClickListener(v -> holder.open(history));
         holder.itemView.setOnLongClickListener(v -> holder.confirmRemove(history));
     }
@@ -107,6 +113,9 @@ public class EpisodeListHandler extends RecyclerView.Adapter<EpisodeListHandler.
         /** The list of the row (ui/search/ActionClickListener also names it outer). */
         public final EpisodeListHandler owner, outer;
         public final ItemHistoryBinding holder;
+        /** The resume point the row currently follows, and its observer. */
+        LiveData resumeData;
+        androidx.lifecycle.Observer resumeObserver;
 
         public RequestCodes(EpisodeListHandler owner, ItemHistoryBinding holder) {
             super(holder.getRoot());
