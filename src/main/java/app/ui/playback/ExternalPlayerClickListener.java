@@ -53,7 +53,11 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException exception) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    playerChooser.outer.owner.context.startActivity(intent2);
+                    try {
+                        playerChooser.outer.owner.context.startActivity(intent2);
+                    } catch (ActivityNotFoundException storeException) {
+                        // No app can open the store link; the dialog stays open.
+                    }
                 }
                 return;
             }
@@ -81,7 +85,11 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException exception) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    playerChooser.outer.owner.context.startActivity(intent2);
+                    try {
+                        playerChooser.outer.owner.context.startActivity(intent2);
+                    } catch (ActivityNotFoundException storeException) {
+                        // No app can open the store link; the dialog stays open.
+                    }
                 }
                 return;
             }
