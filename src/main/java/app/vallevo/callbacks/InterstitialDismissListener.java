@@ -54,6 +54,6 @@ public class InterstitialDismissListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-
+        util.MessageHelper.showAdError(parent.handler.context);
     }
 }
