@@ -335,7 +335,7 @@ public final class ValleVoObserver implements Observer {
                 IronSource.setInterstitialListener(new IronSourceInterstitialListener(valleVoActivity));
             }
             if (valleVoActivity.settingsManager.getSettings().getAppNextPlacementId() != null) {
-                BaseBannerView bannerView = new com.appnext.banners.BannerView(valleVoActivity);
+                BaseBannerView bannerView = valleVoActivity.binding.appnextBanner;
                 bannerView.setPlacementId(valleVoActivity.settingsManager.getSettings().getAppNextPlacementId());
                 bannerView.setBannerSize(BannerSize.BANNER);
                 valleVoActivity.binding.appnextBanner.loadAd(new BannerAdRequest());
