@@ -29,4 +29,10 @@ public class DownloadService extends Service {
     public IBinder onBind(Intent intent) {
         return null;
     }
+
+    @Override
+    public void onDestroy() {
+        setCpuDoNotSleep(false);
+        super.onDestroy();
+    }
 }
