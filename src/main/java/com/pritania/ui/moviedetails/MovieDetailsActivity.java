@@ -685,6 +685,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
         @Override
         public void onSessionStarted(@NotNull CastSession session, @NotNull String sessionId) {
+            castSession = session;
+            invalidateOptionsMenu();
         }
 
         @Override
@@ -728,7 +730,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
     }
 
     public final void castToDevice(Media media, int position, String url) {
-        DrawableUtil.launchCast(this, media, media.getGenres().get(position).getName(), url, binding.errorView);
+        DrawableUtil.launchCast(this, media, media.getGenres().get(0).getName(), url, binding.errorView);
     }
 
     public final void playInExternalPlayer(Media m, int position, String serverName, String url, EpisodeData episodeData) {
