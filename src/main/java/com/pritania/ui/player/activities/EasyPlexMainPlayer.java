@@ -302,6 +302,9 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      */
     @Override
     public void saveResumeState() {
+        if (this.getController() == null) {
+            return;
+        }
         if (!((PlayerState) this.getController()).isLiveStream.mValue) {
             SimpleExoPlayer exoPlayer = this.player;
             // This constant is Long.MIN_VALUE + 1, which ExoPlayer uses as C.TIME_UNSET. A stream
@@ -796,8 +799,8 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     }
 
     /**
-     * Shows the AdMob interstitial as soon as it loads. On load failure only the field is cleared,
-     * and no playback is started from here.
+     * Shows the AdMob interstitial as soon as it loads. On load failure the field is cleared and
+     * the movie plays directly.
      */
     public final void loadAdMobInterstitial(Media media) {
         AdRequest adRequest = com.google.android.gms.ads.nonagon.signalgeneration.a_2.a();
@@ -806,6 +809,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     adMobInterstitial = null;
+                                    playMediaDirect(media);
                                 }
 
                                 @Override
@@ -853,14 +857,15 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     }
 
     /**
-     * Plays the movie directly once the Facebook interstitial is dismissed. A load error starts
-     * nothing.
+     * Plays the movie directly once the Facebook interstitial is dismissed, or when it fails to
+     * load.
      */
     public final void loadFacebookInterstitial(Media media) {
         InterstitialAd interstitialAd = new InterstitialAd(this, userSettings.getSettings().getFacebookInterstitialId());
         InterstitialAdListener adListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
+                playMediaDirect(media);
             }
 
             @Override
