@@ -57,17 +57,19 @@ public class ImageNotificationTarget extends CustomTarget<Bitmap> {
         NotificationStyler.applyContent(notificationBuilder, title, message, Notification.FLAG_AUTO_CANCEL, true);
         notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(resource));
         notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        SettingsResponse settings = service.settings.getSettings();
+        int notificationId = settings.getNotificationSeparated() == 1
+                ? DrawableUtil.generateNotificationId(2) : NotificationManager.DEFAULT_ID;
         notificationBuilder.contentIntent = NotificationIntentFactory.createPendingIntent(
-                service, intent, 0, PendingIntent.FLAG_UPDATE_CURRENT);
+                service, intent, notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
         android.app.NotificationManager notificationManager =
                 (android.app.NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        SettingsResponse settings = service.settings.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel("CHANNEL_ID",
                     settings.getNotificationChannelName(), android.app.NotificationManager.IMPORTANCE_DEFAULT));
         }
         if (settings.getNotificationSeparated() == 1) {
-            notificationManager.notify(DrawableUtil.generateNotificationId(2), notificationBuilder.build());
+            notificationManager.notify(notificationId, notificationBuilder.build());
         } else {
             notificationManager.notify(NotificationManager.DEFAULT_ID, notificationBuilder.build());
         }
