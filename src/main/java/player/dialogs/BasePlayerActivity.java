@@ -452,6 +452,10 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
             PlayerEventLogger eventLogger = new PlayerEventLogger(trackSelector);
             player.addAnalyticsListener(eventLogger);
             player.addMetadataOutput(eventLogger);
+            if (this.adsLoader == null) {
+                // A loader released together with an earlier player is created again here.
+                initAdsIfNeeded();
+            }
             ImaAdsLoader adsLoader = this.adsLoader;
             if (adsLoader != null) {
                 // The ads loader receives the player before any ad-wrapped source is prepared on
@@ -483,6 +487,7 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
             adsLoader.stop();
             this.adsLoader.release();
             this.adsLoader.setPlayer(null);
+            this.adsLoader = null;
         }
     }
 
@@ -490,6 +495,10 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
         if (prefs.getBoolean("wifi_check", false) && NetworkUtils.isOnMobileData(this)) {
             binding.networkWarning.setVisibility(0);
             binding.retryButton.setOnClickListener(new RetryClickListener(this));
+            if (isAllowed) {
+                // No player over mobile data; Retry starts playback again.
+                return;
+            }
         } else if (prefs.getString(prefKey, prefDefault).equals(prefDefault)) {
             finishAffinity();
         }
@@ -500,13 +509,15 @@ public abstract class BasePlayerActivity extends BaseActivity2 implements Player
         } else {
             initializePlayer();
             boolean autoPlay = shouldAutoPlay();
-            if (binding.playerView.getControlView() != null) {
+            if (binding.playerView.getPlayerController() != null) {
                 ((PlayerState) binding.playerView.getPlayerController()).setPlayWhenReady(autoPlay);
             }
             // Set before onPlayerReady, so the subclass hook sees the player as prepared.
             isPrepared = true;
             onPlayerReady();
-            ((PlayerState) binding.playerView.getPlayerController()).setPlayWhenReady(true);
+            if (binding.playerView.getPlayerController() != null) {
+                ((PlayerState) binding.playerView.getPlayerController()).setPlayWhenReady(autoPlay);
+            }
         }
     }
 
