@@ -5,8 +5,8 @@ import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
 /**
- * Interstitial callbacks: the media is loaded only after the interstitial closes. Every other
- * event, failures included, is ignored.
+ * Interstitial callbacks: the media is loaded after the interstitial closes, or when it fails to
+ * load or to show. Every other event is ignored.
  */
 public class InterstitialAdCallback implements InterstitialCallbacks {
     public final EasyPlexMainPlayer player;
@@ -32,6 +32,7 @@ public class InterstitialAdCallback implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialFailedToLoad() {
+        this.player.playMediaDirect(this.media);
     }
 
     @Override
@@ -40,6 +41,7 @@ public class InterstitialAdCallback implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialShowFailed() {
+        this.player.playMediaDirect(this.media);
     }
 
     @Override
