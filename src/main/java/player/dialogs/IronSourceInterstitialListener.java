@@ -7,8 +7,8 @@ import com.pritania.data.local.entity.Media;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
 /**
- * Only two callbacks act. The interstitial is shown as soon as it is ready, and media loading
- * starts once it is closed.
+ * Only four callbacks act. The interstitial is shown as soon as it is ready, and media loading
+ * starts once it is closed or fails to load or show.
  */
 public class IronSourceInterstitialListener implements InterstitialListener {
     public final EasyPlexMainPlayer player;
@@ -25,12 +25,13 @@ public class IronSourceInterstitialListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdClosed() {
-        // This is the only path here that starts loading; load and show failures do nothing.
+        // Loading starts here, or on a load or show failure.
         this.player.playMediaDirect(this.media);
     }
 
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+        this.player.playMediaDirect(this.media);
     }
 
     @Override
@@ -45,6 +46,7 @@ public class IronSourceInterstitialListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+        this.player.playMediaDirect(this.media);
     }
 
     @Override
