@@ -101,8 +101,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // cancel the request when it is cleared.
                     compositeDisposable.add(callbackObserver);
                     // The observer is registered with the activity as lifecycle owner, so it stops
-                    // receiving values once the activity is destroyed; a new observer is added on
-                    // each click.
+                    // receiving values once the activity is destroyed; observers this activity
+                    // added earlier are removed first, so only one stays registered.
+                    activity.viewModel.episodeLiveData.removeObservers(activity);
                     activity.viewModel.episodeLiveData.observe(activity, new PlayerStateObserver(activity, 10));
                 } else if ("anime".equals(type)) {
                     PlayerViewModel playerViewModel = activity.viewModel;
@@ -118,6 +119,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     LambdaObserver callbackObserver = new LambdaObserver<>(consumer, playerErrorHandler, completionAction, Functions.emptyConsumer());
                     chainedObservable.subscribe(callbackObserver);
                     compositeDisposable.add(callbackObserver);
+                    activity.viewModel.episodeLiveData.removeObservers(activity);
                     activity.viewModel.episodeLiveData.observe(activity, new PlayerStateObserver(activity, 11));
                 } else if ("streaming".equals(type) && activity.userSettings.getSettings().getStreamingEnabled() == 1) {
                     PlayerViewModel playerViewModel = activity.viewModel;
