@@ -37,6 +37,7 @@ public final class StartAppListener implements AdDisplayListener {
 
     @Override
     public void adNotDisplayed(Ad ad) {
+        playEpisode();
     }
 
     /** Plays the chosen episode of the serie ("1") or of the anime in play. */
