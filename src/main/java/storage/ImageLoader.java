@@ -9,7 +9,6 @@ import actions.DefaultActions;
 import kotlin.ExceptionsKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
 
 import common.Utility;
 
@@ -45,12 +44,12 @@ public class ImageLoader implements Utility {
     }
 
     /**
-     * Reads the whole file into a string using the default charset.
+     * Reads the whole file into a string using the given charset.
      * @see InputStreamReader
      */
     public static String readFileText(File file, Charset charset) throws IOException, IllegalAccessException, InvocationTargetException {
-        // Decoding always uses UTF-8, whatever charset is given.
-        Charset defaultCharset = Charsets.UTF_8;
+        // Decoding uses the charset that is given.
+        Charset defaultCharset = charset;
         Intrinsics.checkNotNullParameter(defaultCharset, "charset");
         FileInputStream stream = new FileInputStream(file);
         InputStreamReader reader = new InputStreamReader(stream, defaultCharset);
