@@ -35,13 +35,15 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(final Ad ad) {
-        // The ad is shown the moment it loads. Because onError is empty, a load error leaves the
-        // user without playback.
+        // The ad is shown the moment it loads. A load error unlocks nothing and shows the ad
+        // error message.
         this.interstitialAd.show();
     }
 
     @Override
-    public void onError(Ad ad, AdError error) {}
+    public void onError(Ad ad, AdError error) {
+        util.MessageHelper.showAdError(this.host.outer.context);
+    }
 
     @Override
     public void onInterstitialDismissed(final Ad ad) {
