@@ -6,8 +6,8 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.pritania.data.local.entity.Media;
 
 /**
- * Starts playback when ironSource reports the rewarded video reward. Close, show failure and
- * availability callbacks do nothing, so a failed show leaves nothing playing.
+ * Starts playback when ironSource reports the rewarded video reward. A failed show unlocks
+ * nothing and shows the ad error message; close and availability callbacks do nothing.
  */
 public class IronSourceRewardListener implements RewardedVideoListener {
     public IronSourceRewardListener(
@@ -54,7 +54,9 @@ public class IronSourceRewardListener implements RewardedVideoListener {
     }
 
     @Override
-    public void onRewardedVideoAdShowFailed(IronSourceError error) {}
+    public void onRewardedVideoAdShowFailed(IronSourceError error) {
+        util.MessageHelper.showAdError(this.host.outer.context);
+    }
 
     @Override
     public void onRewardedVideoAdStarted() {}
