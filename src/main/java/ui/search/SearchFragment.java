@@ -168,7 +168,7 @@ public class SearchFragment extends Fragment implements Injectable {
             tookLow = new ObservableSwitchMap<>(filteredLow, callbackLow, capacityHint, false);
         }
         // Results and errors are delivered on the main thread because the callbacks touch views;
-        // the subscription is held in the group so it can be disposed with the fragment.
+        // the subscription is held in the group so it can be disposed with the fragment's view.
         disposable.add(tookLow.observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchCallbacks(this, 1), new SearchCallbacks(this, 2)));
 
 
@@ -195,6 +195,7 @@ public class SearchFragment extends Fragment implements Injectable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Adapters are detached before the binding is dropped so the lists no longer hold the
         // adapter after the view is gone.
         binding.searchList.setAdapter(null);
