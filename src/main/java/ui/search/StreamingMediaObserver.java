@@ -32,8 +32,8 @@ public class StreamingMediaObserver implements Observer {
     @Override
     public void onNext(@NotNull Object obj) {
         final Media media = (Media) obj;
-        // Link mode 1 checks getLink with a null guard. Any other mode checks getStreamLink, which
-        // has no null guard.
+        // Link mode 1 checks getLink with a null guard. Any other mode checks getStreamLink, also
+        // with a null guard.
         if (this.host.outer.settingsManager.getSettings().getStreamingLinkMode() == 1) {
             if (media.getLink() != null && !media.getLink().isEmpty()) {
                 // Same decision order as the source observers, with the ad tagged "streaming". For
@@ -53,7 +53,7 @@ public class StreamingMediaObserver implements Observer {
             } else {
                 MessageHelper.showStreamUnavailable(this.host.outer.context);
             }
-        } else if (media.getStreamLink().isEmpty()) {
+        } else if (media.getStreamLink() == null || media.getStreamLink().isEmpty()) {
             MessageHelper.showStreamUnavailable(this.host.outer.context);
         } else if (media.getStreamingPremium() == 1 && EpisodeCountHelper.getCount(this.host.outer.countSource) == 1) {
             this.host.outer.premiumAccess.grant();
