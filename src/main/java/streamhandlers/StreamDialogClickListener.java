@@ -36,8 +36,11 @@ public final class StreamDialogClickListener implements View.OnClickListener {
             context.startActivity(intent);
             dialog.hide();
         } catch (ActivityNotFoundException exception) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + packageName)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + packageName)));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 }

@@ -251,7 +251,10 @@ public final class DrawableUtil {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + player)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + player)));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 

@@ -492,10 +492,13 @@ public final class GetCodeClickListener implements View.OnClickListener {
                     instanceHolder1.castMenu.controller.context.startActivity(localIntent3);
                 } catch (ActivityNotFoundException localActivityNotFoundException) {
                     // This falls back to the store page for the same package. If no app handles
-                    // market: links, this second startActivity throws, and nothing catches it.
+                    // market: links, this second startActivity throws, and that is caught.
                     Intent localIntent3a = new Intent("android.intent.action.VIEW");
                     localIntent3a.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    instanceHolder1.castMenu.controller.context.startActivity(localIntent3a);
+                    try {
+                        instanceHolder1.castMenu.controller.context.startActivity(localIntent3a);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
             return;
         }

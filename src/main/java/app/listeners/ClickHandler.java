@@ -298,7 +298,10 @@ public final class ClickHandler implements View.OnClickListener {
                 } catch (ActivityNotFoundException unused) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    callback2.outer.owner.context.startActivity(intent2);
+                    try {
+                        callback2.outer.owner.context.startActivity(intent2);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     return;
                 }
         }

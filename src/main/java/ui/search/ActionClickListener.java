@@ -210,7 +210,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     final Intent storeIntent = new Intent("android.intent.action.VIEW");
                     // The market: scheme opens the store listing for the same package named above.
                     storeIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    c.outer.outer.context.startActivity(storeIntent);
+                    try {
+                        c.outer.outer.context.startActivity(storeIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 break;
             }

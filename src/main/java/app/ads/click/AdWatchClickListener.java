@@ -178,14 +178,17 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 callIntent.putExtra("secure_uri", true);
 
                 // If the player package is missing, startActivity throws ActivityNotFoundException
-                // and the user is sent to its market details page. The fallback call has no guard,
-                // so a device with no market handler throws out of onClick.
+                // and the user is sent to its market details page. The fallback call is guarded
+                // too, so a device with no market handler does not throw out of onClick.
                 try {
                     holder.binder.outer.startActivity(callIntent);
                 } catch (ActivityNotFoundException exc) {
                     callIntent = new Intent(Intent.ACTION_VIEW);
                     callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    holder.binder.outer.startActivity(callIntent);
+                    try {
+                        holder.binder.outer.startActivity(callIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 break;
             }
@@ -214,7 +217,10 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException exc) {
                     callIntent = new Intent(Intent.ACTION_VIEW);
                     callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    holderVar.binder.outer.startActivity(callIntent);
+                    try {
+                        holderVar.binder.outer.startActivity(callIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 break;
             }
@@ -398,7 +404,10 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException exc) {
                     callIntent = new Intent(Intent.ACTION_VIEW);
                     callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    view.getContext().startActivity(callIntent);
+                    try {
+                        view.getContext().startActivity(callIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 break;
             }
@@ -416,7 +425,10 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException exc) {
                     callIntent = new Intent(Intent.ACTION_VIEW);
                     callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    holderVarVarVarVa.viewHolder.outer.owner.context.startActivity(callIntent);
+                    try {
+                        holderVarVarVarVa.viewHolder.outer.owner.context.startActivity(callIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 break;
             }
@@ -437,7 +449,10 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException exc) {
                     callIntent = new Intent(Intent.ACTION_VIEW);
                     callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    view.getContext().startActivity(callIntent);
+                    try {
+                        view.getContext().startActivity(callIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 break;
             }
@@ -455,7 +470,10 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException exc) {
                     callIntent = new Intent(Intent.ACTION_VIEW);
                     callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    holderls.owner.outer.owner.context.startActivity(callIntent);
+                    try {
+                        holderls.owner.outer.owner.context.startActivity(callIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 break;
             }

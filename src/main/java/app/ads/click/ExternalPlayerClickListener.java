@@ -64,7 +64,10 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                     // stays visible.
                     final Intent storeIntent = new Intent("android.intent.action.VIEW");
                     storeIntent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    streamHandler.outer.startActivity(storeIntent);
+                    try {
+                        streamHandler.outer.startActivity(storeIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 return;
             }
@@ -92,7 +95,10 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                 catch (ActivityNotFoundException ex) {
                     final Intent storeIntent = new Intent("android.intent.action.VIEW");
                     storeIntent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    streamHandler.outer.startActivity(storeIntent);
+                    try {
+                        streamHandler.outer.startActivity(storeIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 return;
             }

@@ -68,7 +68,10 @@ public final class PlayerLaunchClickListener implements View.OnClickListener {
                     // dialog stays visible.
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    animeEpisodeHolder.binder.outer.startActivity(marketIntent);
+                    try {
+                        animeEpisodeHolder.binder.outer.startActivity(marketIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 return;
             }
@@ -97,7 +100,10 @@ public final class PlayerLaunchClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException unused) {
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    animeEpisodeHolder.binder.outer.startActivity(marketIntent);
+                    try {
+                        animeEpisodeHolder.binder.outer.startActivity(marketIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 return;
             }

@@ -118,7 +118,10 @@ public final class e_2 implements DialogInterface.OnClickListener {
         try {
             player.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            player.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            try {
+                player.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 
