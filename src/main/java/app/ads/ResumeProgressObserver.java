@@ -39,7 +39,7 @@ public class ResumeProgressObserver implements Observer {
     public void onNext(@NotNull Object o) {
         Resume resume = (Resume) o;
         // Progress is shown only for a resume entry of this item that belongs to the current owner
-        if (resume.getMediaId() != null && resume.getPosition() != null && MediaIdMatcher.isMediaId(source, resume.getMediaId()) && DrawableUtil.getOwnerId(holder.owner.activity).equals(resume.getOwnerId())) {
+        if (resume.getMediaId() != null && resume.getPosition() != null && resume.getDuration() != null && resume.getDuration().intValue() != 0 && MediaIdMatcher.isMediaId(source, resume.getMediaId()) && DrawableUtil.getOwnerId(holder.owner.activity).equals(resume.getOwnerId())) {
 
             // Position as a percentage of duration, e.g. position 30 of duration 120 gives 25.0,
             // which the cast truncates to 25 for the bar.
@@ -47,6 +47,7 @@ public class ResumeProgressObserver implements Observer {
             holder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
             holder.binding.resumeProgressBar.setProgress((int) remaining);
             holder.binding.timeRemaining.setText(DrawableUtil.formatTime(ResumeUtil.remainingTime(resume, resume.getDuration()), true));
+            holder.binding.timeRemaining.setVisibility(View.VISIBLE);
 
         } else {
             // A resume that fails any check zeroes the bar before hiding it and hides the

@@ -194,6 +194,7 @@ public final class ObserverCallback implements Observer {
                 // Remaining time is duration minus position, for example 1800 - 450 = 1350, in
                 // whatever unit the resume stores.
                 episodeRewardCallback.binding.timeRemaining.setText(DrawableUtil.formatTime(resume.getDuration().intValue() - resume.getCurrentPosition().intValue(), true));
+                episodeRewardCallback.binding.timeRemaining.setVisibility(View.VISIBLE);
                 return;
             }
             // Uses the same checks and math as kind 7, applied to the holder's bindings.
@@ -225,6 +226,7 @@ public final class ObserverCallback implements Observer {
                 interstitialAdsHolder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
                 interstitialAdsHolder.binding.resumeProgressBar.setProgress((int)d);
                 interstitialAdsHolder.binding.timeRemaining.setText(DrawableUtil.formatTime(resume.getDuration().intValue() - resume.getCurrentPosition().intValue(), true));
+                interstitialAdsHolder.binding.timeRemaining.setVisibility(View.VISIBLE);
                 return;
             }
             // Only status 1 (the backend's match) stores the entered code and reveals the login form. A null
@@ -314,6 +316,7 @@ public final class ObserverCallback implements Observer {
                 detailsPresenter.binding.resumeProgressBar.setVisibility(View.VISIBLE);
                 detailsPresenter.binding.resumeProgressBar.setProgress((int)d);
                 detailsPresenter.binding.timeRemaining.setText(DrawableUtil.formatTime(resume.getDuration().intValue() - resume.getCurrentPosition().intValue(), true));
+                detailsPresenter.binding.timeRemaining.setVisibility(View.VISIBLE);
                 return;
             }
             // Same as the kind 9 branch, but on AnimeDetailsActivity.
@@ -367,6 +370,7 @@ public final class ObserverCallback implements Observer {
         animeDetailsActivity.binding.resumeProgressBar.setVisibility(View.VISIBLE);
         animeDetailsActivity.binding.resumeProgressBar.setProgress((int)d);
         animeDetailsActivity.binding.timeRemaining.setText(DrawableUtil.formatTime(resume.getDuration().intValue() - resume.getCurrentPosition().intValue(), true));
+        animeDetailsActivity.binding.timeRemaining.setVisibility(View.VISIBLE);
     }
 
 }

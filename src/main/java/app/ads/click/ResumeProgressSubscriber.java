@@ -36,9 +36,9 @@ public class ResumeProgressSubscriber implements Observer {
         Resume resume = (Resume) o;
         // Progress shows only for a resume entry matching this history's media and the current
         // user. Anything else hides the whole progress area.
-        if (resume.getMediaId() != null && resume.getPosition() != null && resume.getMediaId().equals(history.mediaId) && DrawableUtil.getOwnerId(activity).equals(resume.getOwnerId())) {
-            // For example, position 300 of duration 1200 gives 25.0. A duration of 0 gives
-            // Infinity or NaN, which the int cast turns into Integer.MAX_VALUE or 0.
+        if (resume.getMediaId() != null && resume.getPosition() != null && resume.getDuration() != null && resume.getDuration().intValue() != 0 && resume.getMediaId().equals(history.mediaId) && DrawableUtil.getOwnerId(activity).equals(resume.getOwnerId())) {
+            // For example, position 300 of duration 1200 gives 25.0. A null or 0 duration
+            // takes the else branch instead.
             double progressPercentage = resume.getPosition().intValue() * 100.0 / resume.getDuration().intValue();
             activity.binding.progressLayout.setVisibility(View.VISIBLE);
             activity.binding.progressBar.setVisibility(View.VISIBLE);

@@ -45,6 +45,7 @@ public class ResumeProgressObserver implements Observer, androidx.lifecycle.Obse
             activity.binding.resumeProgressBar.setVisibility(View.VISIBLE);
             activity.binding.resumeProgressBar.setProgress((int) progress);
             activity.binding.timeRemainingText.setText(DrawableUtil.formatTime(ResumeUtil.remainingTime(post,post.getDuration()), true));
+            activity.binding.timeRemainingText.setVisibility(View.VISIBLE);
         } else {
             // Any mismatch resets the bar to 0 and hides all three resume views, so a value from
             // another entry or owner never stays on screen.

@@ -37,9 +37,9 @@ implements Observer {
     @SuppressLint({"TimberArgCount", "SetTextI18n"})
     public void onNext(@NotNull Object object) {
         Resume resume = (Resume) object;
-        // Progress is reset to 0 and hidden unless the record has a media id and position, matches
-        // this episode, and was saved on this device.
-        if (resume.getMediaId() == null || resume.getPosition() == null || !MediaIdMatcher.isMediaId(this.resumeFilter, resume.getMediaId()) || !DrawableUtil.getDeviceId(this.holder.handler.context).equals(resume.getDeviceId())) {
+        // Progress is reset to 0 and hidden unless the record has a media id, position and non-zero
+        // duration, matches this episode, and was saved on this device.
+        if (resume.getMediaId() == null || resume.getPosition() == null || resume.getDuration() == null || resume.getDuration().intValue() == 0 || !MediaIdMatcher.isMediaId(this.resumeFilter, resume.getMediaId()) || !DrawableUtil.getDeviceId(this.holder.handler.context).equals(resume.getDeviceId())) {
             this.holder.binding.resumeProgressBar.setProgress(0);
             this.holder.binding.resumeProgressBar.setVisibility(8);
             this.holder.binding.timeRemaining.setVisibility(8);
@@ -50,6 +50,7 @@ implements Observer {
         this.holder.binding.resumeProgressBar.setVisibility(0);
         this.holder.binding.resumeProgressBar.setProgress((int) d10);
         this.holder.binding.timeRemaining.setText(DrawableUtil.formatTime(ResumeUtil.remainingTime(resume, resume.getDuration().intValue()), true));
+        this.holder.binding.timeRemaining.setVisibility(0);
     }
 
     @Override
