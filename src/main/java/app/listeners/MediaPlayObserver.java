@@ -26,7 +26,7 @@ public class MediaPlayObserver implements Observer {
     @Override
     public void onNext(@NotNull Object t) {
         Media value = (Media) t;
-        if (value.getEpisodeSources().get(0).getEpisodes().get(0).getLink() != null && value.getEpisodeSources().get(0).getEpisodes().get(0).getLink().isEmpty()) {
+        if (value.getEpisodeSources().isEmpty() || value.getEpisodeSources().get(0).getEpisodes().isEmpty() || value.getEpisodeSources().get(0).getEpisodes().get(0).getLink() != null && value.getEpisodeSources().get(0).getEpisodes().get(0).getLink().isEmpty()) {
             MessageHelper.showStreamUnavailable(owner.fragment.context);
         } else if (value.getPremium() == 1 && EpisodeCountHelper.getCount(owner.fragment.authManager) == 1) {
             owner.fragment.tokenManager.onPremiumPlayback();
@@ -60,6 +60,7 @@ public class MediaPlayObserver implements Observer {
 
     @Override
     public void onError(@NotNull Throwable e1) {
+        MessageHelper.showError(owner.fragment.context);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class Source0MediaObserver implements Observer {
     public void onNext(@NotNull Object media) {
         final Media item = (Media) media;
         // The item's own link is checked here, not an episode link as in sources 1 and 2.
-        if (item.getLink().isEmpty()) {
+        if (item.getLink() == null || item.getLink().isEmpty()) {
             MessageHelper.showStreamUnavailable(this.host.outer.context);
             return;
         }

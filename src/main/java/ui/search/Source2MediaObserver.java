@@ -32,9 +32,11 @@ public class Source2MediaObserver implements Observer {
     @Override
     public void onNext(@NotNull Object media) {
         final Media item = (Media) media;
-        // Only the first episode of the first source is checked. An empty list throws
-        // IndexOutOfBoundsException instead of showing the message.
-        if (item.getEpisodeSources().get(0).getEpisodes().get(0).getLink().isEmpty()) {
+        // Only the first episode of the first source is checked. An empty list shows the
+        // message as well.
+        if (item.getEpisodeSources().isEmpty()
+                || item.getEpisodeSources().get(0).getEpisodes().isEmpty()
+                || item.getEpisodeSources().get(0).getEpisodes().get(0).getLink().isEmpty()) {
             MessageHelper.showStreamUnavailable(this.host.outer.context);
             return;
         }
