@@ -443,7 +443,7 @@ public final class MovieDetailsObserver implements Observer<Object> {
                 == 1) {
             {
               com.appnext.banners.BannerView top =
-                  new com.appnext.banners.BannerView(m);
+                  m.binding.appnextBannerView;
               top.setPlacementId(m.settingsProvider.getSettings().getAppNextPlacementId());
               top.setBannerSize(BannerSize.BANNER);
               m.binding
