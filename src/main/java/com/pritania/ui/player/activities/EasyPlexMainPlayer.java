@@ -1060,7 +1060,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                     if (resume.getTmdb() != null) {
                         // When the interval setting is 0, the resume must come from this device.
                         // Otherwise it must belong to the user that the setting identifies.
-                        if (ConfigReader.getIntervalSetting(remoteConfigHolder) == 0) {
+                        if (remoteConfigHolder.getUser().getId() != null && ConfigReader.getIntervalSetting(remoteConfigHolder) == 0) {
                             if (resume.getTmdb().equals(((PlayerState) getController()).getMediaId()) &&
                                     DrawableUtil.getDeviceId(EasyPlexMainPlayer.this).equals(resume.getDeviceId())) {
                                 // A saved position equal to the full duration means the media was
@@ -1074,7 +1074,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                 player.seekTo(0L);
                             }
                         } else {
-                            if (ConfigReader.getIntervalSetting(remoteConfigHolder) == resume.getUserId() && resume.getTmdb().equals(((PlayerState) getController()).getMediaId())) {
+                            if (remoteConfigHolder.getUser().getId() != null && ConfigReader.getIntervalSetting(remoteConfigHolder) == resume.getUserId() && resume.getTmdb().equals(((PlayerState) getController()).getMediaId())) {
                                 if (resume.getResumePosition().intValue() == player.getCurrentPosition()) {
                                     player.seekTo(0L);
                                 } else {
