@@ -272,7 +272,18 @@ public final class ClickHandler implements View.OnClickListener {
                 flags.putExtra("title", ((EpisodeItem) info.getEpisodes().get(0)).getName());
                 flags.putExtra("poster", ((EpisodeItem) info.getEpisodes().get(0)).getPoster());
                 Objects.requireNonNull(callback.outer.owner);
-                throw null;
+                // Opens the stream, with the same store fallback as the default kind.
+                try {
+                    callback.outer.owner.context.startActivity(flags);
+                } catch (ActivityNotFoundException unused) {
+                    Intent market = new Intent("android.intent.action.VIEW");
+                    market.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
+                    try {
+                        callback.outer.owner.context.startActivity(market);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
+                return;
             default:
                 RequestCodes.HistoryDeleteCallback callback2 = (RequestCodes.HistoryDeleteCallback) this.target;
                 CastMediaInfo info2 = (CastMediaInfo) this.payload;
