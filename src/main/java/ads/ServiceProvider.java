@@ -180,6 +180,8 @@ public final class ServiceProvider implements Provider {
                     // the shared interceptor is attached and the client rebuilt only once
                     if (!interceptors.contains(sharedInterceptor)) {
                         httpBuilder.addInterceptor(sharedInterceptor);
+                    }
+                    if (!((OkHttpClient) ApiServiceFactory.secondaryRetrofit.callFactory()).interceptors().contains(sharedInterceptor)) {
                         Retrofit.Builder secondaryBuilder = ApiServiceFactory.secondaryBuilder;
                         OkHttpClient client = httpBuilder.build();
                         Objects.requireNonNull(secondaryBuilder);

@@ -33,6 +33,8 @@ public final class ApiServiceFactory {
     public static <S> S createService(Class<S> serviceClass) {
         if (!httpBuilder.interceptors().contains(sharedInterceptor)) {
             httpBuilder.addInterceptor(sharedInterceptor);
+        }
+        if (!((OkHttpClient) retrofit.callFactory()).interceptors().contains(sharedInterceptor)) {
             retrofitBuilder.client(httpBuilder.build());
             retrofit = retrofitBuilder.build();
         }
