@@ -38,5 +38,6 @@ public class StartAppAdListener implements AdDisplayListener {
     @Override
     public void adNotDisplayed(Ad ad) {
 
+        adapter.startPlayer(media);
     }
 }

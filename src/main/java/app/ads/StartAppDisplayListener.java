@@ -32,5 +32,6 @@ public class StartAppDisplayListener implements AdDisplayListener {
 
     @Override
     public void adNotDisplayed(Ad ad) {
+        MediaListAdapter2.playMediaOrChooseQuality(owner, media);
     }
 }

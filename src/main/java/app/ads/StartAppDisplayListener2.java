@@ -22,7 +22,7 @@ public class StartAppDisplayListener2 implements AdDisplayListener {
 
     /**
      * Playback starts when the ad is displayed, not when it is hidden. adNotDisplayed does
-     * nothing, so no playback follows then.
+     * the same.
      */
     @Override
     public void adDisplayed(Ad ad) {
@@ -37,6 +37,7 @@ public class StartAppDisplayListener2 implements AdDisplayListener {
     @Override
     public void adNotDisplayed(Ad ad) {
 
+        PlayerHost.playMedia(holder, media);
     }
 
 

@@ -8,7 +8,7 @@ import episodes.EpisodeItem;
 
 /**
  * StartApp display listener for an interstitial episode row. The episode plays when the ad is
- * displayed; hidden, clicked and not-displayed events do nothing.
+ * displayed, or at once when it is not displayed; hidden and clicked events do nothing.
  */
 public class StartAppDisplayListener3
         implements AdDisplayListener {
@@ -27,6 +27,7 @@ public class StartAppDisplayListener3
     @Override
     public void adNotDisplayed(Ad ad) {
 
+        holder.playEpisode(episode, position, context);
     }
 
     @Override

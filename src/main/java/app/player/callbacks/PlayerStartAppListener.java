@@ -7,7 +7,7 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
 /**
  * The StartApp interstitial shown before a title chosen inside the player: once it is closed, the
- * title plays. An ad that is not shown plays nothing.
+ * title plays. An ad that is not shown plays the title at once.
  */
 public final class PlayerStartAppListener implements AdDisplayListener {
     public final EasyPlexMainPlayer player;
@@ -33,5 +33,6 @@ public final class PlayerStartAppListener implements AdDisplayListener {
 
     @Override
     public void adNotDisplayed(Ad ad) {
+        player.playMediaDirect(media);
     }
 }
