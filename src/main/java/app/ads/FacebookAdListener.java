@@ -21,10 +21,11 @@ public class FacebookAdListener implements InterstitialAdListener {
     }
 
     /**
-     * A load error leaves playback unstarted.
+     * A load error starts playback at once, as a dismissal does.
      */
     @Override
     public void onError(Ad ad, AdError adError) {
+        onInterstitialDismissed(ad);
     }
 
     /**

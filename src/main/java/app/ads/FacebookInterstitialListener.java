@@ -28,10 +28,11 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     }
 
     /**
-     * If the ad fails to load, no later callback starts the episode.
+     * If the ad fails to load, the episode starts at once, as on dismissal.
      */
     @Override
     public void onError(Ad ad, AdError adError) {
+        onInterstitialDismissed(ad);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.pritania.data.local.entity.Media;
 
 /**
- * Shows the interstitial as soon as it loads, and starts streaming the media only once it is
+ * Shows the interstitial as soon as it loads, and starts streaming the media once it is
  * dismissed.
  */
 public class FacebookInterstitialListener2 implements InterstitialAdListener {
@@ -42,11 +42,12 @@ public class FacebookInterstitialListener2 implements InterstitialAdListener {
     }
 
     /**
-     * Errors are ignored, and nothing in this listener starts streaming on error.
+     * An error starts streaming at once, as a dismissal does.
      */
     @Override
     public void onError(Ad ad, AdError adError) {
 
+        onInterstitialDismissed(ad);
     }
 
 

@@ -314,6 +314,7 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
 
                 @Override
                 public void onError(Ad failed, com.facebook.ads.AdError error) {
+                    onInterstitialDismissed(failed);
                 }
 
                 @Override

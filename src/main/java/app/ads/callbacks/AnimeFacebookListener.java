@@ -39,6 +39,7 @@ public class AnimeFacebookListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad failed, AdError adError) {
+        onInterstitialDismissed(failed);
     }
 
     @Override

@@ -901,6 +901,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
         InterstitialAdListener adListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
+                onInterstitialDismissed(ad);
             }
 
             @Override
