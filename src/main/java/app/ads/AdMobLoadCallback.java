@@ -24,9 +24,10 @@ public class AdMobLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-        // On failure only the reference is cleared. No ad is shown and playback is not started
+        // On failure the reference is cleared, no ad is shown and playback starts
         // here.
         owner.interstitialAd = null;
+        owner.startPlayer(media);
     }
 
     @Override

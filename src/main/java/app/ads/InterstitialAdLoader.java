@@ -30,5 +30,6 @@ public class InterstitialAdLoader extends com.google.android.gms.ads.interstitia
         // Clearing the host's reference on failure means no earlier ad is kept after a failed
         // load.
         host.interstitialAd = null;
+        PlayerHost.playMedia(host, media);
     }
 }

@@ -29,8 +29,9 @@ public class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        // A failed load only clears the reference; the media is not played from here.
+        // A failed load clears the reference and plays the media, as a dismissal does.
         owner.adMobInterstitial = null;
+        MediaListAdapter2.playMediaOrChooseQuality(owner, media);
     }
 
 }

@@ -831,6 +831,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     adMobInterstitial = null;
+                                    new EpisodeAdDismissCallback(EasyPlexMainPlayer.this, castMediaInfo, position).onAdDismissedFullScreenContent();
                                 }
 
                                 @Override
