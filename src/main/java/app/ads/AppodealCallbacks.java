@@ -32,6 +32,7 @@ public class AppodealCallbacks implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialFailedToLoad() {
+        owner.playEpisode(item, position, context);
     }
 
     @Override
@@ -43,7 +44,7 @@ public class AppodealCallbacks implements InterstitialCallbacks {
     }
 
     /**
-     * Only closing starts playback. Failures leave the episode unplayed.
+     * Closing starts playback; so do load and show failures.
      */
     @Override
     public void onInterstitialClosed() {
@@ -56,5 +57,6 @@ public class AppodealCallbacks implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialShowFailed() {
+        owner.playEpisode(item, position, context);
     }
 }

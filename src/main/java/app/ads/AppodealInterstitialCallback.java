@@ -27,16 +27,18 @@ public class AppodealInterstitialCallback implements InterstitialCallbacks {
     }
 
     /**
-     * Load and show failures are ignored. Streaming starts only from onInterstitialClosed.
+     * Load and show failures start streaming at once, as onInterstitialClosed does.
      */
     @Override
     public void onInterstitialFailedToLoad() {
 
+        owner.startPlayer(media);
     }
 
     @Override
     public void onInterstitialShowFailed() {
 
+        owner.startPlayer(media);
     }
 
     @Override

@@ -25,6 +25,7 @@ public class AppodealInterstitialListener implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialFailedToLoad() {
+        PlayerHost.playMedia(owner, media);
     }
 
     @Override
@@ -37,7 +38,7 @@ public class AppodealInterstitialListener implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialClosed() {
-        // Only closing resumes playback. Load or show failures leave it stopped.
+        // Closing resumes playback, and so do load or show failures.
         PlayerHost.playMedia(owner, media);
     }
 
@@ -47,5 +48,6 @@ public class AppodealInterstitialListener implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialShowFailed() {
+        PlayerHost.playMedia(owner, media);
     }
 }

@@ -7,7 +7,7 @@ import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
 /**
  * Shows an Appodeal interstitial as soon as it loads and plays the media once it closes. Load and
- * show failures are ignored here and start nothing.
+ * show failures play it at once.
  */
 public class InterstitialMediaCallbacks implements InterstitialCallbacks {
     public final MediaListAdapter2 adapter;
@@ -28,6 +28,7 @@ public class InterstitialMediaCallbacks implements InterstitialCallbacks {
     @Override
     public void onInterstitialFailedToLoad() {
 
+        MediaListAdapter2.playMediaOrChooseQuality(adapter, media);
     }
 
     @Override
@@ -38,6 +39,7 @@ public class InterstitialMediaCallbacks implements InterstitialCallbacks {
     @Override
     public void onInterstitialShowFailed() {
 
+        MediaListAdapter2.playMediaOrChooseQuality(adapter, media);
     }
 
     @Override

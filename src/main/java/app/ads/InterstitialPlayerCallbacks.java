@@ -7,7 +7,7 @@ import com.pritania.ui.player.activities.EasyPlexMainPlayer;
 
 /**
  * Episode-side Appodeal handler: shows the interstitial on load and plays the episode when it
- * closes. Failures are ignored and start nothing.
+ * closes or fails.
  */
 public class InterstitialPlayerCallbacks implements InterstitialCallbacks {
     public final MediaInterstitialAdapter.MediaViewHolder owner;
@@ -28,6 +28,7 @@ public class InterstitialPlayerCallbacks implements InterstitialCallbacks {
     @Override
     public void onInterstitialFailedToLoad() {
 
+        owner.startPlayback(media);
     }
 
     @Override
@@ -38,6 +39,7 @@ public class InterstitialPlayerCallbacks implements InterstitialCallbacks {
     @Override
     public void onInterstitialShowFailed() {
 
+        owner.startPlayback(media);
     }
 
     @Override

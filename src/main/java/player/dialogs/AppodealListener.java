@@ -27,6 +27,7 @@ public final class AppodealListener implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialFailedToLoad() {
+        playEpisode();
     }
 
     @Override
@@ -35,6 +36,7 @@ public final class AppodealListener implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialShowFailed() {
+        playEpisode();
     }
 
     @Override

@@ -24,6 +24,7 @@ public class EpisodeAppodealCallbacks implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialFailedToLoad() {
+        holder.startPlayback(media);
     }
 
     @Override
@@ -32,6 +33,7 @@ public class EpisodeAppodealCallbacks implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialShowFailed() {
+        holder.startPlayback(media);
     }
 
     @Override
