@@ -7,7 +7,7 @@ import com.pritania.data.local.entity.Media;
 
 /**
  * IronSource interstitial listener for a media list item. It shows the ad as soon as it is ready,
- * and the player opens only after the ad is closed.
+ * and the player opens after the ad is closed or fails to load or show.
  */
 public class InterstitialAdCallback implements InterstitialListener {
     public final MediaListAdapter.ItemViewHolder listener;
@@ -24,14 +24,16 @@ public class InterstitialAdCallback implements InterstitialListener {
     }
 
     @Override
-    public void onInterstitialAdShowFailed(IronSourceError error) {}
+    public void onInterstitialAdShowFailed(IronSourceError error) {
+        MediaListAdapter.startPlayer(listener.host, media);
+    }
 
     @Override
     public void onInterstitialAdOpened() {}
 
     @Override
     public void onInterstitialAdClosed() {
-        // Playback waits for the close event; the other events do nothing.
+        // Playback waits for the close event, or starts on a load or show failure.
         MediaListAdapter.startPlayer(listener.host, media);
     }
 
@@ -42,5 +44,7 @@ public class InterstitialAdCallback implements InterstitialListener {
     public void onInterstitialAdClicked() { }
 
     @Override
-    public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {}
+    public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+        MediaListAdapter.startPlayer(listener.host, media);
+    }
 }

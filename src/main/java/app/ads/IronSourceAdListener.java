@@ -33,6 +33,7 @@ public class IronSourceAdListener implements InterstitialListener {
      */
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError error) {
+        MediaListAdapter2.playMediaOrChooseQuality(owner, media);
     }
 
     /**
@@ -47,7 +48,7 @@ public class IronSourceAdListener implements InterstitialListener {
      */
     @Override
     public void onInterstitialAdClosed() {
-        // Closing is the only path to playback. Show failures or clicks do not play.
+        // Closing plays, and so do load and show failures; clicks do not play.
         MediaListAdapter2.playMediaOrChooseQuality(owner, media);
     }
 
@@ -65,6 +66,7 @@ public class IronSourceAdListener implements InterstitialListener {
      */
     @Override
     public void onInterstitialAdShowFailed(IronSourceError error) {
+        MediaListAdapter2.playMediaOrChooseQuality(owner, media);
     }
 
     /**

@@ -27,6 +27,7 @@ public class IronSourceAdapterListener implements InterstitialListener {
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
 
+        viewHolder.startPlayback(stream);
     }
 
     @Override
@@ -37,7 +38,7 @@ public class IronSourceAdapterListener implements InterstitialListener {
     @Override
     public void onInterstitialAdClosed() {
 
-        // Only a close resumes playback; a failed load or show leaves it stopped.
+        // A close resumes playback, as a failed load or show does.
         viewHolder.startPlayback(stream);
     }
 
@@ -49,6 +50,7 @@ public class IronSourceAdapterListener implements InterstitialListener {
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 
+        viewHolder.startPlayback(stream);
     }
 
     @Override

@@ -36,6 +36,7 @@ public class IronSourceInterstitialAltListener implements InterstitialListener {
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
 
+        owner.playEpisode(item, index, context);
     }
 
     @Override
@@ -45,7 +46,7 @@ public class IronSourceInterstitialAltListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdClosed() {
-        // Only closing reaches the owner; load and show failures do nothing, so the owner is not
+        // Closing reaches the owner; load and show failures reach it too, so the owner is
         // called then.
         owner.playEpisode(item, index, context);
 
@@ -59,6 +60,7 @@ public class IronSourceInterstitialAltListener implements InterstitialListener {
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 
+        owner.playEpisode(item, index, context);
     }
 
     @Override

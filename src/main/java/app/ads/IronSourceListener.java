@@ -28,6 +28,7 @@ public class IronSourceListener implements InterstitialListener {
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
 
+        adapter.startPlayer(stream);
     }
 
     @Override
@@ -38,7 +39,7 @@ public class IronSourceListener implements InterstitialListener {
     @Override
     public void onInterstitialAdClosed() {
 
-        // Only a close resumes playback; the load and show failure callbacks are empty.
+        // A close resumes playback; so do load and show failures.
         adapter.startPlayer(stream);
     }
 
@@ -50,6 +51,7 @@ public class IronSourceListener implements InterstitialListener {
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 
+        adapter.startPlayer(stream);
     }
 
     @Override

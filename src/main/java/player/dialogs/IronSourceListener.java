@@ -30,6 +30,7 @@ public final class IronSourceListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError error) {
+        playEpisode();
     }
 
     @Override
@@ -47,6 +48,7 @@ public final class IronSourceListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdShowFailed(IronSourceError error) {
+        playEpisode();
     }
 
     @Override

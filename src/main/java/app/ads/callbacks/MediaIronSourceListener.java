@@ -27,6 +27,7 @@ public class MediaIronSourceListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+        PlayerHost.playMedia(holder.outer, media);
     }
 
     @Override
@@ -44,6 +45,7 @@ public class MediaIronSourceListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+        PlayerHost.playMedia(holder.outer, media);
     }
 
     @Override
