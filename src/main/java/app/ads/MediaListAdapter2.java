@@ -194,13 +194,16 @@ public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.Medi
 
     /**
      * Pauses the player before showing. The ad shows only when Unity reports ready, but the
-     * listener is added on every call either way.
+     * media plays at once when it is not, with no listener added.
      */
     public static void showUnityAdThenPlay(MediaListAdapter2 cast, Media media) {
         ((EasyPlexMainPlayer) cast.activity).setAdShowing(true);
         ((PlayerState) ((EasyPlexMainPlayer) cast.context).getPlayerController()).setPlayWhenReady(false);
         if (UnityAdsImplementation.isReady()) {
             UnityAds.show(((EasyPlexMainPlayer) cast.context), "inter", new UnityShowListener(cast));
+        } else {
+            playMediaOrChooseQuality(cast, media);
+            return;
         }
 
         UnityAds.addListener(new UnityAdListener(cast, media));

@@ -28,12 +28,14 @@ public class UnityAdListener implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        UnityAds.removeListener(this);
         // Plays whatever the finish state is, including skipped.
         MediaListAdapter2.playMediaOrChooseQuality(owner, media);
     }
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+        UnityAds.removeListener(this);
         // On an ad error only a message is shown, and nothing plays.
         MessageHelper.showAdError(owner.context);
     }

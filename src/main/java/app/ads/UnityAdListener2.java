@@ -31,12 +31,14 @@ public class UnityAdListener2 implements IUnityAdsListener {
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
 
+        UnityAds.removeListener(this);
         // Runs for every finish state, including skipped and error.
         adapter.startPlayer(media);
     }
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+        UnityAds.removeListener(this);
         MessageHelper.showAdError(adapter.context);
     }
 

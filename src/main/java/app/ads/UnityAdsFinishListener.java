@@ -30,12 +30,14 @@ public class UnityAdsFinishListener implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
+        UnityAds.removeListener(this);
         // Runs for every finish state, so a skipped ad also leads to playback.
         PlayerHost.playMedia(holder, media);
     }
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+        UnityAds.removeListener(this);
         MessageHelper.showError(holder.context);
     }
 }

@@ -388,10 +388,14 @@ public final class AdClickListener implements View.OnClickListener {
             PlayerHost adapter = viewHolder.outer;
             ((EasyPlexMainPlayer) adapter.context).setAdShowing(true);
             ((PlayerState) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setPlayWhenReady(false);
-            // Show is skipped when Unity is not ready, but the listener is still added, so a later
-            // ready event can reach UnityAdsFinishListener.
+            // Show is skipped when Unity is not ready; the media then plays at once and no
+            // listener is added.
             if (UnityAdsImplementation.isReady()) {
                 UnityAds.show((EasyPlexMainPlayer) adapter.context, "inter", new MediaUnityShowListener(adapter));
+            } else {
+                PlayerHost.playMedia(adapter, media);
+                dialog.dismiss();
+                return;
             }
             // addListener adds rather than replaces, so each click registers one more listener.
             UnityAds.addListener(new UnityAdsFinishListener(adapter, media));
@@ -1012,6 +1016,10 @@ public final class AdClickListener implements View.OnClickListener {
                     ((PlayerState) ((EasyPlexMainPlayer) animeAdapter.context).getPlayerController()).setPlayWhenReady(false);
                     if (UnityAdsImplementation.isReady()) {
                         UnityAds.show((EasyPlexMainPlayer) animeAdapter.context, "inter", new AnimeUnityShowListener(animeAdapter));
+                    } else {
+                        animeAdapter.startPlayer(media11);
+                        dialog19.dismiss();
+                        return;
                     }
                     UnityAds.addListener(new UnityAdListener2(animeAdapter, media11));
                 } else if ("Admob".equals(network6)) {
