@@ -34,6 +34,7 @@ public class EpisodeFacebookListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad failed, AdError adError) {
+        util.MessageHelper.showAdError(activity);
     }
 
     @Override

@@ -32,6 +32,7 @@ public class AppodealDialogCallbacks implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialFailedToLoad() {
+        util.MessageHelper.showAdError(context);
     }
 
     @Override
@@ -56,5 +57,6 @@ public class AppodealDialogCallbacks implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialShowFailed() {
+        util.MessageHelper.showAdError(context);
     }
 }

@@ -29,6 +29,7 @@ public class FacebookDialogAdListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
+        util.MessageHelper.showAdError(context);
     }
 
     /**

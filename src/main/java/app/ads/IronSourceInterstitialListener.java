@@ -37,6 +37,7 @@ public class IronSourceInterstitialListener implements InterstitialListener {
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
 
+        util.MessageHelper.showAdError(context);
     }
 
     @Override
@@ -46,7 +47,7 @@ public class IronSourceInterstitialListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdClosed() {
-        // Only closing reaches the owner; load and show failures do nothing, so the owner is not
+        // Only closing reaches the owner; failures only show the ad error, so the owner is not
         // called then.
         owner.playEpisode(item, index, context);
 
@@ -60,6 +61,7 @@ public class IronSourceInterstitialListener implements InterstitialListener {
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
 
+        util.MessageHelper.showAdError(context);
     }
 
     @Override

@@ -8,7 +8,7 @@ import episodes.EpisodeItem;
 
 /**
  * StartApp display listener for a rewarded episode row. The episode plays when the ad is
- * displayed; hidden, clicked and not-displayed events do nothing.
+ * displayed; an ad not displayed shows the ad error; hidden and clicked events do nothing.
  */
 public class StartAppDisplayCallback
         implements AdDisplayListener {
@@ -27,6 +27,7 @@ public class StartAppDisplayCallback
     @Override
     public void adNotDisplayed(Ad ad) {
 
+        util.MessageHelper.showAdError(context);
     }
 
     @Override

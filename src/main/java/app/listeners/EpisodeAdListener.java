@@ -5,7 +5,7 @@ import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
 /**
- * Only the display event is acted on. If the ad is hidden, clicked or never shown,
+ * Only the display event plays the episode. If the ad is hidden, clicked or never shown,
  * onEpisodeAdShown is not called for that episode.
  */
 public class EpisodeAdListener implements AdDisplayListener {
@@ -37,5 +37,6 @@ public class EpisodeAdListener implements AdDisplayListener {
 
     @Override
     public void adNotDisplayed(Ad ad) {
+        util.MessageHelper.showAdError(owner.fragment.context);
     }
 }

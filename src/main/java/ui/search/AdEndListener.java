@@ -63,5 +63,7 @@ public class AdEndListener implements AdEventListener {
     public void onAdViewed(String string) {}
 
     @Override
-    public void onError(String string, AdError2 error) {}
+    public void onError(String string, AdError2 error) {
+        util.MessageHelper.showAdError(host.outer.context);
+    }
 }

@@ -7,8 +7,8 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.pritania.data.local.entity.Media;
 
 /**
- * Starts playback when an AppLovin MAX rewarded video completes. Every other callback is empty, so
- * load or display failures leave the user with nothing playing.
+ * Starts playback when an AppLovin MAX rewarded video completes; a display failure shows the ad
+ * error. Load or display failures leave the user with nothing playing.
  */
 public class AppLovinRewardListener implements MaxRewardedAdListener {
     public AppLovinRewardListener(
@@ -29,7 +29,9 @@ public class AppLovinRewardListener implements MaxRewardedAdListener {
     public void onAdClicked(MaxAd ad) {}
 
     @Override
-    public void onAdDisplayFailed(MaxAd ad, MaxError error) {}
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        util.MessageHelper.showAdError(host.outer.context);
+    }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {}

@@ -55,7 +55,9 @@ public class AppodealRewardListener implements RewardedVideoCallbacks {
     public void onRewardedVideoLoaded(boolean isPrecache) {}
 
     @Override
-    public void onRewardedVideoShowFailed() {}
+    public void onRewardedVideoShowFailed() {
+        util.MessageHelper.showAdError(host.outer.context);
+    }
 
     @Override
     public void onRewardedVideoShown() {}

@@ -5,7 +5,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * Plays the chosen source when a Unity Ads show completes. Show failure and start do nothing.
+ * Plays the chosen source when a Unity Ads show completes. A show failure shows the ad error.
  */
 public class UnityAdsShowListener implements IUnityAdsShowListener {
     public UnityAdsShowListener(
@@ -39,7 +39,9 @@ public class UnityAdsShowListener implements IUnityAdsShowListener {
     }
 
     @Override
-    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {}
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        util.MessageHelper.showAdError(host.outer.context);
+    }
 
     @Override
     public void onUnityAdsShowStart(String placementId) {}

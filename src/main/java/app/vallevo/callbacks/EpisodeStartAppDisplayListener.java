@@ -24,6 +24,7 @@ public class EpisodeStartAppDisplayListener implements AdDisplayListener {
 
     @Override
     public void adNotDisplayed(Ad ad) {
+        util.MessageHelper.showAdError(activity);
     }
 
     @Override

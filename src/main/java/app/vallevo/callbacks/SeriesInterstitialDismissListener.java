@@ -33,10 +33,11 @@ public class SeriesInterstitialDismissListener implements InterstitialAdListener
     }
 
     /**
-     * A load error is ignored, so continueAfterAd runs only after a dismissal.
+     * A load error shows the ad error message; continueAfterAd runs only after a dismissal.
      */
     @Override
     public void onError(Ad ad, AdError adError) {
+        util.MessageHelper.showAdError(activity);
     }
 
     @Override

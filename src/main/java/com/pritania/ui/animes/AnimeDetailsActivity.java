@@ -278,6 +278,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onError(Ad failed, AdError error) {
+                util.MessageHelper.showAdError(AnimeDetailsActivity.this);
             }
 
             @Override

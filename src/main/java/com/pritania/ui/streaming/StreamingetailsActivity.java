@@ -872,6 +872,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
+                MessageHelper.showAdError(StreamingetailsActivity.this);
             }
 
             @Override
