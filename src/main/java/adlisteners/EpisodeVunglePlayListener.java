@@ -6,7 +6,7 @@ import com.pritania.ui.vallevo.EpisodeDetailsActivity;
 import util.VunglePlayCallback;
 
 /**
- * The episode screen's Vungle rewarded video: the episode opens once the ad has ended.
+ * The episode screen's Vungle rewarded video: the episode opens once the ad has completed.
  */
 public class EpisodeVunglePlayListener extends VunglePlayCallback {
     public final EpisodeDetailsActivity activity;
@@ -19,6 +19,9 @@ public class EpisodeVunglePlayListener extends VunglePlayCallback {
 
     @Override
     public void onAdEnd(String placementId, boolean completed, boolean clicked) {
+        if (!completed) {
+            return;
+        }
         activity.openEpisode(episode);
     }
 }

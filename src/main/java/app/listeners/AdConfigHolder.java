@@ -191,7 +191,7 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
             }
         }
 
-        /** Vungle's ad: the episode opens when it ends. */
+        /** Vungle's ad: the episode opens when it ends completed. */
         public void showVungle(LatestEpisodes episode) {
             String placement = outer.settingsManager.getSettings().getVunglePlacementId();
             Vungle.loadAd(placement, new AdLoadListener() {
@@ -206,6 +206,9 @@ public class AdConfigHolder extends RecyclerView.Adapter<AdConfigHolder.AdConfig
             Vungle.playAd(placement, new AdConfig(), new VunglePlayCallback() {
                 @Override
                 public void onAdEnd(String id, boolean completed, boolean clicked) {
+                    if (!completed) {
+                        return;
+                    }
                     openEpisode(episode);
                 }
             });

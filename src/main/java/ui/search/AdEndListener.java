@@ -34,11 +34,14 @@ public class AdEndListener implements AdEventListener {
     public void onAdEnd(String string) {}
 
     /**
-     * fetched and complete are not checked, so an ad that ends unfinished still starts playback.
+     * fetched is the completed flag: an ad that ends unfinished starts no playback.
      * An unknown or null type plays nothing.
      */
     @Override
     public void onAdEnd(String placementId, boolean fetched, boolean complete) {
+        if (!fetched) {
+            return;
+        }
         if ("0".equals(this.rewardType)) {
             this.host.playSource0(this.media);
         } else if ("1".equals(this.rewardType)) {

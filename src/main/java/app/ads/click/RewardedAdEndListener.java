@@ -66,11 +66,14 @@ public class RewardedAdEndListener implements AdEventListener {
     }
 
     /**
-     * The completed and watchedAtleastHalf flags are not read, so every end of the ad leads to a
+     * watchedAtleastHalf is not read; only an end with completed set leads to a
      * stream (rewardDirectly) or a download. requestCode is passed unchanged.
      */
     @Override
     public void onAdEnd(String adType, boolean completed, boolean watchedAtleastHalf) {
+        if (!completed) {
+            return;
+        }
         if (rewardDirectly) {
             owner.loadStream(media, requestCode);
         } else {

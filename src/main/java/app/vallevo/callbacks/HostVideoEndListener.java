@@ -27,11 +27,14 @@ public class HostVideoEndListener implements AdEventListener {
     }
 
     /**
-     * Only this three-argument overload acts, whatever its flags hold. The one-argument onAdEnd
+     * Only this three-argument overload acts, and only for a completed ad. The one-argument onAdEnd
      * does nothing.
      */
     @Override
     public void onAdEnd(String str, boolean z, boolean z2) {
+        if (!z) {
+            return;
+        }
         // When forward is set, the episode is granted through the host. Otherwise it is shown
         // through the host's owner.
         if (forward) {

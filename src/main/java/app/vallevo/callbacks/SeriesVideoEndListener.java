@@ -28,11 +28,14 @@ public class SeriesVideoEndListener implements AdEventListener {
     }
 
     /**
-     * Only this three-argument end callback continues, and it ignores both flags. The one-argument
+     * Only this three-argument end callback continues, only for a completed ad. The one-argument
      * onAdEnd below does nothing.
      */
     @Override
     public void onAdEnd(String str, boolean z, boolean z2) {
+        if (!z) {
+            return;
+        }
         this.activity.continueAfterAd(this.history, this.media);
     }
 

@@ -762,7 +762,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
 
     /**
      * playAd is called right after loadAd, without waiting for onAdLoad. Playback starts in
-     * onAdEnd whether or not the view succeeded, and nothing plays if an error occurs.
+     * onAdEnd only when the view succeeded, and nothing plays if an error occurs.
      */
     public final void showVungleAd(Media media) {
         Vungle.loadAd(settingsRepository.getSettings().getVunglePlacementId(), new AdLoadListener() {
@@ -780,6 +780,9 @@ public class StreamingetailsActivity extends AppCompatActivity {
         Vungle.playAd(settingsRepository.getSettings().getVunglePlacementId(), new AdConfig(), new AdEventListener() {
             @Override
             public void onAdEnd(String placementId, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
+                if (!wasSuccessfulView) {
+                    return;
+                }
 
                 playStream(media);
 
