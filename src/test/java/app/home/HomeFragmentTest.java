@@ -278,6 +278,16 @@ public class HomeFragmentTest {
         }
     }
 
+    /** With settings that carry no website link, the about dialog's website button opens the app's own link. */
+    @Test
+    public void theAboutDialogsWebsiteButtonWithNoLinkInTheSettingsOpensTheAppsOwnLink() throws Exception {
+        try (ActivityController<BaseActivity> c = open()) {
+            home(c).binding.navView.getMenu().performIdentifierAction(R.id.nav_aboutus, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
+            assertEquals("https://example.com/", Shadows.shadowOf(c.get()).getNextStartedActivity().getDataString());
+        }
+    }
+
     /** With e-mail verification on, an account whose address is not verified gets the notice, which cannot be dismissed by a tap outside. */
     @Test
     public void anUnverifiedAddressGetsTheVerifyNotice() throws Exception {

@@ -15,6 +15,10 @@ import com.pritania.ui.moviedetails.MovieDetailsActivity;
 import com.pritania.ui.streaming.StreamingetailsActivity;
 import com.pritania.ui.vallevo.ValleVoActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import auth.AuthResponse;
 import backend.LocalBackend;
 import config.PlayerSettings;
 import injection.AppInitializer;
+import io.reactivex.plugins.RxJavaPlugins;
 import managers.AdsManager;
 import settings.SettingsResponse;
 
@@ -61,6 +67,26 @@ public class SearchFragmentTest {
             assertEquals("Lantern Keeper", titleAt(search, 1));
             assertEquals(View.GONE, search.binding.emptyView.getVisibility());
         }
+    }
+
+    /**
+     * The user types a query and leaves the screen before the reply comes: the late reply crashes
+     * nothing (errors RxJava cannot deliver would end the app on a device, so they are kept here).
+     */
+    @Test
+    public void leavingTheScreenWhileASearchIsInFlightCrashesNothing() throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup();
+            open(c.get()).binding.searchInput.setText("er");
+            c.pause().stop().destroy();
+            Thread.sleep(2000);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     /** A reply with no titles ends the progress and shows only the empty view. */

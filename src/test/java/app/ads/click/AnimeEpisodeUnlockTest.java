@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.LocalBackend;
 import injection.AppInitializer;
@@ -100,6 +101,20 @@ public class AnimeEpisodeUnlockTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(backend.server.baseUrl() + "videos/ep2001.m3u8", played(screen).videoUrl);
+        }
+    }
+
+    /** With downloads off in the settings, the download icon of an episode's mini play dialog says so and starts no download. */
+    @Test
+    public void theMiniPlayDialogsDownloadIconWithDownloadsOffSaysSo() throws InterruptedException {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.enableDownload = 0;
+        settingsManager.saveSettings(settings);
+        try (ActivityController<AnimeDetailsActivity> c = open()) {
+            AnimeDetailsActivity screen = c.get();
+            firstEpisode(screen).binding.episodeDetails.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.episodeDownload).performClick();
+            assertEquals(screen.getString(R.string.download_disabled), ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -2,6 +2,8 @@ package com.pritania.ui.base;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -35,6 +37,7 @@ import java.nio.file.Files;
 import auth.AuthResponse;
 import backend.LocalBackend;
 import config.PlayerSettings;
+import downloader.TaskRegistry;
 import injection.AppInitializer;
 import managers.AdsManager;
 import model.UpdateInfo;
@@ -179,6 +182,26 @@ public class BaseActivityTest {
             File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "pritania_Pritania2.0.apk");
             assertArrayEquals(Files.readAllBytes(new File("stubs/backend/files/pritania-2.0.apk").toPath()),
                     Files.readAllBytes(saved.toPath()));
+        }
+    }
+
+    /** The update dialog's download of a file the backend does not serve ends without "Completed" and opens no installer. */
+    @Test
+    public void anUpdateFileTheBackendDoesNotServeOpensNoInstaller() throws Exception {
+        AppInitializer.inject(this);
+        SettingsResponse settings = new SettingsResponse();
+        settings.downloadMode = 1;
+        settings.update = new UpdateInfo();
+        settings.update.name = "Pritania 2.0";
+        settings.update.downloadUrl = backend.server.baseUrl() + "files/pritania-9.9.apk";
+        settingsManager.saveSettings(settings);
+        try (ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class).setup()) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.update_button).performClick();
+            LocalBackend.await(() -> !TaskRegistry.Holder.INSTANCE.tasks.containsKey(settings.update.downloadUrl));
+            ShadowLooper.idleMainLooper();
+            assertNull(Shadows.shadowOf(c.get()).getNextStartedActivity());
+            assertNotEquals("Completed", ((TextView) dialog.findViewById(R.id.update_status)).getText().toString());
         }
     }
 

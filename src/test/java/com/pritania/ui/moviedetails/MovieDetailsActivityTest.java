@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.gson.JsonObject;
 import com.pritania.R;
 import com.pritania.data.local.entity.Media;
@@ -23,6 +24,7 @@ import com.pritania.data.model.credits.Cast;
 import com.pritania.ui.casts.CastDetailsActivity;
 import com.pritania.ui.base.BaseActivity;
 import com.pritania.ui.player.activities.EasyPlexMainPlayer;
+import com.pritania.ui.player.cast.ExpandedControlsActivity;
 import com.pritania.ui.trailer.TrailerPreviewActivity;
 
 import com.sun.net.httpserver.HttpServer;
@@ -162,6 +164,21 @@ public class MovieDetailsActivityTest {
         }
     }
 
+    /** A cast session started while the movie's screen is open takes its play: the movie goes to the cast device. */
+    @Test
+    public void aCastSessionStartedOnTheScreenTakesThePlay() throws InterruptedException {
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.playButton.hasOnClickListeners());
+            CastContext.getSharedInstance(activity).addDevice();
+            activity.binding.playButton.performClick();
+            assertEquals(ExpandedControlsActivity.class.getName(),
+                    Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(backend.server.baseUrl() + "videos/1.m3u8", CastContext.getSharedInstance(activity).getSessionManager()
+                    .getCurrentCastSession().getRemoteMediaClient().getQueueItems().get(0).getMedia().getContentId());
+        }
+    }
+
     /** A movie's notification names it by its tmdb id alone; its screen loads the movie by that id. */
     @Test
     public void aNotificationOpensItsMovie() throws InterruptedException {
@@ -204,6 +221,19 @@ public class MovieDetailsActivityTest {
             LocalBackend.await(() -> activity.binding.resumeLayout.getVisibility() == View.VISIBLE);
             assertEquals(33, activity.binding.resumeProgress.getProgress());
             assertEquals("-1:00:00", activity.binding.remainingTimeText.getText().toString());
+        }
+    }
+
+    /** With a resume point on the server and a stored account that has no id, the screen opens and hides the resume views. */
+    @Test
+    public void aResumePointWithAnAccountWithNoIdIsHidden() throws InterruptedException {
+        api.sendMovieResume("pritania-local", authManager.getUser().getId(), "1", 0, 1_800_000, 5_400_000, "device-1").blockingFirst();
+        authManager.clear();
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            MovieDetailsActivity activity = c.get();
+            LocalBackend.await(() -> activity.binding.resumeLoader.getVisibility() == View.GONE);
+            assertEquals(View.GONE, activity.binding.resumeLayout.getVisibility());
+            assertFalse(activity.isFinishing());
         }
     }
 

@@ -89,4 +89,23 @@ public class NotificationManagerTest {
         assertEquals("com.pritania.ui.moviedetails.MovieNotificationLaunchActivity", intent.getComponent().getClassName());
         assertEquals("550", intent.<Media>getParcelableExtra("movie").getTmdbId());
     }
+
+    /** With separate notifications on, two movie messages post two notifications; the first still opens its own movie. */
+    @Test
+    public void theFirstOfTwoSeparateMovieNotificationsOpensItsOwnMovie() throws Exception {
+        SettingsResponse settings = settingsManager.getSettings();
+        settings.notificationSeparated = 1;
+        settingsManager.saveSettings(settings);
+        File image = folder.newFile("poster.png");
+        ImageIO.write(new BufferedImage(8, 12, BufferedImage.TYPE_INT_RGB), "png", image);
+
+        deliver("type", "0", "tmdb", "550", "title", "Fight Club", "message", "Now streaming", "image", image.getPath());
+        LocalBackend.await(() -> shadowOf(system).size() == 1);
+        deliver("type", "0", "tmdb", "551", "title", "Heat", "message", "Now streaming", "image", image.getPath());
+        LocalBackend.await(() -> shadowOf(system).size() == 2);
+
+        Notification first = shadowOf(system).getAllNotifications().stream()
+                .filter(n -> "Fight Club".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
+        assertEquals("550", opened(first).<Media>getParcelableExtra("movie").getTmdbId());
+    }
 }

@@ -127,6 +127,17 @@ public class SettingsActivityTest {
         }
     }
 
+    /** With settings that carry no support link, the about dialog's support button opens the fallback channel link. */
+    @Test
+    public void theAboutDialogsSupportButtonWithNoLinkInTheSettingsOpensTheFallbackLink() {
+        AppInitializer.inject(this);
+        try (ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup()) {
+            c.get().binding.about.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
+            assertEquals("https://t.me/example_channel", Shadows.shadowOf(c.get()).getNextStartedActivity().getDataString());
+        }
+    }
+
     /** Confirming the clear history question empties the history and says so. */
     @Test
     public void clearHistoryEmptiesTheHistory() throws InterruptedException {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,9 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import ads.PrerollAdListener;
 import app.network.ApiService;
+import app.player.PlayerState;
 import backend.LocalBackend;
 import config.PlayerSettings;
 import databinding.PlayerUiBinding;
@@ -156,6 +160,45 @@ public class EasyPlexMainPlayerTest {
                 return true;
             });
             assertEquals("1", saved[0].getTmdb());
+        }
+    }
+
+    /** The user leaves the player with back: the pause and stop that follow crash nothing. */
+    @Test
+    public void backThenPauseAndStopCrashNothing() {
+        try (ActivityController<EasyPlexMainPlayer> c = open(movieIntent())) {
+            c.get().onBackPressed();
+            c.pause().stop();
+            assertTrue(c.get().isFinishing());
+        }
+    }
+
+    /** With "play the next episode automatically" off, the end of a serie's episode closes the player and loads no next episode. */
+    @Test
+    public void withAutoplayOffTheEndOfAnEpisodeLoadsNoNextEpisode() throws InterruptedException {
+        try (ActivityController<EasyPlexMainPlayer> c = open(serieEpisodeIntent())) {
+            EasyPlexMainPlayer player = c.get();
+            prefs.edit().putBoolean("autoplay_check", false).commit();
+            String title = controls(player).title.getText().toString();
+            ((PlayerState) player.getPlayerController()).onPlayerStateChanged(false, Player.STATE_ENDED);
+            Thread.sleep(1000);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(title, controls(player).title.getText().toString());
+            assertTrue(player.isFinishing());
+        }
+    }
+
+    /** With Wi-Fi only on and the device on mobile data, the player shows the network warning and builds no player. */
+    @Test
+    public void wifiOnlyOnMobileDataShowsTheWarningAndPlaysNothing() {
+        Intent intent = movieIntent();
+        prefs.edit().putBoolean("wifi_check", true).commit();
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        try (ActivityController<EasyPlexMainPlayer> c = open(intent)) {
+            assertEquals(View.VISIBLE, c.get().binding.networkWarning.getVisibility());
+            assertNull(c.get().player);
         }
     }
 
