@@ -53,6 +53,7 @@ public class SerieEpisodeResumeTest {
             DownloadHandler.EpisodeRewardCallback first = (DownloadHandler.EpisodeRewardCallback) episodes.getChildViewHolder(episodes.getChildAt(0));
             DownloadHandler.EpisodeRewardCallback second = (DownloadHandler.EpisodeRewardCallback) episodes.getChildViewHolder(episodes.getChildAt(1));
             assertEquals(25, first.binding.resumeProgressBar.getProgress());
+            assertEquals(View.VISIBLE, first.binding.timeRemaining.getVisibility());
             assertEquals(View.GONE, second.binding.resumeProgressBar.getVisibility());
         }
     }
