@@ -8,7 +8,7 @@ import episodes.EpisodeItem;
 /**
  * The Unity Ads show callback of the anime episodes' watch-an-ad offer: a completed ad streams
  * the episode when rewardDirectly is set, as the offer's other callbacks do, else downloads it; a
- * failed show gives nothing.
+ * failed show gives nothing but the ad error message.
  */
 public class AnimeUnityAdsShowListener implements IUnityAdsShowListener {
     public final AdManager2.DetailsPresenter owner;
@@ -33,6 +33,7 @@ public class AnimeUnityAdsShowListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        util.MessageHelper.showAdError(owner.outer.context);
     }
 
     @Override

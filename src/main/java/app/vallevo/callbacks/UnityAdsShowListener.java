@@ -6,7 +6,8 @@ import com.unity3d.ads.UnityAds;
 import episodes.EpisodeItem;
 
 /**
- * Resumes the episode flow only once the ad finishes; show failure, start and click do nothing.
+ * Resumes the episode flow only once the ad finishes; a show failure shows the ad error, start and
+ * click do nothing.
  */
 public class UnityAdsShowListener implements IUnityAdsShowListener {
     public final DownloadHandler.EpisodeRewardCallback owner;
@@ -23,7 +24,7 @@ public class UnityAdsShowListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-
+        util.MessageHelper.showAdError(owner.handler.context);
     }
 
     @Override
