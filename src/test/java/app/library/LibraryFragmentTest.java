@@ -77,8 +77,8 @@ public class LibraryFragmentTest {
             assertEquals(View.GONE, page.findViewById(R.id.lists_animes_title).getVisibility());
             card.performLongClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
-            LocalBackend.await(() -> lists.moviesAdapter.getItemCount() == 0);
-            assertEquals(View.GONE, page.findViewById(R.id.lists_movies_title).getVisibility());
+            LocalBackend.await(() -> lists.moviesAdapter.getItemCount() == 0
+                    && page.findViewById(R.id.lists_movies_title).getVisibility() == View.GONE);
             LocalBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Removed From Watchlist", ShadowToast.getTextOfLatestToast());
             firstRow(page, R.id.lists_series).performLongClick();
