@@ -44,7 +44,6 @@ import com.google.android.exoplayer2.ui.SingleQualityListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nonagon.signalgeneration.AdRequestFactory;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
@@ -498,7 +497,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
      */
     public final void loadRewardedAd() {
         if (rewardedAd == null) {
-            AdRequest adRequest = AdRequestFactory.create();
+            AdRequest adRequest = new AdRequest.Builder().build();
             com.google.android.gms.ads.rewarded.RewardedAd.load(this,
                     settingsProvider.getSettings().getAdUnitIdRewarded(),
                     adRequest, new RewardedAdLoadCallback() {

@@ -643,7 +643,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
      */
     public final void loadRewardedAd() {
         if (rewardedAd == null) {
-            AdRequest adRequest = com.google.android.gms.ads.nonagon.signalgeneration.a_2.a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             RewardedAd.load(this, settingsRepository.getSettings().getAdUnitIdRewarded(), adRequest, new RewardedAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {

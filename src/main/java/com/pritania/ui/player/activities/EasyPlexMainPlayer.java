@@ -803,7 +803,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
      * the movie plays directly.
      */
     public final void loadAdMobInterstitial(Media media) {
-        AdRequest adRequest = com.google.android.gms.ads.nonagon.signalgeneration.a_2.a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         com.google.android.gms.ads.interstitial.InterstitialAd.load(this, userSettings.getSettings().getAdmobInterstitialUnitId(), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
@@ -825,7 +825,7 @@ public class EasyPlexMainPlayer extends EpisodeHandlerE implements PlayerUiCallb
     }
 
     public final void loadAdMobInterstitialForEpisode(CastMediaInfo castMediaInfo, int position) {
-        AdRequest adRequest = com.google.android.gms.ads.nonagon.signalgeneration.a_2.a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         com.google.android.gms.ads.interstitial.InterstitialAd.load(this, userSettings.getSettings().getAdmobInterstitialUnitId(), adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
