@@ -45,16 +45,14 @@ public class QualitySelectionCallback implements MediaQualityLoader.QualityCallb
                 for (int m = 0; m < episodeArrayList.size(); m++) {
                     charSequenceArrayListOptions[m] = episodeArrayList.get(m).quality;
                 }
-                    androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(context, R.style.MyAlertDialogTheme);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MyAlertDialogTheme);
                     String title = context.getString(R.string.select_qualities);
-                    androidx.appcompat.app.e_2.Params params = builder.a;
-                    params.d = title;
-                    params.m = true;
+                    builder.setTitle(title);
+                    builder.setCancelable(true);
                     // The listener gets the full list and position to resolve the chosen stream.
                     StreamClickListener listener = new StreamClickListener(this, item, episodeArrayList, position);
-                    params.q = charSequenceArrayListOptions;
-                    params.s = listener;
-                    builder.n();
+                    builder.setItems(charSequenceArrayListOptions, listener);
+                    builder.show();
             } else {
                 // A null list with a chooser shows a toast instead of a dialog.
                 Toast.makeText(context, "NULL", Toast.LENGTH_SHORT).show();

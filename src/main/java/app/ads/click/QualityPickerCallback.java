@@ -33,12 +33,11 @@ public final EpisodeDownloadAdapter owner;
                     strArr[i] = results.get(i).quality;
                 }
 
-                androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2( this.owner.context, R.style.MyAlertDialogTheme);
-                builder.a.d = this.owner.context.getString(R.string.select_qualities);
-                builder.a.m = true;
-                builder.a.q = strArr;
-                builder.a.s = new QualityChoiceListener(this, source, results, qualities, position);
-                builder.n();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder( this.owner.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(this.owner.context.getString(R.string.select_qualities));
+                builder.setCancelable(true);
+                builder.setItems(strArr, new QualityChoiceListener(this, source, results, qualities, position));
+                builder.show();
             } else {
                 // A null result list only shows a toast, and nothing is downloaded.
                 Toast.makeText(this.owner.context, "NULL", 0).show();

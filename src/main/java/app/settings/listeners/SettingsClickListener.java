@@ -138,16 +138,15 @@ public final class SettingsClickListener
                 for (int i1 = 0; i1 < subsSize.size(); i1++) {
                     animeNames[i1] = String.valueOf(subsSize.get(i1));
                 }
-                androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(activity,
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity,
                         R.style.MyAlertDialogTheme);
-                builder.a.d = "Font Size..";
-                builder.a.m = true;
+                builder.setTitle("Font Size..");
+                builder.setCancelable(true);
                 // Kind 0 makes the listener store the pick under subs_size and refresh the size
                 // label.
                 ChoiceSelectListener choiceSelectListener = new ChoiceSelectListener(activity, subsSize, 0);
-                builder.a.q = animeNames;
-                builder.a.s = choiceSelectListener;
-                builder.n();
+                builder.setItems(animeNames, choiceSelectListener);
+                builder.show();
             }
             return;
             case 6: {
@@ -167,16 +166,15 @@ public final class SettingsClickListener
                 for (int i1 = 0; i1 < subsColor.size(); i1++) {
                     themeNames[i1] = String.valueOf(subsColor.get(i1));
                 }
-                androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(activity,
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity,
                         R.style.MyAlertDialogTheme);
-                builder.a.d = "Backgrond Font Color..";
-                builder.a.m = true;
+                builder.setTitle("Backgrond Font Color..");
+                builder.setCancelable(true);
                 // Colour names are passed as both items and values, so the listener receives the
                 // English name at the clicked index.
                 OptionClickListener optionClickListener = new OptionClickListener(activity, subsColor);
-                builder.a.q = themeNames;
-                builder.a.s = optionClickListener;
-                builder.n();
+                builder.setItems(themeNames, optionClickListener);
+                builder.show();
             }
             return;
             case 7: {
@@ -197,15 +195,14 @@ public final class SettingsClickListener
                     aspectNames[i1] = String.valueOf(playerAd.get(i1));
                 }
 
-                androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(activity,
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity,
                         R.style.MyAlertDialogTheme);
-                builder.a.d = "Aspect Ratio..";
-                builder.a.m = true;
+                builder.setTitle("Aspect Ratio..");
+                builder.setCancelable(true);
                 // Kind 1 makes the listener store the pick under player_aspect_ratio.
                 final ChoiceSelectListener choiceSelectListener = new ChoiceSelectListener(activity, playerAd, 1);
-                builder.a.q = aspectNames;
-                builder.a.s = choiceSelectListener;
-                builder.n();
+                builder.setItems(aspectNames, choiceSelectListener);
+                builder.show();
             }
             return;
             case 8: {
