@@ -388,15 +388,15 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                EpisodeLinkListener holderVarVarVarV = (EpisodeLinkListener) owner;
-                ArrayList<EpisodeItem> itemVarVarVarV = (ArrayList<EpisodeItem>) items;
+                EpisodeLinkListener linkListener = (EpisodeLinkListener) owner;
+                ArrayList<EpisodeItem> links = (ArrayList<EpisodeItem>) items;
                 int indexVar = index;
                 CharSequence[] extraVar = (CharSequence[]) extra;
                 callIntent = new Intent(Intent.ACTION_VIEW);
-                callIntent.setDataAndType(Uri.parse(itemVarVarVarV.get(indexVar).url), "video/*");
+                callIntent.setDataAndType(Uri.parse(links.get(indexVar).url), "video/*");
                 callIntent.setPackage("com.instantbits.cast.webvideo");
                 callIntent.putExtra("title", extraVar);
-                Objects.requireNonNull(holderVarVarVarV.viewHolder.parent.root);
+                Objects.requireNonNull(linkListener.viewHolder.parent.root);
                 // Opens the stream through the clicked view's context, with the same market
                 // fallback as kinds 0 and 1.
                 try {
@@ -412,36 +412,36 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                SerieDownloadHolder holderVarVarVarVa = (SerieDownloadHolder) owner;
-                ArrayList<EpisodeItem> itemVarVarVarVa = (ArrayList<EpisodeItem>) items;
+                SerieDownloadHolder downloadHolder = (SerieDownloadHolder) owner;
+                ArrayList<EpisodeItem> links = (ArrayList<EpisodeItem>) items;
                 int indexVar = index;
                 CharSequence[] extraVar = (CharSequence[]) extra;
                 callIntent = new Intent(Intent.ACTION_VIEW);
-                callIntent.setDataAndType(Uri.parse(itemVarVarVarVa.get(indexVar).url), "video/*");
+                callIntent.setDataAndType(Uri.parse(links.get(indexVar).url), "video/*");
                 callIntent.setPackage("com.instantbits.cast.webvideo");
                 callIntent.putExtra("title", extraVar);
                 try {
-                    holderVarVarVarVa.viewHolder.outer.owner.context.startActivity(callIntent);
+                    downloadHolder.viewHolder.outer.owner.context.startActivity(callIntent);
                 } catch (ActivityNotFoundException exc) {
                     callIntent = new Intent(Intent.ACTION_VIEW);
                     callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
                     try {
-                        holderVarVarVarVa.viewHolder.outer.owner.context.startActivity(callIntent);
+                        downloadHolder.viewHolder.outer.owner.context.startActivity(callIntent);
                     } catch (ActivityNotFoundException ignored) {
                     }
                 }
                 break;
             }
             case 8: {
-                EpisodeQualityListener holderVarVarVarVal = (EpisodeQualityListener) owner;
-                ArrayList<EpisodeItem> itemVarVarVarVal = (ArrayList<EpisodeItem>) items;
+                EpisodeQualityListener qualityListener = (EpisodeQualityListener) owner;
+                ArrayList<EpisodeItem> qualities = (ArrayList<EpisodeItem>) items;
                 int indexVar = index;
                 CharSequence[] extraVar = (CharSequence[]) extra;
                 callIntent = new Intent(Intent.ACTION_VIEW);
-                callIntent.setDataAndType(Uri.parse(itemVarVarVarVal.get(indexVar).url), "video/*");
+                callIntent.setDataAndType(Uri.parse(qualities.get(indexVar).url), "video/*");
                 callIntent.setPackage("com.instantbits.cast.webvideo");
                 callIntent.putExtra("title", extraVar);
-                Objects.requireNonNull(holderVarVarVarVal.viewHolder.parent.root);
+                Objects.requireNonNull(qualityListener.viewHolder.parent.root);
                 // Opens the stream through the clicked view's context, with the same market
                 // fallback as kinds 0 and 1.
                 try {
@@ -457,21 +457,21 @@ public final class AdWatchClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                QualityPickerListener holderls = (QualityPickerListener) owner;
-                ArrayList<EpisodeItem> itemVarsl = (ArrayList<EpisodeItem>) items;
+                QualityPickerListener pickerListener = (QualityPickerListener) owner;
+                ArrayList<EpisodeItem> qualities = (ArrayList<EpisodeItem>) items;
                 int indexVar = index;
                 CharSequence[] extraVar = (CharSequence[]) extra;
                 callIntent = new Intent(Intent.ACTION_VIEW);
-                callIntent.setDataAndType(Uri.parse(itemVarsl.get(indexVar).url), "video/*");
+                callIntent.setDataAndType(Uri.parse(qualities.get(indexVar).url), "video/*");
                 callIntent.setPackage("com.instantbits.cast.webvideo");
                 callIntent.putExtra("title", extraVar);
                 try {
-                    holderls.owner.outer.owner.context.startActivity(callIntent);
+                    pickerListener.owner.outer.owner.context.startActivity(callIntent);
                 } catch (ActivityNotFoundException exc) {
                     callIntent = new Intent(Intent.ACTION_VIEW);
                     callIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
                     try {
-                        holderls.owner.outer.owner.context.startActivity(callIntent);
+                        pickerListener.owner.outer.owner.context.startActivity(callIntent);
                     } catch (ActivityNotFoundException ignored) {
                     }
                 }
