@@ -210,7 +210,8 @@ public class ValleVoActivityTest {
         settingsManager.saveSettings(settings);
         try (ActivityController<ValleVoActivity> c = open("10")) {
             ValleVoActivity activity = c.get();
-            LocalBackend.await(() -> activity.binding.favoriteButton.hasOnClickListeners());
+            // The button shows its icon once the server has said whether the serie is a favourite.
+            LocalBackend.await(() -> activity.binding.favoriteButton.getDrawable() != null);
             activity.binding.favoriteButton.performClick();
             LocalBackend.await(() -> inFavourites("10"));
             activity.binding.favoriteButton.performClick();
