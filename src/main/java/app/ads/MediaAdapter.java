@@ -55,7 +55,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaViewHolder> {
     /**
-     * Guards the one-time ad setup in onBindViewHolder. Both detach callbacks reset it, so setup
+     * Guards the one-time ad setup in onBindViewHolder. Detaching the adapter resets it, so setup
      * runs again on the next bind.
      */
     public boolean adsInitialized = false;
@@ -179,10 +179,6 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
     @Override
     public void onViewDetachedFromWindow(@NonNull MediaViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Fires for every row that scrolls off, so ordinary scrolling also resets the ad setup.
-        adsInitialized = false;
-        interstitialAd = null;
-        Appodeal.destroy(Appodeal.INTERSTITIAL);
     }
 
     /**

@@ -102,8 +102,7 @@ public class MediaInterstitialAdapter
         Objects.requireNonNull(media);
         DrawableUtil.loadImage(context, holder.binding.poster, media.getPosterPath());
 
-        // Both detach callbacks clear adShown, so setup runs again on the first bind after any
-        // holder leaves the window, not only after the adapter is detached.
+        // Detaching the adapter clears adShown, so setup runs again on the first bind after it.
         if (!adShown) {
             // Set up the configured ad networks once until the adapter is detached
             if (ProfileMatcher.matchesProfileName(appConfig, "AppLovin")) {
@@ -156,7 +155,6 @@ public class MediaInterstitialAdapter
         adShown = false;
         adMobAd = null;
 
-        // The same three Appodeal types are torn down on both detach paths.
         Appodeal.destroy(4);
         Appodeal.destroy(3);
         Appodeal.destroy(128);
@@ -182,12 +180,6 @@ public class MediaInterstitialAdapter
     @Override
     public void onViewDetachedFromWindow(@NonNull MediaViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Reset so that the next bind sets the networks up again.
-        adShown = false;
-        adMobAd = null;
-        Appodeal.destroy(4);
-        Appodeal.destroy(3);
-        Appodeal.destroy(128);
     }
 
     /**

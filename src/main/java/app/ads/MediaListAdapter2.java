@@ -117,7 +117,7 @@ public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.Medi
 
     }
 
-    // Sets up the configured interstitial providers once until the adapter or a view is detached
+    // Sets up the configured interstitial providers once until the adapter is detached
     private void loadMediaInterstitial(MediaViewHolder cast, Media media) {
         if (!adsLoaded) {
 
@@ -337,19 +337,13 @@ public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.Medi
         }
     }
 
-    /**
-     * Any detached item view clears the ad state, so the next bind starts the providers again.
-     */
     public void onViewDetachedFromWindow(@NonNull MediaViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        adsLoaded = false;
-        adMobInterstitial = null;
-        Appodeal.destroy(3);
-
     }
 
     /**
-     * Same reset when the adapter leaves its RecyclerView.
+     * The ad state is cleared when the adapter leaves its RecyclerView, so the next bind starts the
+     * providers again.
      */
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
