@@ -14,7 +14,7 @@ import util.MessageHelper;
 
 /**
  * Loads a zipped subtitle picked in the player's source list (MediaActionClickListener2, kind 3)
- * once its archive has had time to download and unzip: TaskDispatcher unzips it as "1." and its
+ * once its archive has downloaded and been unzipped: TaskDispatcher unzips it as "1." and its
  * type ("1.vtt", "1.srt", "1.ass"), that file is merged into the playing media, which restarts
  * where it was, and the subtitles button shows the picked row's name.
  */

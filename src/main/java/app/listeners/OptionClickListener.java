@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -164,12 +162,12 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                 }
             case 1:
                 {
-                    // Subtitle picked: download it and load it after a short delay.
+                    // Subtitle picked: download it and load it once the download ends.
                     SubtitleFetchObserver observer = (SubtitleFetchObserver) this.owner;
                     List list = (List) this.payload;
                     // The archive always goes to the same subs.zip path, so each pick overwrites
                     // the previous download.
-                    new DownloadFileAsync(observer.player.getExternalFilesDir(Environment.getDataDirectory()
+                    DownloadFileAsync download = (DownloadFileAsync) new DownloadFileAsync(observer.player.getExternalFilesDir(Environment.getDataDirectory()
                             .getAbsolutePath()) + "/subs.zip",
                             new player.dialogs.UnzipSubtitleCallback(observer.player, ((SubtitleTrack) list.get(i10)).getType()))
                             .execute(new String[]{((SubtitleTrack) list.get(i10)).getZip()});
@@ -180,14 +178,13 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     // other type still downloads and marks a subtitle as selected, but nothing is
                     // loaded.
                     if ("srt".equals(((SubtitleTrack) list.get(i10)).getType())) {
-                        // The 5000 ms delay matches the five-second notice in the toast. It gives
-                        // the download time to finish; the load is not tied to the download
-                        // actually completing.
-                        new Handler(Looper.getMainLooper()).postDelayed(new SubtitleLoadRunnable(observer, list, i10, 0), 5000L);
+                        // The download has not ended before this click returns, so the load is
+                        // set in time to run after it.
+                        download.afterDownload = new SubtitleLoadRunnable(observer, list, i10, 0);
                     } else if ("vtt".equals(((SubtitleTrack) list.get(i10)).getType())) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new SubtitleLoadRunnable(observer, list, i10, 1), 5000L);
+                        download.afterDownload = new SubtitleLoadRunnable(observer, list, i10, 1);
                     } else if ("ssa".equals(((SubtitleTrack) list.get(i10)).getType())) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new SubtitleLoadRunnable(observer, list, i10, 2), 5000L);
+                        download.afterDownload = new SubtitleLoadRunnable(observer, list, i10, 2);
                     }
                     dialogInterface.dismiss();
                     return;

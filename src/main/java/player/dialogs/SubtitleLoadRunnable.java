@@ -15,7 +15,7 @@ import util.MessageHelper;
 
 /**
  * Loads a subtitle picked in the player's subtitle list (OptionClickListener, kind 1) once its
- * archive has had time to download and unzip: the unzipped file ("1.srt", "1.vtt" or "1.ssa" for
+ * archive has downloaded and been unzipped: the unzipped file ("1.srt", "1.vtt" or "1.ssa" for
  * kind 0, 1 or 2) is merged into the playing media, which restarts where it was, and the
  * subtitles button shows the track's language.
  */

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -107,16 +105,13 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
                 // Only a zip value of 1 takes the archive path; any other value rebuilds the
                 // player's media model from its current state.
                 if (subtitle.getZip() == 1) {
-                    // Zipped subtitles are downloaded first and loaded after a short delay
+                    // Zipped subtitles are downloaded first and loaded once the download ends
                     new DownloadFileAsync(holder.this$0.context.getExternalFilesDir(Environment.getDataDirectory()
-                            .getAbsolutePath()) + "/subs.zip", new TaskDispatcher(holder, vttUrl)).execute(new String[]{subtitle.getUrl()});
+                            .getAbsolutePath()) + "/subs.zip", new TaskDispatcher(holder, vttUrl),
+                            new LoadSubtitleRunnable(holder, vttUrl, downloadURL)).execute(new String[]{subtitle.getUrl()});
                     Toast.makeText(holder.this$0.context, "The " + subtitle.getLanguage() + holder.this$0.context.getString(R.string.ready_5sec), 1)
                             .show();
                     ((EasyPlexMainPlayer) holder.this$0.player).setSubtitleSelected(true);
-                    // The load runs on the main thread on a fixed 4000 ms timer, not from the
-                    // DownloadFileAsync callback, so nothing orders it after the download
-                    // finishes.
-                    new Handler(Looper.getMainLooper()).postDelayed(new LoadSubtitleRunnable(holder, vttUrl, downloadURL), 4000L);
                 } else if (((PlayerState) ((EasyPlexMainPlayer) holder.this$0.context).getController()).getMediaType().equals("0") && vttUrl != null) {
                     // Reached when the player's media type is "0" and vttUrl is non-null. The
                     // model is built with every episode field null and with downloadURL in the

@@ -15,15 +15,22 @@ import okhttp3.Response;
 
 /**
  * Downloads one file (a subtitle archive) off the main thread into the given path, then hands
- * the callback, on the main thread, the file it wrote.
+ * the callback, on the main thread, the file it wrote, and runs afterDownload, if any, once the
+ * download has ended.
  */
 public class DownloadFileAsync extends AsyncTask<String, Void, Boolean> {
     private final String path;
     private final TaskCallback.Listener callback;
+    public Runnable afterDownload;
 
     public DownloadFileAsync(String path, TaskCallback.Listener callback) {
         this.path = path;
         this.callback = callback;
+    }
+
+    public DownloadFileAsync(String path, TaskCallback.Listener callback, Runnable afterDownload) {
+        this(path, callback);
+        this.afterDownload = afterDownload;
     }
 
     @Override
@@ -52,6 +59,9 @@ public class DownloadFileAsync extends AsyncTask<String, Void, Boolean> {
             } catch (Exception e) {
                 Log.e("DownloadFileAsync", "The downloaded file could not be used", e);
             }
+        }
+        if (afterDownload != null) {
+            afterDownload.run();
         }
     }
 }
