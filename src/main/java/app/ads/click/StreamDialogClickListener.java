@@ -10,7 +10,9 @@ import android.widget.LinearLayout;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;
@@ -331,7 +333,10 @@ public final class StreamDialogClickListener implements android.content.DialogIn
                         mediaMetadata.a.add(new WebImage(Uri.parse(((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getPoster()), 0, 0));
                         new ArrayList<>();
                         Objects.requireNonNull(historyRemoveCallback.outer.owner);
-                        throw null;
+                        // The picked source plays on the connected cast device.
+                        final MediaInfo mediaInfo = new MediaInfo.Builder(((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getLink()).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(mediaMetadata).build();
+                        ((CastSession) session).getRemoteMediaClient().queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(mediaInfo).setAutoplay(true).a()}, 0, 0, null);
+                        break handled;
                     }
                     // Precedence is embed, then extractable, then player choice, as in kind 5 but
                     // with the chooser sheet.
