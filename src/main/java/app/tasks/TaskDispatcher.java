@@ -160,10 +160,10 @@ public final class TaskDispatcher implements TaskCallback.Listener, Player.Liste
             item.quality = "Normal";
             item.url = file;
             episodeItems.add(item);
-            if(!episodeItems.isEmpty())
-                callback.onQualitiesLoaded(episodeItems, false);
-            else callback.onError();
         }
+        if(!episodeItems.isEmpty())
+            callback.onQualitiesLoaded(episodeItems, false);
+        else callback.onError();
 
     }
 
