@@ -7,7 +7,9 @@ import com.pritania.data.local.entity.Media;
 
 import episodes.EpisodeItem;
 import episodes.MediaSource;
+import groups.SourceGroup;
 import seasons.Season;
+import sources.VideoLink;
 import videos.EpisodeData;
 
 /**
@@ -31,10 +33,11 @@ public final class SourceOptionClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(final View view) {
-        // Kinds 0 to 7 use the first episode of the first season; 8 and 9 use the media's own
+        // Kinds 0 to 3 use the first episode of the first season; 4 to 7 the links of the first
+        // source of the first source group; 8 and 9 use the media's own
         // video list; any other kind asks the owner to select the source.
         switch (kind) {
-    // Kinds 4, 5 and 6 run the same calls as 0, 1 and 2.
+    // Kinds 4, 5 and 6 open the same players as 0, 1 and 2.
     case 0: {
         // position indexes that episode's videos; a position outside the list throws
         // IndexOutOfBoundsException and the dialog stays shown.
@@ -59,22 +62,22 @@ public final class SourceOptionClickListener implements View.OnClickListener {
         break;
     }
     case 4: {
-        util.DrawableUtil.openEpisode(owner.outer.context, ((MediaSource) (((EpisodeItem) ((Season) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos()).get(position)).getLink(), (EpisodeItem) ((Season) media.getSeasons().get(0)).getEpisodes().get(0), owner.outer.settingsManager);
+        util.DrawableUtil.openMedia(owner.outer.context, ((VideoLink) ((sources.MediaSource) ((SourceGroup) media.getSourceGroups().get(0)).getSources().get(0)).getLinks().get(position)).getLink(), media, owner.outer.settingsManager);
         dialog.hide();
         break;
     }
     case 5: {
-        util.DrawableUtil.openEpisodeAlternate(owner.outer.context, ((MediaSource) (((EpisodeItem) ((Season) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos()).get(position)).getLink(), (EpisodeItem) ((Season) media.getSeasons().get(0)).getEpisodes().get(0), owner.outer.settingsManager);
+        util.DrawableUtil.openMediaAlternate(owner.outer.context, ((VideoLink) ((sources.MediaSource) ((SourceGroup) media.getSourceGroups().get(0)).getSources().get(0)).getLinks().get(position)).getLink(), media, owner.outer.settingsManager);
         dialog.hide();
         break;
     }
     case 6: {
-        util.DrawableUtil.openEpisodeExternally(owner.outer.context, ((MediaSource) (((EpisodeItem) ((Season) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos()).get(position)).getLink(), (EpisodeItem) ((Season) media.getSeasons().get(0)).getEpisodes().get(0), owner.outer.settingsManager);
+        util.DrawableUtil.openMediaInAltPlayer(owner.outer.context, ((VideoLink) ((sources.MediaSource) ((SourceGroup) media.getSourceGroups().get(0)).getSources().get(0)).getLinks().get(position)).getLink(), media, owner.outer.settingsManager);
         dialog.hide();
         break;
     }
     case 7: {
-        owner.openStreamAlternate(media, ((MediaSource) ((EpisodeItem) ((Season) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(position)).getLink(), media.getMediaKey());
+        owner.openStreamAlternate(media, ((VideoLink) ((sources.MediaSource) ((SourceGroup) media.getSourceGroups().get(0)).getSources().get(0)).getLinks().get(position)).getLink(), media.getMediaKey());
         dialog.hide();
         break;
     }
