@@ -44,9 +44,14 @@ public class HomeFragment extends EpisodeListFragment {
 
         /** Resolves the episode's hosted link; ServerSelectionCallback lists its qualities or plays the one. */
         public static void resolveEpisode(HomeSectionHolder holder, LatestEpisodes episode) {
+            resolveEpisode(holder, episode, episode.getLink());
+        }
+
+        /** Resolves the given hosted link of the episode, one of its sources picked in a list. */
+        public static void resolveEpisode(HomeSectionHolder holder, LatestEpisodes episode, String link) {
             MediaQualityLoader loader = new MediaQualityLoader(holder.fragment.context);
             loader.callback = new ServerSelectionCallback(holder, episode);
-            loader.load(episode.getLink());
+            loader.load(link);
         }
 
         public void playEpisode(LatestEpisodes episode) {

@@ -442,9 +442,8 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     return;
                 }
                 if (((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getSupportedHosts() == 1) {
-                    // The resolvable path passes only the episodes, not the chosen link, so the
-                    // presenter looks the stream up itself.
-                    HomeFragment.HomeSectionHolder.resolveEpisode(episodeHandler.parent, episodes);
+                    // The resolvable path hands the presenter the chosen link to resolve.
+                    HomeFragment.HomeSectionHolder.resolveEpisode(episodeHandler.parent, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
                     return;
                 }
                 HomeFragment.HomeSectionHolder.playEpisode(episodeHandler.parent, episodes, ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getLink());
