@@ -44,9 +44,8 @@ public class ResumeProgressSubscriber implements Observer {
             holder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
             holder.binding.resumeProgressBar.setProgress((int) progress);
             holder.binding.timeRemaining.setVisibility(View.VISIBLE);
-            // The text uses the rounded value while the bar truncates: 24.6 gives bar 24 and "75
-            // min remaining".
-            holder.binding.timeRemaining.setText((100 - roundedProgress) + " min remaining");
+            // The text is the time left, the duration less the position.
+            holder.binding.timeRemaining.setText(DrawableUtil.formatTime(resume.getDuration().intValue() - resume.getPosition().intValue(), true));
 
         } else {
             // Any non-matching resume resets and hides both views, so no earlier progress stays
