@@ -11,6 +11,7 @@ import com.pritania.data.local.entity.Media;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.GetCodeClickListener;
 import databinding.ItemStreamBinding;
 import util.DrawableUtil;
 
@@ -38,6 +39,7 @@ public class StreamingGridAdapter extends RecyclerView.Adapter<StreamingGridAdap
         Media item = items.get(position);
         holder.binding.title.setText(item.getName());
         DrawableUtil.loadImage(context, holder.binding.poster, item.getPosterPath());
+        holder.binding.container.setOnClickListener(new GetCodeClickListener(holder, item));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
