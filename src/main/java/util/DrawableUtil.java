@@ -340,6 +340,8 @@ public final class DrawableUtil {
     public static void openPlayer(Activity activity, Media media, String url, String server, String referer, EpisodeData link) {
         if (referer != null && !referer.isEmpty()) {
             AppSettings.header = referer;
+        } else {
+            AppSettings.header = null;
         }
         String genre = media.getGenres() != null && !media.getGenres().isEmpty() ? media.getGenres().get(0).getName() : null;
         MediaModel model = MediaModel.create(media.getId(), media.getTmdbId(), server, "0", media.getTitle(), url,

@@ -230,13 +230,14 @@ public class MediaAdapter extends PagedListAdapter<Media, MediaAdapter.MediaView
 
         } else {
 
-            // Header and user agent go into the global AppSettings only when non-empty; otherwise
-            // the earlier value stays in effect.
+            // Header and user agent go into the global AppSettings; an empty one resets it.
             if (movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getHeader() != null && !movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getHeader().isEmpty())
                 AppSettings.header = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getHeader();
+            else AppSettings.header = null;
 
             if (movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getUserAgent() != null && !movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getUserAgent().isEmpty())
                 AppSettings.userAgent = movie.getSeasons().get(0).getEpisodes().get(0).getVideos().get(0).getUserAgent();
+            else AppSettings.userAgent = AppSettings.defaultAgent;
 
             // These values are passed by position to MediaModel.create and
             // PlayerOptionClickListener, so their order matters. showTitle and seasonLabel both

@@ -260,12 +260,16 @@ public class MediaListAdapter2 extends ListAdapter<Media, MediaListAdapter2.Medi
             if (((EpisodeData) media.getVideos().get(0)).getHeader() != null
                     && !((EpisodeData) media.getVideos().get(0)).getHeader().isEmpty()) {
                 // Header and user agent go into static AppSettings fields. A null or empty value
-                // leaves the earlier one in place for this playback.
+                // resets it for this playback.
                 util.AppSettings.header = ((EpisodeData) media.getVideos().get(0)).getHeader();
+            } else {
+                util.AppSettings.header = null;
             }
             if (((EpisodeData) media.getVideos().get(0)).getUserAgent() != null
                     && !((EpisodeData) media.getVideos().get(0)).getUserAgent().isEmpty()) {
                 util.AppSettings.userAgent = ((EpisodeData) media.getVideos().get(0)).getUserAgent();
+            } else {
+                util.AppSettings.userAgent = util.AppSettings.defaultAgent;
             }
 
             String mediaTitle = media.getTitle();

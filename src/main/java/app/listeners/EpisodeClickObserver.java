@@ -62,13 +62,16 @@ public class EpisodeClickObserver implements Observer {
             builder.show();
         }else {
 
-            // Header and user agent are only replaced when non-empty. Otherwise the values already
-            // in AppSettings stay.
+            // Header and user agent are replaced; an empty one resets the value in AppSettings.
             if (episode.getHeader() != null && !episode.getHeader().isEmpty()) {
                 AppSettings.header = episode.getHeader();
+            } else {
+                AppSettings.header = null;
             }
             if (episode.getUserAgent() != null && !episode.getUserAgent().isEmpty()) {
                 AppSettings.userAgent = episode.getUserAgent();
+            } else {
+                AppSettings.userAgent = AppSettings.defaultAgent;
             }
 
             String stremlink = (episode.getLink());

@@ -98,10 +98,14 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     if (((EpisodeData) media.getVideos().get(i10)).getHeader() != null
                             && !((EpisodeData) media.getVideos().get(i10)).getHeader().isEmpty()) {
                         AppSettings.header = ((EpisodeData) media.getVideos().get(i10)).getHeader();
+                    } else {
+                        AppSettings.header = null;
                     }
                     if (((EpisodeData) media.getVideos().get(i10)).getUserAgent() != null
                             && !((EpisodeData) media.getVideos().get(i10)).getUserAgent().isEmpty()) {
                         AppSettings.userAgent = ((EpisodeData) media.getVideos().get(i10)).getUserAgent();
+                    } else {
+                        AppSettings.userAgent = AppSettings.defaultAgent;
                     }
                     // Embed sources open in a separate activity. Sources with supportedHosts == 1
                     // are resolved by the presenter, and all others play their link directly or go
@@ -197,10 +201,14 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     if (((EpisodeData) media.getVideos().get(i10)).getHeader() != null
                             && !((EpisodeData) media.getVideos().get(i10)).getHeader().isEmpty()) {
                         AppSettings.header = ((EpisodeData) media.getVideos().get(i10)).getHeader();
+                    } else {
+                        AppSettings.header = null;
                     }
                     if (((EpisodeData) media.getVideos().get(i10)).getUserAgent() != null
                             && !((EpisodeData) media.getVideos().get(i10)).getUserAgent().isEmpty()) {
                         AppSettings.userAgent = ((EpisodeData) media.getVideos().get(i10)).getUserAgent();
+                    } else {
+                        AppSettings.userAgent = AppSettings.defaultAgent;
                     }
                     // Each pass overwrites genre, so the last genre in the list is the one kept.
                     // An empty list leaves the earlier value in place.
@@ -251,10 +259,14 @@ public final class OptionClickListener implements DialogInterface.OnClickListene
                     if (((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getHeader() != null
                             && !((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getHeader().isEmpty()) {
                         AppSettings.header = ((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getHeader();
+                    } else {
+                        AppSettings.header = null;
                     }
                     if (((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getUserAgent() != null
                             && !((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getUserAgent().isEmpty()) {
                         AppSettings.userAgent = ((MediaSource) ((EpisodeItem) ((SeasonItem) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i10)).getUserAgent();
+                    } else {
+                        AppSettings.userAgent = AppSettings.defaultAgent;
                     }
                     String seasonId = String.valueOf(((SeasonItem) media.getSeasons().get(0)).getId());
                     // Episode number and vote average are parsed from strings, so a non-numeric

@@ -370,9 +370,13 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                     // A non-empty header replaces the shared global header for later requests; a
                     // null or empty one leaves the previous value in place.
                     AppSettings.header = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getHeader();
+                } else {
+                    AppSettings.header = null;
                 }
                 if ((((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getUserAgent() != null) && (!((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getUserAgent().isEmpty())) {
                     AppSettings.userAgent = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getUserAgent();
+                } else {
+                    AppSettings.userAgent = AppSettings.defaultAgent;
                 }
                 // Each genre overwrites the last, so the owner keeps only the final genre name,
                 // and an empty list leaves it unchanged.
@@ -869,9 +873,13 @@ public final class StreamSelectionListener implements DialogInterface.OnClickLis
                 // history source.
                 if ((((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getHeader() != null) && (!((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getHeader().isEmpty())) {
                     AppSettings.header = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getHeader();
+                } else {
+                    AppSettings.header = null;
                 }
                 if ((((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getUserAgent() != null) && (!((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getUserAgent().isEmpty())) {
                     AppSettings.userAgent = ((MediaSource) ((EpisodeItem) mediaInfo.getEpisodes().get(0)).getVideos().get(position)).getUserAgent();
+                } else {
+                    AppSettings.userAgent = AppSettings.defaultAgent;
                 }
                 // In this branch the outcomes are chained with else-if instead of early returns;
                 // embed comes first, then resolvable, then the chooser, then direct play.

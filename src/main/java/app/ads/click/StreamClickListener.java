@@ -438,9 +438,13 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 // was, so it can carry over from a previous stream.
                 if (!(((MediaSource) ((EpisodeItem) castMediaInfo.getEpisodes().get(0)).getVideos().get(i)).getHeader() == null || ((MediaSource) ((EpisodeItem) castMediaInfo.getEpisodes().get(0)).getVideos().get(i)).getHeader().isEmpty())) {
                     AppSettings.header = ((MediaSource) ((EpisodeItem) castMediaInfo.getEpisodes().get(0)).getVideos().get(i)).getHeader();
+                } else {
+                    AppSettings.header = null;
                 }
                 if (!(((MediaSource) ((EpisodeItem) castMediaInfo.getEpisodes().get(0)).getVideos().get(i)).getUserAgent() == null || ((MediaSource) ((EpisodeItem) castMediaInfo.getEpisodes().get(0)).getVideos().get(i)).getUserAgent().isEmpty())) {
                     AppSettings.userAgent = ((MediaSource) ((EpisodeItem) castMediaInfo.getEpisodes().get(0)).getVideos().get(i)).getUserAgent();
+                } else {
+                    AppSettings.userAgent = AppSettings.defaultAgent;
                 }
                 // After the loop, genreName holds the last genre's name. An empty genre list
                 // leaves the field unchanged.
@@ -576,9 +580,13 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 // play paths all see the chosen source's values.
                 if (!(((MediaSource) episodeItem.getVideos().get(i)).getHeader() == null || ((MediaSource) episodeItem.getVideos().get(i)).getHeader().isEmpty())) {
                     AppSettings.header = ((MediaSource) episodeItem.getVideos().get(i)).getHeader();
+                } else {
+                    AppSettings.header = null;
                 }
                 if (!(((MediaSource) episodeItem.getVideos().get(i)).getUserAgent() == null || ((MediaSource) episodeItem.getVideos().get(i)).getUserAgent().isEmpty())) {
                     AppSettings.userAgent = ((MediaSource) episodeItem.getVideos().get(i)).getUserAgent();
+                } else {
+                    AppSettings.userAgent = AppSettings.defaultAgent;
                 }
                 if (((MediaSource) episodeItem.getVideos().get(i)).getEmbed() == 1) {
                     Intent intent = new Intent(episodePlayHolder.handler.context, EmbedActivity.class);

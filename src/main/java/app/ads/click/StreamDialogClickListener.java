@@ -262,14 +262,17 @@ public final class StreamDialogClickListener implements android.content.DialogIn
                             final CastSession castSession = (CastSession)this.payload;
                             final History history = (History)this.history;
                             Objects.requireNonNull(episodeCallback);
-                            // Header and user agent are global and are overwritten only by
-                            // non-empty values. Otherwise the previous video's values stay in
+                            // Header and user agent are global; an empty one resets its value in
                             // AppSettings.
                             if (media.getVideos().get(n).getHeader() != null && !media.getVideos().get(n).getHeader().isEmpty()) {
                                 AppSettings.header = media.getVideos().get(n).getHeader();
+                            } else {
+                                AppSettings.header = null;
                             }
                             if (media.getVideos().get(n).getUserAgent() != null && !media.getVideos().get(n).getUserAgent().isEmpty()) {
                                 AppSettings.userAgent = media.getVideos().get(n).getUserAgent();
+                            } else {
+                                AppSettings.userAgent = AppSettings.defaultAgent;
                             }
                             // Order matters: embed wins over extractable, and only plain links
                             // reach startStream directly.
@@ -321,9 +324,13 @@ public final class StreamDialogClickListener implements android.content.DialogIn
                     // The same global header and user agent rule as kind 5 applies here.
                     if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getHeader() != null && !((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getHeader().isEmpty()) {
                         AppSettings.header = ((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getHeader();
+                    } else {
+                        AppSettings.header = null;
                     }
                     if (((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getUserAgent() != null && !((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getUserAgent().isEmpty()) {
                         AppSettings.userAgent = ((episodes.EpisodeItem)castMediaInfo.getEpisodes().get(intValue)).getVideos().get(n).getUserAgent();
+                    } else {
+                        AppSettings.userAgent = AppSettings.defaultAgent;
                     }
                     final Session session = CastContext.e(historyRemoveCallback.outer.owner.context).d().c();
                     if (session != null && session.c()) {

@@ -598,17 +598,20 @@ public class MovieDetailsActivity extends AppCompatActivity {
             builder.setItems(items, singleQualityListener);
             builder.show();
         } else {
-            // The static referers are overwritten only by non-empty values, otherwise the previous
-            // ones remain.
+            // The static referers are overwritten; an empty one resets its value.
             if (media.getVideos().get(0).getHeader() != null &&
                     !media.getVideos().get(0).getHeader().isEmpty()) {
                 AppSettings.header =
                         media.getVideos().get(0).getHeader();
+            } else {
+                AppSettings.header = null;
             }
             if (media.getVideos().get(0).getSecondaryReferer() != null &&
                     !media.getVideos().get(0).getSecondaryReferer().isEmpty()) {
                 AppSettings.secondaryReferer =
                         media.getVideos().get(0).getSecondaryReferer();
+            } else {
+                AppSettings.secondaryReferer = null;
             }
             // Type 1 opens the embed screen, embed type 1 resolves qualities first, and anything
             // else plays the url directly.
@@ -733,7 +736,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
     }
 
     public final void playInExternalPlayer(Media m, int position, String serverName, String url, EpisodeData episodeData) {
-        DrawableUtil.openPlayer(this, m, url, episodeData.getServer(), sourceReferer, episodeData);
+        DrawableUtil.openPlayer(this, m, url, episodeData.getServer(), episodeData.getHeader(), episodeData);
         // The history record is built after the player launches and saved through the view model.
         // The server id is always "0", and the stream url comes from the episode at position.
         history = new History(m.getId(), m.getId(), m.getPoster(),

@@ -928,9 +928,13 @@ public class StreamingetailsActivity extends AppCompatActivity {
                     // for later use.
                     if (media.getStreams().get(0).getHeader() != null && !media.getStreams().get(0).getHeader().isEmpty()) {
                         AppSettings.header = media.getStreams().get(0).getHeader();
+                    } else {
+                        AppSettings.header = null;
                     }
                     if (media.getStreams().get(0).getUserAgent() != null && !media.getStreams().get(0).getUserAgent().isEmpty()) {
                         AppSettings.userAgent = media.getStreams().get(0).getUserAgent();
+                    } else {
+                        AppSettings.userAgent = AppSettings.defaultAgent;
                     }
                     if (media.getStreams().get(0).getEmbed() == 1) {
                         openEmbedPlayer(media.getStreams().get(0).getLink());

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.network.ApiService;
 import backend.LocalBackend;
 import episodes.MediaSource;
+import util.AppSettings;
 import util.DrawableUtil;
 import model.MediaModel;
 import config.PlayerSettings;
@@ -161,6 +162,21 @@ public class MovieDetailsActivityTest {
             Intent player = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
             assertEquals(backend.server.baseUrl() + "videos/1.m3u8", ((MediaModel) player.getParcelableExtra("easyplex_media_key")).videoUrl);
+        }
+    }
+
+    /** A movie whose link names no header plays without the header of the movie played before it. */
+    @Test
+    public void aMovieWithNoHeaderPlaysWithoutTheHeaderOfTheMovieBefore() throws InterruptedException {
+        try (ActivityController<MovieDetailsActivity> c = open("4")) {
+            LocalBackend.await(() -> c.get().binding.playButton.hasOnClickListeners());
+            c.get().binding.playButton.performClick();
+            assertEquals("https://orchard.local/", AppSettings.header);
+        }
+        try (ActivityController<MovieDetailsActivity> c = open("1")) {
+            LocalBackend.await(() -> c.get().binding.playButton.hasOnClickListeners());
+            c.get().binding.playButton.performClick();
+            assertNull(AppSettings.header);
         }
     }
 

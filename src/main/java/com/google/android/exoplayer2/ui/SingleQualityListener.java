@@ -29,9 +29,13 @@ public final class SingleQualityListener implements DialogInterface.OnClickListe
         MediaSource link = media.getVideos().get(which);
         if (link.getHeader() != null && !link.getHeader().isEmpty()) {
             AppSettings.header = link.getHeader();
+        } else {
+            AppSettings.header = null;
         }
         if (link.getSecondaryReferer() != null && !link.getSecondaryReferer().isEmpty()) {
             AppSettings.secondaryReferer = link.getSecondaryReferer();
+        } else {
+            AppSettings.secondaryReferer = null;
         }
         if (link.getEmbed() == 1) {
             activity.startActivity(new Intent(activity, EmbedActivity.class).putExtra("link", link.getLink()));

@@ -129,9 +129,13 @@ public final class e_2 implements DialogInterface.OnClickListener {
         MediaSource server = media.getStreams().get(which);
         if (server.getHeader() != null && !server.getHeader().isEmpty()) {
             AppSettings.header = server.getHeader();
+        } else {
+            AppSettings.header = null;
         }
         if (server.getUserAgent() != null && !server.getUserAgent().isEmpty()) {
             AppSettings.userAgent = server.getUserAgent();
+        } else {
+            AppSettings.userAgent = AppSettings.defaultAgent;
         }
         if (server.getEmbed() == 1) {
             stream.openEmbedPlayer(server.getLink());
